@@ -1,0 +1,22 @@
+package com.talrivex.module_news.component;
+
+import com.jess.arms.a.a.a_2;
+import com.talrivex.module_news.contract.CollectSubPersonView;
+import com.talrivex.module_news.mvp.ui.fragment.CollectNewsSubPersonFragment;
+
+/**
+ * Injects CollectNewsSubPersonFragment; the builder must receive both appComponent and module
+ * before build() succeeds.
+ */
+public interface CollectNewsSubPersonComponent {
+    void inject(CollectNewsSubPersonFragment fragment);
+
+    interface Builder {
+        Builder appComponent(a_2 appComponent);
+
+        Builder module(CollectSubPersonView module);
+
+        CollectNewsSubPersonComponent build();
+
+    }
+}

@@ -1,0 +1,215 @@
+package com.talrivex.module_news.component;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.c.l;
+import com.talrivex.module_news.contract.NewsCollectView;
+import com.talrivex.module_news.mvp.model.CollectNewsModel;
+import com.talrivex.module_news.mvp.model.CollectNewsModel_Factory;
+import com.talrivex.module_news.mvp.presenter.CollectNewsPresenter;
+import com.talrivex.module_news.mvp.presenter.CollectNewsPresenter_Factory;
+import com.talrivex.module_news.mvp.ui.activity.CollectNewsActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for CollectNewsActivity. The model and presenter are created at most once per
+ * component instance, while every other dependency is fetched again from appComponent on each
+ * request.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerCollectNewsActivityComponent implements CollectNewsActivityComponent {
+  private Provider<CollectNewsModel> modelProvider;
+
+  private Provider<l> armsUtilsProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<c_2> armsServiceProvider;
+
+  private Provider<g> armsCoreProvider;
+
+  private Provider<NewsCollectView> moduleProvider;
+
+  private Provider<CollectNewsPresenter> presenterProvider;
+
+  // Only reached through Builder.build(), which has already checked that both arguments are
+  // present.
+  private DaggerCollectNewsActivityComponent(a_2 appComponentParam,
+      NewsCollectView moduleParam) {
+
+    initialize(appComponentParam, moduleParam);
+
+  }
+
+  public static CollectNewsActivityComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements CollectNewsActivityComponent.Builder {
+    private NewsCollectView module;
+
+    private a_2 appComponent;
+
+    @Override
+    public CollectNewsActivityComponent.Builder appComponent(a_2 appComponent) {
+      setAppComponent(appComponent);
+      return this;
+    }
+
+    @Override
+    public CollectNewsActivityComponent build() {
+      // Throws IllegalStateException if module() or appComponent() was never called.
+      Preconditions.checkBuilderRequirement(module, NewsCollectView.class);
+      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      return new DaggerCollectNewsActivityComponent(appComponent,module);
+    }
+
+    @Override
+    public CollectNewsActivityComponent.Builder module(NewsCollectView module) {
+      this.setModule(module);
+      return this;
+    }
+
+    public Builder setModule(NewsCollectView module) {
+      // A null view fails here with NullPointerException rather than later at build().
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final a_2 appComponentParam, final NewsCollectView moduleParam) {
+    // Order matters: each provider must be assigned before it is handed to a factory below, or
+    // that factory would hold null.
+    this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // DoubleCheck keeps the first model it creates, so the presenter and any later request share
+    // one instance.
+    this.modelProvider = DoubleCheck.provider(CollectNewsModel_Factory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    // Every request returns the exact view object given to the builder.
+    this.moduleProvider = InstanceFactory.create(moduleParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.armsServiceProvider = new ArmsServiceProvider(appComponentParam);
+    this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
+    // Scoped like the model, so repeated inject() calls on this component hand out the same
+    // presenter.
+    this.presenterProvider = DoubleCheck.provider(CollectNewsPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider));
+  }
+
+  @Override
+  public void inject(CollectNewsActivity activity) {
+    injectActivity(activity);
+  }
+
+  @CanIgnoreReturnValue
+  private CollectNewsActivity injectActivity(CollectNewsActivity instance) {
+    // Passes the component's single presenter, together with the activity, to
+    // com.jess.arms.base.c_2.a.
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  // Delegates to appComponent on every get() and caches nothing itself.
+  private static class ArmsUtilsProvider implements Provider<l> {
+    private final a_2 appComponent;
+
+    ArmsUtilsProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public l get() {
+      // A null result from appComponent fails fast with NullPointerException carrying this
+      // message.
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ArmsServiceProvider implements Provider<c_2> {
+    private final a_2 appComponent;
+
+    ArmsServiceProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ArmsCoreProvider implements Provider<g> {
+    private final a_2 appComponent;
+
+    ArmsCoreProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

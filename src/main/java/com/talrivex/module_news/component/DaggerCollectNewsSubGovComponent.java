@@ -1,0 +1,231 @@
+package com.talrivex.module_news.component;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.c.l;
+import com.talrivex.module_news.contract.CollectSubGovView;
+import com.talrivex.module_news.di.module.NewsListAdapterFactory_Factory;
+import com.talrivex.module_news.di.module.NewsListFactory_Factory;
+import com.talrivex.module_news.mvp.model.CollectNewsSubGovModel;
+import com.talrivex.module_news.mvp.model.CollectNewsSubGovModel_Factory;
+import com.talrivex.module_news.mvp.presenter.CollectNewsSubGovPresenter;
+import com.talrivex.module_news.mvp.presenter.CollectNewsSubGovPresenter_Factory;
+import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
+import com.talrivex.module_news.mvp.ui.fragment.CollectNewsSubGovFragment;
+import com.talrivex.module_news.mvp.ui.fragment.GovFragmentAdapterInjector;
+
+import java.util.List;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.armscomponent.commonservice.news.bean.NewsInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for CollectNewsSubGovFragment. The news list, adapter, model and presenter are each
+ * created once per component; every other dependency is fetched from appComponent on each request.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGovComponent {
+  private Provider<List<NewsInfo>> newsInfoListProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<l> armsUtilsProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<CollectNewsSubGovModel> modelProvider;
+
+  private Provider<CollectSubGovView> moduleProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<c_2> armsServiceProvider;
+
+  private Provider<g> armsCoreProvider;
+
+  private Provider<NewsListAdapter> adapterProvider;
+
+  private Provider<CollectNewsSubGovPresenter> presenterProvider;
+
+  // Only reached through Builder.build(), which has already checked that both arguments are
+  // present.
+  private DaggerCollectNewsSubGovComponent(a_2 appComponentParam,
+      CollectSubGovView moduleParam) {
+
+    initialize(appComponentParam, moduleParam);
+
+  }
+
+  public static CollectNewsSubGovComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements CollectNewsSubGovComponent.Builder {
+    private CollectSubGovView module;
+
+    private a_2 appComponent;
+
+    @Override
+    public CollectNewsSubGovComponent.Builder appComponent(a_2 appComponent) {
+      setAppComponent(appComponent);
+      return this;
+    }
+
+    @Override
+    public CollectNewsSubGovComponent build() {
+      // Throws IllegalStateException if module() or appComponent() was never called.
+      Preconditions.checkBuilderRequirement(module, CollectSubGovView.class);
+      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      return new DaggerCollectNewsSubGovComponent(appComponent,module);
+    }
+
+    @Override
+    public CollectNewsSubGovComponent.Builder module(CollectSubGovView module) {
+      this.setModule(module);
+      return this;
+    }
+
+    public Builder setModule(CollectSubGovView module) {
+      // A null view fails here with NullPointerException rather than later at build().
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final a_2 appComponentParam,
+      final CollectSubGovView moduleParam) {
+    // Scoped so that the adapter and the presenter are both given the same List instance.
+    this.newsInfoListProvider = DoubleCheck.provider(NewsListFactory_Factory.create());
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    // Needs armsUtilsProvider, gsonProvider and applicationProvider assigned above; moving it
+    // earlier would pass null providers.
+    this.modelProvider = DoubleCheck.provider(CollectNewsSubGovModel_Factory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    // Every request returns the exact view object given to the builder.
+    this.moduleProvider = InstanceFactory.create(moduleParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.armsServiceProvider = new ArmsServiceProvider(appComponentParam);
+    this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
+    // Must follow newsInfoListProvider; scoping means the fragment and the presenter factory draw
+    // the same adapter.
+    this.adapterProvider = DoubleCheck.provider(NewsListAdapterFactory_Factory.create(newsInfoListProvider));
+    // All eight providers it takes must already be assigned, so this line stays last.
+    this.presenterProvider = DoubleCheck.provider(CollectNewsSubGovPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
+  }
+
+  @Override
+  public void inject(CollectNewsSubGovFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @CanIgnoreReturnValue
+  private CollectNewsSubGovFragment injectFragment(CollectNewsSubGovFragment instance) {
+    // Presenter first, then the adapter; both come from scoped providers, so repeated injection
+    // reuses them.
+    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    // The adapter set on the fragment is the same instance the presenter factory receives from
+    // adapterProvider.
+    GovFragmentAdapterInjector.injectAdapter(instance,adapterProvider.get());
+    return instance;
+  }
+
+  // Delegates to appComponent on every get() and caches nothing itself.
+  private static class ArmsUtilsProvider implements Provider<l> {
+    private final a_2 appComponent;
+
+    ArmsUtilsProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public l get() {
+      // A null result from appComponent fails fast with NullPointerException carrying this
+      // message.
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ArmsServiceProvider implements Provider<c_2> {
+    private final a_2 appComponent;
+
+    ArmsServiceProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ArmsCoreProvider implements Provider<g> {
+    private final a_2 appComponent;
+
+    ArmsCoreProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

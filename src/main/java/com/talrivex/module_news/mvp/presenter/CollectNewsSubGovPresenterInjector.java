@@ -1,0 +1,48 @@
+package com.talrivex.module_news.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.news.bean.NewsInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes CollectNewsSubGovPresenter fields directly, so those fields must stay reachable from this
+ * package. Nulls pass through unchanged.
+ */
+public final class CollectNewsSubGovPresenterInjector {
+    public static void injectRxErrorHandler(CollectNewsSubGovPresenter collectNewsSubGovPresenter, RxErrorHandler rxErrorHandler) {
+        collectNewsSubGovPresenter.rxErrorHandler = rxErrorHandler;
+    }
+
+    public static void injectApplication(CollectNewsSubGovPresenter collectNewsSubGovPresenter, Application application) {
+        collectNewsSubGovPresenter.application = application;
+    }
+
+    public static void injectAppManager(CollectNewsSubGovPresenter collectNewsSubGovPresenter, c_2 appManager) {
+        collectNewsSubGovPresenter.appManager = appManager;
+    }
+
+    public static void injectImageLoader(CollectNewsSubGovPresenter collectNewsSubGovPresenter, g imageLoader) {
+        collectNewsSubGovPresenter.imageLoader = imageLoader;
+    }
+
+    /**
+     * The news list is stored as newsList.
+     */
+    public static void injectNewsInfos(CollectNewsSubGovPresenter instance, List<NewsInfo> list) {
+        instance.newsList = list;
+    }
+
+    /**
+     * The NewsListAdapter is stored in the field named adapter.
+     */
+    public static void injectNewsAdapter(CollectNewsSubGovPresenter instance, NewsListAdapter newsListAdapter) {
+        instance.adapter = newsListAdapter;
+    }
+}

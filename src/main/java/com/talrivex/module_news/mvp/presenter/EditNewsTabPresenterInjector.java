@@ -1,0 +1,48 @@
+package com.talrivex.module_news.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns EditNewsTabPresenter fields directly, so those fields must remain package-visible. A
+ * null is stored as given.
+ */
+public final class EditNewsTabPresenterInjector {
+    public static void injectRxErrorHandler(EditNewsTabPresenter instance, RxErrorHandler rxErrorHandler) {
+        instance.rxErrorHandler = rxErrorHandler;
+    }
+
+    public static void injectApplication(EditNewsTabPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    /**
+     * c_2 fills appManager here, and injectImageLoader fills imageLoader from g.
+     */
+    public static void injectAppManager(EditNewsTabPresenter instance, c_2 appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectImageLoader(EditNewsTabPresenter instance, g imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    /**
+     * The tab map list becomes tabList.
+     */
+    public static void injectTabMaps(EditNewsTabPresenter instance, List<Map<String, String>> tabMaps) {
+        instance.tabList = tabMaps;
+    }
+
+    public static void injectEditAdapter(EditNewsTabPresenter instance, EditNewsTabAdapter editNewsTabAdapter) {
+        instance.adapter = editNewsTabAdapter;
+    }
+}

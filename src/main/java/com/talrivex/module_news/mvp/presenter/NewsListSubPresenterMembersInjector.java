@@ -1,0 +1,46 @@
+package com.talrivex.module_news.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.news.bean.NewsInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets injected fields on an already-built NewsListSubPresenter. Each setter writes one field
+ * directly, so these fields must stay visible to this package.
+ */
+public final class NewsListSubPresenterMembersInjector {
+
+  public static void setErrorHandler(NewsListSubPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void setApplication(NewsListSubPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void setImageLoader(NewsListSubPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void setAppManager(NewsListSubPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void setNewsList(
+      NewsListSubPresenter instance, List<NewsInfo> newsList) {
+    // The list reference is stored as given, so later changes the caller makes to that list show
+    // through in pagedNewsList.
+    instance.pagedNewsList = newsList;
+  }
+
+  public static void setAdapter(NewsListSubPresenter instance, NewsListAdapter mAdapter) {
+    instance.adapter = mAdapter;
+  }
+}

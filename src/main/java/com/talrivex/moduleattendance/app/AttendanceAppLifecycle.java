@@ -1,0 +1,34 @@
+package com.talrivex.moduleattendance.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.github.mikephil.charting.i.i;
+import com.jess.arms.base.g.e_2;
+import com.talrivex.moduleattendance.mvp.model.config.AttendanceUrls;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+/**
+ * <p>描述：签到模块生命周期</p>
+ */
+public class AttendanceAppLifecycle implements e_2 {
+
+    @Override
+    public void a(Application application) {
+        // Maps the domain name "attendance" to AttendanceUrls.baseUrl, so requests tagged with
+        // that domain go to that base URL.
+        RetrofitUrlManager.getInstance().putDomain("attendance", AttendanceUrls.baseUrl);
+
+        i.a(application);
+    }
+
+    @Override
+    public void a(Context context) {
+    }
+
+    @Override
+    public void b(Application application) {
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.talrivex.moduleattendance.contract;
+
+import com.jess.arms.mvp.IModel;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+
+/**
+ * <p>描述：附件上传相关</p>
+ */
+public interface AttachmentModel extends IModel {
+
+    /**
+     * 上传附件
+     *
+     * @param autoPhotoPath
+     */
+    Observable<BaseResponse<String>> uploadAttachment(String autoPhotoPath);
+
+    /**
+     * 提交驾驶证审批
+     *
+     * @param requestMap
+     */
+    Observable<BaseResponse<String>> submitLicense(Map<String, Object> requestMap);
+}

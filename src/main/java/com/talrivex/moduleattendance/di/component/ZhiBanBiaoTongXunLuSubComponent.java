@@ -1,0 +1,22 @@
+package com.talrivex.moduleattendance.di.component;
+
+import com.talrivex.moduleattendance.mvp.contract.ZhiBanBiaoTongXunLuSubView;
+import com.talrivex.moduleattendance.mvp.ui.fragment.ZhiBanBiaoTongXunLuSubFragment;
+
+/**
+ * Both appComponent and contract must be set on the Builder before build(). inject then fills the
+ * fragment.
+ */
+public abstract interface ZhiBanBiaoTongXunLuSubComponent
+{
+  public abstract void inject(ZhiBanBiaoTongXunLuSubFragment paramZhiBanBiaoTongXunLuSubFragment);
+  
+  public static abstract interface Builder
+  {
+    public abstract Builder appComponent(com.jess.arms.a.a.a_2 paramAppComponent);
+    
+    public abstract ZhiBanBiaoTongXunLuSubComponent build();
+    
+    public abstract Builder contract(ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView);
+  }
+}

@@ -1,0 +1,34 @@
+package com.talrivex.moduleattendance.di.provider;
+
+import com.talrivex.moduleattendance.contract.AttendanceView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import c.b.Factory;
+import c.b.Preconditions;
+import d.a.Provider;
+
+/**
+ * Supplies RxPermissions bound to the fragment of the AttendanceView from hostProvider.
+ */
+public final class PlayCardPermissionsFactory implements Factory<RxPermissions> {
+  private final Provider<AttendanceView> hostProvider;
+
+  public PlayCardPermissionsFactory(Provider<AttendanceView> hostProvider) {
+    this.hostProvider = hostProvider;
+  }
+
+  @Override
+  public RxPermissions get() {
+    // The host is fetched on every get(), so each call yields a separate RxPermissions.
+    return provideRxPermissions(hostProvider.get());
+  }
+
+  public static PlayCardPermissionsFactory create(Provider<AttendanceView> hostProvider) {
+    return new PlayCardPermissionsFactory(hostProvider);
+  }
+
+  public static RxPermissions provideRxPermissions(AttendanceView host) {
+    // Relies on PlayCardModule's package-private method, so it must stay in the same package.
+    return Preconditions.checkNotNull(PlayCardModule.provideRxPermissions(host), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

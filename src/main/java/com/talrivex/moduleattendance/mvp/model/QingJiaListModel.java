@@ -1,0 +1,36 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.PhotoModel;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.Observable;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+
+/**
+ * Model for photo upload through AttendanceApi. It holds no state of its own.
+ */
+public class QingJiaListModel extends BaseModel implements PhotoModel {
+    Gson gson;
+    Application application;
+
+    public QingJiaListModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> uploadPhoto(String photo) {
+        // The same string is passed as both arguments of uploadPhoto.
+        return mRepositoryManager.a(AttendanceApi.class).uploadPhoto(photo, photo);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.ContactModel2;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ContactEnter;
+
+/**
+ * Forwards contact search to AttendanceApi and returns the response unchanged.
+ */
+public class SearchContactEnterModel extends BaseModel implements ContactModel2 {
+    Gson gson;
+    Application application;
+
+    public SearchContactEnterModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String key, String status, int page, int size) {
+        // Paging values go straight to the API, and this model keeps no page state between calls.
+        return mRepositoryManager.a(AttendanceApi.class).getContactEnterList(key, status, page, size);
+    }
+}

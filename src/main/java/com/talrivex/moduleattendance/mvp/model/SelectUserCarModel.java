@@ -1,0 +1,24 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.LicenseDetailModel;
+
+/**
+ * Adds only the BaseModel lifecycle hook and makes no API calls of its own.
+ */
+public class SelectUserCarModel extends BaseModel implements LicenseDetailModel {
+    Gson gson;
+    Application application;
+
+    public SelectUserCarModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,62 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.ZhiBanModel;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiaoNew;
+
+/**
+ * Edits a duty roster entry and then reloads the roster list.
+ */
+public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
+    Gson gson;
+    Application application;
+
+    public ZhiBanBiaoEditModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ZhiBanBiaoNew>>> getZhiBanBiaoNewList(Map<String, Object> map, final String type,
+                                                                              final String govId, final String month, final int userId) {
+        // The edit response only triggers the reload. Its success flag and message are not copied,
+        // so the caller sees only what the reload returns.
+        return mRepositoryManager.a(AttendanceApi.class).editZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
+            @Override
+            public ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
+                BaseResponse<List<ZhiBanBiaoNew>> response = new BaseResponse<>();
+                // The API takes month, govId, userId, type, which differs from this method's
+                // parameter order.
+                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.a(AttendanceApi.class).getZhiBanBiaoNewList(month, govId, userId, type).blockingFirst();
+                if (result2.isSuccess()) {
+                    response.setResult(result2.getResult());
+                }
+                // On failure the result stays null, but msg is copied either way so the server
+                // text reaches the caller.
+                response.setSuccess(result2.isSuccess());
+                response.setMsg(result2.getMsg());
+
+                return Observable.fromArray(response);
+            }
+        });
+    }
+}

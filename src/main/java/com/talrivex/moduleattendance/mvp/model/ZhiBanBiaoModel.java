@@ -1,0 +1,26 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.PlayCardModel;
+
+/**
+ * Adds only the BaseModel lifecycle hook and makes no API calls of its own.
+ */
+public class ZhiBanBiaoModel extends BaseModel implements PlayCardModel {
+    Gson gson;
+    Application application;
+
+    public ZhiBanBiaoModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

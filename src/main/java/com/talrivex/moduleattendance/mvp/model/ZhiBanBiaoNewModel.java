@@ -1,0 +1,59 @@
+package com.talrivex.moduleattendance.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleattendance.contract.ZhiBanSaveModel;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiaoAdd;
+
+/**
+ * Saves a new duty roster entry and returns the refreshed list for the entry's month.
+ */
+public class ZhiBanBiaoNewModel extends BaseModel implements ZhiBanSaveModel {
+    Gson gson;
+    Application application;
+
+    public ZhiBanBiaoNewModel(com.jess.arms.c.l lifecycles) {
+        super(lifecycles);
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ZhiBanBiao>>> saveZhiBanBiao(final ZhiBanBiaoAdd zhiBanBiao) {
+        // The add response only triggers the reload. Its success flag is neither checked nor
+        // passed on.
+        return mRepositoryManager.a(AttendanceApi.class).addZhiBanBiao(zhiBanBiao).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiao>>>>() {
+            @Override
+            public ObservableSource<BaseResponse<List<ZhiBanBiao>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
+                BaseResponse<List<ZhiBanBiao>> response = new BaseResponse<>();
+                // Reload the month of the saved entry
+                BaseResponse<List<ZhiBanBiao>> result2 = mRepositoryManager.a(AttendanceApi.class).getZhiBanBiaoList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
+                if (result2.isSuccess()) {
+                    response.setResult(result2.getResult());
+                }
+                // On failure the result stays null and only the flag is set. No message is copied.
+                response.setSuccess(result2.isSuccess());
+
+                return Observable.fromArray(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,128 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.QingjiaModel;
+import com.talrivex.moduleattendance.contract.QingjiaView;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
+import me.jessyan.armscomponent.commonservice.attendance.bean.QingjiaUserInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
+
+public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 imageLoader;
+    g appManager;
+    RxPermissions rxPermissions;
+
+
+    public ApplyQingjiaPresenter(QingjiaModel model, QingjiaView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+
+    public void submitQingjia(Map<String, Object> params, ArrayList<String> imagePaths) {
+        b.submitQingjia(params, imagePaths)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (c != null)
+                        c.showLoading();//显示进度条
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null)
+                        c.hideLoading();//隐藏进度条
+                })
+                .compose(h.<BaseResponse>a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        if (response.isSuccess()) {
+                            ToastUtils.c("提交成功");
+                            EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
+                            if (c != null) {
+                                c.killMyself();
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    public void loadLeaveDuration(String startDate, String endDate, String leaveType) {
+        a_2.b(application).h().a(AttendanceApi.class)
+                .getLeaveDuration(startDate, endDate, leaveType)
+                .compose(RxUtils.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<Integer>>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResponse<Integer> response) {
+                        if (response.isSuccess()) {
+                            if (c != null) {
+                                c.refreshTimeLongView(response.getResult());
+                            }
+                        }
+                    }
+                });
+    }
+
+
+    public void loadQingjiaUsers(String userKeyword) {
+        b.getQingjiaUsers(userKeyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null)
+                        c.hideLoading();//隐藏进度条
+                })
+                .compose(h.<BaseResponse<List<QingjiaUserInfo>>>a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<QingjiaUserInfo>>>(errorHandler) {
+
+                    @Override
+                    public void onNext(@NonNull BaseResponse<List<QingjiaUserInfo>> response) {
+                        if (response.isSuccess()) {
+                            if (c != null) {
+                                c.refreshUserLabelWithMulti(response.getResult());
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+}

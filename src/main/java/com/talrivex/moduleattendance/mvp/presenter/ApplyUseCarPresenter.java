@@ -1,0 +1,126 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.CarApprovalModel;
+import com.talrivex.moduleattendance.contract.CarView;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.CarApproval;
+import me.jessyan.armscomponent.commonservice.attendance.bean.CarInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * 用车申请
+ */
+public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 imageLoader;
+    g appManager;
+
+
+    public ApplyUseCarPresenter(CarApprovalModel model, CarView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+
+    public void submitUseCar(Map<String, Object> params) {
+        a_2.b(application).h().a(AttendanceApi.class)
+                .createVehicleManager(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> c.hideLoading())//隐藏进度条
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        if (response.isSuccess()) {
+                            ToastUtils.c("提交成功");
+                            EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
+                            c.killMyself();
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    public void loadCarList(String keyword) {
+        a_2.b(application).h().a(AttendanceApi.class)
+                .getVehicleInfoList(keyword)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null) {
+                        c.hideLoading();//隐藏进度条
+                    }
+                })
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CarInfo>>>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResponse<List<CarInfo>> response) {
+                        List<CarInfo> list = new ArrayList<>();
+                        if (response.isSuccess()) {
+                            if (response.getResult() != null && response.getResult().size() > 0) {
+                                list.addAll(response.getResult());
+                            }
+                        }
+                        c.refreshCarView(list);
+                    }
+                });
+    }
+
+
+    /**
+     * 加载用车审批人列表
+     */
+    public void loadApprovalList(String userId) {
+        b.getCarApprovals(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(h.<BaseResponse<List<CarApproval>>>a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CarApproval>>>(errorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<List<CarApproval>> response) {
+                        if (response.isSuccess()) {
+                            if (c != null) {
+                                c.refreshApprovalList(response.getResult());
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+}

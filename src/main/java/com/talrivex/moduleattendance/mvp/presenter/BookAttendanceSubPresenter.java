@@ -1,0 +1,29 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.ScheduleModel;
+import com.talrivex.moduleattendance.contract.ScheduleView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class BookAttendanceSubPresenter extends BasePresenter<ScheduleModel, ScheduleView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 imageLoader;
+    g appManager;
+
+    public BookAttendanceSubPresenter(ScheduleModel model, ScheduleView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,148 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.f;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.LicenseModel;
+import com.talrivex.moduleattendance.contract.LicenseView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.dialog.PermissionPopup;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.MyLicenseInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
+
+public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, LicenseView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 imageLoader;
+    g appManager;
+    RxPermissions rxPermissions;
+
+    public DriverLicenseDetailPresenter(LicenseModel model, LicenseView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+
+    public void loadLicenseStatus(String licenseId, String attachKey) {
+        b.getLicenseStatus(licenseId)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {//请求开始时展示loading
+                    if (c != null)
+                        c.showLoading();
+                }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
+                    if (c != null)
+                        c.hideLoading();
+                }).compose(h.a(c, ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
+
+                    @Override
+                    public void onNext(@NonNull BaseResponse<String> response) {
+                        if (response.isSuccess()) {
+                            c.refreshAttachList(response.getResult(), attachKey);
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    public void loadMyLicenseInfo() {
+        b.getMyLicenseInfo()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {//请求开始时展示loading
+                    if (c != null)
+                        c.showLoading();
+                }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
+                    if (c != null)
+                        c.hideLoading();
+                }).compose(h.a(c, ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<MyLicenseInfo>>(errorHandler) {
+
+                    @Override
+                    public void onNext(@NonNull BaseResponse<MyLicenseInfo> response) {
+                        if (response.isSuccess()) {
+                            if (c != null) {
+                                c.refreshLicenseData(response.getResult());
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+
+    public void saveLicense(Map<String, String> params) {
+        b.queryLicense(params).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {//请求开始时展示loading
+            if (c != null)
+                c.showLoading();
+        }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
+            if (c != null)
+                c.hideLoading();
+        }).compose(h.a(c, ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
+
+                    @Override
+                    public void onNext(@NonNull BaseResponse<String> response) {
+                        if (response.isSuccess()) {
+                            ToastUtils.c("编辑成功");
+                            EventBus.getDefault().post(new ValueHolder(90008), "attendance/page");
+                            if (c != null) {
+                                c.killMyself();
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    public void requestPhotoPermission(String target, boolean allowMulti, String... permissions) {
+        f.a(new f.b_2() {
+            @Override
+            public void a() {
+                if (c != null) {
+                    c.selectPhoto(allowMulti, target);
+                }
+                PermissionPopup.getInstance().dismiss();
+            }
+
+            @Override
+            public void b(List<String> denyList) {
+                ToastUtils.c("您没有授权，将无法进行相关操作");
+                PermissionPopup.getInstance().dismiss();
+            }
+
+            @Override
+            public void a(List<String> deniedList) {
+                ToastUtils.c("您没有授权，将无法进行相关操作");
+                PermissionPopup.getInstance().dismiss();
+            }
+        }, rxPermissions, errorHandler, permissions);
+    }
+}

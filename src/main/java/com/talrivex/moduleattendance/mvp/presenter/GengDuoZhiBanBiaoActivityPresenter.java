@@ -1,0 +1,69 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoEmptyView;
+import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoTongXunLuView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiaoTongXunLu;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiaoEmptyView, ZhiBanBiaoTongXunLuView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 imageLoader;
+    g appManager;
+
+    public GengDuoZhiBanBiaoActivityPresenter(ZhiBanBiaoEmptyView model, ZhiBanBiaoTongXunLuView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    public void loadGovList(String keyword) {
+        a_2.b(application).h().a(AttendanceApi.class)
+                .getWorkSchedulingGovList(keyword)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null) {
+                        c.hideLoading();//隐藏进度条
+                    }
+                })
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoTongXunLu>>>(errorHandler) {
+
+                    @Override
+                    public void onNext(BaseResponse<List<ZhiBanBiaoTongXunLu>> response) {
+                        if (response.isSuccess()) {
+                            if (response.getResult() != null) {
+                                c.refreshWorkSchedulingGovList(response.getResult());
+                            } else {
+                                ToastUtils.c(response.getMsg());
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write directly into MonthViewPresenter fields. Those fields must therefore
+ * stay non-private and in this package.
+ */
+public final class MonthViewPresenter_MembersInjector {
+  public static void injectErrorHandler(MonthViewPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MonthViewPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectAppManager(MonthViewPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectImageLoader(MonthViewPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+}

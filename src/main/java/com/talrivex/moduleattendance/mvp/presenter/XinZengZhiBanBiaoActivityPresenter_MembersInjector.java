@@ -1,0 +1,35 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes into XinZengZhiBanBiaoActivityPresenter fields directly, so those fields must not become
+ * private.
+ */
+public final class XinZengZhiBanBiaoActivityPresenter_MembersInjector {
+  public static void injectErrorHandler(XinZengZhiBanBiaoActivityPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(XinZengZhiBanBiaoActivityPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectAppManager(XinZengZhiBanBiaoActivityPresenter instance,
+      c_2 repositoryManager) {
+    // The c_2 value is stored in repositoryManager. This presenter has no field named appManager.
+    instance.repositoryManager = repositoryManager;
+  }
+
+  public static void injectImageLoader(XinZengZhiBanBiaoActivityPresenter instance,
+      g imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,129 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.ZhiBanListView;
+import com.talrivex.moduleattendance.contract.ZhiBanModel;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiaoNew;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.EventBus;
+
+//班次编辑页面
+public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanListView> {
+    /**
+     * Set after construction by ZhiBanBiaoEditPresenter_MembersInjector, so all four are still
+     * null while the constructor runs.
+     */
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 appManager;
+    g imageLoader;
+
+    public ZhiBanBiaoEditPresenter(ZhiBanModel model, ZhiBanListView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared on destroy. queryWorkDayList reads application, and both request methods read
+        // errorHandler when they start, so neither may be started after this.
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    /**
+     * Builds the API from application on every call instead of going through b. On success with a
+     * non-null result the list is refreshed; a null result or a failed response shows the server
+     * message instead.
+     */
+    public void queryWorkDayList(String date, String beginTime, int companyID, String kaoQinType) {
+        AttendanceApi apiService = a_2.b(application)
+                .h()
+                .a(AttendanceApi.class);
+        // The first subscribeOn (io) decides where the request runs. The later
+        // subscribeOn(mainThread) makes the doOnSubscribe loading call run on the main thread, and
+        // observeOn delivers onNext there too.
+        apiService.getWorkDayNewList(date, beginTime, companyID, kaoQinType)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    // doFinally runs after completion, after an error, or on disposal, so
+                    // hideLoading is reached on every path while c is set.
+                    if (c != null)
+                        c.hideLoading();
+                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
+            @Override
+            public void onNext(BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
+                if (zhiBanBiaoBaseResponse.isSuccess()) {
+                    if (zhiBanBiaoBaseResponse.getResult() != null) {
+                        c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                    } else {
+                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    }
+                } else {
+                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    public void updateWorkSchedule(Map<String, Object>  map, String companyID, String strWorkDay, String strBeginTime, int recID) {
+        b.getZhiBanBiaoNewList(map, companyID, strWorkDay, strBeginTime, recID)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (c != null)
+                        c.showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null)
+                        c.hideLoading();
+                })
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
+                        if (zhiBanBiaoBaseResponse.isSuccess()) {
+                            // If c is null when the reply arrives, nothing happens: no refresh, no
+                            // toast, no event.
+                            if (c != null) {
+                                c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                                ToastUtils.c("修改成功");
+                                // killMyself runs before the post, so receivers get the event
+                                // after this screen's refresh and toast. The 90005 value and the
+                                // "attendance/page" tag must match what the receivers listen for.
+                                c.killMyself();
+                                EventBus.getDefault().post(new ValueHolder(90005),
+                                        "attendance/page");
+
+                            }
+                        } else {
+                            ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters writing straight into ZhiBanBiaoEditPresenter fields. The factory calls them
+ * right after construction, and onDestroy nulls two of them again.
+ */
+public final class ZhiBanBiaoEditPresenter_MembersInjector {
+  public static void injectErrorHandler(ZhiBanBiaoEditPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ZhiBanBiaoEditPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectAppManager(ZhiBanBiaoEditPresenter instance, c_2 appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectImageLoader(ZhiBanBiaoEditPresenter instance, g imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,120 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.ScheduleListView;
+import com.talrivex.moduleattendance.contract.ZhiBanSaveModel;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiaoAdd;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+//班次排班
+public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, ScheduleListView> {
+    /**
+     * Filled in after construction by member injection and null inside the constructor.
+     * errorHandler and application are cleared again in onDestroy.
+     */
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 appManager;
+    g imageLoader;
+
+    public ZhiBanBiaoNewPresenter(ZhiBanSaveModel model, ScheduleListView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    /**
+     * Success with a non-null result refreshes the list, and only while c is set. A null result or
+     * a failed response shows the server message.
+     */
+    public void queryWorkDayList(String userid, String strDate, int month, String companyCode) {
+        AttendanceApi apiService = a_2.b(application)
+                .h()
+                .a(AttendanceApi.class);
+        // The io subscribeOn places the request. The later mainThread subscribeOn runs the
+        // doOnSubscribe showLoading on the main thread, and observeOn brings onNext back to the
+        // main thread.
+        apiService.getWorkDayList(userid, strDate, month, companyCode)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null)
+                        c.hideLoading();
+                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
+            @Override
+            public void onNext(BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
+                if (zhiBanBiaoBaseResponse.isSuccess()) {
+                    if (zhiBanBiaoBaseResponse.getResult() != null) {
+                        if (c != null) {
+                            c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                        }
+                    } else {
+                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    }
+                } else {
+                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * Unlike queryWorkDayList, a successful response passes its result on without a null check. A
+     * failed response only shows the server message.
+     */
+    public void addWorkSchedule(ZhiBanBiaoAdd zhiBanBiaoAdd) {
+        b.saveZhiBanBiao(zhiBanBiaoAdd)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (c != null)
+                        c.showLoading();
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    // Runs on completion, error or disposal, so loading is hidden whichever way
+                    // the save ends.
+                    if (c != null)
+                        c.hideLoading();
+                })
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
+                    @Override
+                    public void onNext(@NonNull BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
+                        if (zhiBanBiaoBaseResponse.isSuccess()) {
+                            if (c != null) {
+                                c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                            }
+                        } else {
+                            ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.talrivex.moduleattendance.mvp.presenter;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.moduleattendance.contract.ScanResultModel;
+import com.talrivex.moduleattendance.contract.WorkDayView;
+import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Loads the same getWorkDayList endpoint, with the same four arguments, as
+ * ZhiBanBiaoNewPresenter.queryWorkDayList.
+ */
+public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkDayView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    c_2 appManager;
+    g imageLoader;
+
+    public ZhiBanBiaoSubPresenter(ScanResultModel model, WorkDayView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared on destroy. querySubWorkDayList reads both fields when it starts, so it must not
+        // run afterwards.
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    public void querySubWorkDayList(String userid, String strDate, int month, String companyCode) {
+        AttendanceApi apiService = a_2.b(application)
+                .h()
+                .a(AttendanceApi.class);
+        // The request runs on io. doOnSubscribe runs on the main thread because of the later
+        // subscribeOn, and onNext is observed on the main thread.
+        apiService.getWorkDayList(userid, strDate, month, companyCode)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null)
+                        c.hideLoading();
+                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
+            @Override
+            public void onNext(BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
+                // Only a success with a non-null result refreshes. A null result and a failure
+                // both show the server message.
+                if (zhiBanBiaoBaseResponse.isSuccess()) {
+                    if (zhiBanBiaoBaseResponse.getResult() != null) {
+                        c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                    } else {
+                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    }
+                } else {
+                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrivex.moduleattendance.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+
+public class ApplyUseCarActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ApplyUseCarActivity substitute = (ApplyUseCarActivity)target;
+    // The service is fetched by route path, so the path must match the one the service is
+    // registered under.
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+  }
+}

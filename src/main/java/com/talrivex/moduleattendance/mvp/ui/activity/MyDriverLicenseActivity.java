@@ -1,0 +1,350 @@
+package com.talrivex.moduleattendance.mvp.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.h.d_2;
+import com.luck.picture.lib.h.e_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.talrivex.moduleattendance.R;
+import com.talrivex.moduleattendance.contract.AttachmentView;
+import com.talrivex.moduleattendance.di.component.DaggerMyDriverLicenseComponent;
+import com.talrivex.moduleattendance.mvp.presenter.MyDriverLicensePresenter;
+import com.yanzhenjie.album.g.f;
+import com.yanzhenjie.mediascanner.MediaScanner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
+import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
+import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
+import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
+import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
+import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
+import me.jessyan.armscomponent.commonservice.attendance.bean.MyLicenseInfo;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
+/**
+ * Shows the user's driver licence and handles opening, editing and deleting it, and uploading a
+ * licence photo from the camera or the gallery.
+ */
+public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresenter> implements AttachmentView, View.OnClickListener {
+
+
+    private TitleBar titleBar;
+
+    private ConstraintLayout licenseLayout;
+    private TextView userNameView;
+    private TextView cardNumView;
+    private TextView editView;
+    private TextView deleteView;
+
+    private LoadingDialog loadingDialog;
+
+    /**
+     * Key and value are the same path. The map keeps insertion order, and a repeated path
+     * overwrites its entry instead of adding a new one.
+     */
+    Map<String, String> selectedPaths = new LinkedHashMap<>();
+
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.attendance_activity_my_driver_license;
+    }
+
+    /**
+     * 请求驾驶证信息
+     */
+    private void requestLicense() {
+        if (mPresenter != null) {
+            mPresenter.loadLicense();
+        }
+    }
+
+    /**
+     * 初始化 加载dialog
+     */
+    private void initLoadingDialog() {
+        loadingDialog = new LoadingDialog(this);
+        // Not cancelable, so the back key cannot dismiss the dialog while a request is running.
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setDimAmount(0.1f);
+    }
+
+    /**
+     * 绑定点击事件
+     */
+    private void bindClickListeners() {
+        licenseLayout.setOnClickListener(this);
+        editView.setOnClickListener(this);
+        deleteView.setOnClickListener(this);
+    }
+
+    /**
+     * 上传图片
+     */
+    private void selectPhoto(boolean isOpenCamera) {
+        if (isOpenCamera) {
+            // Camera branch: the captured path is compressed first, and the upload is sent from
+            // the compression callback, so a failed compression uploads nothing.
+            f builder = com.yanzhenjie.album.b_2.a(this).b();
+            builder.a(com.yanzhenjie.album.j.a_2.a(new File(StorageUtils.getImageDir())));
+            builder.a(path -> {
+                List<String> list = new ArrayList<>();
+                list.add(path);
+                compressImages(list);
+
+                //图库中添加图片
+                MediaScanner mediaScanner = new MediaScanner(MyDriverLicenseActivity.this);
+                // This scans the original capture, not the compressed copy, and starts without
+                // waiting for compression to finish.
+                mediaScanner.scan(list);
+            });
+            builder.a();
+        } else {
+            PictureSelectionModel model = PictureSelector.create(MyDriverLicenseActivity.this)
+                    .openGallery(e_2.c());
+            model.a(GlideImageEngine.getInstance());
+            model.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            model.a(new PictureResultHandler());
+            model.a(new LubanCompressEngine());
+            model.a(1);
+            model.a(false);
+            model.a(new ArrayList<>());
+            model.forResult(new OnResultCallbackListener<LocalMedia>() {
+                @Override
+                public void onResult(ArrayList<LocalMedia> result) {
+                    // For entries where either of these two values is 0, both values are read back
+                    // from the file, but only when the d_2.i check on n() passes.
+                    for (LocalMedia media : result) {
+                        if (media.x() == 0 || media.l() == 0) {
+                            if (d_2.i(media.n())) {
+                                MediaExtraInfo extraInfo = MediaUtils.d(MyDriverLicenseActivity.this, media.r());
+                                media.i(extraInfo.c());
+                                media.f(extraInfo.b());
+                            }
+                        }
+                    }
+                    // Only the first picked item is used. An empty result submits nothing.
+                    if (!result.isEmpty()) {
+                        LocalMedia localMedia = result.get(0);
+                        String path = localMedia.a();
+                        if (d_2.d(path) && !localMedia.A() && !localMedia.z()) {
+                            path = Uri.parse(path).toString();
+                        }
+
+                        // The path is recorded even when there is no presenter to submit it.
+                        selectedPaths.put(path, path);
+                        if (mPresenter != null) {
+                            mPresenter.submitLicense(path);
+                        }
+
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // Views must be looked up before bindClickListeners uses them.
+        initViews();
+        initLoadingDialog();
+        bindClickListeners();
+    }
+
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        DaggerMyDriverLicenseComponent
+                .builder()
+                .appComponent(appComponent)
+                .activity(this)
+                .build()
+                .inject(this);
+    }
+
+    /**
+     * 初始化视图
+     */
+    private void initViews() {
+        titleBar = findViewById(R.id.public_toolbar);
+        titleBar.setTitle("我的驾驶证");
+
+        licenseLayout = findViewById(R.id.ctlLicense);
+
+
+        userNameView = findViewById(R.id.tvUserName);
+        cardNumView = findViewById(R.id.tvNumber);
+
+        editView = findViewById(R.id.tvEdit);
+        deleteView = findViewById(R.id.tvDelete);
+
+
+    }
+
+    @Override
+    public void showLoading() {
+        // The null check covers calls made before initLoadingDialog. The isShowing check avoids
+        // showing the dialog twice.
+        if (loadingDialog != null && !loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.a(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.flUpload) {
+            // Item order must match the positions checked below: 0 opens the gallery and 1 opens
+            // the camera.
+            String[] items = new String[]{"相册选择","拍照"};
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.a(items);
+            builder.itemsCallback(new MaterialDialog.ListCallback() {
+                @Override
+                public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence s) {
+                    if(position == 0){
+                        selectPhoto(false);
+                    }else if(position == 1){
+                        selectPhoto(true);
+                    }
+                }
+            });
+            builder.d();
+        } else if (id == R.id.ctlLicense) {
+            DriverLicenseDetailActivity.actionStart(this, "2");
+        } else if (id == R.id.tvEdit) {
+            DriverLicenseDetailActivity.actionStart(this, "3");
+        } else if (id == R.id.tvDelete) {//删除
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.a("确定要删除驾驶证吗?");
+            builder.d("确定");
+            builder.d(new MaterialDialog.SingleButtonCallback() {
+                @Override
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    if (mPresenter != null) {
+                        // Deletion runs only from the confirmation button's callback.
+                        mPresenter.deleteLicense();
+                    }
+                }
+            });
+            builder.d();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloading on every resume also refreshes the screen after returning from the detail
+        // screen opened by the click handlers.
+        requestLicense();
+    }
+
+    @Override
+    public void refreshLicense(@Nullable MyLicenseInfo info) {
+        // A null result leaves the previous name and number on screen.
+        if (info != null) {
+            userNameView.setText(info.getUserName());
+            cardNumView.setText(info.getCardNum());
+        }
+    }
+
+    @Override
+    public void refreshAttachList(String url) {
+        TextUtils.isEmpty(url);
+    }
+
+    private void compressImages(List<String> list) {
+        Luban.with(this)
+                .load(list)
+                .a(800)
+                .a(StorageUtils.getImageDir())
+                .filter(new CompressionPredicate() {
+                    @Override
+                    public boolean apply(String path) {
+                        // Empty paths and .gif files, in any letter case, are excluded from
+                        // compression.
+                        return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
+                    }
+                })
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void onSuccess(int index, File compressFile) {
+                        // Called once for each compressed file. Each file is recorded and
+                        // submitted separately.
+                        selectedPaths.put(compressFile.getAbsolutePath(), compressFile.getAbsolutePath());
+
+                        mPresenter.submitLicense(compressFile.getAbsolutePath());
+                    }
+
+                    @Override
+                    public void onError(int index, Throwable e) {
+
+                    }
+                }).b();
+    }
+}

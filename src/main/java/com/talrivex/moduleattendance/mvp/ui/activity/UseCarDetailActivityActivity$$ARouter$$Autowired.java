@@ -1,0 +1,19 @@
+package com.talrivex.moduleattendance.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+
+public class UseCarDetailActivityActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UseCarDetailActivityActivity substitute = (UseCarDetailActivityActivity)target;
+    // This lookup only fills the field; it does not call the service.
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+  }
+}

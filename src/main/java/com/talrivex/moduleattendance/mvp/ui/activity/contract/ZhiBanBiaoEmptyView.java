@@ -1,0 +1,9 @@
+package com.talrivex.moduleattendance.mvp.ui.activity.contract;
+
+import com.jess.arms.mvp.IModel;
+
+/**
+ * Extends IModel, not IView, and declares nothing of its own.
+ */
+public interface ZhiBanBiaoEmptyView extends IModel {
+}

@@ -1,0 +1,19 @@
+package com.talrivex.moduleattendance.mvp.ui.fragment;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+
+public class PlayCardTodayFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PlayCardTodayFragment substitute = (PlayCardTodayFragment)target;
+    // The path must equal the @Autowired name on the field.
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+  }
+}

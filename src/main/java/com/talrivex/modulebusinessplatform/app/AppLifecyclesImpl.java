@@ -1,0 +1,28 @@
+package com.talrivex.modulebusinessplatform.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.jess.arms.base.g.e_2;
+
+/**
+ * Every callback is empty, so registering this class adds no behaviour.
+ */
+public class AppLifecyclesImpl implements e_2 {
+
+
+    @Override
+    public void a(Context base) {
+
+    }
+
+    @Override
+    public void a(Application application) {
+
+    }
+
+    @Override
+    public void b(Application application) {
+
+    }
+}

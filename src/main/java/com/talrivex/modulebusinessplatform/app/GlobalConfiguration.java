@@ -1,0 +1,40 @@
+package com.talrivex.modulebusinessplatform.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.g.e_2;
+import com.jess.arms.c.h;
+
+import java.util.List;
+
+public final class GlobalConfiguration implements h {
+
+
+    @Override
+    public void a(Context context, p.b_2 builder) {
+
+    }
+
+    @Override
+    public void a(Context context, List<FragmentManager.l> list) {
+
+    }
+
+    /**
+     * Registers this module's AppLifecyclesImpl into the list it is given. The other three
+     * overrides add nothing.
+     */
+    @Override
+    public void b(Context context, List<e_2> list) {
+        list.add(new AppLifecyclesImpl());
+    }
+
+    @Override
+    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.talrivex.modulecontacts.contract;
+
+import java.util.List;
+
+import com.jess.arms.mvp.IView;
+import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+
+public interface ContactListView extends IView {
+    /**
+     * Receives ContactItem rows for the adapter to display.
+     */
+    void refreshAdapter(List<ContactItem> data);
+}

@@ -1,0 +1,37 @@
+package com.talrivex.modulecontacts.contract;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
+import com.jess.arms.mvp.IView;
+import me.jessyan.armscomponent.commonservice.contacts.bean.HotProblem;
+
+public interface ContactMainView extends IView {
+    void showHotProblems(List<HotProblem> data);
+
+    void refreshContactList();
+
+    void showEmptyState();
+
+    FragmentActivity getActivity();
+
+
+    void showSearchHint(boolean isSearchEmpty);
+
+    void forwardToSetting(String msg);
+
+    /**
+     * Takes a book id and name rather than a file path.
+     */
+    void openFileByPath(String bookId, String bookName);
+
+    /**
+     * Pair each showLoading2 with hideLoading2 so the loading state is not left showing.
+     */
+    void showLoading2(boolean connectFtp);
+
+    void hideLoading2();
+
+
+}

@@ -1,0 +1,216 @@
+package com.talrivex.modulecontacts.di;
+
+import android.app.Application;
+
+import com.chad.library.adapter.base.entity.IExpandable;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.talrivex.modulecontacts.contract.ContactMainView;
+import com.talrivex.modulecontacts.di.module.ContactListAdapterFactory;
+import com.talrivex.modulecontacts.mvp.model.ContactModel;
+import com.talrivex.modulecontacts.mvp.model.ContactModelFactory;
+import com.talrivex.modulecontacts.mvp.presenter.ContactPresenter;
+import com.talrivex.modulecontacts.mvp.presenter.ContactPresenterFactory;
+import com.talrivex.modulecontacts.mvp.ui.adapter.ContactListAdapter;
+import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment;
+import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment_MembersInjector;
+
+import java.util.List;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies ContactFragment with a presenter and a list adapter. The item list, the adapter, the
+ * model and the presenter are each created once per instance of this class.
+ */
+public final class ContactComponentImpl implements ContactFragmentComponent {
+  private Provider<com.jess.arms.c.l> appLifecycles;
+
+  private Provider<Gson> gson;
+
+  private Provider<Application> application;
+
+  private Provider<ContactModel> model;
+
+  private Provider<ContactMainView> view;
+
+  private Provider<RxErrorHandler> errorHandler;
+
+  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+
+  private Provider<com.jess.arms.c.g> extras;
+
+  private Provider<List<IExpandable>> adapterData;
+
+  private Provider<ContactListAdapter> adapter;
+
+  private Provider<ContactPresenter> presenter;
+
+  private ContactComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, ContactMainView moduleParam) {
+
+    initialize(appComponentParam, moduleParam);
+  }
+
+  public static ContactFragmentComponent.Builder builder() {
+    return new ContactComponentBuilder();
+  }
+
+  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final ContactMainView moduleParam) {
+    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // Scoped, so the model factory runs only on the first get() and every later get() returns that
+    // same model.
+    this.model =
+        DoubleCheck.provider(ContactModelFactory.create(appLifecycles, gson, application));
+    this.view = InstanceFactory.create(moduleParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.extras = new ExtrasProvider(appComponentParam);
+    // Scoped, so the adapter factory and the presenter factory both receive a provider that always
+    // yields this one list, never a fresh one per call.
+    this.adapterData =
+        DoubleCheck.provider(com.talrivex.modulecontacts.di.module.ContactListItemsFactory.create());
+    // Must follow the adapterData assignment, because the factory captures that provider field as
+    // it is now. Placed earlier, the adapter factory would get null.
+    this.adapter =
+        DoubleCheck.provider(
+            ContactListAdapterFactory.create(com.talrivex.modulecontacts.di.ContactComponentImpl.this.adapterData));
+    // Assigned last, because the factory captures every provider above, including adapterData and
+    // adapter.
+    this.presenter =
+        DoubleCheck.provider(
+            ContactPresenterFactory.create(
+                model, view, errorHandler, application, imageLoader, extras, adapterData, adapter));
+  }
+
+  @Override
+  public void inject(ContactFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  @CanIgnoreReturnValue
+  private ContactFragment injectFragment(ContactFragment instance) {
+    // The presenter is set before the adapter. adapter.get() always returns the single scoped
+    // adapter, the same instance any other get() on this component returns.
+    com.jess.arms.base.e_2.a(instance, presenter.get());
+    ContactFragment_MembersInjector.injectListAdapter(instance, com.talrivex.modulecontacts.di.ContactComponentImpl.this.adapter.get());
+    return instance;
+  }
+
+  private static final class ContactComponentBuilder implements ContactFragmentComponent.Builder {
+    private ContactMainView module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public ContactComponentBuilder module(ContactMainView module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ContactComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public ContactFragmentComponent build() {
+      // Throws IllegalStateException if module(...) or appComponent(...) was never called. The
+      // setters themselves reject null.
+      Preconditions.checkBuilderRequirement(module, ContactMainView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      return new ContactComponentImpl(appComponent, module);
+    }
+  }
+
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.l get() {
+      // A null from the app component fails here with NullPointerException on get(), not at build
+      // time.
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,204 @@
+package com.talrivex.modulecontacts.di;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.talrivex.modulecontacts.contract.ContactDetailView;
+import com.talrivex.modulecontacts.mvp.model.ContactDetailModel;
+import com.talrivex.modulecontacts.mvp.model.ContactDetailModelFactory;
+import com.talrivex.modulecontacts.mvp.presenter.ContactDetailPresenter;
+import com.talrivex.modulecontacts.mvp.presenter.ContactDetailPresenterFactory;
+import com.talrivex.modulecontacts.mvp.ui.activity.ContactDetailActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies ContactDetailActivity with its presenter. Each build() call creates an independent
+ * graph, so the scoped model and presenter are shared only within one instance.
+ */
+public final class ContactDetailComponentImpl implements ContactDetailComponent {
+  private Provider<com.jess.arms.c.l> appLifecycles;
+
+  private Provider<Gson> gson;
+
+  private Provider<Application> application;
+
+  private Provider<ContactDetailModel> model;
+
+  private Provider<ContactDetailView> view;
+
+  private Provider<RxErrorHandler> errorHandler;
+
+  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+
+  private Provider<com.jess.arms.c.g> extras;
+
+  private Provider<ContactDetailPresenter> presenter;
+
+  private ContactDetailComponentImpl(
+      com.jess.arms.a.a.a_2 appComponentParam, ContactDetailView moduleParam) {
+
+    // Every provider field is assigned once, here, and is never changed afterwards.
+    initialize(appComponentParam, moduleParam);
+  }
+
+  public static ContactDetailComponent.Builder builder() {
+    return new ContactDetailComponentBuilder();
+  }
+
+  private void initialize(
+      final com.jess.arms.a.a.a_2 appComponentParam, final ContactDetailView moduleParam) {
+    // These adapters query the app component on each get(). Only the providers wrapped in
+    // DoubleCheck keep a single instance.
+    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // DoubleCheck runs the model factory only on the first get() and returns that same model
+    // afterwards, even across threads.
+    this.model =
+        DoubleCheck.provider(
+            ContactDetailModelFactory.create(appLifecycles, gson, application));
+    // Always returns the ContactDetailView instance that was given to the builder.
+    this.view = InstanceFactory.create(moduleParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.extras = new ExtrasProvider(appComponentParam);
+    // Must come after model, view and the other providers are assigned, because the factory takes
+    // those field values as they stand now. Earlier placement would pass nulls. Scoped, so
+    // repeated inject calls reuse one presenter.
+    this.presenter =
+        DoubleCheck.provider(
+            ContactDetailPresenterFactory.create(
+                model, view, errorHandler, application, imageLoader, extras));
+  }
+
+  @Override
+  public void inject(ContactDetailActivity activity) {
+    injectActivity(activity);
+  }
+
+  @CanIgnoreReturnValue
+  private ContactDetailActivity injectActivity(ContactDetailActivity instance) {
+    // The presenter is the only member this component sets on the activity.
+    com.jess.arms.base.c_2.a(instance, presenter.get());
+    return instance;
+  }
+
+  private static final class ContactDetailComponentBuilder
+      implements ContactDetailComponent.Builder {
+    private ContactDetailView module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public ContactDetailComponentBuilder module(ContactDetailView module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public ContactDetailComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public ContactDetailComponent build() {
+      // Throws IllegalStateException if module(...) or appComponent(...) was never called. The
+      // setters already reject null with NullPointerException.
+      Preconditions.checkBuilderRequirement(module, ContactDetailView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      return new ContactDetailComponentImpl(appComponent, module);
+    }
+  }
+
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.l get() {
+      // If the app component returns null, this throws NullPointerException on get(), not at build
+      // time.
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

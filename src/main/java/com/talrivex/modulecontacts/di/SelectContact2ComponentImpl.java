@@ -1,0 +1,228 @@
+package com.talrivex.modulecontacts.di;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.talrivex.modulecontacts.contract.ContactListView;
+import com.talrivex.modulecontacts.mvp.model.SelectContact2Model;
+import com.talrivex.modulecontacts.mvp.model.SelectContact2ModelFactory;
+import com.talrivex.modulecontacts.mvp.presenter.SelectContact2Presenter;
+import com.talrivex.modulecontacts.mvp.presenter.SelectContact2PresenterFactory;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact2Activity;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Every provider field is set once in initialize and only read after that. None is final because
+ * the constructor hands the work to that method.
+ */
+public final class SelectContact2ComponentImpl implements SelectContact2Component {
+  private Provider<Gson> gsonProvider;
+
+  private Provider<com.jess.arms.c.l> cacheProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<SelectContact2Model> modelProvider;
+
+  private Provider<ContactListView> moduleInstance;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
+
+  private Provider<com.jess.arms.c.g> appManagerProvider;
+
+  private Provider<SelectContact2Presenter> presenterProvider;
+
+  private SelectContact2ComponentImpl(com.jess.arms.a.a.a_2 appComponent, ContactListView module) {
+
+    initialize(appComponent, module);
+  }
+
+  public static SelectContact2Component.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory gets the provider fields as they stand at that moment. So
+   * cacheProvider, gsonProvider and applicationProvider must be set before the model line, and
+   * every presenter input before the presenter line, or a null is passed in.
+   */
+  private void initialize(final com.jess.arms.a.a.a_2 appComponent, ContactListView module) {
+    this.cacheProvider = new CacheProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    this.modelProvider = c.b.a_2.b(SelectContact2ModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.moduleInstance = c.b.c_2.a(module);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    // The presenter gets the same applicationProvider instance as the model rather than a separate
+    // one.
+    this.presenterProvider = c.b.a_2.b(SelectContact2PresenterFactory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(SelectContact2Activity activity) {
+    injectSelectContact2Activity(activity);
+  }
+
+  /**
+   * inject ignores this return value, and the annotation marks that as intended.
+   */
+  @CanIgnoreReturnValue
+  private SelectContact2Activity injectSelectContact2Activity(SelectContact2Activity instance) {
+    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both setters must be called before build. Calling a setter a second time replaces the earlier
+   * value.
+   */
+  private static final class Builder implements SelectContact2Component.Builder {
+    private ContactListView module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public Builder selectContact2Module(ContactListView module) {
+      c.b.d_2.a(module);
+      this.module = module;
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      c.b.d_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+
+    /**
+     * module and appComponent are each passed, with their type, to a check before the component is
+     * constructed.
+     */
+    @Override
+    public SelectContact2Component build() {
+      c.b.d_2.a(module, ContactListView.class);
+
+      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+
+      return new SelectContact2ComponentImpl(appComponent, module);
+    }
+  }
+
+  /**
+   * get calls appComponent.b each time instead of keeping the first result. The message states the
+   * rule that the component method must not return null.
+   */
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      Gson gson = appComponent.b();
+      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      return gson;
+    }
+  }
+
+  /**
+   * Same pattern as GsonProvider: appComponent.h is called on every get.
+   */
+  private static class CacheProvider implements Provider<com.jess.arms.c.l> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.l get() {
+      com.jess.arms.c.l cache = appComponent.h();
+      c.b.d_2.a(cache, "Cannot return null from a non-@Nullable component method");
+      return cache;
+    }
+  }
+
+  /**
+   * Same pattern as GsonProvider: appComponent.a is called on every get.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application application = appComponent.a();
+      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      return application;
+    }
+  }
+
+  /**
+   * Same pattern as GsonProvider: appComponent.f is called on every get.
+   */
+  private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.g get() {
+      com.jess.arms.c.g appManager = appComponent.f();
+      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  /**
+   * Same pattern as GsonProvider: appComponent.c is called on every get.
+   */
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler handler = appComponent.c();
+      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      return handler;
+    }
+  }
+
+  /**
+   * Same pattern as GsonProvider: appComponent.d is called on every get.
+   */
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      com.jess.arms.b.e.c_2 imageLoader = appComponent.d();
+      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      return imageLoader;
+    }
+  }
+}

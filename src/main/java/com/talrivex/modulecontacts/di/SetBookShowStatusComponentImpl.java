@@ -1,0 +1,204 @@
+package com.talrivex.modulecontacts.di;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.talrivex.modulecontacts.contract.TabFragmentView;
+import com.talrivex.modulecontacts.mvp.model.SetBookShowStatusModel;
+import com.talrivex.modulecontacts.mvp.model.SetBookShowStatusModelFactory;
+import com.talrivex.modulecontacts.mvp.presenter.SetBookShowStatusPresenter;
+import com.talrivex.modulecontacts.mvp.presenter.SetBookShowStatusPresenterFactory;
+import com.talrivex.modulecontacts.mvp.ui.activity.SetBookShowStatusActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies SetBookShowStatusActivity with its presenter. Each build() call creates a separate
+ * graph, so the scoped model and presenter are shared only within one instance of this class.
+ */
+public final class SetBookShowStatusComponentImpl implements SetBookShowStatusComponent {
+  private Provider<com.jess.arms.c.l> appLifecycles;
+
+  private Provider<Gson> gson;
+
+  private Provider<Application> application;
+
+  private Provider<SetBookShowStatusModel> model;
+
+  private Provider<TabFragmentView> view;
+
+  private Provider<RxErrorHandler> errorHandler;
+
+  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+
+  private Provider<com.jess.arms.c.g> extras;
+
+  private Provider<SetBookShowStatusPresenter> presenter;
+
+  private SetBookShowStatusComponentImpl(
+      com.jess.arms.a.a.a_2 appComponentParam, TabFragmentView moduleParam) {
+
+    // All provider fields are set once, here, and are never reassigned afterwards.
+    initialize(appComponentParam, moduleParam);
+  }
+
+  public static SetBookShowStatusComponent.Builder builder() {
+    return new SetBookShowStatusComponentBuilder();
+  }
+
+  private void initialize(
+      final com.jess.arms.a.a.a_2 appComponentParam, final TabFragmentView moduleParam) {
+    // These adapters ask the app component again on every get(). Nothing is cached unless it is
+    // wrapped in DoubleCheck below.
+    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // DoubleCheck runs the factory only on the first get() and returns that same model on later
+    // calls, even across threads.
+    this.model =
+        DoubleCheck.provider(
+            SetBookShowStatusModelFactory.create(appLifecycles, gson, application));
+    // Always returns the exact TabFragmentView instance given to the builder.
+    this.view = InstanceFactory.create(moduleParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoader = new ImageLoaderProvider(appComponentParam);
+    this.extras = new ExtrasProvider(appComponentParam);
+    // Must come after model, view and the other providers are assigned, because the factory takes
+    // the field values as they stand at this moment. Moving it earlier would pass null providers.
+    // Because it is scoped, repeated inject calls hand out one presenter.
+    this.presenter =
+        DoubleCheck.provider(
+            SetBookShowStatusPresenterFactory.create(
+                model, view, errorHandler, application, imageLoader, extras));
+  }
+
+  @Override
+  public void inject(SetBookShowStatusActivity activity) {
+    injectActivity(activity);
+  }
+
+  @CanIgnoreReturnValue
+  private SetBookShowStatusActivity injectActivity(SetBookShowStatusActivity instance) {
+    // Sets the presenter on the activity. The presenter is the only member this component injects.
+    com.jess.arms.base.c_2.a(instance, presenter.get());
+    return instance;
+  }
+
+  private static final class SetBookShowStatusComponentBuilder
+      implements SetBookShowStatusComponent.Builder {
+    private TabFragmentView module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    @Override
+    public SetBookShowStatusComponentBuilder module(TabFragmentView module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public SetBookShowStatusComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public SetBookShowStatusComponent build() {
+      // Throws IllegalStateException if module(...) or appComponent(...) was never called. The
+      // setters already reject null with NullPointerException.
+      Preconditions.checkBuilderRequirement(module, TabFragmentView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      return new SetBookShowStatusComponentImpl(appComponent, module);
+    }
+  }
+
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.l get() {
+      // If the app component returns null, this throws NullPointerException at get() time, not
+      // when build() runs.
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

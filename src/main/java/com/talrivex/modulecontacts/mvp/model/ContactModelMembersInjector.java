@@ -1,0 +1,18 @@
+package com.talrivex.modulecontacts.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Field setters that run after construction, so these fields are null inside the constructor.
+ */
+public final class ContactModelMembersInjector {
+  public static void injectGson(ContactModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(ContactModel instance, Application application) {
+    instance.application = application;
+  }
+}

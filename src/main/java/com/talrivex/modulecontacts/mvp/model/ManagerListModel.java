@@ -1,0 +1,31 @@
+package com.talrivex.modulecontacts.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulecontacts.contract.ContactExportModel;
+
+import javax.inject.Inject;
+
+/**
+ * Declares no data methods of its own; only the injected fields and the base lifecycle are
+ * present.
+ */
+public class ManagerListModel extends BaseModel implements ContactExportModel {
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    @Inject
+    public ManagerListModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

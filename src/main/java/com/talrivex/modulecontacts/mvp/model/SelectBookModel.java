@@ -1,0 +1,25 @@
+package com.talrivex.modulecontacts.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.l;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulecontacts.contract.model.SearchContact2Model;
+
+/**
+ * Has no queries of its own. It only passes onDestroy through to BaseModel.
+ */
+public class SelectBookModel extends BaseModel implements SearchContact2Model {
+    Gson gson;
+    Application application;
+
+    public SelectBookModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

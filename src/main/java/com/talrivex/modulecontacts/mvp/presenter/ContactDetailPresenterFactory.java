@@ -1,0 +1,94 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.talrivex.modulecontacts.contract.ContactDetailView;
+import com.talrivex.modulecontacts.contract.UserContactModel;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies ContactDetailPresenter instances. Every get() builds a new presenter and pulls each
+ * dependency from its Provider again.
+ */
+public final class ContactDetailPresenterFactory implements Factory<ContactDetailPresenter> {
+  /**
+   * Despite its name, this supplies the UserContactModel passed first to the constructor.
+   */
+  private final Provider<UserContactModel> useCaseProvider;
+
+  /**
+   * Despite its name, this supplies the ContactDetailView passed second to the constructor.
+   */
+  private final Provider<ContactDetailView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public ContactDetailPresenterFactory(
+      Provider<UserContactModel> useCaseProvider,
+      Provider<ContactDetailView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ContactDetailPresenter get() {
+    // The four framework fields are injected only after the constructor returns, so the
+    // constructor must not use them.
+    ContactDetailPresenter instance =
+        newInstance(useCaseProvider.get(), repositoryProvider.get());
+    ContactDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ContactDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ContactDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ContactDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; nothing resolves until get() runs.
+   */
+  public static ContactDetailPresenterFactory create(
+      Provider<UserContactModel> useCaseProvider,
+      Provider<ContactDetailView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ContactDetailPresenterFactory(
+        useCaseProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Constructor-only path. The error handler, application, image loader and app manager stay
+   * unset.
+   */
+  public static ContactDetailPresenter newInstance(
+      UserContactModel userContactModel, ContactDetailView contactDetailView) {
+    return new ContactDetailPresenter(userContactModel, contactDetailView);
+  }
+}

@@ -1,0 +1,68 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulecontacts.contract.BookModel;
+import com.talrivex.modulecontacts.contract.ContactTabView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter that loads a book and keeps it for later reads by the view.
+ */
+public class ContactDetailSubPresenter extends BasePresenter<BookModel, ContactTabView> {
+    RxErrorHandler errorHandler;
+
+    g appManager;
+    Application application;
+    c_2 imageLoader;
+    RxPermissions rxPermissions;
+    Book        book;
+
+    public ContactDetailSubPresenter(BookModel model, ContactTabView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * The loaded book is stored rather than pushed to the view. Callers read it through getBook
+     * afterwards.
+     */
+    public void loadBook(String bookId) {
+
+        mModel.queryBookDetail(bookId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(h.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<Book>(errorHandler) {
+                    @Override
+                    public void onNext(Book book) {
+                        // Qualified with the outer class because the parameter shadows the field.
+                        ContactDetailSubPresenter.this.book = book;
+                    }
+                });
+    }
+
+    /**
+     * Returns null until loadBook has delivered a result, and keeps returning null if that load
+     * failed.
+     */
+    public Book getBook() {
+        return book;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+}

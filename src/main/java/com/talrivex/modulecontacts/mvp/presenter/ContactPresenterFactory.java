@@ -1,0 +1,88 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.chad.library.adapter.base.entity.IExpandable;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.contract.ContactDataModel;
+import com.talrivex.modulecontacts.contract.ContactMainView;
+import com.talrivex.modulecontacts.mvp.ui.adapter.ContactListAdapter;
+
+import javax.inject.Provider;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是构造{@link ContactPresenter}对象的工厂
+ */
+public final class ContactPresenterFactory implements Factory<ContactPresenter> {
+
+    /**
+     * Supplies the first constructor argument.
+     */
+    private final Provider<ContactDataModel> contactModelProvider;
+
+    /**
+     * Supplies the ContactMainView passed as the second constructor argument.
+     */
+    private final Provider<ContactMainView> contactRepositoryProvider;
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> appManagerProvider;
+
+    private final Provider<g> imageLoaderProvider;
+
+    /**
+     * The expandable item list and the adapter are fetched on every get(). Whether presenters
+     * share them depends on how these providers are scoped.
+     */
+    private final Provider<List<IExpandable>> expandableItemsProvider;
+
+    private final Provider<ContactListAdapter> adapterProvider;
+
+    public ContactPresenterFactory(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+        this.contactModelProvider = contactModelProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.expandableItemsProvider = expandableItemsProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    /**
+     * Only stores the providers. Nothing is resolved until get() is called.
+     */
+    public static ContactPresenterFactory create(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+        return new ContactPresenterFactory(contactModelProvider, contactRepositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expandableItemsProvider, adapterProvider);
+    }
+
+    /**
+     * Builds the presenter from its two constructor arguments alone. The fields set in get() are
+     * still unset when this is used on its own.
+     */
+    public static ContactPresenter newInstance(ContactDataModel contactDataModel, ContactMainView contactMainView){
+        return new ContactPresenter(contactDataModel, contactMainView);
+    }
+
+    @Override
+    public ContactPresenter get() {
+        ContactPresenter instance = newInstance(contactModelProvider.get(), contactRepositoryProvider.get());
+        ContactPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+        ContactPresenterInjector.setApplication(instance, applicationProvider.get());
+        ContactPresenterInjector.setAppManager(instance, appManagerProvider.get());
+        ContactPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        ContactPresenterInjector.setExpandableItems(instance, expandableItemsProvider.get());
+        ContactPresenterInjector.setAdapter(instance, adapterProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,49 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是注入{@link ContactStructurePresenter}对象的注入器
+ */
+public final class ContactStructurePresenterInjector {
+
+    /**
+     * Static setters write the presenter's fields directly, so those fields must stay visible to
+     * this package. Nothing here checks for null.
+     */
+    public static void setErrorHandler(ContactStructurePresenter instance, RxErrorHandler errorHandler){
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(ContactStructurePresenter instance, Application application){
+        instance.application = application;
+    }
+
+    public static void setAppManager(ContactStructurePresenter instance, c_2 appManager){
+        instance.imageLoader = appManager;
+    }
+
+    public static void setImageLoader(ContactStructurePresenter instance, g imageLoader){
+        instance.appManager = imageLoader;
+    }
+
+    /**
+     * The list is stored as given, not copied here, so later changes through the caller's
+     * reference are visible to the presenter.
+     */
+    public static void setData(ContactStructurePresenter instance, List<Object> data){
+        instance.dataList = data;
+    }
+
+    public static void setAdapter(ContactStructurePresenter instance, ContactStructureDataAdapter adapter){
+        instance.adapter = adapter;
+    }
+}

@@ -1,0 +1,68 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulecontacts.contract.ContactActionModel;
+import com.talrivex.modulecontacts.contract.ContactPlaceholderView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import javax.inject.Inject;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.utils.RxUtils;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class ContactTabPresenter extends BasePresenter<ContactActionModel, ContactPlaceholderView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    c_2 imageLoader;
+    @Inject
+    g appManager;
+
+    @Inject
+    public ContactTabPresenter(ContactActionModel model, ContactPlaceholderView view) {
+        super(model, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+    /**
+     * Sends the action and shows a toast: "成功" on success, otherwise the server message, or "发生错误"
+     * when that message is empty.
+     */
+    public void submitRequest(String errorCode, String content) {
+        // The later subscribeOn(mainThread) makes showLoading run on the main thread, while the
+        // request itself still subscribes on io. hideLoading in doFinally runs on either outcome.
+        b.performContactAction(errorCode, content).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+            if (c != null) c.showLoading();
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+            if (c != null) c.hideLoading();
+        }).compose(RxUtils.bindToLifecycle(c)).subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler) {
+            @Override
+            public void onNext(BaseResponse<Object> response) {
+                if (response.isSuccess()) {
+                    ToastUtils.c("成功");
+                } else {
+                    ToastUtils.c(TextUtils.isEmpty(response.getMsg()) ? "发生错误" : response.getMsg());
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是注入{@link ContactTabPresenter}对象的注入器
+ */
+public final class ContactTabPresenterInjector {
+
+    /**
+     * Static setters write the presenter's fields directly, so those fields must stay visible to
+     * this package. The order of the calls in the factory does not matter.
+     */
+    public static void setApplication(ContactTabPresenter instance, Application application){
+        instance.application = application;
+    }
+
+    public static void setErrorHandler(ContactTabPresenter instance, RxErrorHandler errorHandler){
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setAppManager(ContactTabPresenter instance, c_2 appManager){
+        instance.imageLoader = appManager;
+    }
+
+    public static void setImageLoader(ContactTabPresenter instance, g imageLoader){
+        instance.appManager = imageLoader;
+    }
+}

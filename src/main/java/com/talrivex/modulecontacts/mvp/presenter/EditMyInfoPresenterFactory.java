@@ -1,0 +1,69 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.contract.ContactStatusModel;
+import com.talrivex.modulecontacts.contract.EmptyContactView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是构造{@link EditMyInfoPresenter}对象的工厂
+ */
+public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPresenter> {
+
+    private final Provider<ContactStatusModel> modelProvider;
+
+    /**
+     * Supplies the EmptyContactView passed as the second constructor argument.
+     */
+    private final Provider<EmptyContactView> repositoryProvider;
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> appManagerProvider;
+
+    private final Provider<g> imageLoaderProvider;
+
+    public EditMyInfoPresenterFactory(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+        this.modelProvider = modelProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    /**
+     * Only stores the providers. No dependency is resolved until get().
+     */
+    public static EditMyInfoPresenterFactory create(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+        return new EditMyInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    }
+
+    /**
+     * Creates the presenter from its constructor arguments only. The injected fields stay unset
+     * unless get() is used.
+     */
+    public static EditMyInfoPresenter newInstance(ContactStatusModel contactStatusModel, EmptyContactView emptyContactView){
+        return new EditMyInfoPresenter(contactStatusModel, emptyContactView);
+    }
+
+    @Override
+    public EditMyInfoPresenter get() {
+        EditMyInfoPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        EditMyInfoPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        EditMyInfoPresenterInjector.injectApplication(instance, applicationProvider.get());
+        EditMyInfoPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        EditMyInfoPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the injected fields of an {@link EditMyInfoPresenter}.
+ */
+public final class EditMyInfoPresenterInjector {
+  /**
+   * This writes the field directly, so the field must stay visible to this package. A null
+   * argument is stored as is.
+   */
+  public static void injectErrorHandler(EditMyInfoPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(EditMyInfoPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(EditMyInfoPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(EditMyInfoPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+}

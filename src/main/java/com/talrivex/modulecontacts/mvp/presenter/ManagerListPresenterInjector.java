@@ -1,0 +1,47 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.mvp.ui.adapter.ManagerListAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the injected fields of a {@link ManagerListPresenter}.
+ */
+public final class ManagerListPresenterInjector {
+  /**
+   * These assign fields directly, so the fields must stay visible to this package. Null arguments
+   * are stored unchecked.
+   */
+  public static void injectApplication(ManagerListPresenter instance, Application mApplication) {
+    instance.application = mApplication;
+  }
+
+  /**
+   * The list is stored by reference in the field named data, not copied.
+   */
+  public static void injectList(ManagerListPresenter instance, List<Object> mData) {
+    instance.data = mData;
+  }
+
+  public static void injectAdapter(ManagerListPresenter instance, ManagerListAdapter mAdapter) {
+    instance.adapter = mAdapter;
+  }
+
+  public static void injectErrorHandler(ManagerListPresenter instance, RxErrorHandler mErrorHandler) {
+    instance.errorHandler = mErrorHandler;
+  }
+
+  public static void injectImageLoader(ManagerListPresenter instance, c_2 mImageLoader) {
+    instance.imageLoader = mImageLoader;
+  }
+
+  public static void injectAppManager(ManagerListPresenter instance, g mAppManager) {
+    instance.appManager = mAppManager;
+  }
+}

@@ -1,0 +1,131 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.d_2;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.f;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulecontacts.contract.ContactHistoryModel;
+import com.talrivex.modulecontacts.contract.PermissionTipView;
+import com.talrivex.modulecontacts.mvp.ui.adapter.MobileContactAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Description: 手机通讯录
+ */
+public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, PermissionTipView> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    Application mApplication;
+    @Inject
+    c_2 mImageLoader;
+    @Inject
+    g mAppManager;
+    @Inject
+    List<Object> mData;
+    @Inject
+    MobileContactAdapter mAdapter;
+    @Inject
+    RxPermissions mRxPermissions;        //Rxjava 权限
+
+    @Inject
+    public MobileContactPresenter(ContactHistoryModel model, PermissionTipView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mData = null;
+        this.mAdapter = null;
+        this.mRxPermissions = null;
+    }
+
+    //有了权限，加载手机通讯录的列表
+    private void loadContacts() {
+        // Runs only from the grant callback in checkContactPermission. Each result replaces mData
+        // wholesale and redraws the whole adapter.
+        b.queryContactHistory()
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> c.showLoading())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> c.hideLoading())
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<List<Object>>(mErrorHandler) {
+                    @Override
+                    public void onNext(List<Object> list) {
+                        mData.clear();
+                        mData.addAll(list);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                });
+    }
+
+
+    //检查通讯录权限，并加载列表
+    public void checkContactPermission() {
+        // Requests READ_CONTACTS. The no-argument callback loads the list. Both list-taking
+        // callbacks receive the denied permissions and call c.showPermissionTipView(), and only
+        // the second one also builds the dialog.
+        f.a(
+                new f.b_2() {             //请求通讯录权限
+                    @Override
+                    public void a() {
+                        loadContacts();
+                    }
+
+                    @Override
+                    public void b(List<String> deniedPermissions) {
+                        c.showPermissionTipView();
+                    }
+
+                    @Override
+                    public void a(List<String> deniedPermissions) {
+                        c.showPermissionTipView();
+                        //弹出dialog提示开启权限
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(c.getActivity());
+                        builder.a("该功能需要手机通讯录权限，请开启后重试！");
+                        builder.d("去设置");
+                        builder.d(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void a(MaterialDialog dialog, DialogAction which) {
+                                // The button labelled 去设置 runs d_2.g(), and the 取消 button only
+                                // dismisses the dialog.
+                                d_2.g();
+                            }
+                        });
+                        builder.b("取消");
+                        builder.b(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void a(MaterialDialog dialog, DialogAction which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.a(false);
+                        builder.d();
+                    }
+                },
+                mRxPermissions,
+                mErrorHandler,
+                Manifest.permission.READ_CONTACTS);
+    }
+}

@@ -1,0 +1,58 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.mvp.ui.adapter.MobileContactAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the injected fields of a {@link MobileContactPresenter}.
+ */
+public final class MobileContactPresenterInjector {
+  /**
+   * These assign fields directly, so the fields must stay visible to this package. A null argument
+   * is stored as is.
+   */
+  public static void injectApplication(MobileContactPresenter instance, Application mApplication) {
+    instance.application = mApplication;
+  }
+
+  /**
+   * The list goes into the field named data by reference, without a copy.
+   */
+  public static void injectList(MobileContactPresenter instance, List<Object> mData) {
+    instance.data = mData;
+  }
+
+  public static void injectAdapter(MobileContactPresenter instance,
+      MobileContactAdapter mAdapter) {
+    instance.adapter = mAdapter;
+  }
+
+  public static void injectErrorHandler(MobileContactPresenter instance,
+      RxErrorHandler mErrorHandler) {
+    instance.errorHandler = mErrorHandler;
+  }
+
+  /**
+   * Stored without a null check. The presenter sees this value only after injection.
+   */
+  public static void injectRxPermissions(MobileContactPresenter instance,
+      RxPermissions mRxPermissions) {
+    instance.rxPermissions = mRxPermissions;
+  }
+
+  public static void injectImageLoader(MobileContactPresenter instance, c_2 mImageLoader) {
+    instance.imageLoader = mImageLoader;
+  }
+
+  public static void injectAppManager(MobileContactPresenter instance, g mAppManager) {
+    instance.appManager = mAppManager;
+  }
+}

@@ -1,0 +1,32 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets framework fields on a presenter that is already constructed. Each setter overwrites its
+ * field with whatever it is given, null included, and does nothing else.
+ */
+public final class SelectContact2PresenterInjector {
+
+    public static void setErrorHandler(SelectContact2Presenter instance, RxErrorHandler errorHandler) {
+        instance.mErrorHandler = errorHandler;
+    }
+
+    public static void setApplication(SelectContact2Presenter instance, Application application) {
+        instance.mApplication = application;
+    }
+
+    public static void setImageLoader(SelectContact2Presenter instance, c_2 imageLoader) {
+        instance.mImageLoader = imageLoader;
+    }
+
+    public static void setAppManager(SelectContact2Presenter instance, g appManager) {
+        instance.mAppManager = appManager;
+    }
+
+}

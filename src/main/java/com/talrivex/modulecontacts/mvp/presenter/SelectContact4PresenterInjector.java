@@ -1,0 +1,32 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Called after the constructor has run. Each setter writes straight into the presenter's field,
+ * replacing any earlier value and accepting null unchanged.
+ */
+public final class SelectContact4PresenterInjector {
+
+    public static void setErrorHandler(SelectContact4Presenter instance, RxErrorHandler errorHandler) {
+        instance.mErrorHandler = errorHandler;
+    }
+
+    public static void setApplication(SelectContact4Presenter instance, Application application) {
+        instance.mApplication = application;
+    }
+
+    public static void setImageLoader(SelectContact4Presenter instance, c_2 imageLoader) {
+        instance.mImageLoader = imageLoader;
+    }
+
+    public static void setAppManager(SelectContact4Presenter instance, g appManager) {
+        instance.mAppManager = appManager;
+    }
+
+}

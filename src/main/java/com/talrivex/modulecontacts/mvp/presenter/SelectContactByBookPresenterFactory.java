@@ -1,0 +1,69 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.contract.ContactFilterModel;
+import com.talrivex.modulecontacts.contract.ContactSearchView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是构造{@link SelectContactByBookPresenter}对象的工厂
+ */
+public final class SelectContactByBookPresenterFactory implements Factory<SelectContactByBookPresenter> {
+
+    private final Provider<ContactFilterModel> modelProvider;
+
+    /**
+     * Supplies the ContactSearchView passed as the second constructor argument.
+     */
+    private final Provider<ContactSearchView> repositoryProvider;
+
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> appManagerProvider;
+
+    private final Provider<g> imageLoaderProvider;
+
+    public SelectContactByBookPresenterFactory(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+        this.modelProvider = modelProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.appManagerProvider = appManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    /**
+     * Only stores the providers. No dependency is resolved until get().
+     */
+    public static SelectContactByBookPresenterFactory create(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+        return new SelectContactByBookPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    }
+
+    /**
+     * Creates the presenter with its constructor arguments only. The error handler, application
+     * and the other two fields stay unset.
+     */
+    public static SelectContactByBookPresenter newInstance(ContactFilterModel contactFilterModel, ContactSearchView contactSearchView){
+        return new SelectContactByBookPresenter(contactFilterModel, contactSearchView);
+    }
+
+    @Override
+    public SelectContactByBookPresenter get() {
+        SelectContactByBookPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        SelectContactByBookPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
+        SelectContactByBookPresenterInjector.setApplication(instance, applicationProvider.get());
+        SelectContactByBookPresenterInjector.setAppManager(instance, appManagerProvider.get());
+        SelectContactByBookPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        return instance;
+    }
+}

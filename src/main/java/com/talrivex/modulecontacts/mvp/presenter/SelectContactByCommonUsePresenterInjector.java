@@ -1,0 +1,34 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 此类是注入{@link SelectContactByCommonUsePresenter}对象的注入器
+ */
+public final class SelectContactByCommonUsePresenterInjector {
+
+    /**
+     * Each setter writes one presenter field directly. The factory calls all four before
+     * returning, so the fields must stay visible to this package.
+     */
+    public static void setErrorHandler(SelectContactByCommonUsePresenter instance, RxErrorHandler errorHandler){
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(SelectContactByCommonUsePresenter instance, Application application){
+        instance.application = application;
+    }
+
+    public static void setAppManager(SelectContactByCommonUsePresenter instance, c_2 appManager){
+        instance.imageLoader = appManager;
+    }
+
+    public static void setImageLoader(SelectContactByCommonUsePresenter instance, g imageLoader){
+        instance.appManager = imageLoader;
+    }
+}

@@ -1,0 +1,53 @@
+package com.talrivex.modulecontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulecontacts.mvp.ui.adapter.SetBookShowStatusAdapter;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the injected fields of a {@link SetBookShowStatusChildPresenter}.
+ */
+public final class SetBookShowStatusChildPresenterInjector {
+  /**
+   * Each method assigns one field directly, so the fields must stay visible to this package. Null
+   * is not checked.
+   */
+  public static void injectApplication(SetBookShowStatusChildPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The book list is stored by reference, so the presenter shares it with its supplier.
+   */
+  public static void injectBookList(SetBookShowStatusChildPresenter instance, List<Book> books) {
+    instance.books = books;
+  }
+
+  public static void injectErrorHandler(SetBookShowStatusChildPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectAdapter(SetBookShowStatusChildPresenter instance,
+      SetBookShowStatusAdapter adapter) {
+    instance.adapter = adapter;
+  }
+
+  public static void injectImageLoader(SetBookShowStatusChildPresenter instance,
+      c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SetBookShowStatusChildPresenter instance,
+      g appManager) {
+    instance.appManager = appManager;
+  }
+}

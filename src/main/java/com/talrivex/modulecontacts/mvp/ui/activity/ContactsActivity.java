@@ -1,0 +1,38 @@
+package com.talrivex.modulecontacts.mvp.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jess.arms.base.BaseActivity;
+import com.talrivex.modulecontacts.R;
+import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment;
+
+public class ContactsActivity extends BaseActivity {
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.contacts_activity_contacts;
+    }
+
+    /**
+     * Left empty because nothing in this activity is injected.
+     */
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Each initData call creates a new ContactFragment for R.id.layContacts.
+        ContactFragment contactFragment=new ContactFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.b();
+        ft.a(R.id.layContacts,contactFragment);
+        ft.a();
+        ft.e(contactFragment);
+    }
+
+}

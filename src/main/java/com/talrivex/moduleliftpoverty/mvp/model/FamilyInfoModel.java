@@ -1,0 +1,44 @@
+package com.talrivex.moduleliftpoverty.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.b.i;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.moduleliftpoverty.mvp.contract.FamilyInfoContract;
+import com.talrivex.moduleliftpoverty.mvp.model.api.service.LiftPovertyService;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.liftpoverty.bean.FamilyMemberInfo;
+
+public class FamilyInfoModel extends BaseModel implements FamilyInfoContract.FamilyInfoModel {
+    com.google.gson.e gson;
+    Application application;
+
+
+    public FamilyInfoModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+
+    /**
+     * Drops the gson and application references after the base teardown has run.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<BaseResponse<List<FamilyMemberInfo>>> getFamilyMemberList(String url, String jsonStr) {
+        // url and jsonStr are passed unchanged to the service. The Observable is returned without
+        // subscribing to it.
+        return a.a(LiftPovertyService.class).getFamilyMemberList(url,jsonStr);
+    }
+}

@@ -1,0 +1,140 @@
+package com.talrivex.modulelogin.mvp.model;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.m;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulelogin.contract.RegisterService;
+import com.talrivex.modulelogin.mvp.model.api.ModuleLoginApi;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.realm.Realm;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonservice.contacts.ServerArea;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+public class LoginModel extends BaseModel implements RegisterService {
+    /**
+     * Package-private for LoginModel_MembersInjector. Both fields are null inside the constructor.
+     */
+    Gson gson;
+Application application;
+public LoginModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+        }
+
+@Override
+public void onDestroy() {
+        super.onDestroy();
+        }
+
+    /**
+     * Looks up the areas for the number stored under "mobile", saves them, picks the service
+     * domain, then logs in. An empty area list ends in a local failure with code 502, and no login
+     * request is made.
+     */
+    @Override
+    public Observable<BaseResponse<Map<String, String>>> register(Map<String, String> map) {
+        String mobile = map.get("mobile");
+        String url=AppPrefs.getAreaUrl();
+        return mRepositoryManager.a(ModuleLoginApi.class)
+                .fetchAreaList(url + "/v2/Login/GetArea#url_ignore", mobile)
+                .flatMap(new Function<BaseResponse<List<Map<String, Object>>>,
+                        ObservableSource<BaseResponse<Map<String, String>>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<Map<String, String>>> apply(@NonNull BaseResponse<List<Map<String, Object>>> listBaseResponse) throws Exception {
+                        // The result list must not be null, because the loop and the size checks
+                        // below read it.
+                        List<Map<String, Object>>  resultArea= listBaseResponse.getResult();
+                        //获取当前手机号码的区域信息
+                        Realm realm = Realm.B();
+                        realm.a();
+                        //删除所有记录
+                        realm.c(ServerArea.class).e().b();
+                        String jsonStr = m.a(resultArea);
+                        // This is saved before the branch below, so an empty list is stored as
+                        // well.
+                        AppPrefs.setAreaList(jsonStr);
+                        boolean hasLy=false;
+                        for (Map<String, Object> map1 : resultArea) {
+                            String AreaKey = (String) map1.get("AreaKey");
+                            String Protocol = (String) map1.get("Protocol");
+                            String Host = (String) map1.get("Host");
+                            String AreaName = (String) map1.get("AreaName");
+                            String PROTOCOL_HOST = Protocol + "://" + Host;
+                            // Sort must arrive as a Double. A missing key fails on unboxing, and
+                            // the cast drops the fraction, so 3.9 becomes 3.
+                            double Sort = (double) map1.get("Sort");
+                            int sort_int = (int) Sort;
+                            ServerArea serverArea = new ServerArea(AreaKey, Protocol, Host, AreaName, PROTOCOL_HOST);
+                            serverArea.setSort(sort_int);
+                            realm.b(serverArea);
+                            if ("LY".equals(AreaKey)) {
+                                hasLy=true;
+                            }
+                        }
+                        realm.e();
+                        realm.close();
+                        //当local没有包含且包含有值，或有且仅有一个，使用第一个
+                        if ((!hasLy && !resultArea.isEmpty()) || resultArea.size() == 1) {
+                            Map<String, Object> map1 = resultArea.get(0);
+                            String protocol_host = (String) map1.get("Protocol") + "://" + (String) map1.get("Host");
+                            AppPrefs.setServiceUrlAndPort(protocol_host);
+                            RetrofitUrlManager.getInstance().setGlobalDomain(protocol_host);
+                        } else if (resultArea.isEmpty()) {
+                            BaseResponse<Map<String, String>> baseResponse = new BaseResponse<>();
+                            String tel = AppPrefs.get400Tel();
+                            baseResponse.setSuccess(false);
+                            baseResponse.setCode("502");
+                            baseResponse.setMsg("登录失败，您的手机号" + mobile + "未被授权，或贵单位尚未开通政务通" +
+                                    (TextUtils.isEmpty(tel) ? "" : ",请联系" + tel + "开通试用!"));
+                            // A single-item Observable lets the flatMap emit this failure in place
+                            // of a server reply.
+                            return Observable.fromArray(baseResponse);
+                        } else {
+                            AppPrefs.setServiceUrlAndPort(AppPrefs.getAreaUrl());
+                            RetrofitUrlManager.getInstance().setGlobalDomain(AppPrefs.getAreaUrl());
+                        }
+                        // The login request uses the area URL in every branch. Only the stored
+                        // service URL and the global domain differ between branches.
+                        return mRepositoryManager.a(ModuleLoginApi.class).login(AppPrefs.getAreaUrl()
+                                        + "/v2/login/Login#url_ignore",
+                                map);
+                    }
+                });
+    }
+
+    /**
+     * 功能描述：获得区域列表
+     */
+    @Override
+    public Observable<BaseResponse<List<Map<String, Object>>>> getDeviceList(String serverUrl, String mobile) {
+        return mRepositoryManager.a(ModuleLoginApi.class)
+                .fetchAreaList(serverUrl, mobile);
+    }
+
+    @Override
+    public Observable<BaseResponse> sendSmsCode(String mobile) {
+        return mRepositoryManager.a(ModuleLoginApi.class)
+                .checkMobile(AppPrefs.getAreaUrl() + "/v1/User/CheckDevice#url_ignore", mobile);
+    }
+
+    @Override
+    public Observable<BaseResponse> checkAccount(Map<String, String> map) {
+        return mRepositoryManager.a(ModuleLoginApi.class)
+                .submitReset(AppPrefs.getAreaUrl()+"/v2/login/SmsVerifyCode#url_ignore", map);
+    }
+
+
+}

@@ -1,0 +1,189 @@
+package com.talrivex.modulelogin.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.jess.arms.d.h;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulelogin.contract.ForgetPwdView;
+import com.talrivex.modulelogin.contract.LoginService;
+import com.talrivex.modulelogin.mvp.ui.activity.LoginSetPwdActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdView> {
+    RxErrorHandler mErrorHandler;
+    Application mApplication;
+    c_2 mImageLoader;
+    g mAppManager;
+
+    public ForgetPwdPresenter(LoginService model, ForgetPwdView rootView) {
+        super(model, rootView);
+    }
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "login/page")
+    void loginPageEvent(ValueHolder valueHolder) {
+        switch (valueHolder.code) {
+            case 40000:
+                if (c != null) {
+                    c.killMyself();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mErrorHandler = null;
+    }
+
+    /**
+     * 发送验证码
+     */
+    public void requestVerifyCode(final String phoneNum) {
+        // On success the view gets the phone the code was sent to. The second
+        // subscribeOn(mainThread) makes doOnSubscribe run on the main thread. The request itself
+        // still runs on io, because the subscribeOn nearest the source decides that.
+        b.sendSmsCode(phoneNum)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (c != null) {
+                        c.showLoading();
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    // doFinally runs after success, error or disposal, so the loading indicator is
+                    // hidden in every case.
+                    if (c != null) {
+                        c.hideLoading();
+                    }
+                })
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse integerBaseResponse) {
+                        if (integerBaseResponse.isSuccess()) {
+                            if (c != null) {
+                                c.toGetVerifyCode(phoneNum);
+                            }
+                        } else {
+                            // Only server code "504" counts as an unknown phone; every other
+                            // failure passes false.
+                            boolean isNoPhone = integerBaseResponse.getCode().equals("504");
+                            if (c != null) {
+                                c.getVerifyCodeError(integerBaseResponse.getMsg(), isNoPhone, phoneNum);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 验证设备信息
+     */
+    public void checkDevice(final String phone) {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        ZwtUtils.signParams(params);
+
+        // Unlike the other requests, this one shows no loading indicator. On success it toasts the
+        // server message and marks the device as checked. On failure it reuses getVerifyCodeError
+        // with isNoPhone false and an empty phone.
+        b.verifyCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse integerBaseResponse) {
+                        if (integerBaseResponse.isSuccess()) {
+                            ToastUtils.c(integerBaseResponse.getMsg());
+
+                            if (c != null) {
+                                c.setAlreadyCheckDevice();
+                            }
+                        } else {
+                            if (c != null) {
+                                c.getVerifyCodeError(integerBaseResponse.getMsg(), false, "");
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 去验证码登录
+     */
+    public void verifyCode(String phone, String verifyCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("code", verifyCode);
+        // push_device_type is always "3" here, the same value the password login sends.
+        params.put("push_device_type", "3");
+        params.put("push_device_token", AppPrefs.getPushToken());
+        params.put("lastLoginDevice", com.blankj.utilcode.util.h.a() + " " + com.blankj.utilcode.util.h.b());
+        params.put("lastLoginVersion", com.blankj.utilcode.util.h.c());
+
+        b.login(params)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
+                    if (c != null) {
+                        c.showLoading();
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (c != null) {
+                        c.hideLoading();
+                    }
+                })
+                .compose(h.a(c))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<Map<String, String>> response) {
+                        if (response.isSuccess()) {
+                            // A successful response must carry a result map with "is_first",
+                            // because isFirst is dereferenced below without a null check.
+                            String isFirst = response.getResult().get("is_first");
+                            String token = response.getResult().get("token");
+                            String user_id = response.getResult().get("user_id");
+                            String agentId = response.getResult().get("agentId");
+                            if (c != null) {
+                                Intent intent = new Intent(c.getActivity(), LoginSetPwdActivity.class);
+                                intent.putExtra("phone", phone);
+                                intent.putExtra("userToken", token);
+                                intent.putExtra("userId", user_id);
+                                intent.putExtra("agentId", agentId);
+                                // Skip is shown unless is_first equals "true" in any case. For
+                                // example, "TRUE" gives false, while "false" or "0" gives true.
+                                intent.putExtra("isShowSkip", !isFirst.equalsIgnoreCase("true"));
+                                c.launchActivity(intent);
+                            }
+                        } else {
+                            ToastUtils.c(response.getMsg());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,35 @@
+package com.talrivex.modulelogin.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write package-visible presenter fields. Each call overwrites the previous
+ * value.
+ */
+public final class ForgetPwdPresenterInjector {
+  public static void injectErrorHandler(ForgetPwdPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ForgetPwdPresenter instance,
+      Application application) {
+    instance.mApplication = application;
+  }
+
+  /**
+   * The ImageLoader goes into mAppManager, following the parameter name.
+   */
+  public static void injectAppManager(ForgetPwdPresenter instance, ImageLoader appManager) {
+    instance.mAppManager = appManager;
+  }
+
+  public static void injectImageLoader(ForgetPwdPresenter instance, AppManager imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+}

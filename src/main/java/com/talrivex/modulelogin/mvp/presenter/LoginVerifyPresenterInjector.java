@@ -1,0 +1,34 @@
+package com.talrivex.modulelogin.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes LoginVerifyPresenter's package-visible fields, which have no m prefix.
+ */
+public final class LoginVerifyPresenterInjector {
+  public static void injectErrorHandler(LoginVerifyPresenter instance,
+      RxErrorHandler errorHandler) {
+    // LoginVerifyPresenter.onDestroy sets this field back to null.
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(LoginVerifyPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The ImageLoader is stored in the field named appManager.
+   */
+  public static void injectAppManager(LoginVerifyPresenter instance, ImageLoader appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectImageLoader(LoginVerifyPresenter instance, AppManager imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}

@@ -1,0 +1,39 @@
+package com.talrivex.modulemeeting.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.g.e_2;
+import com.jess.arms.c.h;
+
+import java.util.List;
+
+/**
+ * Registers this module's setup through b; the other three hooks add nothing to the lists they
+ * receive.
+ */
+public final class GlobalConfiguration implements h {
+    @Override
+    public void a(Context context, List<FragmentManager.l> list) {
+
+    }
+
+    @Override
+    public void b(Context context, List<e_2> list) {
+        // MeetingConfigModule is the only entry this configuration contributes.
+        list.add(new MeetingConfigModule());
+    }
+
+    @Override
+    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+
+    }
+
+    @Override
+    public void a(Context context, p.b_2 builder) {
+
+    }
+}

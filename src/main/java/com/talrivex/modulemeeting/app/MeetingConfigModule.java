@@ -1,0 +1,27 @@
+package com.talrivex.modulemeeting.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.jess.arms.base.g.e_2;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+public class MeetingConfigModule implements e_2 {
+
+    @Override
+    public void a(Application application) {
+        // Maps the domain name "meeting" to this base address in RetrofitUrlManager.
+        RetrofitUrlManager.getInstance().putDomain("meeting", "http://gank.io");
+    }
+
+    @Override
+    public void a(Context context) {
+
+    }
+
+    @Override
+    public void b(Application application) {
+
+    }
+}

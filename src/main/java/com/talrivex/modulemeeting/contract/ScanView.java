@@ -1,0 +1,9 @@
+package com.talrivex.modulemeeting.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Marker view. It declares nothing beyond IView.
+ */
+public interface ScanView extends IView {
+}

@@ -1,0 +1,74 @@
+package com.talrivex.modulemeeting.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulemeeting.contract.AttendModel;
+import com.talrivex.modulemeeting.mvp.model.api.MeetingApi;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.meeting.bean.AttentDevice;
+import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingBean;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Attendance model: every request method forwards its arguments unchanged to the MeetingApi call
+ * of the same name, with no caching or mapping.
+ */
+public class MeetingApplyModel extends BaseModel implements AttendModel {
+    Gson gson;
+    Application application;
+
+    public MeetingApplyModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<BaseResponse<List<MeetingBean>>> queryMeetingList(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).queryMeetingList(params);
+    }
+
+    @Override
+    public Observable<BaseResponse<List<AttentDevice>>> queryAttendDevices(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).queryAttendDevices(params);
+    }
+
+    /**
+     * Returns the raw body instead of a BaseResponse, so the subscriber reads and closes the
+     * stream.
+     */
+    @Override
+    public Observable<ResponseBody> downloadFile(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).downloadFile(params);
+    }
+
+    @Override
+    public Observable<BaseResponse> confirmAttend(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).confirmAttend(params);
+    }
+
+    @Override
+    public Observable<BaseResponse> rejectAttend(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).rejectAttend(params);
+    }
+
+    @Override
+    public Observable<BaseResponse> updateAttend(Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).updateAttend(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.talrivex.modulemeeting.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulemeeting.common.contract.IMeetingDetailModel;
+import com.talrivex.modulemeeting.mvp.model.api.MeetingApi;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingDetailInfo;
+import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetStauteInfo;
+
+/**
+ * Meeting detail model. Every method forwards its arguments unchanged to the matching MeetingApi
+ * call.
+ */
+public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel {
+    Gson gson;
+    Application application;
+
+    public MeetingDetailModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String meetingId, String token) {
+        return mRepositoryManager.a(MeetingApi.class).queryMeetingDetail(meetingId, token);
+    }
+
+    /**
+     * invalidTime and the extra params map are passed through as given, alongside networkNo and
+     * phones.
+     */
+    @Override
+    public Observable<BaseResponse<SmsNetStauteInfo>> sendSms(String networkNo, String phones, int invalidTime, Map<String, String> params) {
+        return mRepositoryManager.a(MeetingApi.class).sendSms(networkNo, phones, invalidTime, params);
+    }
+
+    @Override
+    public Observable<BaseResponse<String>> queryCode(String networkNo) {
+        return mRepositoryManager.a(MeetingApi.class).queryCode(networkNo);
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> queryApproval(Map<String, Object> params) {
+        return mRepositoryManager.a(MeetingApi.class).queryApproval(params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

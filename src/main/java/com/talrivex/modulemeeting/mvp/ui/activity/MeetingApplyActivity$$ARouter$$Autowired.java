@@ -1,0 +1,24 @@
+package com.talrivex.modulemeeting.mvp.ui.activity;
+
+import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+import me.jessyan.armscomponent.commonservice.mine.service.FuncModuleInfoService;
+
+public class MeetingApplyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.b().a(SerializationService.class);
+    MeetingApplyActivity substitute = (MeetingApplyActivity) target;
+    // Each field holds whatever navigation() returns for its path. The activity null-checks
+    // appInfoService and contactsInfoService before use.
+    substitute.appInfoService = (AppInfoService) a_2.b().a("/app/service/AppInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) a_2.b().a("/contacts/service/ContactsInfoService").navigation();
+    substitute.funcModuleInfoService = (FuncModuleInfoService) a_2.b().a("/workplatform/service/FuncModuleInfoService").navigation();
+  }
+}

@@ -1,0 +1,24 @@
+package com.talrivex.modulemine.component;
+
+import com.jess.arms.a.a.a_2;
+import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
+import com.talrivex.modulemine.mvp.ui.activity.ChangePhoneActivity;
+
+/**
+ * Injects ChangePhoneActivity; its builder takes a VerifyCodeView and the app component, then
+ * build().
+ */
+public interface ChangePhoneComponent {
+
+    void inject(ChangePhoneActivity activity);
+
+    interface ChangePhoneComponentBuilder{
+
+
+        ChangePhoneComponentBuilder verifyCodeView(VerifyCodeView view);
+        ChangePhoneComponentBuilder appComponent(a_2 appComponent);
+        ChangePhoneComponent build();
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.talrivex.modulemine.di.factory;
+
+import com.talrivex.modulemine.mvp.ui.adapter.DiningConsumeRecordAdapter;
+
+import java.util.List;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.armscomponent.commonservice.mine.bean.DiningConsumeRecord;
+
+/**
+ * Unscoped: each get pulls a list from the provider and builds a new adapter, so two gets give two
+ * adapters unless the caller scopes this.
+ */
+public final class DiningConsumeRecordAdapterFactory implements Factory<DiningConsumeRecordAdapter> {
+  private final Provider<List<DiningConsumeRecord>> listProvider;
+
+  public DiningConsumeRecordAdapterFactory(Provider<List<DiningConsumeRecord>> listProvider) {
+    this.listProvider = listProvider;
+  }
+
+  @Override
+  public DiningConsumeRecordAdapter get() {
+    return provideDiningConsumeRecordAdapter(listProvider.get());
+  }
+
+  public static DiningConsumeRecordAdapterFactory create(
+      Provider<List<DiningConsumeRecord>> listProvider) {
+    return new DiningConsumeRecordAdapterFactory(listProvider);
+  }
+
+  /**
+   * Builds via DiningConsumeRecordModule. A null from it throws NullPointerException carrying the
+   * message below instead of being returned.
+   */
+  public static DiningConsumeRecordAdapter provideDiningConsumeRecordAdapter(
+      List<DiningConsumeRecord> list) {
+    return Preconditions.checkNotNull(DiningConsumeRecordModule.provideDiningConsumeRecordAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package com.talrivex.modulemine.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.armscomponent.commonservice.mine.bean.FuncModuleInfo;
+
+/**
+ * Same two refresh methods as AppListView, but without getGovIds.
+ */
+public interface AppListAllView extends IView {
+
+
+
+    void refreshAppList(Book book, List<FuncModuleInfo> list);
+
+    void refreshAppListAll(Book book, List<FuncModuleInfo> list);
+
+}

@@ -1,0 +1,18 @@
+package com.talrivex.modulemine.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Assigns the fields directly, so they must stay visible within this package.
+ */
+public final class DiningConsumeRecordAllModel_MembersInjector {
+  public static void injectGson(DiningConsumeRecordAllModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(DiningConsumeRecordAllModel instance, Application application) {
+    instance.application = application;
+  }
+}

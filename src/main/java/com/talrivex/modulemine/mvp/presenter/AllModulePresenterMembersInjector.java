@@ -1,0 +1,46 @@
+package com.talrivex.modulemine.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.mine.bean.FuncModuleInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Direct field writes with no null checks.
+ */
+public final class AllModulePresenterMembersInjector {
+  public static void injectRxErrorHandler(AllModulePresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  /**
+   * The pinned-modules list goes to appListAll, not to a field named after it.
+   */
+  public static void injectPinnedModules(AllModulePresenter instance, List<FuncModuleInfo> appListAll) {
+    instance.appListAll = appListAll;
+  }
+
+  public static void injectApplication(AllModulePresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(AllModulePresenter instance, c_2 imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(AllModulePresenter instance, g appManager) {
+    instance.mAppManager = appManager;
+  }
+
+  /**
+   * The func-modules list goes to appList; keep this pairing in step with the factory.
+   */
+  public static void injectFuncModules(AllModulePresenter instance, List<FuncModuleInfo> appList) {
+    instance.appList = appList;
+  }
+}

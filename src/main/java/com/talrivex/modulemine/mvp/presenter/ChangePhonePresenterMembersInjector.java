@@ -1,0 +1,30 @@
+package com.talrivex.modulemine.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Targets m-prefixed fields of ChangePhonePresenter. Each setter stores its argument unchecked and
+ * overwrites any earlier value.
+ */
+public final class ChangePhonePresenterMembersInjector {
+  public static void injectRxErrorHandler(ChangePhonePresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ChangePhonePresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(ChangePhonePresenter instance, c_2 imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(ChangePhonePresenter instance, g appManager) {
+    instance.mAppManager = appManager;
+  }
+}

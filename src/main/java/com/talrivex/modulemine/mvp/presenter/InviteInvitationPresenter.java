@@ -1,0 +1,35 @@
+package com.talrivex.modulemine.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulemine.core.contract.InvitationModel;
+import com.talrivex.modulemine.mvp.contract.MineView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Holds no request logic. onDestroy only defers to BasePresenter and, unlike the other presenters,
+ * leaves mErrorHandler set.
+ */
+public class InviteInvitationPresenter extends BasePresenter<InvitationModel, MineView> {
+
+    RxErrorHandler mErrorHandler;
+    Application mApplication;
+    ImageLoader mImageLoader;
+    AppManager mAppManager;
+
+
+    public InviteInvitationPresenter(InvitationModel model, MineView view) {
+        super(model, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.talrivex.modulemine.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method assigns one m-prefixed field of InviteRecordPresenter with no null check; the names
+ * here must match the presenter's fields.
+ */
+public final class InviteRecordPresenterMembersInjector {
+  public static void injectRxErrorHandler(InviteRecordPresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  public static void injectApplication(InviteRecordPresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  public static void injectImageLoader(InviteRecordPresenter instance, c_2 imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(InviteRecordPresenter instance, g appManager) {
+    instance.mAppManager = appManager;
+  }
+}

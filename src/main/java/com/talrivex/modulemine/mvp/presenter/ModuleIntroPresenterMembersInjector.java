@@ -1,0 +1,30 @@
+package com.talrivex.modulemine.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Targets unprefixed fields of ModuleIntroPresenter, storing each argument unchecked. Renaming a
+ * field there requires the same change here.
+ */
+public final class ModuleIntroPresenterMembersInjector {
+  public static void injectRxErrorHandler(ModuleIntroPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ModuleIntroPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(ModuleIntroPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(ModuleIntroPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+}

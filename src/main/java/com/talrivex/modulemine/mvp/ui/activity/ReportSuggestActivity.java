@@ -1,0 +1,266 @@
+package com.talrivex.modulemine.mvp.ui.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.gyf.barlibrary.ImmersionBar;
+import com.jess.arms.base.BaseActivity;
+import com.luck.picture.lib.basic.j;
+import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.h.e_2;
+import com.talrivex.modulemine.R;
+import com.talrivex.modulemine.R2;
+import com.talrivex.modulemine.mvp.contract.HeaderImageView;
+import com.talrivex.modulemine.di.component.DaggerReportSuggestComponent;
+import com.talrivex.modulemine.component.ReportSuggestComponent;
+import com.talrivex.modulemine.mvp.presenter.ReportSuggestPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
+import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
+import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
+import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
+import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
+import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
+import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
+import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
+
+/**
+ * Feedback screen: a required description, exactly one of five question types, an optional contact
+ * and one optional picture. The presenter reports the uploaded picture's URL back through
+ * refreshHeaderImg.
+ */
+public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> implements HeaderImageView {
+
+    @BindView(R2.id.public_toolbar)
+    TitleBar publicToolbar;
+    @BindView(R2.id.etQuestion)
+    EditText etQuestion;
+    @BindView(R2.id.etContactWay)
+    EditText etContactWay;
+    @BindView(R2.id.laySelectPic)
+    View laySelectPic;
+    @BindView(R2.id.rcvList)
+    RecycleViewMaxHeight rcvList;
+    @BindView(R2.id.ivPic)
+    ImageView ivPic;
+    LoadingDialog loadingDialog;
+    QuestionTypeAdapter questionTypeAdapter;
+    List<Map<String, String>> questionTypes;
+    String picturePath;
+    /**
+     * Starts empty so a submit without a picture still passes a non-null string.
+     */
+    String headerImgUrl = "";
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.mine_activity_report_suggest;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        ImmersionBar.with(this).keyboardEnable(true);
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setDimAmount(0.1f);
+        publicToolbar.setTitle("意见和反馈");
+        publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_CE2A20));
+        publicToolbar.setRightTitle("发送");
+        // The description is checked before the type, so an empty description is reported first.
+        publicToolbar.getRightView().setOnClickListener(v -> {
+            String question = etQuestion.getText().toString().trim();
+            if (TextUtils.isEmpty(question)) {
+                ToastUtils.c("请输入问题描述");
+                return;
+            }
+            String questionType = "";
+            // Takes the first entry marked "1". The item click keeps at most one entry marked.
+            // With none marked, questionType stays empty and the submit stops below.
+            for (int i = 0; i < questionTypes.size(); i++) {
+                // Every entry must carry an "isSelect" key, or equals() is called on null.
+                if (questionTypes.get(i).get("isSelect").equals("1")) {
+                    questionType = questionTypes.get(i).get("title");
+                    break;
+                }
+            }
+            if (TextUtils.isEmpty(questionType)) {
+                ToastUtils.c("请选择问题类型");
+                return;
+            }
+            mPresenter.submitSuggestion(questionType, question, etContactWay.getText().toString().trim(), headerImgUrl);
+        });
+
+        // All five types start unselected, so the user must pick one. List order is display order.
+        questionTypes = new ArrayList<>();
+        Map<String, String> map1 = new HashMap<>();
+        map1.put("title", "软件bug");
+        map1.put("isSelect", "0");
+        questionTypes.add(map1);
+        Map<String, String> map2 = new HashMap<>();
+        map2.put("title", "功能建议");
+        map2.put("isSelect", "0");
+        questionTypes.add(map2);
+        Map<String, String> map3 = new HashMap<>();
+        map3.put("title", "内容建议");
+        map3.put("isSelect", "0");
+        questionTypes.add(map3);
+        Map<String, String> map4 = new HashMap<>();
+        map4.put("title", "账号相关");
+        map4.put("isSelect", "0");
+        questionTypes.add(map4);
+        Map<String, String> map5 = new HashMap<>();
+        map5.put("title", "其他问题");
+        map5.put("isSelect", "0");
+        questionTypes.add(map5);
+        questionTypeAdapter = new QuestionTypeAdapter(questionTypes);
+        // Three columns, so the five types fill one row of three and one of two.
+        com.jess.arms.d.a_2.a(rcvList, new GridLayoutManager(this, 3));
+        rcvList.setAdapter(questionTypeAdapter);
+        // This listener writes through getData() while the submit handler reads questionTypes.
+        // Both must refer to the same maps for the choice to be seen.
+        questionTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                // only the tapped question type stays selected
+                for (int i = 0; i < questionTypeAdapter.getData().size(); i++) {
+                    questionTypeAdapter.getData().get(i).put("isSelect", "0");
+                }
+                questionTypeAdapter.getData().get(position).put("isSelect", "1");
+                // A full refresh is needed so the previously selected cell also redraws with the
+                // gray background.
+                questionTypeAdapter.notifyDataSetChanged();
+            }
+        });
+
+        // Opens the picture selector with the Glide engine, Luban compression and a permission
+        // explanation. The result goes to SelectPictureResultListener.
+        laySelectPic.setOnClickListener(v -> {
+            // holder for a dialog shared with the permission interceptor
+            MaterialDialog[] dialogs = new MaterialDialog[]{null};
+            j pictureSelectorInstance = l.a(this).a(e_2.c());
+            pictureSelectorInstance.a(GlideImageEngine.getInstance());
+            pictureSelectorInstance.a(new PictureResultHandler());
+            pictureSelectorInstance.a(new LubanCompressEngine());
+            pictureSelectorInstance.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelectorInstance.a(1);
+            pictureSelectorInstance.a(false);
+            pictureSelectorInstance.a(new PermissionInterceptListener(this, dialogs));
+            pictureSelectorInstance.a(new ArrayList());
+            pictureSelectorInstance.a(new SelectPictureResultListener(this));
+        });
+    }
+
+    @Override
+    public void refreshHeaderImg(String url) {
+        // An empty URL means the upload failed. The earlier headerImgUrl and preview are kept.
+        if (TextUtils.isEmpty(url)) {
+            ToastUtils.c("上传图片失败");
+        } else {
+            // The raw URL is what gets submitted; the fixed URL is used only to display the
+            // preview.
+            headerImgUrl = url;
+            String imageUrl = UrlUtils.fixUrl(url);
+            // If fixUrl returns empty, the URL is still stored for submit but the preview is not
+            // touched.
+            if (!TextUtils.isEmpty(imageUrl)) {
+                // With a local path, the local file serves as placeholder and error image. The
+                // picture then shows while the remote copy loads or if that load fails.
+                if (TextUtils.isEmpty(picturePath)) {
+                    com.jess.arms.b.e.c_2 imageLoader = mPresenter.d();
+                    ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                    builder.setUrl(imageUrl);
+                    builder.setImageView(ivPic);
+                    imageLoader.a(this, builder.build());
+                } else {
+                    Drawable drawable = Drawable.createFromPath(picturePath);
+                    com.jess.arms.b.e.c_2 imageLoader = mPresenter.d();
+                    ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                    builder.setUrl(imageUrl);
+                    builder.setImageView(ivPic);
+                    builder.setPlaceholder(drawable);
+                    builder.setErrorDrawable(drawable);
+                    imageLoader.a(this, builder.build());
+                }
+                ivPic.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        ReportSuggestComponent.Builder builder = DaggerReportSuggestComponent.builder();
+        builder.appComponent(appComponent);
+        builder.module(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.d.g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.d.g.a(intent);
+        com.jess.arms.d.a_2.a(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    public void showLoading() {
+        loadingDialog.show();
+    }
+
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    /**
+     * Draws each question type as a tile. The entry marked "1" gets the red background and all
+     * others the gray one.
+     */
+    class QuestionTypeAdapter extends BaseQuickAdapter<Map<String, String>, BaseViewHolder> {
+
+        public QuestionTypeAdapter(@Nullable List<Map<String, String>> data) {
+            super(R.layout.mine_adapter_qeustion_type_item, data);
+        }
+
+        @Override
+        protected void convert(@NonNull BaseViewHolder helper, @Nullable Map<String, String> item) {
+            helper.setText(R.id.tvQuestionType, item.get("title"));
+            if (item.get("isSelect").equals("1")) {
+                helper.setBackgroundRes(R.id.layQuestionType, R.drawable.mine_bg_red_corner);
+            } else {
+                helper.setBackgroundRes(R.id.layQuestionType, R.drawable.mine_bg_gray_corner);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.talrivex.modulenotice.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.g.e_2;
+import com.jess.arms.c.h;
+
+import java.util.List;
+
+/**
+ * 用来配置 module 中需要的全局配置信息
+ */
+public final class GlobalConfiguration implements h {
+    @Override
+    public void a(Context context, p.b_2 builder) {
+
+    }
+
+    @Override
+    public void c(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+
+    }
+
+    @Override
+    public void a(Context context, List<FragmentManager.l> lifecycles) {
+
+    }
+
+    /**
+     * This is the only hook the module adds. The other overrides leave their lists unchanged, so
+     * those parts keep the host configuration.
+     */
+    @Override
+    public void b(Context context, List<e_2> lifecycles) {
+        //向 Application 的生命周期中注入一些自定义逻辑
+        lifecycles.add(new ModuleAppLifecycle());
+    }
+}

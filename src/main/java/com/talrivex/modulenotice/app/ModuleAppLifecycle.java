@@ -1,0 +1,32 @@
+package com.talrivex.modulenotice.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.jess.arms.base.g.e_2;
+import com.talrivex.modulenotice.mvp.model.network.ModuleNoticeConstants;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+public class ModuleAppLifecycle implements e_2 {
+    @Override
+    public void a(Context base) {
+
+    }
+
+    /**
+     * Requests that name the "modulenotice" domain key are sent to this base URL instead of the
+     * global one.
+     */
+    @Override
+    public void a(Application application) {
+        //切换URL
+        RetrofitUrlManager.getInstance().putDomain("modulenotice", ModuleNoticeConstants.baseUrl);
+
+    }
+
+    @Override
+    public void b(Application application) {
+
+    }
+}

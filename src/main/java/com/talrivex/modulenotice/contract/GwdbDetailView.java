@@ -1,0 +1,9 @@
+package com.talrivex.modulenotice.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no methods; every view call comes from IView.
+ */
+public interface GwdbDetailView extends IView {
+}

@@ -1,0 +1,235 @@
+package com.talrivex.modulenotice.di;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.talrivex.modulenotice.contract.NoticeFileListView;
+import com.talrivex.modulenotice.di2.ReceiveStateAdapterFactory;
+import com.talrivex.modulenotice.di2.ReceiveStateListFactory;
+import com.talrivex.modulenotice.mvp.model.SmsNetDetailSubModel;
+import com.talrivex.modulenotice.mvp.model.SmsNetDetailSubModelFactory;
+import com.talrivex.modulenotice.mvp.presenter.SmsNetDetailSubPresenter;
+import com.talrivex.modulenotice.mvp.presenter.SmsNetDetailSubPresenterFactory;
+import com.talrivex.modulenotice.mvp.ui.adapter.ReceiveStuateAdapter;
+import com.talrivex.modulenotice.mvp.ui.fragment.SmsNetDetailAdapterSetter;
+import com.talrivex.modulenotice.mvp.ui.fragment.SmsNetDetailSubFragment;
+
+import java.util.List;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires SmsNetDetailSubFragment to its presenter and ReceiveStuateAdapter. The model, the
+ * SmsNetInfo list, the adapter and the presenter are each cached per component instance.
+ */
+@SuppressWarnings("all")
+public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComponent {
+  private Provider<com.jess.arms.c.l> lifecycles;
+
+  private Provider<Gson> gson;
+
+  private Provider<Application> application;
+
+  private Provider<SmsNetDetailSubModel> smsNetDetailSubModel;
+
+  private Provider<NoticeFileListView> view;
+
+  private Provider<RxErrorHandler> errorHandler;
+
+  private Provider<com.jess.arms.b.e.c_2> repositoryManager;
+
+  private Provider<com.jess.arms.c.g> extras;
+
+  private Provider<List<SmsNetInfo>> smsNetInfoList;
+
+  private Provider<ReceiveStuateAdapter> adapter;
+
+  private Provider<SmsNetDetailSubPresenter> presenter;
+
+  /**
+   * Private, so construction goes through the Builder after its null and presence checks.
+   */
+  private DaggerSmsNetDetailSubComponent(com.jess.arms.a.a.a_2 appComponentParam, NoticeFileListView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+
+  }
+
+  public static SmsNetDetailSubComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters because each factory captures the provider fields as they stand when it is
+   * created. The list must precede the adapter, and both the presenter; a later assignment would
+   * pass null onward.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final NoticeFileListView viewParam) {
+
+    // Not cached; every get() asks the app component again.
+    this.lifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.gson = new GsonProvider(appComponentParam);
+    this.application = new ApplicationProvider(appComponentParam);
+    // Built lazily on the first get(); later calls return the same model.
+    this.smsNetDetailSubModel = DoubleCheck.provider(SmsNetDetailSubModelFactory.create(lifecycles, gson, application));
+    this.view = InstanceFactory.create(viewParam);
+    this.errorHandler = new ErrorHandlerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
+    this.extras = new ExtrasProvider(appComponentParam);
+    // Cached, so the adapter and presenter factories both draw the same SmsNetInfo list instance
+    // within this component.
+    this.smsNetInfoList = DoubleCheck.provider(ReceiveStateListFactory.getInstance());
+    // Cached, so the presenter and the fragment are given providers that return one adapter
+    // instance.
+    this.adapter = DoubleCheck.provider(ReceiveStateAdapterFactory.provideAdapter(smsNetInfoList));
+    this.presenter = DoubleCheck.provider(SmsNetDetailSubPresenterFactory.create(smsNetDetailSubModel, view, errorHandler, application, repositoryManager, extras, smsNetInfoList, adapter));
+  }
+
+  @Override
+  public void inject(SmsNetDetailSubFragment fragment) {
+
+    injectFragment(fragment);
+  }
+
+  @CanIgnoreReturnValue
+  private SmsNetDetailSubFragment injectFragment(SmsNetDetailSubFragment instance) {
+    // The presenter is built first. A second inject through this component reuses the same
+    // presenter and adapter.
+    com.jess.arms.base.e_2.a(instance, presenter.get());
+    // This is the single cached adapter; any get() made on behalf of the presenter returns the
+    // same object.
+    SmsNetDetailAdapterSetter.setAdapter(instance, adapter.get());
+    return instance;
+  }
+
+  private static final class Builder implements SmsNetDetailSubComponent.Builder {
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private NoticeFileListView module;
+
+    @Override
+    public SmsNetDetailSubComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+      setAppComponent(appComponentParam);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException if the view or the app component was never set; the view is
+     * checked first.
+     */
+    @Override
+    public SmsNetDetailSubComponent build() {
+      Preconditions.checkBuilderRequirement(module, NoticeFileListView.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      return new DaggerSmsNetDetailSubComponent(appComponent, module);
+    }
+
+    @Override
+    public SmsNetDetailSubComponent.Builder module(NoticeFileListView moduleParam) {
+      setModule(moduleParam);
+      return this;
+    }
+
+    /**
+     * A null argument is rejected immediately with NullPointerException instead of in build().
+     */
+    public Builder setModule(NoticeFileListView moduleParam) {
+      this.module = Preconditions.checkNotNull(moduleParam);
+      return this;
+    }
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
+      return this;
+    }
+  }
+
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * A null from the app component throws NullPointerException with this message at the first
+     * get(), not when the component is built.
+     */
+    @Override
+    public com.jess.arms.c.l get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.g get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.talrivex.modulenotice.di2;
+
+import com.talrivex.modulenotice.mvp.ui.adapter.SendSmsNetAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetInfo;
+
+/**
+ * Supplies a new SmsNetInfo list and SendSmsNetAdapter. ReceiveStateModule creates its own
+ * separate list of the same type.
+ */
+public abstract class SendSmsNetModule {
+
+    /**
+     * Returns a new, empty, mutable list on every call.
+     */
+    static List<SmsNetInfo> createList(){
+        return new ArrayList<>();
+    }
+
+    static SendSmsNetAdapter createAdapter(List<SmsNetInfo> list){
+        return  new SendSmsNetAdapter(list);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.talrivex.modulenotice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds FilecirculDetailModel from the repository manager, then fills gson and application
+ * through its injector.
+ */
+public final class FilecirculDetailModelFactory implements Factory<FilecirculDetailModel> {
+
+  private final Provider<IRepositoryManager> managerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public FilecirculDetailModelFactory(Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Each call makes a new instance and reads all three providers again. The fields are set only
+   * after construction, so the constructor cannot rely on them.
+   */
+  @Override
+  public FilecirculDetailModel get() {
+    FilecirculDetailModel instance = newInstance(managerProvider.get());
+    FilecirculDetailModelInjector.setGson(instance, gsonProvider.get());
+    FilecirculDetailModelInjector.setApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static FilecirculDetailModelFactory create(Provider<IRepositoryManager> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+
+    return new FilecirculDetailModelFactory(managerProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Runs only the constructor, so gson and application stay unset.
+   */
+  public static FilecirculDetailModel newInstance(IRepositoryManager manager) {
+    return new FilecirculDetailModel(manager);
+  }
+}

@@ -1,0 +1,18 @@
+package com.talrivex.modulenotice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Sets fields on a NoticeListModel directly. A null model throws NullPointerException.
+ */
+public final class NoticeListModelInjector {
+  public static void injectGson(NoticeListModel mimpl, Gson gson) {
+    mimpl.gson = gson;
+  }
+
+  public static void injectApplication(NoticeListModel mimpl, Application application) {
+    mimpl.application = application;
+  }
+}

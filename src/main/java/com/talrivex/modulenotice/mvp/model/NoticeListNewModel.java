@@ -1,0 +1,31 @@
+package com.talrivex.modulenotice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.modulenotice.contract.NoticeModel2;
+
+import javax.inject.Inject;
+
+/**
+ * Defines no requests. It only holds the injected Gson and Application and the repository manager
+ * passed to BaseModel.
+ */
+public class NoticeListNewModel extends BaseModel implements NoticeModel2 {
+
+    @Inject
+    Gson gson;
+    @Inject
+    Application application;
+
+    public NoticeListNewModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,18 @@
+package com.talrivex.modulenotice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Sets fields on a SearchFileCirculModel directly. A null model throws NullPointerException.
+ */
+public final class SearchFileCirculModelInjector {
+  public static void injectGson(SearchFileCirculModel mimpl, Gson gson) {
+    mimpl.gson = gson;
+  }
+
+  public static void injectApplication(SearchFileCirculModel mimpl, Application application) {
+    mimpl.application = application;
+  }
+}

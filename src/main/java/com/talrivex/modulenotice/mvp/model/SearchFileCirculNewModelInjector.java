@@ -1,0 +1,18 @@
+package com.talrivex.modulenotice.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Sets fields on a SearchFileCirculNewModel directly. A null model throws NullPointerException.
+ */
+public final class SearchFileCirculNewModelInjector {
+  public static void injectGson(SearchFileCirculNewModel mimpl, Gson gson) {
+    mimpl.gson = gson;
+  }
+
+  public static void injectApplication(SearchFileCirculNewModel mimpl, Application application) {
+    mimpl.application = application;
+  }
+}

@@ -1,0 +1,46 @@
+package com.talrivex.modulenotice.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulenotice.mvp.ui.adapter.GwdbListAdapter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns presenter fields directly, without null checks. Calling a method again overwrites the
+ * earlier value.
+ */
+public final class GwdbListSubPresenterInjector {
+  public static void injectErrorHandler(GwdbListSubPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(GwdbListSubPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(GwdbListSubPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(GwdbListSubPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+
+  /**
+   * The list is stored by reference, so changes made through the caller's reference and through
+   * the presenter's field are seen by both.
+   */
+  public static void injectDataList(GwdbListSubPresenter instance, List<Object> dataList) {
+    instance.dataList = dataList;
+  }
+
+  public static void injectAdapter(GwdbListSubPresenter instance, GwdbListAdapter adapter) {
+    instance.adapter = adapter;
+  }
+}

@@ -1,0 +1,97 @@
+package com.talrivex.modulenotice.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.b_2;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.modulenotice.contract.NoticeListModel3;
+import com.talrivex.modulenotice.contract.NoticeListView2;
+import com.talrivex.modulenotice.mvp.ui.adapter.NoticeListAdapter;
+
+import d.a.a_2;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Same two-stage construction as the other presenter factories. This one also injects the notices
+ * list and the list adapter.
+ */
+public final class NoticePresenterFactory implements b_2<NoticePresenter> {
+  private final a_2<NoticeListModel3> noticeRepositoryProvider;
+
+  private final a_2<NoticeListView2> noticeDataSourceProvider;
+
+  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final a_2<Application> applicationProvider;
+
+  private final a_2<c_2> imageLoaderProvider;
+
+  private final a_2<g> appManagerProvider;
+
+  private final a_2<List<Notice>> noticesProvider;
+
+  private final a_2<NoticeListAdapter> noticeListAdapterProvider;
+
+  public NoticePresenterFactory(
+      a_2<NoticeListModel3> noticeRepositoryProvider,
+      a_2<NoticeListView2> noticeDataSourceProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<c_2> imageLoaderProvider,
+      a_2<g> appManagerProvider,
+      a_2<List<Notice>> noticesProvider,
+      a_2<NoticeListAdapter> noticeListAdapterProvider) {
+    this.noticeRepositoryProvider = noticeRepositoryProvider;
+    this.noticeDataSourceProvider = noticeDataSourceProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.noticesProvider = noticesProvider;
+    this.noticeListAdapterProvider = noticeListAdapterProvider;
+  }
+
+  @Override
+  public NoticePresenter get() {
+    // The constructor runs before the six fields below are set, so it cannot see the list, the
+    // adapter or the shared framework objects.
+    NoticePresenter instance = newInstance(noticeRepositoryProvider.get(), noticeDataSourceProvider.get());
+    NoticePresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    NoticePresenterInjector.injectApplication(instance, applicationProvider.get());
+    NoticePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    NoticePresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    // The list and the adapter come from separate providers; nothing in this factory ties one to
+    // the other.
+    NoticePresenterInjector.injectNotices(instance, noticesProvider.get());
+    NoticePresenterInjector.injectNoticeListAdapter(instance, noticeListAdapterProvider.get());
+    // The presenter is handed out only after all six fields are assigned. Each get() builds a new
+    // one and calls get() on every provider again.
+    return instance;
+  }
+
+  public static NoticePresenterFactory create(
+      a_2<NoticeListModel3> noticeRepositoryProvider,
+      a_2<NoticeListView2> noticeDataSourceProvider,
+      a_2<RxErrorHandler> rxErrorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<c_2> imageLoaderProvider,
+      a_2<g> appManagerProvider,
+      a_2<List<Notice>> noticesProvider,
+      a_2<NoticeListAdapter> noticeListAdapterProvider) {
+    return new NoticePresenterFactory(noticeRepositoryProvider, noticeDataSourceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, noticesProvider, noticeListAdapterProvider);
+  }
+
+  /**
+   * Fills in only the constructor arguments and leaves all six injected fields unassigned.
+   */
+  public static NoticePresenter newInstance(NoticeListModel3 noticeRepository,
+      NoticeListView2 noticeDataSource) {
+    return new NoticePresenter(noticeRepository, noticeDataSource);
+  }
+}

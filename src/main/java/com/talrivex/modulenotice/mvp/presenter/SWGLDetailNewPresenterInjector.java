@@ -1,0 +1,31 @@
+package com.talrivex.modulenotice.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method stores one value in the presenter's field as given, null included. A later call
+ * replaces it.
+ */
+public final class SWGLDetailNewPresenterInjector {
+  public static void injectErrorHandler(SWGLDetailNewPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(SWGLDetailNewPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(SWGLDetailNewPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SWGLDetailNewPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+}

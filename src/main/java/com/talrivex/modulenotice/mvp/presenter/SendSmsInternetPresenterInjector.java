@@ -1,0 +1,31 @@
+package com.talrivex.modulenotice.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Direct field writes with no null checks, so a null is stored as given. The fields must stay
+ * visible from this package.
+ */
+public final class SendSmsInternetPresenterInjector {
+  public static void injectRxErrorHandler(SendSmsInternetPresenter instance,
+      RxErrorHandler rxErrorHandler) {
+    instance.errorHandler = rxErrorHandler;
+  }
+
+  public static void injectApplication(SendSmsInternetPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(SendSmsInternetPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SendSmsInternetPresenter instance, g appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,126 @@
+package com.talrivex.modulenotice.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.d.g;
+import com.talrivex.modulenotice.R;
+import com.talrivex.modulenotice.contract.GwdbListView;
+import com.talrivex.modulenotice.di.DaggerNoticeListComponent;
+import com.talrivex.modulenotice.mvp.presenter.NoticeListPresenter;
+import com.talrivex.modulenotice.mvp.ui.fragment.FileCirculatedFragment;
+import com.talrivex.modulenotice.mvp.ui.fragment.NoticeFragment;
+
+/**
+ * <pre>
+ *     desc   : 通知公示
+ * </pre>
+ */
+@Deprecated
+public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeListPresenter> implements GwdbListView {
+    /**
+     * 公示消息
+     */
+    NoticeFragment noticeFragment;
+    /**
+     * 文件传阅
+     */
+    FileCirculatedFragment fileCirculatedFragment;
+    /**
+     * Builds the Dagger component, passes this activity to the module and injects this activity's
+     * fields.
+     */
+    @Override
+    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerNoticeListComponent
+                .builder()
+                .appComponent(appComponent)
+                .module(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        // The layout's layContent container hosts whichever fragment initData creates.
+        return R.layout.notice_activity_notice_list;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // Missing extras fall back to false, and a missing type stays null. The same values are
+        // forwarded to the fragment in a Bundle.
+        boolean isCanOperate = getIntent().getBooleanExtra("isCanOperate", false);
+        boolean isSendFile = getIntent().getBooleanExtra("isSendFile", false);
+        String type = getIntent().getStringExtra("type");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isCanOperate", isCanOperate);
+        bundle.putString("type", type);
+        // Exactly one of the two fragments is created. Only one field is ever non-null, so
+        // onBackPressed consults just that one.
+        if (isSendFile) {
+            fileCirculatedFragment = new FileCirculatedFragment();
+            fileCirculatedFragment.setArguments(bundle);
+
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+            fragmentTransaction.a(R.id.layContent, fileCirculatedFragment);
+            fragmentTransaction.a();
+        } else {
+            noticeFragment = new NoticeFragment();
+            noticeFragment.setArguments(bundle);
+
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+            fragmentTransaction.a(R.id.layContent, noticeFragment);
+            fragmentTransaction.a();
+        }
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        g.a(intent);
+        com.jess.arms.d.a_2.a(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        g.a(message);
+        com.jess.arms.d.a_2.a(message);
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    /**
+     * The hosted fragment gets the back press first. The activity closes only when the fragment
+     * did not consume it.
+     */
+    @Override
+    public void onBackPressed() {
+        boolean isHandle = false;
+        if(noticeFragment!=null) {
+            isHandle = noticeFragment.handleBackPressed();
+        }
+        if (!isHandle && fileCirculatedFragment!=null) {
+            isHandle = fileCirculatedFragment.handleBackPress();
+        }
+        if(!isHandle){
+            super.onBackPressed();
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.talrivex.modulenotice.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+
+/**
+ * The injection in initView fills contactsInfoService from its route path. onActivityResult still
+ * checks the field for null before using it.
+ */
+public class SwglTongGuoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SwglTongGuoActivity substitute = (SwglTongGuoActivity)target;
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+  }
+}

@@ -1,0 +1,56 @@
+package com.talrivex.moduleworkdynamic.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CreateWorkPlanModel in two steps: the repository manager goes through the constructor
+ * first, then gson and application are set as fields.
+ */
+@SuppressWarnings("ALL")
+public final class CreateWorkPlanModel_Factory implements Factory<CreateWorkPlanModel> {
+  private final Provider<IRepositoryManager> modelProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public CreateWorkPlanModel_Factory(
+      Provider<IRepositoryManager> modelProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.modelProvider = modelProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public CreateWorkPlanModel get() {
+    // Fields are assigned only after the constructor returns, so the constructor cannot read gson
+    // or application.
+    CreateWorkPlanModel instance = newInstance(modelProvider.get());
+    CreateWorkPlanModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    CreateWorkPlanModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static CreateWorkPlanModel_Factory create(
+      Provider<IRepositoryManager> modelProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new CreateWorkPlanModel_Factory(modelProvider, gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Skips field injection, so callers get a model whose gson and application are null.
+   */
+  public static CreateWorkPlanModel newInstance(IRepositoryManager repositoryManager) {
+    return new CreateWorkPlanModel(repositoryManager);
+  }
+}

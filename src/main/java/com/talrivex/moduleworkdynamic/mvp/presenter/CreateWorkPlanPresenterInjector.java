@@ -1,0 +1,42 @@
+package com.talrivex.moduleworkdynamic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets the package-visible presenter fields after construction. Each method overwrites one field,
+ * and a null value is stored as given.
+ */
+public final class CreateWorkPlanPresenterInjector {
+    /**
+     * The presenter's onDestroy sets this field back to null.
+     */
+    public static void injectErrorHandler(CreateWorkPlanPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+
+    public static void injectApplication(CreateWorkPlanPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+
+    public static void injectImageLoader(CreateWorkPlanPresenter instance, c_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+
+    public static void injectAppManager(CreateWorkPlanPresenter instance, g appManager) {
+        instance.appManager = appManager;
+    }
+
+
+    public static void injectRxPermissions(CreateWorkPlanPresenter instance, RxPermissions rxPermissions) {
+        instance.rxPermissions = rxPermissions;
+    }
+}

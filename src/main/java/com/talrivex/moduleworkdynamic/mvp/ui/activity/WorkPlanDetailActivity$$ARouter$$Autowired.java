@@ -1,0 +1,18 @@
+package com.talrivex.moduleworkdynamic.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
+
+public class WorkPlanDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    WorkPlanDetailActivity substitute = (WorkPlanDetailActivity)target;
+    substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
+  }
+}

@@ -1,0 +1,215 @@
+package com.talrivex.workplatform.component;
+
+import android.app.Application;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.talrivex.workplatform.contract.AppModuleView;
+import com.talrivex.workplatform.mvp.model.WorkplatformAllModel;
+import com.talrivex.workplatform.mvp.model.WorkplatformAllModelFactory;
+import com.talrivex.workplatform.mvp.presenter.WorkplatformAllPresenter;
+import com.talrivex.workplatform.mvp.presenter.WorkplatformAllPresenterFactory;
+import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects the presenter into WorkplatformAllActivity. Each instance memoizes one model and one
+ * presenter, so every activity injected through the same instance shares them.
+ */
+public final class DaggerWorkplatformAllComponent implements WorkplatformAllComponent {
+    private Provider<WorkplatformAllModel> workplatformAllModelProvider;
+
+    /**
+     * Holds the AppModuleView passed to the builder. The presenter receives this same object as
+     * its view.
+     */
+    private Provider<AppModuleView> module;
+
+    private Provider<Application> applicationProvider;
+
+    private Provider<IRepositoryManager> configProvider;
+
+    private Provider<Gson> gsonProvider;
+
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private Provider<ImageLoader> imageLoaderProvider;
+
+    private Provider<AppManager> appManagerProvider;
+
+    private Provider<WorkplatformAllPresenter> presenterProvider;
+
+    private DaggerWorkplatformAllComponent(AppComponent appComponentParam, AppModuleView appModuleViewParam) {
+
+        initialize(appComponentParam, appModuleViewParam);
+    }
+
+    public static WorkplatformAllComponent.Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters. Each factory keeps the providers handed to it, so a provider must be assigned
+     * before the factory that takes it, or that factory keeps null.
+     */
+    private void initialize(final AppComponent appComponentParam, final AppModuleView appModuleViewParam) {
+
+
+        // These wrappers ask appComponent again on every get() and cache nothing themselves.
+        this.configProvider = new ConfigModuleProvider(appComponentParam);
+        this.gsonProvider = new GsonProvider(appComponentParam);
+        this.applicationProvider = new ApplicationProvider(appComponentParam);
+        // DoubleCheck builds the model on the first get() and returns that same model,
+        // thread-safely, for the life of this component.
+        this.workplatformAllModelProvider = DoubleCheck.provider(WorkplatformAllModelFactory.create(configProvider, gsonProvider, applicationProvider));
+        // Always yields the view object given to the builder, which was already checked for null
+        // there.
+        this.module = InstanceFactory.create(appModuleViewParam);
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+        this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+        this.appManagerProvider = new AppManagerProvider(appComponentParam);
+        // This is memoized too, so the presenter and the single model behind it are shared by
+        // every inject() call on this component.
+        this.presenterProvider = DoubleCheck.provider(WorkplatformAllPresenterFactory.create(workplatformAllModelProvider, module, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    @CanIgnoreReturnValue
+    private WorkplatformAllActivity injectWorkplatformAllActivity(WorkplatformAllActivity instance) {
+        // The first call creates the model and presenter, and the AppComponent members are fetched
+        // then, not during build(). A null from appComponent therefore fails here.
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(WorkplatformAllActivity unused) {
+        injectWorkplatformAllActivity(unused);
+    }
+
+    /**
+     * Both setters must be called before build(), in either order. Calling one twice keeps the
+     * last value.
+     */
+    private static final class Builder implements WorkplatformAllComponent.Builder {
+        private AppModuleView module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        @Override
+        public Builder module(AppModuleView appModuleViewParam) {
+            // Null is rejected at once with a NullPointerException, not at build().
+            this.module = Preconditions.checkNotNull(appModuleViewParam);
+            return this;
+        }
+
+        @Override
+        public Builder appComponent(AppComponent appComponentParam) {
+            this.appComponent = Preconditions.checkNotNull(appComponentParam);
+            return this;
+        }
+
+        @Override
+        public WorkplatformAllComponent build() {
+            // Throws IllegalStateException naming the missing type when a setter was never called.
+            Preconditions.checkBuilderRequirement(module, AppModuleView.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new DaggerWorkplatformAllComponent(appComponent, module);
+        }
+    }
+
+    /**
+     * Supplies the repository manager, looked up from appComponent on each get().
+     */
+    private static class ConfigModuleProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        ConfigModuleProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public IRepositoryManager get() {
+            // A null from appComponent throws a NullPointerException with this message instead of
+            // reaching the model or presenter.
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

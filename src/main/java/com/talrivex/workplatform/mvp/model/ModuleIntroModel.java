@@ -1,0 +1,25 @@
+package com.talrivex.workplatform.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.l;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.workplatform.contract.WorkPlatformModel2;
+
+/**
+ * Declares no queries of its own. onDestroy only defers to BaseModel.
+ */
+public class ModuleIntroModel extends BaseModel implements WorkPlatformModel2 {
+    Gson gson;
+    Application application;
+
+    public ModuleIntroModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,272 @@
+package com.talrivex.workplatform.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.l;
+import com.jess.arms.mvp.BaseModel;
+import com.talrivex.workplatform.contract.WorkGroupModel;
+import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
+import com.talrivex.workplatform.mvp.model.db.WorkGroupRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.realm.RealmQuery;
+import io.realm.h0;
+import io.realm.p0;
+import io.realm.y0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.businessplatform.bean.ExpirationEntity;
+import me.jessyan.armscomponent.commonservice.businessplatform.bean.PlatformUnHandleCountInfo;
+import me.jessyan.armscomponent.commonservice.mine.bean.WorkAppItemBean;
+import me.jessyan.armscomponent.commonservice.mine.bean.WorkGroup;
+import me.jessyan.armscomponent.commonservice.mine.bean.WorkPlatformData;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Combines remote WorkPlatformApi calls with the locally stored workbench groups and expiration
+ * entries.
+ */
+public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
+    Gson gson;
+    Application application;
+
+    public WorkPlatformModel(l repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<ResponseBody> queryGroupWorkList(Map<String, String> mp, String baseUrl) {
+        // The full URL is built from baseUrl. The "#url_ignore" part is a URL fragment, which HTTP
+        // requests do not send to the server.
+        return a.a(WorkPlatformApi.class).postToUrl
+                (baseUrl + "/v1/User/GetAllJurisdiction_new#url_ignore", mp);
+    }
+
+    @Override
+    public Observable<BaseResponse<PlatformUnHandleCountInfo>> queryUnHandleCount() {
+        return a.a(WorkPlatformApi.class).getStatisticsCount();
+    }
+
+    @Override
+    public Observable<BaseResponse> queryWorkInfo(String flag, String clientId) {
+        return a.a(WorkPlatformApi.class).unbindHome(flag, clientId);
+    }
+
+    @Override
+    public Observable<ResponseBody> queryGroupInfo(String baseUrl) {
+        return a.a(WorkPlatformApi.class).fetchUrl(baseUrl + "/v2/userApi/GetNotReadCount#url_ignore");
+    }
+
+    @Override
+    public Observable<List<WorkGroup>> queryWorkGroups(String govId) {
+        // Observable.just takes the value eagerly, so the stored groups are read when this method
+        // is called, not when the result is subscribed.
+        return Observable.just(WorkGroupRepository.getInstance().queryWorkGroups(govId));
+    }
+
+    /**
+     * Copies success, code and msg from the server. Only on success are the stored groups and apps
+     * for govId replaced and read back into the result. On failure, the result is left unset.
+     */
+    @Override
+    public Observable<BaseResponse<List<WorkGroup>>> fetchWorkGroups(final String govId) {
+        return a.a(WorkPlatformApi.class).getUserWorkBenchConfig(govId)
+                .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> platformDataBaseResponse) throws Exception {
+                        BaseResponse<List<WorkGroup>> response = new BaseResponse<>();
+                        response.setSuccess(platformDataBaseResponse.isSuccess());
+                        response.setCode(platformDataBaseResponse.getCode());
+                        response.setMsg(platformDataBaseResponse.getMsg());
+                        if (platformDataBaseResponse.isSuccess()) {
+
+                            h0 realm = h0.B();
+
+                            // Every path that calls realm.a() must also reach realm.e() and
+                            // realm.close(). The early return below repeats both calls for that
+                            // reason.
+                            realm.a();
+                            //删除当前政务云所有的应用和分组
+                            RealmQuery<WorkAppItemBean> workAppItemBeanRealmQuery = realm.c(WorkAppItemBean.class);
+                            workAppItemBeanRealmQuery.c("govId", govId);
+                            workAppItemBeanRealmQuery.e().b();
+
+
+                            RealmQuery<WorkGroup> workGroupRealmQuery = realm.c(WorkGroup.class);
+                            workGroupRealmQuery.c("govId", govId);
+                            workGroupRealmQuery.e().b();
+
+
+                            WorkPlatformData platformData = platformDataBaseResponse.getResult();
+                            // This check runs after the deletes above. A successful response with
+                            // no result therefore returns whatever the store still holds for
+                            // govId.
+                            if (platformData == null) {
+                                //如果为空 则从数据库返回
+                                realm.e();
+                                realm.close();
+                                List<WorkGroup> workGroups = queryWorkGroups(govId).blockingFirst();
+                                response.setResult(workGroups);
+                                return Observable.just(response);
+                            }
+
+                            List<WorkGroup> list = platformData.getDefaultConfig();
+                            for (WorkGroup workGroup : list) {
+                                workGroup.setGovId(govId);
+                                workGroup.setGroupType("1");
+                                // Keys are plain concatenations, with a suffix for the kind of
+                                // entry. For example, group "12" with govId "g1" gives "12g11".
+                                // Default-list apps end in "1", my-app entries in "2", statistics
+                                // apps in "3" and unassigned apps in "4".
+                                String key = workGroup.getApplicationGroupId() + govId + "1";
+                                workGroup.setOnlyKey(key);
+                                for (WorkAppItemBean bean : workGroup.getList()) {
+                                    bean.setOnlyKey(bean.getApplicationId() + govId + "1");
+                                    bean.setAppType("1");
+                                    bean.setGovId(govId);
+                                }
+                                for (WorkAppItemBean bean : workGroup.getMyAppList()) {
+                                    bean.setOnlyKey(bean.getApplicationId() + govId + "2");
+                                    bean.setAppType("2");
+                                    bean.setGovId(govId);
+                                }
+                                realm.b(workGroup);
+                            }
+
+                            // The unassigned group is created only when nosetConfig has entries.
+                            // It is stored hidden (show false) under type "3".
+                            if (!platformData.getNosetConfig().isEmpty()) {
+                                WorkGroup grounp = new WorkGroup();
+                                grounp.setName("未分配应用");
+                                grounp.setShow(false);
+                                grounp.setGroupType("3");
+                                grounp.setGovId(govId);
+                                grounp.setOnlyKey("-1" + govId + "3");
+
+                                List<WorkAppItemBean> l = new ArrayList<>();
+                                for (WorkAppItemBean bean : platformData.getNosetConfig()) {
+                                    bean.setOnlyKey(bean.getApplicationId() + govId + "4");
+                                    bean.setAppType("4");
+                                    bean.setGovId(govId);
+                                    l.add(bean);
+                                }
+                                // The same collection object is set as both list and myAppList.
+                                p0<WorkAppItemBean> workAppItemBeans = new p0();
+                                workAppItemBeans.addAll(l);
+                                grounp.setList(workAppItemBeans);
+                                grounp.setMyAppList(workAppItemBeans);
+                                realm.b(grounp);
+                            }
+
+                            // The statistics group is shown and stored under type "2". Its key
+                            // uses the same "-1" + govId prefix as the unassigned group but a
+                            // different suffix.
+                            if (!platformData.getStatisticsConfig().isEmpty()) {
+                                WorkGroup grounp = new WorkGroup();
+                                grounp.setName("协同办公");
+                                grounp.setShow(true);
+                                grounp.setGroupType("2");
+                                grounp.setGovId(govId);
+                                grounp.setOnlyKey("-1" + govId + "2");
+
+                                List<WorkAppItemBean> l = new ArrayList<>();
+                                for (WorkAppItemBean bean : platformData.getStatisticsConfig()) {
+                                    bean.setOnlyKey(bean.getApplicationId() + govId + "3");
+                                    bean.setAppType("3");
+                                    bean.setGovId(govId);
+                                    // The response-level showMore flag is copied onto each
+                                    // statistics app.
+                                    bean.setShowMore(platformData.isShowMore());
+                                    l.add(bean);
+                                }
+                                p0<WorkAppItemBean> workAppItemBeans = new p0();
+                                workAppItemBeans.addAll(l);
+                                grounp.setList(workAppItemBeans);
+                                grounp.setMyAppList(workAppItemBeans);
+                                realm.b(grounp);
+                            }
+
+                            realm.e();
+                            realm.close();
+                            // The result is read back from the store after closing, so callers get
+                            // the stored groups rather than the parsed response objects.
+                            List<WorkGroup> workGroups = queryWorkGroups(govId).blockingFirst();
+                            response.setResult(workGroups);
+                        }
+                        return Observable.just(response);
+                    }
+                });
+    }
+
+    @Override
+    public Observable<BaseResponse<List<ExpirationEntity>>> queryExpirations(String baseUrl, final String areaKey) {
+        return a.a(WorkPlatformApi.class).getExpirationList(baseUrl + "/v2/userapi/CheckGovExpireTip#url_ignore")
+                .flatMap(new Function<BaseResponse<List<ExpirationEntity>>, ObservableSource<BaseResponse<List<ExpirationEntity>>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<List<ExpirationEntity>>> apply(@NonNull BaseResponse<List<ExpirationEntity>> listBaseResponse) throws Exception {
+                        BaseResponse<List<ExpirationEntity>> response = new BaseResponse<>();
+                        response.setSuccess(listBaseResponse.isSuccess());
+                        response.setCode(listBaseResponse.getCode());
+                        response.setMsg(listBaseResponse.getMsg());
+                        // The paired realm.a() and realm.e() calls run even when the response
+                        // failed, in which case nothing is written between them.
+                        h0 realm = h0.B();
+                        realm.a();
+                        List<ExpirationEntity> result = listBaseResponse.getResult();
+                        if (listBaseResponse.isSuccess()) {
+                            response.setResult(result);
+
+                            // showTime and areaKey are carried over only when an entry with the
+                            // same id is already stored. A first-seen id keeps the values it
+                            // arrived with.
+                            for (ExpirationEntity expirationEntity : result) {
+                                RealmQuery<ExpirationEntity> id = realm.c(ExpirationEntity.class);
+                                id.a("id", expirationEntity.getId());
+                                ExpirationEntity first = id.f();
+                                if (first != null) {
+                                    expirationEntity.setShowTime(first.getShowTime());
+                                    expirationEntity.setAreaKey(areaKey);
+                                }
+                                realm.b(expirationEntity);
+                            }
+                            //去除已经不再到期的数据
+                            RealmQuery<ExpirationEntity> where = realm.c(ExpirationEntity.class);
+                            where.c("areaKey", areaKey);
+                            y0<ExpirationEntity> models = where.e();
+                            // Each stored entry under areaKey whose id is not in the new result is
+                            // deleted. This compares every stored entry with every new one.
+                            for (ExpirationEntity expirationEntity : models) {
+                                boolean needDelete = true;
+                                for (ExpirationEntity expirationEntity1 : result) {
+                                    if(expirationEntity.getId() == expirationEntity1.getId()){
+                                        needDelete = false;
+                                        break;
+                                    }
+                                }
+                                if (needDelete){
+                                    expirationEntity.deleteFromRealm();
+                                }
+                            }
+                        }
+                        realm.e();
+                        realm.close();
+                        // Emits listBaseResponse exactly as received from the server.
+                        return Observable.fromArray(listBaseResponse);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

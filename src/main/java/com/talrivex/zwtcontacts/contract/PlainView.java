@@ -1,0 +1,10 @@
+package com.talrivex.zwtcontacts.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no methods beyond IView.
+ */
+public interface PlainView  extends IView {
+
+}

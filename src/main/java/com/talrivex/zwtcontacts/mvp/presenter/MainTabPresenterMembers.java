@@ -1,0 +1,35 @@
+package com.talrivex.zwtcontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field injection helpers for {@link MainTabPresenter}.
+ */
+public final class MainTabPresenterMembers {
+
+  /**
+   * Each helper assigns directly and overwrites any earlier value, so the target fields cannot be
+   * private. A null argument is stored as given.
+   */
+  public static void injectErrorHandler(MainTabPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MainTabPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(MainTabPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(MainTabPresenter instance, g activityStack) {
+    instance.appManager = activityStack;
+  }
+}

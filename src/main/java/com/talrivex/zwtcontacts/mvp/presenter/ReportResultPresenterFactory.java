@@ -1,0 +1,102 @@
+package com.talrivex.zwtcontacts.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.zwtcontacts.contract.ReportResultContract;
+import com.talrivex.zwtcontacts.core.contract.ReportResultView;
+import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportResultAdapter;
+
+import d.a.Provider;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.app.bean.ReportInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates {@link ReportResultPresenter} instances and injects their fields.
+ */
+public final class ReportResultPresenterFactory implements Factory<ReportResultPresenter> {
+  /**
+   * Providers are stored without checks. A null one fails with a NullPointerException only once
+   * get() calls it.
+   */
+  private final Provider<ReportResultContract> modelProvider;
+
+  private final Provider<ReportResultView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g> appManagerProvider;
+
+  private final Provider<List<ReportInfo.QuestionListBean>> resultListProvider;
+
+  private final Provider<ReportResultAdapter> adapterProvider;
+
+  public ReportResultPresenterFactory(
+      Provider<ReportResultContract> modelProvider,
+      Provider<ReportResultView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g> appManagerProvider,
+      Provider<List<ReportInfo.QuestionListBean>> resultListProvider,
+      Provider<ReportResultAdapter> adapterProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+    this.resultListProvider = resultListProvider;
+    this.adapterProvider = adapterProvider;
+  }
+
+  @Override
+  public ReportResultPresenter get() {
+    // Each call creates a new presenter. Model and view reach the constructor, and the remaining
+    // six values are assigned afterwards in the order below, so the constructor cannot rely on
+    // them.
+    ReportResultPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    ReportResultPresenterMembers.injectErrorHandler(instance, errorHandlerProvider.get());
+    ReportResultPresenterMembers.injectApplication(instance, applicationProvider.get());
+    ReportResultPresenterMembers.injectImageLoader(instance, imageLoaderProvider.get());
+    ReportResultPresenterMembers.injectAppManager(instance, appManagerProvider.get());
+    // The question list is passed through injectDataList, which writes the presenter's
+    // questionList field.
+    ReportResultPresenterMembers.injectDataList(instance, resultListProvider.get());
+    ReportResultPresenterMembers.injectAdapter(instance, adapterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Equivalent to calling the constructor with the same eight providers.
+   */
+  public static ReportResultPresenterFactory create(
+      Provider<ReportResultContract> modelProvider,
+      Provider<ReportResultView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g> appManagerProvider,
+      Provider<List<ReportInfo.QuestionListBean>> resultListProvider,
+      Provider<ReportResultAdapter> adapterProvider) {
+    return new ReportResultPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, resultListProvider, adapterProvider);
+  }
+
+  /**
+   * Constructs only, so the error handler, the list, the adapter and the other injected fields
+   * remain unset.
+   */
+  public static ReportResultPresenter newInstance(ReportResultContract model, ReportResultView view) {
+    return new ReportResultPresenter(model, view);
+  }
+}

@@ -1,0 +1,50 @@
+package com.talrivex.zwtcontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportResultAdapter;
+
+import java.util.List;
+
+import me.jessyan.armscomponent.commonservice.app.bean.ReportInfo;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field injection helpers for {@link ReportResultPresenter}.
+ */
+public final class ReportResultPresenterMembers {
+  /**
+   * Plain field assignments that overwrite earlier values. The target fields cannot be private.
+   */
+  public static void injectErrorHandler(ReportResultPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ReportResultPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(ReportResultPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(ReportResultPresenter instance, g activityStack) {
+    instance.appManager = activityStack;
+  }
+
+  /**
+   * Writes questionList. The list is stored by reference rather than copied, and a null or empty
+   * list is kept as given.
+   */
+  public static void injectDataList(ReportResultPresenter instance,
+      List<ReportInfo.QuestionListBean> questions) {
+    instance.questionList = questions;
+  }
+
+  public static void injectAdapter(ReportResultPresenter instance, ReportResultAdapter adapter) {
+    instance.adapter = adapter;
+  }
+}

@@ -1,0 +1,41 @@
+package com.talrivex.zwtcontacts.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.c_2;
+import com.jess.arms.c.g;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field injection helpers for {@link SplashPresenter}.
+ */
+public final class SplashPresenterMembers {
+  /**
+   * These helpers assign fields directly, replacing any earlier value, so the fields cannot be
+   * private.
+   */
+  public static void injectErrorHandler(SplashPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(SplashPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(SplashPresenter instance, c_2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(SplashPresenter instance, g activityStack) {
+    instance.appManager = activityStack;
+  }
+
+  /**
+   * The permissions object is stored as given, without a null check, replacing any earlier one.
+   */
+  public static void injectRxPermissions(SplashPresenter instance, RxPermissions permissions) {
+    instance.rxPermissions = permissions;
+  }
+}

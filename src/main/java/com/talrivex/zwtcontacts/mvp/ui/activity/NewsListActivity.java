@@ -1,0 +1,127 @@
+package com.talrivex.zwtcontacts.mvp.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.o;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.c.g;
+import com.talrivex.zwtcontacts.R;
+import com.talrivex.zwtcontacts.di.component.DaggerNewsListComponent;
+import com.talrivex.zwtcontacts.mvp.contract.newslist.NewsListContractView;
+import com.talrivex.zwtcontacts.mvp.presenter.NewsListPresenter;
+import com.talrivex.zwtcontacts.mvp.ui.fragment.NewsListSubFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
+import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
+
+/**
+ * Shows one tab per newspaper, and each tab is a fragment that holds that newspaper's id.
+ */
+public class NewsListActivity extends BaseActivity<NewsListPresenter> implements NewsListContractView {
+    @BindView(R.id.public_toolbar)
+    TitleBar publicToolbar;
+    @BindView(R.id.tlTitle)
+    SlidingTabLayout tlTitle;
+    @BindView(R.id.vpContent)
+    ViewPager vpContent;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        // Dagger builds this screen's dependencies with this activity as the view.
+        DaggerNewsListComponent.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public int a(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_news_list;
+    }
+
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        // province and city are passed on unchanged, and they are null if the extras are missing.
+        String province = getIntent().getStringExtra("province");
+        String city = getIntent().getStringExtra("city");
+        publicToolbar.setTitle("新闻资讯");
+        // c_() and b() show and dismiss this dialog, so it must exist before loading starts. It
+        // cannot be cancelled and dims the screen only lightly.
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setCancelable(false);
+        loadingDialog.getWindow().setDimAmount(0.1f);
+        b_3.loadNews(province, city);
+    }
+
+    @Override
+    public void c_() {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(@NonNull String message) {
+        g.a(message);
+        com.jess.arms.c.a_2.a(message);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        g.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void c() {
+        finish();
+    }
+
+    @Override
+    public void setupTabs(List<Map<String, String>> newspapers) {
+        if (newspapers != null && newspapers.size() > 0) {
+            // titles[i] and mFragments[i] come from the same map, so tab i always shows newspaper
+            // i. A missing key gives a null title or id.
+            String[] titles = new String[newspapers.size()];
+            ArrayList<Fragment> mFragments = new ArrayList<>();
+            for (int i = 0; i < newspapers.size(); i++) {
+                Map<String, String> map = newspapers.get(i);
+                String name = map.get("newspaperName");
+                String id = map.get("newspaperId");
+                titles[i] = name;
+                NewsListSubFragment fragment = new NewsListSubFragment();
+                Bundle bundle = new Bundle();
+                // Each fragment gets its own newspaperId in its arguments.
+                bundle.putSerializable("newspaperId", id);
+                fragment.setArguments(bundle);
+                mFragments.add(fragment);
+            }
+            tlTitle.setViewPager(vpContent, titles, this, mFragments);
+        } else {
+            o.a("没有任何信息");
+        }
+    }
+
+    @Override
+    public FragmentActivity getActivity() {
+        return this;
+    }
+}

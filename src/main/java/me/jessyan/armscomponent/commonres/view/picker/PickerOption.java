@@ -1,0 +1,36 @@
+package me.jessyan.armscomponent.commonres.view.picker;
+
+import b.b.b.a_2;
+
+/**
+ * Holds a code beside the displayed name; the picker shows only the name, through a().
+ */
+public class PickerOption implements a_2 {
+    private String code;
+    private String name;
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    // 选择器中显示的文字
+    @Override
+    public String a() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setSelected(boolean selected) {
+    }
+}

@@ -1,0 +1,175 @@
+package me.jessyan.armscomponent.commonsdk.glide;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.jess.arms.d.g;
+import com.jess.arms.http.imageloader.glide.b_2;
+import com.jess.arms.http.imageloader.glide.c_2;
+import com.jess.arms.http.imageloader.glide.d_2;
+import com.jess.arms.http.imageloader.glide.f;
+
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
+
+/**
+ * ================================================
+ * 实现 {@link com.jess.arms.b.e.a_2}, 使用 Glide 加载图片
+ * <p>
+ * ================================================
+ */
+public class GlideImageLoader implements com.jess.arms.b.e.a_2<ImageConfigImpl>, c_2
+{
+
+    @Override
+    public void a(final Context ctx, final ImageConfigImpl config)
+    {
+        g.a(ctx, "Context is required");
+        g.a(config, "ImageConfigImpl is required");
+
+        if (TextUtils.isEmpty(config.d()) && config.getImageResId() == 0)
+        {
+            throw new NullPointerException("Url or ResourceId is required");
+        }
+
+        g.a(config.b(), "ImageView is required");
+
+
+        final com.jess.arms.http.imageloader.glide.g requestManager = d_2.a(ctx);
+        if (config.isGif())
+        {
+            requestManager.asGif();
+        } else
+        {
+            requestManager.asDrawable();
+        }
+
+        final f<Drawable> request;
+
+        if (TextUtils.isEmpty(config.d()))
+        {
+            request = requestManager.load(config.getImageResId());
+        } else
+        {
+            request = requestManager.load(config.d());
+        }
+
+        switch (config.getCacheStrategy())
+        {
+            case 0:
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                break;
+
+            case 1:
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                break;
+
+            case 2:
+                request.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                break;
+
+            case 3:
+                request.diskCacheStrategy(DiskCacheStrategy.DATA);
+                break;
+
+            case 4:
+                request.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                break;
+
+            default:
+                request.diskCacheStrategy(DiskCacheStrategy.ALL);
+                break;
+        }
+
+        if (config.isCrossFade())
+        {
+            request.transition(DrawableTransitionOptions.withCrossFade());
+        }
+
+        if (config.isRoundedCorners())
+        {
+            request.transform(new RoundedCorners(config.getCornerRadius()));
+        }
+
+        if (config.isBlur())
+        {
+            request.transform(new b_2(config.getBlurRadius()));
+        }
+
+        if (config.getTransformation() != null)
+        {
+            request.transform(config.getTransformation());
+        }
+
+        if (config.getPlaceholderDrawable() != null)
+        {
+            request.placeholder(config.getPlaceholderDrawable());
+        }
+
+        if (config.c() != 0)
+        {
+            request.placeholder(config.c());
+        }
+
+        if (config.a() != 0)
+        {
+            request.error(config.a());
+        } else if (config.getErrorDrawable() != null)
+        {
+            request.error(config.getErrorDrawable());
+        }
+
+        if (config.getFallbackResId() != 0)
+        {
+            request.fallback(config.getFallbackResId());
+        }
+
+        if (config.getOverrideWidth() != 0 && config.getOverrideHeight() != 0)
+        {
+            request.override(config.getOverrideWidth(), config.getOverrideHeight());
+        }
+
+        if (config.isCenterCrop())
+        {
+            request.centerCrop();
+        }
+
+        if (config.isCircleCrop())
+        {
+            request.circleCrop();
+        }
+
+        if (config.getFormat() != null)
+        {
+            request.format(config.getFormat());
+        }
+
+        if (config.isFitCenter())
+        {
+            request.fitCenter();
+        }
+
+        request.into(config.b());
+    }
+
+    @Override
+    public void a(Context context, GlideBuilder builder)
+    {
+        timber.log.Timber.c("applyGlideOptions");
+
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry)
+    {
+        timber.log.Timber.b("registerComponents");
+
+
+    }
+}
