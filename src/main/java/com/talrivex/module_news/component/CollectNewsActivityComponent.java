@@ -1,6 +1,6 @@
 package com.talrivex.module_news.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.module_news.contract.NewsCollectView;
 import com.talrivex.module_news.mvp.ui.activity.CollectNewsActivity;
 
@@ -12,7 +12,7 @@ public interface CollectNewsActivityComponent {
     void inject(CollectNewsActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(NewsCollectView module);
 

@@ -1,6 +1,6 @@
 package com.talrivex.module_news.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.module_news.contract.CollectSubGovView;
 import com.talrivex.module_news.mvp.ui.fragment.CollectNewsSubGovFragment;
 
@@ -12,7 +12,7 @@ public interface CollectNewsSubGovComponent {
     void inject(CollectNewsSubGovFragment fragment);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(CollectSubGovView module);
 

@@ -1,6 +1,6 @@
 package com.talrivex.module_news.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.module_news.contract.CollectSubPersonView;
 import com.talrivex.module_news.mvp.ui.fragment.CollectNewsSubPersonFragment;
 
@@ -12,7 +12,7 @@ public interface CollectNewsSubPersonComponent {
     void inject(CollectNewsSubPersonFragment fragment);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(CollectSubPersonView module);
 

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.module_news.contract.NewsCollectView;
 import com.talrivex.module_news.mvp.model.CollectNewsModel;
 import com.talrivex.module_news.mvp.model.CollectNewsModel_Factory;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCollectNewsActivityComponent implements CollectNewsActivityComponent {
   private Provider<CollectNewsModel> modelProvider;
 
-  private Provider<l> armsUtilsProvider;
+  private Provider<IRepositoryManager> armsUtilsProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -41,9 +41,9 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<c_2> armsServiceProvider;
+  private Provider<ImageLoader> armsServiceProvider;
 
-  private Provider<g> armsCoreProvider;
+  private Provider<AppManager> armsCoreProvider;
 
   private Provider<NewsCollectView> moduleProvider;
 
@@ -51,7 +51,7 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
 
   // Only reached through Builder.build(), which has already checked that both arguments are
   // present.
-  private DaggerCollectNewsActivityComponent(a_2 appComponentParam,
+  private DaggerCollectNewsActivityComponent(AppComponent appComponentParam,
       NewsCollectView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
@@ -65,10 +65,10 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
   private static final class Builder implements CollectNewsActivityComponent.Builder {
     private NewsCollectView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public CollectNewsActivityComponent.Builder appComponent(a_2 appComponent) {
+    public CollectNewsActivityComponent.Builder appComponent(AppComponent appComponent) {
       setAppComponent(appComponent);
       return this;
     }
@@ -77,7 +77,7 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
     public CollectNewsActivityComponent build() {
       // Throws IllegalStateException if module() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(module, NewsCollectView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCollectNewsActivityComponent(appComponent,module);
     }
 
@@ -93,14 +93,14 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
       return this;
     }
 
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam, final NewsCollectView moduleParam) {
+  private void initialize(final AppComponent appComponentParam, final NewsCollectView moduleParam) {
     // Order matters: each provider must be assigned before it is handed to a factory below, or
     // that factory would hold null.
     this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
@@ -127,89 +127,89 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
   @CanIgnoreReturnValue
   private CollectNewsActivity injectActivity(CollectNewsActivity instance) {
     // Passes the component's single presenter, together with the activity, to
-    // com.jess.arms.base.c_2.a.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    // com.jess.arms.base.BaseActivity_MembersInjector.a.
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
   // Delegates to appComponent on every get() and caches nothing itself.
-  private static class ArmsUtilsProvider implements Provider<l> {
-    private final a_2 appComponent;
+  private static class ArmsUtilsProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ArmsUtilsProvider(a_2 appComponent) {
+    ArmsUtilsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
+    public IRepositoryManager get() {
       // A null result from appComponent fails fast with NullPointerException carrying this
       // message.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ArmsServiceProvider implements Provider<c_2> {
-    private final a_2 appComponent;
+  private static class ArmsServiceProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ArmsServiceProvider(a_2 appComponent) {
+    ArmsServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ArmsCoreProvider implements Provider<g> {
-    private final a_2 appComponent;
+  private static class ArmsCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ArmsCoreProvider(a_2 appComponent) {
+    ArmsCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

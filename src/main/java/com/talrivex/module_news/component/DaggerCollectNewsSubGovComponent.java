@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.module_news.contract.CollectSubGovView;
 import com.talrivex.module_news.di.module.NewsListAdapterFactory_Factory;
 import com.talrivex.module_news.di.module.NewsListFactory_Factory;
@@ -41,7 +41,7 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
 
   private Provider<Application> applicationProvider;
 
-  private Provider<l> armsUtilsProvider;
+  private Provider<IRepositoryManager> armsUtilsProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -51,9 +51,9 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<c_2> armsServiceProvider;
+  private Provider<ImageLoader> armsServiceProvider;
 
-  private Provider<g> armsCoreProvider;
+  private Provider<AppManager> armsCoreProvider;
 
   private Provider<NewsListAdapter> adapterProvider;
 
@@ -61,7 +61,7 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
 
   // Only reached through Builder.build(), which has already checked that both arguments are
   // present.
-  private DaggerCollectNewsSubGovComponent(a_2 appComponentParam,
+  private DaggerCollectNewsSubGovComponent(AppComponent appComponentParam,
       CollectSubGovView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
@@ -75,10 +75,10 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
   private static final class Builder implements CollectNewsSubGovComponent.Builder {
     private CollectSubGovView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
-    public CollectNewsSubGovComponent.Builder appComponent(a_2 appComponent) {
+    public CollectNewsSubGovComponent.Builder appComponent(AppComponent appComponent) {
       setAppComponent(appComponent);
       return this;
     }
@@ -87,7 +87,7 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
     public CollectNewsSubGovComponent build() {
       // Throws IllegalStateException if module() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(module, CollectSubGovView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCollectNewsSubGovComponent(appComponent,module);
     }
 
@@ -103,14 +103,14 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
       return this;
     }
 
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final CollectSubGovView moduleParam) {
     // Scoped so that the adapter and the presenter are both given the same List instance.
     this.newsInfoListProvider = DoubleCheck.provider(NewsListFactory_Factory.create());
@@ -141,7 +141,7 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
   private CollectNewsSubGovFragment injectFragment(CollectNewsSubGovFragment instance) {
     // Presenter first, then the adapter; both come from scoped providers, so repeated injection
     // reuses them.
-    com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // The adapter set on the fragment is the same instance the presenter factory receives from
     // adapterProvider.
     GovFragmentAdapterInjector.injectAdapter(instance,adapterProvider.get());
@@ -149,83 +149,83 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
   }
 
   // Delegates to appComponent on every get() and caches nothing itself.
-  private static class ArmsUtilsProvider implements Provider<l> {
-    private final a_2 appComponent;
+  private static class ArmsUtilsProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ArmsUtilsProvider(a_2 appComponent) {
+    ArmsUtilsProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
+    public IRepositoryManager get() {
       // A null result from appComponent fails fast with NullPointerException carrying this
       // message.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ArmsServiceProvider implements Provider<c_2> {
-    private final a_2 appComponent;
+  private static class ArmsServiceProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ArmsServiceProvider(a_2 appComponent) {
+    ArmsServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ArmsCoreProvider implements Provider<g> {
-    private final a_2 appComponent;
+  private static class ArmsCoreProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ArmsCoreProvider(a_2 appComponent) {
+    ArmsCoreProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

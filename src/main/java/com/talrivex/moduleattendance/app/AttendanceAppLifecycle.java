@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.github.mikephil.charting.i.i;
-import com.jess.arms.base.g.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.talrivex.moduleattendance.mvp.model.config.AttendanceUrls;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -12,7 +12,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 /**
  * <p>描述：签到模块生命周期</p>
  */
-public class AttendanceAppLifecycle implements e_2 {
+public class AttendanceAppLifecycle implements AppLifecycles {
 
     @Override
     public void a(Application application) {

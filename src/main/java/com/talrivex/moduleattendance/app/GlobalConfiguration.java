@@ -5,16 +5,16 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.g.e_2;
-import com.jess.arms.c.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
 /**
- * <p>描述：考勤模块配置</p>
+ * <GlobalConfigModule>描述：考勤模块配置</p>
  */
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
 
     /**
      * Only the lifecycle list hook adds anything; the other three hooks leave their lists
@@ -25,7 +25,7 @@ public final class GlobalConfiguration implements h {
     }
 
     @Override
-    public void b(Context context, List<e_2> lifecycles) {
+    public void b(Context context, List<AppLifecycles> lifecycles) {
         // Adds this module's AttendanceAppLifecycle to the list passed in.
         lifecycles.add(new AttendanceAppLifecycle());
     }

@@ -3,12 +3,12 @@ package com.talrivex.modulebusinessplatform.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.jess.arms.base.g.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 /**
  * Every callback is empty, so registering this class adds no behaviour.
  */
-public class AppLifecyclesImpl implements e_2 {
+public class AppLifecyclesImpl implements AppLifecycles {
 
 
     @Override

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.g.e_2;
-import com.jess.arms.c.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
 
 
     @Override
@@ -29,7 +29,7 @@ public final class GlobalConfiguration implements h {
      * overrides add nothing.
      */
     @Override
-    public void b(Context context, List<e_2> list) {
+    public void b(Context context, List<AppLifecycles> list) {
         list.add(new AppLifecyclesImpl());
     }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model and the presenter are each created once per instance of this class.
  */
 public final class ContactComponentImpl implements ContactFragmentComponent {
-  private Provider<com.jess.arms.c.l> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
 
   private Provider<Gson> gson;
 
@@ -40,9 +40,9 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> extras;
+  private Provider<com.jess.arms.integration.AppManager> extras;
 
   private Provider<List<IExpandable>> adapterData;
 
@@ -50,7 +50,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
 
   private Provider<ContactPresenter> presenter;
 
-  private ContactComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, ContactMainView moduleParam) {
+  private ContactComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, ContactMainView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
   }
@@ -59,7 +59,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     return new ContactComponentBuilder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final ContactMainView moduleParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final ContactMainView moduleParam) {
     this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
@@ -97,7 +97,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
   private ContactFragment injectFragment(ContactFragment instance) {
     // The presenter is set before the adapter. adapter.get() always returns the single scoped
     // adapter, the same instance any other get() on this component returns.
-    com.jess.arms.base.e_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     ContactFragment_MembersInjector.injectListAdapter(instance, com.talrivex.modulecontacts.di.ContactComponentImpl.this.adapter.get());
     return instance;
   }
@@ -105,7 +105,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
   private static final class ContactComponentBuilder implements ContactFragmentComponent.Builder {
     private ContactMainView module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public ContactComponentBuilder module(ContactMainView module) {
@@ -114,7 +114,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     }
 
     @Override
-    public ContactComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public ContactComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -124,93 +124,93 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
       // Throws IllegalStateException if module(...) or appComponent(...) was never called. The
       // setters themselves reject null.
       Preconditions.checkBuilderRequirement(module, ContactMainView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new ContactComponentImpl(appComponent, module);
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // A null from the app component fails here with NullPointerException on get(), not at build
       // time.
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

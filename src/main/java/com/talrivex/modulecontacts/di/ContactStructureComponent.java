@@ -14,7 +14,7 @@ public interface ContactStructureComponent {
 
     Builder module(BookContactView module);
 
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     ContactStructureComponent build();
   }

@@ -13,7 +13,7 @@ public interface EditMyInfoComponent {
 
     Builder module(EmptyContactView module);
 
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     EditMyInfoComponent build();
   }

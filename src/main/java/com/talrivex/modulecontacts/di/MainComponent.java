@@ -13,7 +13,7 @@ public interface MainComponent {
 
     Builder module(ActivityView module);
 
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     MainComponent build();
   }

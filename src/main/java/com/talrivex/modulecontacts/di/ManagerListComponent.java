@@ -14,7 +14,7 @@ public interface ManagerListComponent {
 
     Builder module(ContactHeaderView module);
 
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     ManagerListComponent build();
   }

@@ -14,7 +14,7 @@ public interface MobileContactComponent {
 
     Builder module(PermissionTipView module);
 
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     MobileContactComponent build();
   }

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SelectContact4ComponentImpl implements SelectContact4Component {
   private Provider<Gson> gsonProvider;
 
-  private Provider<com.jess.arms.c.l> cacheProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> cacheProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -32,13 +32,13 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.c.g> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<SelectContact4Presenter> presenterProvider;
 
-  private SelectContact4ComponentImpl(com.jess.arms.a.a.a_2 appComponent, WorkSchedulingView module) {
+  private SelectContact4ComponentImpl(com.jess.arms.di.component.AppComponent appComponent, WorkSchedulingView module) {
 
     initialize(appComponent, module);
   }
@@ -52,18 +52,18 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
    * cacheProvider, gsonProvider and applicationProvider must be set before the model line, and
    * every presenter input before the presenter line, or a null is passed in.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, WorkSchedulingView module) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, WorkSchedulingView module) {
     this.cacheProvider = new CacheProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    this.modelProvider = c.b.a_2.b(SelectContact4ModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-    this.moduleInstance = c.b.c_2.a(module);
+    this.modelProvider = dagger.internal.DoubleCheck.provider(SelectContact4ModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.moduleInstance = dagger.internal.InstanceFactory.create(module);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The presenter gets the same applicationProvider instance as the model rather than a separate
     // one.
-    this.presenterProvider = c.b.a_2.b(SelectContact4Presenter_Factory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContact4Presenter_Factory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
    */
   @CanIgnoreReturnValue
   private SelectContact4Activity injectSelectContact4Activity(SelectContact4Activity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -87,18 +87,18 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
   private static final class Builder implements SelectContact4Component.Builder {
     private WorkSchedulingView module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder selectContact4Module(WorkSchedulingView module) {
-      c.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -109,9 +109,9 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
      */
     @Override
     public SelectContact4Component build() {
-      c.b.d_2.a(module, WorkSchedulingView.class);
+      dagger.internal.Preconditions.checkNotNull(module, WorkSchedulingView.class);
 
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 
       return new SelectContact4ComponentImpl(appComponent, module);
     }
@@ -122,16 +122,16 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
    * rule that the component method must not return null.
    */
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson gson = appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
@@ -139,17 +139,17 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
   /**
    * Same pattern as GsonProvider: appComponent.h is called on every get.
    */
-  private static class CacheProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class CacheProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+    CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      com.jess.arms.c.l cache = appComponent.h();
-      c.b.d_2.a(cache, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager cache = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable component method");
       return cache;
     }
   }
@@ -158,16 +158,16 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
    * Same pattern as GsonProvider: appComponent.a is called on every get.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
@@ -175,17 +175,17 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
   /**
    * Same pattern as GsonProvider: appComponent.f is called on every get.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      com.jess.arms.c.g appManager = appComponent.f();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager appManager = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
@@ -194,16 +194,16 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
    * Same pattern as GsonProvider: appComponent.c is called on every get.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -211,17 +211,17 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
   /**
    * Same pattern as GsonProvider: appComponent.d is called on every get.
    */
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 imageLoader = appComponent.d();
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }

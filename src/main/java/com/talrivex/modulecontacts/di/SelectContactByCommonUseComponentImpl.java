@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SelectContactByCommonUseComponentImpl implements SelectContactByCommonUseComponent {
   private Provider<ContactSelectView> module;
 
-  private Provider<com.jess.arms.c.l> repositoryManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<RxErrorHandler> errorHandler;
 
@@ -35,9 +35,9 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
 
   private Provider<SelectContactByCommonUseModel> model;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> appManager;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<SelectContactByCommonUsePresenter> presenter;
 
@@ -47,7 +47,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
    * Reached only through Builder.build(), which has already rejected a missing or null
    * appComponentParam or moduleParam.
    */
-  private SelectContactByCommonUseComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, ContactSelectView moduleParam) {
+  private SelectContactByCommonUseComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, ContactSelectView moduleParam) {
     initialize(appComponentParam, moduleParam);
   }
 
@@ -56,7 +56,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private void initialize(com.jess.arms.a.a.a_2 appComponentParam, ContactSelectView moduleParam) {
+  private void initialize(com.jess.arms.di.component.AppComponent appComponentParam, ContactSelectView moduleParam) {
     // Order matters. Each factory keeps the provider fields as they are when it is created, so a
     // field assigned after its factory call would be passed in as null.
     this.repositoryManager = new AppManagerProvider(appComponentParam);
@@ -86,7 +86,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
       SelectContactByCommonUseFragment instance) {
     // The presenter, and through it the model, is created here on the first injection, not when
     // the component is built.
-    com.jess.arms.base.e_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -97,7 +97,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
   private static final class Builder implements SelectContactByCommonUseComponent.SelectContactByCommonUseComponentBuilder {
     private ContactSelectView module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public Builder module(ContactSelectView module) {
@@ -106,7 +106,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -116,7 +116,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
       // Throws IllegalStateException naming the type if a setter was never called. Each build()
       // returns a separate component with its own cached model and presenter.
       Preconditions.checkBuilderRequirement(module, ContactSelectView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new SelectContactByCommonUseComponentImpl(appComponent, module);
     }
   }
@@ -125,81 +125,81 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
    * Not cached: each get() calls h() on the app component. A null result throws
    * NullPointerException with the message below instead of being injected.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppComponentExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppComponentExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SelectContactsComponentImpl implements SelectContactsComponent {
   private Provider<BookStructureView> module;
 
-  private Provider<com.jess.arms.c.l> repositoryManager;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<RxErrorHandler> errorHandler;
 
@@ -41,9 +41,9 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
 
   private Provider<SelectContactsModel> model;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> appManager;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<Gson> gson;
 
@@ -57,7 +57,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
    * Only Builder.build() calls this, after it has rejected a null or missing appComponentParam or
    * moduleParam.
    */
-  private SelectContactsComponentImpl(com.jess.arms.a.a.a_2 appComponentParam, BookStructureView moduleParam) {
+  private SelectContactsComponentImpl(com.jess.arms.di.component.AppComponent appComponentParam, BookStructureView moduleParam) {
     initialize(appComponentParam, moduleParam);
   }
 
@@ -69,7 +69,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
-  private void initialize(com.jess.arms.a.a.a_2 appComponentParam, BookStructureView moduleParam) {
+  private void initialize(com.jess.arms.di.component.AppComponent appComponentParam, BookStructureView moduleParam) {
     // Assignment order follows dependencies. Each factory keeps the provider fields it receives,
     // so model inputs come before the model, and dataList before adapter before presenter.
     this.repositoryManager = new AppManagerProvider(appComponentParam);
@@ -99,7 +99,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
   private SelectContactsActivity injectSelectContactsActivity(SelectContactsActivity instance) {
     // This first get() creates the model, list, adapter and presenter. None of them exists before
     // injection.
-    com.jess.arms.base.c_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     // Must run against the same cached provider as the presenter, so the activity shows the
     // adapter the presenter fills. With this component, adapter.get() returns that instance again.
     SelectContactsAdapterSetter.setAdapter(instance, adapter.get());
@@ -113,7 +113,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
   private static final class SelectContactsComponentBuilder implements Builder {
     private BookStructureView module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public SelectContactsComponentBuilder module(BookStructureView module) {
@@ -122,7 +122,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
     }
 
     @Override
-    public SelectContactsComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public SelectContactsComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -132,7 +132,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
       // Throws IllegalStateException if a setter was never called. Each build() gives a separate
       // component with its own list, adapter and presenter.
       Preconditions.checkBuilderRequirement(module, BookStructureView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new SelectContactsComponentImpl(appComponent, module);
     }
   }
@@ -141,81 +141,81 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
    * Not cached: each get() calls h() on the app component. A null result throws
    * NullPointerException with the message below.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppComponentExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppComponentExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -12,7 +12,7 @@ public interface SetBookShowStatusChildComponent {
 
 
 	interface Builder {
-		Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 		Builder module(ContactBlankView module);
 

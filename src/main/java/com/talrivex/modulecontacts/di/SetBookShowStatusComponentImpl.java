@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * graph, so the scoped model and presenter are shared only within one instance of this class.
  */
 public final class SetBookShowStatusComponentImpl implements SetBookShowStatusComponent {
-  private Provider<com.jess.arms.c.l> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
 
   private Provider<Gson> gson;
 
@@ -34,14 +34,14 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> extras;
+  private Provider<com.jess.arms.integration.AppManager> extras;
 
   private Provider<SetBookShowStatusPresenter> presenter;
 
   private SetBookShowStatusComponentImpl(
-      com.jess.arms.a.a.a_2 appComponentParam, TabFragmentView moduleParam) {
+      com.jess.arms.di.component.AppComponent appComponentParam, TabFragmentView moduleParam) {
 
     // All provider fields are set once, here, and are never reassigned afterwards.
     initialize(appComponentParam, moduleParam);
@@ -52,7 +52,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
   }
 
   private void initialize(
-      final com.jess.arms.a.a.a_2 appComponentParam, final TabFragmentView moduleParam) {
+      final com.jess.arms.di.component.AppComponent appComponentParam, final TabFragmentView moduleParam) {
     // These adapters ask the app component again on every get(). Nothing is cached unless it is
     // wrapped in DoubleCheck below.
     this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
@@ -85,7 +85,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
   @CanIgnoreReturnValue
   private SetBookShowStatusActivity injectActivity(SetBookShowStatusActivity instance) {
     // Sets the presenter on the activity. The presenter is the only member this component injects.
-    com.jess.arms.base.c_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -93,7 +93,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
       implements SetBookShowStatusComponent.Builder {
     private TabFragmentView module;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public SetBookShowStatusComponentBuilder module(TabFragmentView module) {
@@ -102,7 +102,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
     }
 
     @Override
-    public SetBookShowStatusComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public SetBookShowStatusComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -112,93 +112,93 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
       // Throws IllegalStateException if module(...) or appComponent(...) was never called. The
       // setters already reject null with NullPointerException.
       Preconditions.checkBuilderRequirement(module, TabFragmentView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new SetBookShowStatusComponentImpl(appComponent, module);
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       // If the app component returns null, this throws NullPointerException at get() time, not
       // when build() runs.
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
       return Preconditions.checkNotNull(
-          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
       return Preconditions.checkNotNull(
-          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

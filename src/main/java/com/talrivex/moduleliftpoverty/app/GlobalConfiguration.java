@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.n;
-import com.jess.arms.b.e;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
-public final class GlobalConfiguration implements e {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void a(Context context, n.a_2 builder) {
@@ -17,7 +17,7 @@ public final class GlobalConfiguration implements e {
     }
 
     @Override
-    public void a(Context context, List<com.jess.arms.base.a.e> lifecycles) {
+    public void a(Context context, List<com.jess.arms.base.delegate.AppLifecycles> lifecycles) {
         // Registers this module's application lifecycle hooks. The other hooks add nothing.
         lifecycles.add(new LiftPovertyAppLifecycles());
     }

@@ -19,7 +19,7 @@ public interface ForgetPwdComponent {
    */
   interface Builder {
     Builder view(ForgetPwdView view);
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     ForgetPwdComponent build();
   }
 }

@@ -19,7 +19,7 @@ public interface LoginComponent {
    */
   interface Builder {
     Builder view(LoginView view);
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     LoginComponent build();
   }
 }

@@ -15,7 +15,7 @@ public interface LoginSetPwdComponent {
    */
   interface Builder {
     Builder view(LoginSetPwdView view);
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     LoginSetPwdComponent build();
   }
 }

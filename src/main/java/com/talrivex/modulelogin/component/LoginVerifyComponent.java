@@ -15,7 +15,7 @@ public interface LoginVerifyComponent {
    */
   interface Builder {
     Builder view(LoginVerifyView view);
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     LoginVerifyComponent build();
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulelogin.contract.LoginVerifyView;
 import com.talrivex.modulelogin.mvp.model.LoginVerifyModel;
 import com.talrivex.modulelogin.mvp.model.LoginVerifyModel_Factory;
@@ -19,29 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * app component supplied to the Builder.
  */
 public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
-  private d.a.a_2<l> appInfoProvider;
+  private javax.inject.Provider<IRepositoryManager> appInfoProvider;
 
-  private d.a.a_2<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private d.a.a_2<LoginVerifyModel> loginVerifyModelProvider;
+  private javax.inject.Provider<LoginVerifyModel> loginVerifyModelProvider;
 
-  private d.a.a_2<LoginVerifyView> loginVerifyViewProvider;
+  private javax.inject.Provider<LoginVerifyView> loginVerifyViewProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<com.jess.arms.b.e.c_2> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManagerProvider;
 
-  private d.a.a_2<com.jess.arms.c.g> appManagerProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-  private d.a.a_2<LoginVerifyPresenter> loginVerifyPresenterProvider;
+  private javax.inject.Provider<LoginVerifyPresenter> loginVerifyPresenterProvider;
 
   /**
    * Construction is private; obtain instances through builder() so that both the view and the app
    * component are given.
    */
-  private LoginVerifyComponentImpl(com.jess.arms.a.a.a_2 appComponent, LoginVerifyView view) {
+  private LoginVerifyComponentImpl(com.jess.arms.di.component.AppComponent appComponent, LoginVerifyView view) {
 
     initialize(appComponent, view);
   }
@@ -54,18 +54,18 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
    * Order matters: each provider is passed as an argument while being built, so it must already be
    * assigned. A field read before its assignment would be null.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, final LoginVerifyView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final LoginVerifyView view) {
     this.appInfoProvider = new AppInfoProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // The model is built from the app info, Gson and Application providers, so those three are
     // assigned above.
     this.loginVerifyModelProvider =
-        c.b.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             LoginVerifyModel_Factory.create(
                 appInfoProvider, gsonProvider, applicationProvider));
     // The view is fixed at build time, so every presenter this component makes gets the same view.
-    this.loginVerifyViewProvider = c.b.c_2.a(view);
+    this.loginVerifyViewProvider = dagger.internal.InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     // The presenter depends on the model provider and the five providers above, so it is wired
@@ -73,9 +73,9 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // 模型以原始类型传入，由 Presenter 按其依赖的接口类型使用
     this.loginVerifyPresenterProvider =
-        c.b.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             LoginVerifyPresenterFactory.create(
-                (d.a.a_2) loginVerifyModelProvider,
+                (javax.inject.Provider) loginVerifyModelProvider,
                 loginVerifyViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -85,7 +85,7 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
 
   @CanIgnoreReturnValue
   private LoginVerifyActivity injectLoginVerifyActivity(LoginVerifyActivity instance) {
-    com.jess.arms.base.c_2.a(instance, loginVerifyPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginVerifyPresenterProvider.get());
     return instance;
   }
 
@@ -102,7 +102,7 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
   private static final class Builder implements LoginVerifyComponent.Builder {
     private LoginVerifyView view;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public LoginVerifyComponent.Builder view(LoginVerifyView view) {
@@ -111,7 +111,7 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
     }
 
     @Override
-    public LoginVerifyComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public LoginVerifyComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       setAppComponent(appComponent);
       return this;
     }
@@ -119,19 +119,19 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
     @Override
     public LoginVerifyComponent build() {
       // Both values are checked with their class before the component is created.
-      c.b.d_2.a(view, LoginVerifyView.class);
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkNotNull(view, LoginVerifyView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new LoginVerifyComponentImpl(appComponent, view);
     }
 
     public Builder setView(LoginVerifyView view) {
-      c.b.d_2.a(view);
+      dagger.internal.Preconditions.checkNotNull(view);
       this.view = view;
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -140,81 +140,81 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
   /**
    * Each get() calls the app component again; nothing is stored in the provider.
    */
-  private static class AppInfoProvider implements d.a.a_2<l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppInfoProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppInfoProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppInfoProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      return c.b.d_2.a(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return c.b.d_2.a(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.b.d_2.a(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return c.b.d_2.a(this.appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return c.b.d_2.a(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.b.d_2.a(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

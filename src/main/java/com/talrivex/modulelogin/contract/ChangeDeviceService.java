@@ -9,7 +9,7 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 /**
  * The response is a raw BaseResponse with no typed data.
  */
-public interface ChangeDeviceService extends com.jess.arms.mvp.a_2 {
+public interface ChangeDeviceService extends com.jess.arms.mvp.IModel {
 
     /**
      * 换绑设备

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
  * Flags for sending the SMS code and for the alert dialog are Strings, not booleans, so callers
  * must pass the values the implementation expects.
  */
-public interface ForgetPwdView extends com.jess.arms.mvp.c_2 {
+public interface ForgetPwdView extends com.jess.arms.mvp.IView {
   /**
    * Must return the hosting activity.
    */

@@ -10,7 +10,7 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
  * Only login has typed data, a map of strings. verifyCode and sendSmsCode return a raw
  * BaseResponse.
  */
-public interface LoginService extends com.jess.arms.mvp.a_2 {
+public interface LoginService extends com.jess.arms.mvp.IModel {
 
     /**
      * 登录用户

@@ -9,7 +9,7 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 /**
  * Only submitPassword has typed data. The other two calls return a raw BaseResponse.
  */
-public interface LoginSetPwdService extends com.jess.arms.mvp.a_2 {
+public interface LoginSetPwdService extends com.jess.arms.mvp.IModel {
 
     /**
      * 提交密码

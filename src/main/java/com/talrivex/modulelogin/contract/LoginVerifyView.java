@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
  * @Description: v层
  */
 
-public interface LoginVerifyView extends com.jess.arms.mvp.c_2 {
+public interface LoginVerifyView extends com.jess.arms.mvp.IView {
    /**
     * LoginVerifyComponentImpl hands this view to the presenter, so it must return the hosting
     * activity.

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Error and dialog text reach the view as plain strings.
  */
-public interface LoginView extends com.jess.arms.mvp.c_2 {
+public interface LoginView extends com.jess.arms.mvp.IView {
   /**
    * RxPermissionsModule builds RxPermissions from this activity, so it must return the hosting
    * activity.

@@ -11,7 +11,7 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
  * getDeviceList takes the username and password as separate strings. It returns maps with Object
  * values, so each entry must be cast.
  */
-public interface RegisterService extends com.jess.arms.mvp.a_2 {
+public interface RegisterService extends com.jess.arms.mvp.IModel {
 
     /**
      * 注册用户

@@ -6,19 +6,19 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * The factory itself stores no result.
  */
-public final class RxPermissionsFactory implements c.b.b_2<RxPermissions> {
-    private final d.a.a_2<LoginView> loginViewProvider;
+public final class RxPermissionsFactory implements dagger.internal.Factory<RxPermissions> {
+    private final javax.inject.Provider<LoginView> loginViewProvider;
 
-    public RxPermissionsFactory(d.a.a_2<LoginView> loginViewProvider) {
+    public RxPermissionsFactory(javax.inject.Provider<LoginView> loginViewProvider) {
         this.loginViewProvider = loginViewProvider;
     }
 
-    public static RxPermissionsFactory create(d.a.a_2<LoginView> loginViewProvider) {
+    public static RxPermissionsFactory create(javax.inject.Provider<LoginView> loginViewProvider) {
         return new RxPermissionsFactory(loginViewProvider);
     }
 
     public static RxPermissions provideRxPermissions(LoginView loginView) {
-        return c.b.d_2.a(RxPermissionsModule.createRxPermissions(loginView), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(RxPermissionsModule.createRxPermissions(loginView), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.g.e_2;
-import com.jess.arms.c.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ import java.util.List;
  * Registers this module's setup through b; the other three hooks add nothing to the lists they
  * receive.
  */
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void a(Context context, List<FragmentManager.l> list) {
 
     }
 
     @Override
-    public void b(Context context, List<e_2> list) {
+    public void b(Context context, List<AppLifecycles> list) {
         // MeetingConfigModule is the only entry this configuration contributes.
         list.add(new MeetingConfigModule());
     }

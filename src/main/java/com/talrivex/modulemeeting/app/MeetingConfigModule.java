@@ -3,11 +3,11 @@ package com.talrivex.modulemeeting.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.jess.arms.base.g.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-public class MeetingConfigModule implements e_2 {
+public class MeetingConfigModule implements AppLifecycles {
 
     @Override
     public void a(Application application) {

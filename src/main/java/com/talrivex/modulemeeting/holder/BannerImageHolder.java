@@ -25,12 +25,12 @@ public class BannerImageHolder extends Holder<String>{
 
     @Override
     protected void initView(View view) {
-        this.imageLoader= ArmsUtils.b(view.getContext()).d();
+        this.imageLoader= ArmsUtils.obtainAppComponentFromContext(view.getContext()).imageLoader();
         imageView = view.findViewById(R.id.img);
     }
 
     @Override
     public void updateUI(String item) {
-        imageLoader.a(this.imageView.getContext(), ImageConfigImpl.builder().url(PathUtils.getImageUrl(item)).imageView(imageView).build());
+        imageLoader.loadImage(this.imageView.getContext(), ImageConfigImpl.builder().url(PathUtils.getImageUrl(item)).imageView(imageView).build());
     }
 }

@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.AppListView;
 import com.talrivex.modulemine.mvp.ui.activity.AllModuleActivity;
 
@@ -15,7 +15,7 @@ public interface AllModuleComponent {
     interface AllModuleComponentBuilder{
 
         AllModuleComponentBuilder appListView(AppListView view);
-        AllModuleComponentBuilder appComponent(a_2 appComponent);
+        AllModuleComponentBuilder appComponent(AppComponent appComponent);
         AllModuleComponent build();
     }
 }

@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
 import com.talrivex.modulemine.mvp.ui.activity.ChangePhoneActivity;
 
@@ -16,7 +16,7 @@ public interface ChangePhoneComponent {
 
 
         ChangePhoneComponentBuilder verifyCodeView(VerifyCodeView view);
-        ChangePhoneComponentBuilder appComponent(a_2 appComponent);
+        ChangePhoneComponentBuilder appComponent(AppComponent appComponent);
         ChangePhoneComponent build();
 
     }

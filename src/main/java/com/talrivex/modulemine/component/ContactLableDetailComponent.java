@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.ContactsTagView;
 import com.talrivex.modulemine.mvp.ui.activity.ContactLableDetailActivity;
 
@@ -17,7 +17,7 @@ public interface ContactLableDetailComponent {
     interface ContactLableDetailComponentBuilder{
 
         ContactLableDetailComponentBuilder contactsTagView(ContactsTagView view);
-        ContactLableDetailComponentBuilder appComponent(a_2 appComponent);
+        ContactLableDetailComponentBuilder appComponent(AppComponent appComponent);
         ContactLableDetailComponent build();
     }
 }

@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.ContactsTagChildrenView;
 import com.talrivex.modulemine.mvp.ui.activity.ContactLableListActivity;
 
@@ -16,7 +16,7 @@ public interface ContactLableListComponent {
 
 
         ContactLableListComponentBuilder contactsTagChildrenView(ContactsTagChildrenView view);
-        ContactLableListComponentBuilder appComponent(a_2 appComponent);
+        ContactLableListComponentBuilder appComponent(AppComponent appComponent);
         ContactLableListComponent build();
     }
 

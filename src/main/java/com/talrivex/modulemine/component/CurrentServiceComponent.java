@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.CurrentServiceView;
 import com.talrivex.modulemine.mvp.ui.activity.CurrentServiceActivity;
 
@@ -16,7 +16,7 @@ public interface CurrentServiceComponent {
 
 
         CurrentServiceComponentBuilder currentServiceView(CurrentServiceView view);
-        CurrentServiceComponentBuilder appComponent(a_2 appComponent);
+        CurrentServiceComponentBuilder appComponent(AppComponent appComponent);
         CurrentServiceComponent build();
 
     }

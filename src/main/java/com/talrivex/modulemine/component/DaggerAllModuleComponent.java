@@ -27,37 +27,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * one over funcModulesProvider and one over pinnedModulesProvider.
  */
 public final class DaggerAllModuleComponent implements AllModuleComponent {
-    private d.a.a_2<com.jess.arms.c.l> appLifecyclesProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecyclesProvider;
 
-    private d.a.a_2<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private d.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private d.a.a_2<AllModuleModel> allModuleModelProvider;
+    private javax.inject.Provider<AllModuleModel> allModuleModelProvider;
 
-    private d.a.a_2<AppListView> appListProvider;
+    private javax.inject.Provider<AppListView> appListProvider;
 
-    private d.a.a_2<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private d.a.a_2<com.jess.arms.b.e.c_2> imageLoaderProvider;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-    private d.a.a_2<com.jess.arms.c.g> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
-    private d.a.a_2<List<FuncModuleInfo>> funcModulesProvider;
+    private javax.inject.Provider<List<FuncModuleInfo>> funcModulesProvider;
 
-    private d.a.a_2<List<FuncModuleInfo>> pinnedModulesProvider;
+    private javax.inject.Provider<List<FuncModuleInfo>> pinnedModulesProvider;
 
-    private d.a.a_2<AllModulePresenter> presenterProvider;
+    private javax.inject.Provider<AllModulePresenter> presenterProvider;
 
-    private d.a.a_2<FuncModuleAdapter> funcModuleAdapterProvider;
+    private javax.inject.Provider<FuncModuleAdapter> funcModuleAdapterProvider;
 
-    private d.a.a_2<FuncModuleAdapter> pinnedModuleAdapterProvider;
+    private javax.inject.Provider<FuncModuleAdapter> pinnedModuleAdapterProvider;
 
     /**
      * Private, so instances come only from builder().build(), which always supplies both
      * arguments.
      */
-    private DaggerAllModuleComponent(com.jess.arms.a.a.a_2 appComponentParam, AppListView appListParam) {
+    private DaggerAllModuleComponent(com.jess.arms.di.component.AppComponent appComponentParam, AppListView appListParam) {
 
         initialize(appComponentParam, appListParam);
 
@@ -71,27 +71,27 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
      * Assignment order matters. Each factory call reads provider fields when it runs, so a field
      * must be assigned above any call that takes it. Otherwise a null reference is passed in.
      */
-    private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final AppListView appListParam) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final AppListView appListParam) {
         this.appLifecyclesProvider = new AppLifecyclesProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         this.allModuleModelProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         AllModuleModel_Factory.create(
                                 appLifecyclesProvider, gsonProvider, applicationProvider));
-        this.appListProvider = c.b.c_2.a(appListParam);
+        this.appListProvider = dagger.internal.InstanceFactory.create(appListParam);
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
         this.appManagerProvider = new AppManagerProvider(appComponentParam);
         // Both list providers share the type List<FuncModuleInfo> but come from different sources.
         // Swapping them changes which list the presenter and each adapter see.
         this.funcModulesProvider =
-                c.b.a_2.b(FuncModuleInfoListSupplier.getInstance());
-        this.pinnedModulesProvider = c.b.a_2.b(FuncModuleInfoListFactory.getInstance());
+                dagger.internal.DoubleCheck.provider(FuncModuleInfoListSupplier.getInstance());
+        this.pinnedModulesProvider = dagger.internal.DoubleCheck.provider(FuncModuleInfoListFactory.getInstance());
         // funcModulesProvider must come before pinnedModulesProvider to match the factory's
         // parameters. Both have the same type, so the compiler cannot catch a swap.
         this.presenterProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         AllModulePresenterFactory.create(
                                 allModuleModelProvider,
                                 appListProvider,
@@ -104,9 +104,9 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
         // The adapters depend only on the list providers, so they must stay below those
         // assignments; their place after the presenter has no effect on it.
         this.funcModuleAdapterProvider =
-                c.b.a_2.b(FuncModuleAdapterCopyFactory.create(funcModulesProvider));
+                dagger.internal.DoubleCheck.provider(FuncModuleAdapterCopyFactory.create(funcModulesProvider));
         this.pinnedModuleAdapterProvider =
-                c.b.a_2.b(FuncModuleAdapterFactory.create(pinnedModulesProvider));
+                dagger.internal.DoubleCheck.provider(FuncModuleAdapterFactory.create(pinnedModulesProvider));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
     private AllModuleActivity injectActivity(AllModuleActivity instance) {
         // Every inject calls get() again. The primary adapter is the one over funcModules, the
         // secondary the one over pinned modules.
-        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         AllModuleActivityFields.setPrimaryAdapter(instance, funcModuleAdapterProvider.get());
         AllModuleActivityFields.setSecondaryAdapter(instance, pinnedModuleAdapterProvider.get());
         return instance;
@@ -134,17 +134,17 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
     private static final class Builder implements AllModuleComponentBuilder {
         private AppListView appListView;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public Builder appListView(AppListView view) {
-            this.appListView = c.b.d_2.a(view);
+            this.appListView = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
-            this.appComponent = c.b.d_2.a(appComponentParam);
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
@@ -152,114 +152,114 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
         public AllModuleComponent build() {
             // Both required values are passed with their type before the component is created; the
             // constructor then receives them unchanged.
-            c.b.d_2.a(appListView, AppListView.class);
-            c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkNotNull(appListView, AppListView.class);
+            dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerAllModuleComponent(appComponent, appListView);
         }
     }
 
     /**
-     * Holds only the component reference, so every get() calls appComponent.h() again rather than
+     * Holds only the component reference, so every get() calls appComponent.repositoryManager() again rather than
      * returning a stored value.
      */
-    private static class AppLifecyclesProvider implements d.a.a_2<com.jess.arms.c.l> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppLifecyclesProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.l get() {
-            com.jess.arms.c.l appLifecycles_Factory = appComponent.h();
-            // The message states that a null from appComponent.h() is not accepted for this
+        public com.jess.arms.integration.IRepositoryManager get() {
+            com.jess.arms.integration.IRepositoryManager appLifecycles_Factory = appComponent.repositoryManager();
+            // The message states that a null from appComponent.repositoryManager() is not accepted for this
             // binding.
-            return c.b.d_2.a(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern as AppLifecyclesProvider, backed by appComponent.b().
+     * Same pattern as AppLifecyclesProvider, backed by appComponent.gson().
      */
-    private static class GsonProvider implements d.a.a_2<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            Gson rXErrorHandler_Factory = appComponent.b();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Gson rXErrorHandler_Factory = appComponent.gson();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.a().
+     * Same pattern, backed by appComponent.application().
      */
-    private static class ApplicationProvider implements d.a.a_2<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            Application rXErrorHandler_Factory = appComponent.a();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Application rXErrorHandler_Factory = appComponent.application();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.c().
+     * Same pattern, backed by appComponent.rxErrorHandler().
      */
-    private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            RxErrorHandler rXErrorHandler_Factory = appComponent.c();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            RxErrorHandler rXErrorHandler_Factory = appComponent.rxErrorHandler();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.d().
+     * Same pattern, backed by appComponent.imageLoader().
      */
-    private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            com.jess.arms.b.e.c_2 rXErrorHandler_Factory = appComponent.d();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            com.jess.arms.http.imageloader.ImageLoader rXErrorHandler_Factory = appComponent.imageLoader();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.f().
+     * Same pattern, backed by appComponent.appManager().
      */
-    private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.g> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.g get() {
-            com.jess.arms.c.g rXErrorHandler_Factory = appComponent.f();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            com.jess.arms.integration.AppManager rXErrorHandler_Factory = appComponent.appManager();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulemine.mvp.contract.RechargeView;
 import com.talrivex.modulemine.mvp.model.RechargeModel;
 import com.talrivex.modulemine.mvp.model.RechargeModel_Factory;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerRechargeComponent implements RechargeComponent {
-  private Provider<l> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -43,15 +43,15 @@ public final class DaggerRechargeComponent implements RechargeComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<c_2> repositoryManagerProvider;
+  private Provider<ImageLoader> repositoryManagerProvider;
 
-  private Provider<g> imageLoaderProvider;
+  private Provider<AppManager> imageLoaderProvider;
 
   private Provider<RechargePresenter> presenterProvider;
 
   // Private; the builder is the only caller, and it has already rejected null or missing
   // arguments.
-  private DaggerRechargeComponent(a_2 appComponentParam,
+  private DaggerRechargeComponent(AppComponent appComponentParam,
       RechargeView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
@@ -65,7 +65,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
   // Each provider is assigned before any later factory call reads it; reordering would hand a
   // factory a null field.
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam, final RechargeView moduleParam) {
+  private void initialize(final AppComponent appComponentParam, final RechargeView moduleParam) {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
@@ -88,7 +88,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
   @CanIgnoreReturnValue
   private RechargeActivity injectActivity(RechargeActivity instance) {
     // First use of presenterProvider, so the presenter is created here rather than at build time.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -96,7 +96,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
   private static final class DaggerRechargeComponentBuilder implements RechargeComponentBuilder {
     private RechargeView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public DaggerRechargeComponentBuilder module(RechargeView moduleParam) {
@@ -106,7 +106,7 @@ public final class DaggerRechargeComponent implements RechargeComponent {
     }
 
     @Override
-    public DaggerRechargeComponentBuilder appComponent(a_2 appComponentParam) {
+    public DaggerRechargeComponentBuilder appComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
@@ -115,98 +115,98 @@ public final class DaggerRechargeComponent implements RechargeComponent {
     public RechargeComponent build() {
       // Throws IllegalStateException naming the type whose setter was skipped.
       Preconditions.checkBuilderRequirement(module, RechargeView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRechargeComponent(appComponent, module);
     }
   }
 
-  // Calls appComponent.h() on every get() with no caching; null throws NullPointerException with
+  // Calls appComponent.repositoryManager() on every get() with no caching; null throws NullPointerException with
   // the message below.
-  private static class AppManagerProvider implements Provider<l> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      l appLifecycles = appComponent.h();
+    public IRepositoryManager get() {
+      IRepositoryManager appLifecycles = appComponent.repositoryManager();
       Preconditions.checkNotNull(appLifecycles, "Cannot return null from a non-@Nullable component method");
       return appLifecycles;
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson gson = appComponent.b();
+      Gson gson = appComponent.gson();
       Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
+      Application application = appComponent.application();
       Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler rxErrorHandler = appComponent.c();
+      RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<c_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c_2 get() {
-      c_2 imageLoader = appComponent.d();
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<g> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      g appManager = appComponent.f();
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
       Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulemine.mvp.contract.TimeFilterView;
 import com.talrivex.modulemine.di.factory.RechargeItemListFactory;
 import com.talrivex.modulemine.di.factory.RechargerRecordeAdapterFactory;
@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerRechargeRecordComponent implements RechargeRecordComponent {
-  private Provider<l> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -49,9 +49,9 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<c_2> repositoryManagerProvider;
+  private Provider<ImageLoader> repositoryManagerProvider;
 
-  private Provider<g> imageLoaderProvider;
+  private Provider<AppManager> imageLoaderProvider;
 
   private Provider<List<RechargeItemBean>> itemsProvider;
 
@@ -60,7 +60,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
   private Provider<RechargeRecordPresenter> presenterProvider;
 
   // Private; only the builder creates instances, after its null and missing-argument checks.
-  private DaggerRechargeRecordComponent(a_2 appComponentParam,
+  private DaggerRechargeRecordComponent(AppComponent appComponentParam,
       TimeFilterView moduleParam) {
 
     initialize(appComponentParam, moduleParam);
@@ -74,7 +74,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
   // Order matters: itemsProvider before adapterProvider, and both before presenterProvider, since
   // each factory call reads fields set above it; reordering passes null.
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam,
+  private void initialize(final AppComponent appComponentParam,
       final TimeFilterView moduleParam) {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
@@ -104,7 +104,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
   private RechargeRecordActivity injectActivity(RechargeRecordActivity instance) {
     // The presenter must be set before the adapter line below; both are created lazily on first
     // use here.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     // adapterProvider is memoized, so the activity gets the same adapter that any other get() on
     // this component returns, including one made while building the presenter.
     RechargeRecordActivityFields.setRecordAdapter(instance, adapterProvider.get());
@@ -115,7 +115,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
   private static final class DaggerRechargeRecordComponentBuilder implements RechargeRecordComponentBuilder {
     private TimeFilterView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public DaggerRechargeRecordComponentBuilder module(TimeFilterView moduleParam) {
@@ -125,7 +125,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
     }
 
     @Override
-    public DaggerRechargeRecordComponentBuilder appComponent(a_2 appComponentParam) {
+    public DaggerRechargeRecordComponentBuilder appComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
@@ -134,98 +134,98 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
     public RechargeRecordComponent build() {
       // Throws IllegalStateException naming the type whose setter was never called.
       Preconditions.checkBuilderRequirement(module, TimeFilterView.class);
-      Preconditions.checkBuilderRequirement(appComponent, a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerRechargeRecordComponent(appComponent, module);
     }
   }
 
-  // Calls appComponent.h() on each get() without caching; a null result throws
+  // Calls appComponent.repositoryManager() on each get() without caching; a null result throws
   // NullPointerException with the message below.
-  private static class AppManagerProvider implements Provider<l> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      l appLifecycles = appComponent.h();
+    public IRepositoryManager get() {
+      IRepositoryManager appLifecycles = appComponent.repositoryManager();
       Preconditions.checkNotNull(appLifecycles, "Cannot return null from a non-@Nullable component method");
       return appLifecycles;
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson gson = appComponent.b();
+      Gson gson = appComponent.gson();
       Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
+      Application application = appComponent.application();
       Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler rxErrorHandler = appComponent.c();
+      RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
       return rxErrorHandler;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<c_2> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public c_2 get() {
-      c_2 imageLoader = appComponent.d();
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<g> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      g appManager = appComponent.f();
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
       Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }

@@ -25,33 +25,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects read from appComponent plus the EmptyStateView2 given to the builder.
  */
 public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordTabComponent {
-    private d.a.a_2<com.jess.arms.c.l> appConfigProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appConfigProvider;
 
-    private d.a.a_2<Gson> gsonProvider;
+    private javax.inject.Provider<Gson> gsonProvider;
 
-    private d.a.a_2<Application> applicationProvider;
+    private javax.inject.Provider<Application> applicationProvider;
 
-    private d.a.a_2<SendErrorRecordTabModel> sendErrorRecordTabModelProvider;
+    private javax.inject.Provider<SendErrorRecordTabModel> sendErrorRecordTabModelProvider;
 
-    private d.a.a_2<EmptyStateView2> moduleProvider;
+    private javax.inject.Provider<EmptyStateView2> moduleProvider;
 
-    private d.a.a_2<RxErrorHandler> errorHandlerProvider;
+    private javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-    private d.a.a_2<com.jess.arms.b.e.c_2> executorProvider;
+    private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> executorProvider;
 
-    private d.a.a_2<com.jess.arms.c.g> extrasProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> extrasProvider;
 
-    private d.a.a_2<List<UserErrorRecord>> recordListProvider;
+    private javax.inject.Provider<List<UserErrorRecord>> recordListProvider;
 
-    private d.a.a_2<SendErrorRecordAdapter> adapterProvider;
+    private javax.inject.Provider<SendErrorRecordAdapter> adapterProvider;
 
-    private d.a.a_2<SendErrorRecordTabPresenter> presenterProvider;
+    private javax.inject.Provider<SendErrorRecordTabPresenter> presenterProvider;
 
     /**
      * Private, so instances come only from builder().build(), which always supplies both
      * arguments.
      */
-    private DaggerSendErrorRecordTabComponent(com.jess.arms.a.a.a_2 appComponentParam, EmptyStateView2 moduleParam) {
+    private DaggerSendErrorRecordTabComponent(com.jess.arms.di.component.AppComponent appComponentParam, EmptyStateView2 moduleParam) {
 
         initialize(appComponentParam, moduleParam);
 
@@ -66,26 +66,26 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
      * field used as an argument must be assigned above that call. Otherwise a null reference is
      * passed in.
      */
-    private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final EmptyStateView2 moduleParam) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final EmptyStateView2 moduleParam) {
         this.appConfigProvider = new AppConfigProvider(appComponentParam);
         this.gsonProvider = new GsonProvider(appComponentParam);
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         this.sendErrorRecordTabModelProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SendErrorRecordTabModelFactory.newInstance(
                                 appConfigProvider, gsonProvider, applicationProvider));
-        this.moduleProvider = c.b.c_2.a(moduleParam);
+        this.moduleProvider = dagger.internal.InstanceFactory.create(moduleParam);
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
         this.executorProvider = new ExecutorProvider(appComponentParam);
         this.extrasProvider = new ExtrasProvider(appComponentParam);
         // This one provider object goes to both the adapter factory and the presenter factory
         // below, so both draw their record list from the same source.
-        this.recordListProvider = c.b.a_2.b(UserErrorRecordListSupplier.getInstance());
+        this.recordListProvider = dagger.internal.DoubleCheck.provider(UserErrorRecordListSupplier.getInstance());
         this.adapterProvider =
-                c.b.a_2.b(SendErrorRecordAdapterCreator.provideSendErrorRecordAdapter(recordListProvider));
+                dagger.internal.DoubleCheck.provider(SendErrorRecordAdapterCreator.provideSendErrorRecordAdapter(recordListProvider));
         // Assigned last because it takes eight providers from above, including adapterProvider.
         this.presenterProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SendErrorRecordTabPresenterFactory.create(
                                 sendErrorRecordTabModelProvider,
                                 moduleProvider,
@@ -109,7 +109,7 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
     private SendErrorRecordTabFragment injectFragment(SendErrorRecordTabFragment instance) {
         // Both get() calls run on every inject, so each injection asks the providers again instead
         // of reusing values from an earlier call.
-        com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         SendErrorRecordAdapterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
@@ -121,17 +121,17 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
     private static final class SendErrorRecordTabComponentBuilder implements SendErrorRecordTabComponent.Builder {
         private EmptyStateView2 module;
 
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public SendErrorRecordTabComponentBuilder module(EmptyStateView2 moduleParam) {
-            this.module = c.b.d_2.a(moduleParam);
+            this.module = dagger.internal.Preconditions.checkNotNull(moduleParam);
             return this;
         }
 
         @Override
-        public SendErrorRecordTabComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
-            this.appComponent = c.b.d_2.a(appComponentParam);
+        public SendErrorRecordTabComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
@@ -139,114 +139,114 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
         public SendErrorRecordTabComponent build() {
             // Both required values are passed with their type before the component is created; the
             // constructor then receives them unchanged.
-            c.b.d_2.a(module, EmptyStateView2.class);
-            c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkNotNull(module, EmptyStateView2.class);
+            dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSendErrorRecordTabComponent(appComponent, module);
         }
     }
 
     /**
-     * Holds only the component reference, so every get() calls appComponent.h() again rather than
+     * Holds only the component reference, so every get() calls appComponent.repositoryManager() again rather than
      * returning a stored value.
      */
-    private static class AppConfigProvider implements d.a.a_2<com.jess.arms.c.l> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppConfigProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppConfigProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppConfigProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.l get() {
-            com.jess.arms.c.l appLifecycles_Factory = appComponent.h();
-            // The message states that a null from appComponent.h() is not accepted for this
+        public com.jess.arms.integration.IRepositoryManager get() {
+            com.jess.arms.integration.IRepositoryManager appLifecycles_Factory = appComponent.repositoryManager();
+            // The message states that a null from appComponent.repositoryManager() is not accepted for this
             // binding.
-            return c.b.d_2.a(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern as AppConfigProvider, backed by appComponent.b().
+     * Same pattern as AppConfigProvider, backed by appComponent.gson().
      */
-    private static class GsonProvider implements d.a.a_2<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class GsonProvider implements javax.inject.Provider<Gson> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            Gson rXErrorHandler_Factory = appComponent.b();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Gson rXErrorHandler_Factory = appComponent.gson();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.a().
+     * Same pattern, backed by appComponent.application().
      */
-    private static class ApplicationProvider implements d.a.a_2<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            Application rXErrorHandler_Factory = appComponent.a();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Application rXErrorHandler_Factory = appComponent.application();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.c().
+     * Same pattern, backed by appComponent.rxErrorHandler().
      */
-    private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            RxErrorHandler rXErrorHandler_Factory = appComponent.c();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            RxErrorHandler rXErrorHandler_Factory = appComponent.rxErrorHandler();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.d().
+     * Same pattern, backed by appComponent.imageLoader().
      */
-    private static class ExecutorProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ExecutorProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExecutorProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ExecutorProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            com.jess.arms.b.e.c_2 rXErrorHandler_Factory = appComponent.d();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            com.jess.arms.http.imageloader.ImageLoader rXErrorHandler_Factory = appComponent.imageLoader();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Same pattern, backed by appComponent.f().
+     * Same pattern, backed by appComponent.appManager().
      */
-    private static class ExtrasProvider implements d.a.a_2<com.jess.arms.c.g> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ExtrasProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.g get() {
-            com.jess.arms.c.g rXErrorHandler_Factory = appComponent.f();
-            return c.b.d_2.a(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            com.jess.arms.integration.AppManager rXErrorHandler_Factory = appComponent.appManager();
+            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

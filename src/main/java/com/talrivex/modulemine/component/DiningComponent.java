@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.EmptyStateView;
 import com.talrivex.modulemine.mvp.ui.activity.DiningActivity;
 
@@ -15,7 +15,7 @@ public interface DiningComponent {
     interface DiningComponentBuilder{
 
         DiningComponentBuilder emptyStateView(EmptyStateView view);
-        DiningComponentBuilder appComponent(a_2 appComponent);
+        DiningComponentBuilder appComponent(AppComponent appComponent);
         DiningComponent build();
     }
 }

@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.RecordFilterView;
 import com.talrivex.modulemine.mvp.ui.activity.DiningConsumeRecordAllActivity;
 
@@ -14,7 +14,7 @@ public interface DiningConsumeRecordAllComponent {
 
     interface DiningConsumeRecordAllComponentBuilder{ //通过构造者模式,实例化对象
         DiningConsumeRecordAllComponentBuilder recordFilterView(RecordFilterView view);
-        DiningConsumeRecordAllComponentBuilder appComponent(a_2 appComponent);
+        DiningConsumeRecordAllComponentBuilder appComponent(AppComponent appComponent);
         DiningConsumeRecordAllComponent build();
     }
 

@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.AppListAllView;
 import com.talrivex.modulemine.mvp.ui.activity.EditModuleActivity;
 
@@ -16,7 +16,7 @@ public interface EditModuleComponent {
     interface EditModuleComponentBuilder{
 
         EditModuleComponentBuilder appListAllView(AppListAllView view);
-        EditModuleComponentBuilder appComponent(a_2 appComponent);
+        EditModuleComponentBuilder appComponent(AppComponent appComponent);
         EditModuleComponent build();
     }
 

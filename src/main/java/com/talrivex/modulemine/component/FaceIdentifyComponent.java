@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.DingMealsFaceView;
 import com.talrivex.modulemine.mvp.ui.activity.FaceIdentifyActivity;
 
@@ -15,7 +15,7 @@ public interface FaceIdentifyComponent {
     interface FaceIdentifyComponentBuilder{
 
         FaceIdentifyComponentBuilder dingMealsFaceView(DingMealsFaceView view);
-        FaceIdentifyComponentBuilder appComponent(a_2 appComponent);
+        FaceIdentifyComponentBuilder appComponent(AppComponent appComponent);
         FaceIdentifyComponent build();
     }
 }

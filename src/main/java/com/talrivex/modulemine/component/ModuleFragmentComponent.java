@@ -1,6 +1,6 @@
 package com.talrivex.modulemine.component;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemine.mvp.contract.VisitorView;
 import com.talrivex.modulemine.mvp.ui.fragment.InviteInfoFragment;
 
@@ -14,7 +14,7 @@ public interface ModuleFragmentComponent {
 
     interface ModuleFragmentComponentBuilder{
         ModuleFragmentComponentBuilder visitorView(VisitorView view);
-        ModuleFragmentComponentBuilder appComponent(a_2 appComponent);
+        ModuleFragmentComponentBuilder appComponent(AppComponent appComponent);
         ModuleFragmentComponent build();
 
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.g.e_2;
-import com.jess.arms.c.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.List;
 
 /**
  * 用来配置 module 中需要的全局配置信息
  */
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void a(Context context, p.b_2 builder) {
 
@@ -35,7 +35,7 @@ public final class GlobalConfiguration implements h {
      * those parts keep the host configuration.
      */
     @Override
-    public void b(Context context, List<e_2> lifecycles) {
+    public void b(Context context, List<AppLifecycles> lifecycles) {
         //向 Application 的生命周期中注入一些自定义逻辑
         lifecycles.add(new ModuleAppLifecycle());
     }

@@ -3,12 +3,12 @@ package com.talrivex.modulenotice.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.jess.arms.base.g.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.talrivex.modulenotice.mvp.model.network.ModuleNoticeConstants;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-public class ModuleAppLifecycle implements e_2 {
+public class ModuleAppLifecycle implements AppLifecycles {
     @Override
     public void a(Context base) {
 

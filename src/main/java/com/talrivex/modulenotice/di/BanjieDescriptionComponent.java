@@ -12,7 +12,7 @@ public interface BanjieDescriptionComponent {
 
 	interface Builder {
 		Builder viewModule(NoticeAttachView view);
-		Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		BanjieDescriptionComponent build();
 	}
 }

@@ -26,9 +26,9 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	private Provider<Gson> gsonProvider;
 	private Provider<RxErrorHandler> errorHandlerProvider;
 	private Provider<Application> applicationProvider;
-	private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
-	private Provider<com.jess.arms.c.l> appManagerProvider;
-	private Provider<com.jess.arms.c.g> extraProvider;
+	private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+	private Provider<com.jess.arms.integration.AppManager> extraProvider;
 	private Provider<BanjieDescriptionModel> banjieDescriptionModelProvider;
 	private Provider<NoticeAttachView> viewModule;
 	private Provider<RxPermissions> rxPermissionsProvider;
@@ -43,33 +43,33 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	 */
 	private static final class Builder implements BanjieDescriptionComponent.Builder {
 		private NoticeAttachView module;
-		private com.jess.arms.a.a.a_2 appComponent;
+		private com.jess.arms.di.component.AppComponent appComponent;
 
 		@Override
 		public BanjieDescriptionComponent.Builder viewModule(NoticeAttachView viewModule) {
-			this.module = c.b.d_2.a(viewModule);
+			this.module = dagger.internal.Preconditions.checkNotNull(viewModule);
 			return this;
 		}
 
 		@Override
-		public BanjieDescriptionComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-			this.appComponent = c.b.d_2.a(appComponent);
+		public BanjieDescriptionComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 
 		/**
-		 * Both values must be set. Each is passed to c.b.d_2.a with its class before construction.
+		 * Both values must be set. Each is passed to dagger.internal.Preconditions.a with its class before construction.
 		 */
 		@Override
 		public BanjieDescriptionComponent build() {
-			c.b.d_2.a(this.module, NoticeAttachView.class);
-			c.b.d_2.a(this.appComponent, com.jess.arms.a.a.a_2.class);
+			dagger.internal.Preconditions.checkNotNull(this.module, NoticeAttachView.class);
+			dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new DaggerBanjieDescriptionComponent(this.appComponent, this.module);
 		}
 	}
 
 	private DaggerBanjieDescriptionComponent(
-			com.jess.arms.a.a.a_2 appComponent, NoticeAttachView viewModuleParam) {
+			com.jess.arms.di.component.AppComponent appComponent, NoticeAttachView viewModuleParam) {
 		initialize(appComponent, viewModuleParam);
 	}
 
@@ -78,26 +78,26 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	 * input is assigned before its consumer.
 	 */
 	@SuppressWarnings("unchecked")
-	private void initialize(final com.jess.arms.a.a.a_2 appComponent, final NoticeAttachView viewModuleParam) {
+	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeAttachView viewModuleParam) {
 		this.appManagerProvider = new AppManagerProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		this.banjieDescriptionModelProvider =
-				c.b.a_2.b(
+				dagger.internal.DoubleCheck.provider(
 						BanjieDescriptionModelFactory.create(
 								appManagerProvider, gsonProvider, applicationProvider));
 		// Must be assigned before rxPermissionsProvider, which is built from it.
-		this.viewModule = c.b.c_2.a(viewModuleParam);
+		this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
 		this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 		this.extraProvider = new ExtraProvider(appComponent);
 		// Derived from the view passed to the builder, not from the app component.
 		this.rxPermissionsProvider =
-				c.b.a_2.b(FragmentPermissionFactory.create(viewModule));
+				dagger.internal.DoubleCheck.provider(FragmentPermissionFactory.create(viewModule));
 		// Comes last, since it needs the model, the view, the app-level providers and
 		// rxPermissionsProvider.
 		this.presenterProvider =
-				c.b.a_2.b(
+				dagger.internal.DoubleCheck.provider(
 						BanjieDescriptionPresenterFactory.create(
 								banjieDescriptionModelProvider,
 								viewModule,
@@ -118,92 +118,92 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	 */
 	@CanIgnoreReturnValue
 	private BanjieDescriptionActivity injectBanjieDescriptionActivity(BanjieDescriptionActivity instance) {
-		com.jess.arms.base.c_2.a(instance, (BanjieDescriptionPresenter) presenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (BanjieDescriptionPresenter) presenterProvider.get());
 		return instance;
 	}
 
 	/**
-	 * Reads appComponent.h() on every get rather than caching it.
+	 * Reads appComponent.repositoryManager() on every get rather than caching it.
 	 */
-	private static class AppManagerProvider implements Provider<com.jess.arms.c.l> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.l get() {
-			return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
 	private static class GsonProvider implements Provider<Gson> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+		GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Gson get() {
-			return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+			return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
 	private static class ApplicationProvider implements Provider<Application> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Application get() {
-			return c.b.d_2.a(
-					appComponent.a(), "Cannot return null from a non-@Nullable component method");
+			return dagger.internal.Preconditions.checkNotNull(
+					appComponent.application(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
-	private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.b.e.c_2 get() {
-			return c.b.d_2.a(
-					appComponent.d(), "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.http.imageloader.ImageLoader get() {
+			return dagger.internal.Preconditions.checkNotNull(
+					appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
 	private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public RxErrorHandler get() {
-			return c.b.d_2.a(
-					appComponent.c(), "Cannot return null from a non-@Nullable component method");
+			return dagger.internal.Preconditions.checkNotNull(
+					appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 
-	private static class ExtraProvider implements Provider<com.jess.arms.c.g> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ExtraProvider implements Provider<com.jess.arms.integration.AppManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.g get() {
-			return c.b.d_2.a(
-					appComponent.f(), "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			return dagger.internal.Preconditions.checkNotNull(
+					appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 		}
 	}
 }

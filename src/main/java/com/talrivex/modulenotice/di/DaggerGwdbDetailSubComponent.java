@@ -38,17 +38,17 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> appManager;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<GwdbDetailSubPresenter> presenter;
 
-  private Provider<com.jess.arms.c.l> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
 
   // Private so that instances come only from Builder.build, which has already rejected a missing
   // view or app component.
-  private DaggerGwdbDetailSubComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private DaggerGwdbDetailSubComponent(com.jess.arms.di.component.AppComponent appComponentParam,
       FileCirculatedSelectView viewParam) {
     initialize(appComponentParam, viewParam);
   }
@@ -57,7 +57,7 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam,
       final FileCirculatedSelectView viewParam) {
 
     // Each provider is assigned before the factory that takes it. Java passes the field's current
@@ -87,14 +87,14 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
   private GwdbDetailSubFragment injectGwdbDetailSubFragment(
       GwdbDetailSubFragment gwdbDetailSubFragment) {
     // The first call here is what creates the presenter; later calls reuse it.
-    com.jess.arms.base.e_2.a(gwdbDetailSubFragment, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(gwdbDetailSubFragment, presenter.get());
     return gwdbDetailSubFragment;
   }
 
   private static final class Builder implements GwdbDetailSubComponent.Builder {
     private FileCirculatedSelectView view;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public GwdbDetailSubComponent.Builder view(FileCirculatedSelectView viewParam) {
@@ -105,7 +105,7 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
     }
 
     @Override
-    public GwdbDetailSubComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public GwdbDetailSubComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
@@ -114,98 +114,98 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
     public GwdbDetailSubComponent build() {
       // Throws IllegalStateException naming the type when view or appComponent was never set.
       Preconditions.checkBuilderRequirement(view, FileCirculatedSelectView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerGwdbDetailSubComponent(appComponent, view);
     }
   }
 
   // Asks the app component again on every get without caching, and throws with the message below
   // if it returns null.
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      com.jess.arms.c.l p = appComponent.h();
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager p = appComponent.repositoryManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson p = appComponent.b();
+      Gson p = appComponent.gson();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application p = appComponent.a();
+      Application p = appComponent.application();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler p = appComponent.c();
+      RxErrorHandler p = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 p = appComponent.d();
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader p = appComponent.imageLoader();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      com.jess.arms.c.g p = appComponent.f();
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager p = appComponent.appManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }

@@ -37,16 +37,16 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> appManager;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<GwdbListPresenter> presenter;
 
-  private Provider<com.jess.arms.c.l> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
 
   // Reachable only through Builder.build, so both arguments are already non-null.
-  private DaggerGwdbListComponent(com.jess.arms.a.a.a_2 appComponentParam, NoticeTabListView viewParam) {
+  private DaggerGwdbListComponent(com.jess.arms.di.component.AppComponent appComponentParam, NoticeTabListView viewParam) {
     initialize(appComponentParam, viewParam);
   }
 
@@ -54,7 +54,7 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam,
       final NoticeTabListView viewParam) {
 
     // Inputs are assigned before the factories that take them. Java passes the field value as it
@@ -83,14 +83,14 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
   @CanIgnoreReturnValue
   private GwdbListActivity injectGwdbListActivity(GwdbListActivity gwdbListActivity) {
     // The first inject triggers creation of the presenter; later ones reuse it.
-    com.jess.arms.base.c_2.a(gwdbListActivity, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(gwdbListActivity, presenter.get());
     return gwdbListActivity;
   }
 
   private static final class Builder implements GwdbListComponent.Builder {
     private NoticeTabListView view;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public GwdbListComponent.Builder view(NoticeTabListView viewParam) {
@@ -100,7 +100,7 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
     }
 
     @Override
-    public GwdbListComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public GwdbListComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
@@ -109,98 +109,98 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
     public GwdbListComponent build() {
       // Either input left unset makes build throw IllegalStateException naming its type.
       Preconditions.checkBuilderRequirement(view, NoticeTabListView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerGwdbListComponent(appComponent, view);
     }
   }
 
   // Delegates to the app component on each get with no caching; a null result throws with the
   // message below.
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      com.jess.arms.c.l p = appComponent.h();
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager p = appComponent.repositoryManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson p = appComponent.b();
+      Gson p = appComponent.gson();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application p = appComponent.a();
+      Application p = appComponent.application();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler p = appComponent.c();
+      RxErrorHandler p = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 p = appComponent.d();
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader p = appComponent.imageLoader();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      com.jess.arms.c.g p = appComponent.f();
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager p = appComponent.appManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }

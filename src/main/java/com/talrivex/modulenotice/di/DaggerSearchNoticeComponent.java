@@ -31,9 +31,9 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
     private Provider<Gson> gsonProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<Application> applicationProvider;
-    private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
-    private Provider<com.jess.arms.c.l> appManagerProvider;
-    private Provider<com.jess.arms.c.g> extraProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.AppManager> extraProvider;
     private Provider<SearchNoticeModel> searchNoticeModelProvider;
     private Provider<GwdbDetailView> viewModule;
     private Provider<List<Notice>> noticeListProvider;
@@ -52,34 +52,34 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
      */
     private static final class Builder implements SearchNoticeComponentBuilder {
         private GwdbDetailView module;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public SearchNoticeComponentBuilder viewModule(GwdbDetailView viewModule) {
-            this.module = c.b.d_2.a(viewModule);
+            this.module = dagger.internal.Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         @Override
-        public SearchNoticeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = c.b.d_2.a(appComponent);
+        public SearchNoticeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Both values are expected before build. Each is passed to c.b.d_2.a with its class ahead
+         * Both values are expected before build. Each is passed to dagger.internal.Preconditions.a with its class ahead
          * of construction.
          */
         @Override
         public SearchNoticeComponent build() {
-            c.b.d_2.a(this.module, com.talrivex.modulenotice.contract.GwdbDetailView.class);
-            c.b.d_2.a(this.appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkNotNull(this.module, com.talrivex.modulenotice.contract.GwdbDetailView.class);
+            dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSearchNoticeComponent(this.appComponent, this.module);
         }
     }
 
     private DaggerSearchNoticeComponent(
-            com.jess.arms.a.a.a_2 appComponent, GwdbDetailView viewModuleParam) {
+            com.jess.arms.di.component.AppComponent appComponent, GwdbDetailView viewModuleParam) {
         initialize(appComponent, viewModuleParam);
     }
 
@@ -88,29 +88,29 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
      * runs, so a field must be assigned before any line that passes it on.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.a.a.a_2 appComponent, final GwdbDetailView viewModuleParam) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final GwdbDetailView viewModuleParam) {
         this.appManagerProvider = new AppManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Depends on appManagerProvider, gsonProvider and applicationProvider, which are assigned
         // just above.
         this.searchNoticeModelProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SearchNoticeModelFactory.create(
                                 appManagerProvider, gsonProvider, applicationProvider));
         // The view passed to the builder is exposed as a Provider, so the presenter factory can
         // take it like its other inputs.
-        this.viewModule = c.b.c_2.a(viewModuleParam);
+        this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.extraProvider = new ExtraProvider(appComponent);
         // This single list provider feeds both the adapter factory and the presenter factory.
-        this.noticeListProvider = c.b.a_2.b(SearchNoticeListFactory.getInstance());
+        this.noticeListProvider = dagger.internal.DoubleCheck.provider(SearchNoticeListFactory.getInstance());
         this.adapterProvider =
-                c.b.a_2.b(SearchNoticeAdapterFactory.create(noticeListProvider));
+                dagger.internal.DoubleCheck.provider(SearchNoticeAdapterFactory.create(noticeListProvider));
         // Takes every provider above, so it has to stay last.
         this.presenterProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SearchNoticePresenterFactory.create(
                                 searchNoticeModelProvider,
                                 viewModule,
@@ -133,94 +133,94 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
      */
     @CanIgnoreReturnValue
     private SearchNoticeActivity injectSearchNoticeActivity(SearchNoticeActivity instance) {
-        com.jess.arms.base.c_2.a(instance, (SearchNoticePresenter) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (SearchNoticePresenter) presenterProvider.get());
         // adapterProvider is used twice: as a presenter input and for the activity's adapter.
         SearchNoticeAdapterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;
     }
 
     /**
-     * Calls appComponent.h() on every get rather than storing the result at construction.
+     * Calls appComponent.repositoryManager() on every get rather than storing the result at construction.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.l> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.l get() {
-            return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return c.b.d_2.a(
-                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return c.b.d_2.a(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return c.b.d_2.a(
-                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ExtraProvider implements Provider<com.jess.arms.c.g> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ExtraProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.g get() {
-            return c.b.d_2.a(
-                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

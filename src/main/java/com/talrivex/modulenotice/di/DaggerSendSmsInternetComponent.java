@@ -23,10 +23,10 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
 
     private Provider<Application> applicationProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<com.jess.arms.c.l> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
-    private Provider<com.jess.arms.c.g> extraProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.integration.AppManager> extraProvider;
     private Provider<SendSmsInternetModel> sendSmsModelProvider;
     private Provider<SmsNoticeView> viewModule;
     private Provider<SendSmsInternetPresenter> presenterProvider;
@@ -43,34 +43,34 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
      */
     private static final class Builder implements SendSmsInternetComponentBuilder {
         private SmsNoticeView module;
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         @Override
         public SendSmsInternetComponentBuilder viewModule(SmsNoticeView viewModule) {
-            this.module = c.b.d_2.a(viewModule);
+            this.module = dagger.internal.Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         @Override
-        public SendSmsInternetComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = c.b.d_2.a(appComponent);
+        public SendSmsInternetComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Both values must be set first. Each goes to c.b.d_2.a with its class before the
+         * Both values must be set first. Each goes to dagger.internal.Preconditions.a with its class before the
          * component is built.
          */
         @Override
         public SendSmsInternetComponent build() {
-            c.b.d_2.a(this.module, SmsNoticeView.class);
-            c.b.d_2.a(this.appComponent, com.jess.arms.a.a.a_2.class);
+            dagger.internal.Preconditions.checkNotNull(this.module, SmsNoticeView.class);
+            dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSendSmsInternetComponent(this.appComponent, this.module);
         }
     }
 
     private DaggerSendSmsInternetComponent(
-            com.jess.arms.a.a.a_2 appComponent, SmsNoticeView viewModuleParam) {
+            com.jess.arms.di.component.AppComponent appComponent, SmsNoticeView viewModuleParam) {
         initialize(appComponent, viewModuleParam);
     }
 
@@ -79,23 +79,23 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
      * they stand when create runs.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final com.jess.arms.a.a.a_2 appComponent, final SmsNoticeView viewModuleParam) {
+    private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final SmsNoticeView viewModuleParam) {
         this.appManagerProvider = new AppManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Uses the three app-level providers assigned just above.
         this.sendSmsModelProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SendSmsInternetModelFactory.create(
                                 appManagerProvider, gsonProvider, applicationProvider));
         // Wraps the builder's view as a Provider so it can be handed to the presenter factory.
-        this.viewModule = c.b.c_2.a(viewModuleParam);
+        this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
         this.extraProvider = new ExtraProvider(appComponent);
         // Must come last, since it takes the model, the view and every app-level provider.
         this.presenterProvider =
-                c.b.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         SendSmsInternetPresenterFactory.create(
                                 sendSmsModelProvider,
                                 viewModule,
@@ -116,95 +116,95 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
      */
     @CanIgnoreReturnValue
     private SendSmsInternetActivity injectSendSmsInternetActivity(SendSmsInternetActivity instance) {
-        com.jess.arms.base.c_2.a(instance, (SendSmsInternetPresenter) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (SendSmsInternetPresenter) presenterProvider.get());
         return instance;
     }
 
     /**
-     * Looks up appComponent.h() on each get rather than holding the result.
+     * Looks up appComponent.repositoryManager() on each get rather than holding the result.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.c.l> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.l get() {
-            return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class GsonProvider implements Provider<Gson> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Gson get() {
-            return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
-     * Each get reads appComponent.a() afresh. The component itself is the only thing held here.
+     * Each get reads appComponent.application() afresh. The component itself is the only thing held here.
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Application get() {
-            return c.b.d_2.a(
-                    appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.b.e.c_2 get() {
-            return c.b.d_2.a(
-                    appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public RxErrorHandler get() {
-            return c.b.d_2.a(
-                    appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ExtraProvider implements Provider<com.jess.arms.c.g> {
-        private final com.jess.arms.a.a.a_2 appComponent;
+    private static class ExtraProvider implements Provider<com.jess.arms.integration.AppManager> {
+        private final com.jess.arms.di.component.AppComponent appComponent;
 
-        ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+        ExtraProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.c.g get() {
-            return c.b.d_2.a(
-                    appComponent.f(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.AppManager get() {
+            return dagger.internal.Preconditions.checkNotNull(
+                    appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

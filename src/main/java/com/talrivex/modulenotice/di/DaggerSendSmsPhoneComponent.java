@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
-  private Provider<com.jess.arms.c.l> lifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> lifecycles;
 
   private Provider<Gson> gson;
 
@@ -36,9 +36,9 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> repositoryManager;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManager;
 
-  private Provider<com.jess.arms.c.g> extras;
+  private Provider<com.jess.arms.integration.AppManager> extras;
 
   private Provider<SendSmsPhonePresenter> presenter;
 
@@ -46,7 +46,7 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
    * Private, so construction goes through the Builder, which has already rejected null and missing
    * arguments.
    */
-  private DaggerSendSmsPhoneComponent(com.jess.arms.a.a.a_2 appComponentParam, FileCirculatedListView viewParam) {
+  private DaggerSendSmsPhoneComponent(com.jess.arms.di.component.AppComponent appComponentParam, FileCirculatedListView viewParam) {
 
     initialize(appComponentParam, viewParam);
 
@@ -61,7 +61,7 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
    * so a provider assigned after the factory that needs it would be passed on as null.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final FileCirculatedListView viewParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final FileCirculatedListView viewParam) {
 
     // These app-level providers do not cache; each get() asks the app component again.
     this.lifecycles = new AppLifecyclesProvider(appComponentParam);
@@ -90,17 +90,17 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
   private SendSmsPhoneActivity injectActivity(SendSmsPhoneActivity instance) {
     // The first get() here builds the presenter and its model. Injecting again through this
     // component reuses both.
-    com.jess.arms.base.c_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
   private static final class Builder implements NoticeComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private FileCirculatedListView module;
 
     @Override
-    public NoticeComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public NoticeComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       setAppComponent(appComponentParam);
       return this;
     }
@@ -112,7 +112,7 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
     @Override
     public NoticeComponent build() {
       Preconditions.checkBuilderRequirement(module, FileCirculatedListView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerSendSmsPhoneComponent(appComponent, module);
     }
 
@@ -130,16 +130,16 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -148,73 +148,73 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
      * at the first get(), not at build time.
      */
     @Override
-    public com.jess.arms.c.l get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComponent {
-  private Provider<com.jess.arms.c.l> lifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> lifecycles;
 
   private Provider<Gson> gson;
 
@@ -42,9 +42,9 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> repositoryManager;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManager;
 
-  private Provider<com.jess.arms.c.g> extras;
+  private Provider<com.jess.arms.integration.AppManager> extras;
 
   private Provider<List<SmsNetInfo>> smsNetInfoList;
 
@@ -55,7 +55,7 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
   /**
    * Private, so construction goes through the Builder after its null and presence checks.
    */
-  private DaggerSmsNetDetailSubComponent(com.jess.arms.a.a.a_2 appComponentParam, NoticeFileListView viewParam) {
+  private DaggerSmsNetDetailSubComponent(com.jess.arms.di.component.AppComponent appComponentParam, NoticeFileListView viewParam) {
 
     initialize(appComponentParam, viewParam);
 
@@ -71,7 +71,7 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
    * pass null onward.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam, final NoticeFileListView viewParam) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final NoticeFileListView viewParam) {
 
     // Not cached; every get() asks the app component again.
     this.lifecycles = new AppLifecyclesProvider(appComponentParam);
@@ -102,7 +102,7 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
   private SmsNetDetailSubFragment injectFragment(SmsNetDetailSubFragment instance) {
     // The presenter is built first. A second inject through this component reuses the same
     // presenter and adapter.
-    com.jess.arms.base.e_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
     // This is the single cached adapter; any get() made on behalf of the presenter returns the
     // same object.
     SmsNetDetailAdapterSetter.setAdapter(instance, adapter.get());
@@ -110,12 +110,12 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
   }
 
   private static final class Builder implements SmsNetDetailSubComponent.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private NoticeFileListView module;
 
     @Override
-    public SmsNetDetailSubComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public SmsNetDetailSubComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       setAppComponent(appComponentParam);
       return this;
     }
@@ -127,7 +127,7 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
     @Override
     public SmsNetDetailSubComponent build() {
       Preconditions.checkBuilderRequirement(module, NoticeFileListView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerSmsNetDetailSubComponent(appComponent, module);
     }
 
@@ -145,16 +145,16 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
       return this;
     }
 
-    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public Builder setAppComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
   }
 
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -163,73 +163,73 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
      * get(), not when the component is built.
      */
     @Override
-    public com.jess.arms.c.l get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ExtrasProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ExtrasProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -44,9 +44,9 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
 
   private Provider<RxErrorHandler> rxErrorHandler;
 
-  private Provider<com.jess.arms.b.e.c_2> imageLoader;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.c.g> appManager;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<List<ContactInfo>> contacts;
 
@@ -54,10 +54,10 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
 
   private Provider<SmsNetSendDetailPresenter> presenter;
 
-  private Provider<com.jess.arms.c.l> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
 
   // Only Builder.build calls this, after both required inputs were checked.
-  private DaggerSmsNetSendDetailComponent(com.jess.arms.a.a.a_2 appComponentParam,
+  private DaggerSmsNetSendDetailComponent(com.jess.arms.di.component.AppComponent appComponentParam,
       NoticeListView viewParam) {
     initialize(appComponentParam, viewParam);
   }
@@ -66,7 +66,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
     return new Builder();
   }
 
-  private void initialize(final com.jess.arms.a.a.a_2 appComponentParam,
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam,
       final NoticeListView viewParam) {
 
     // Order matters. contacts must be set before contactAdapter, and both before presenter,
@@ -101,7 +101,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
       SmsNetSendDetailActivity smsNetSendDetailActivity) {
     // Both values come from cached providers, so injecting again yields the same presenter and
     // adapter.
-    com.jess.arms.base.c_2.a(smsNetSendDetailActivity, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(smsNetSendDetailActivity, presenter.get());
     SmsNetSendDetailAdapterInjector.injectAdapter(smsNetSendDetailActivity, contactAdapter.get());
     return smsNetSendDetailActivity;
   }
@@ -109,7 +109,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
   private static final class Builder implements SmsNetSendDetailComponent.Builder {
     private NoticeListView view;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
     public SmsNetSendDetailComponent.Builder view(NoticeListView viewParam) {
@@ -119,7 +119,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
     }
 
     @Override
-    public SmsNetSendDetailComponent.Builder appComponent(com.jess.arms.a.a.a_2 appComponentParam) {
+    public SmsNetSendDetailComponent.Builder appComponent(com.jess.arms.di.component.AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
@@ -128,98 +128,98 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
     public SmsNetSendDetailComponent build() {
       // build fails with IllegalStateException if either setter was never called.
       Preconditions.checkBuilderRequirement(view, NoticeListView.class);
-      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new DaggerSmsNetSendDetailComponent(appComponent, view);
     }
   }
 
   // No caching: each get asks the app component anew, and a null result throws with the message
   // below.
-  private static class AppLifecyclesProvider implements Provider<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      com.jess.arms.c.l p = appComponent.h();
+    public com.jess.arms.integration.IRepositoryManager get() {
+      com.jess.arms.integration.IRepositoryManager p = appComponent.repositoryManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class GsonProvider implements Provider<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson p = appComponent.b();
+      Gson p = appComponent.gson();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application p = appComponent.a();
+      Application p = appComponent.application();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler p = appComponent.c();
+      RxErrorHandler p = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 p = appComponent.d();
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader p = appComponent.imageLoader();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      com.jess.arms.c.g p = appComponent.f();
+    public com.jess.arms.integration.AppManager get() {
+      com.jess.arms.integration.AppManager p = appComponent.appManager();
       Preconditions.checkNotNull(p, "Cannot return null from a non-@Nullable component method");
       return p;
     }

@@ -16,7 +16,7 @@ public interface GwdbLiuChengComponent {
     interface GwdbLiuChengComponentBuilder {
         GwdbLiuChengComponentBuilder module(GwdbFlowView module);
 
-        GwdbLiuChengComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        GwdbLiuChengComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         GwdbLiuChengComponent build();

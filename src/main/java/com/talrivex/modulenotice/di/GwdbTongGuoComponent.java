@@ -16,7 +16,7 @@ public interface GwdbTongGuoComponent {
     interface GwdbTongGuoComponentBuilder {
         GwdbTongGuoComponentBuilder module(NoticeSettingView module);
 
-        GwdbTongGuoComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        GwdbTongGuoComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 
         GwdbTongGuoComponent build();

@@ -16,7 +16,7 @@ public interface NoticeComponent2 {
   interface NoticeComponentBuilder {
     NoticeComponentBuilder module(NoticeListView2 module);
 
-    NoticeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    NoticeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
     NoticeComponent2 build();
   }

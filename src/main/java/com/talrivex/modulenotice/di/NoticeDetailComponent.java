@@ -11,7 +11,7 @@ public interface NoticeDetailComponent {
 	void inject(NoticeDetailActivity activity);
 
 	interface Builder {
-		Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 
 		Builder module(NoticeDetailView2 v);
 

@@ -23,21 +23,21 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
    * Each field is assigned exactly once, in initialize, and the private constructor is its only
    * caller, so none of these is null once the component exists.
    */
-  private d.a.a_2<NoticeFileView> view;
-  private d.a.a_2<Application> application;
-  private d.a.a_2<com.jess.arms.c.l> appLifecycles;
-  private d.a.a_2<Gson> gson;
-  private d.a.a_2<PublishGwdbModel> model;
-  private d.a.a_2<RxErrorHandler> rxErrorHandler;
-  private d.a.a_2<com.jess.arms.b.e.c_2> imageLoader;
-  private d.a.a_2<com.jess.arms.c.g> appManager;
-  private d.a.a_2<RxPermissions> rxPermissions;
-  private d.a.a_2<PublishGwdbPresenter> presenter;
+  private javax.inject.Provider<NoticeFileView> view;
+  private javax.inject.Provider<Application> application;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private javax.inject.Provider<Gson> gson;
+  private javax.inject.Provider<PublishGwdbModel> model;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
+  private javax.inject.Provider<RxPermissions> rxPermissions;
+  private javax.inject.Provider<PublishGwdbPresenter> presenter;
 
   /**
-   * Reached only from the builder, after both arguments have been through its c.b.d_2.a calls.
+   * Reached only from the builder, after both arguments have been through its dagger.internal.Preconditions.a calls.
    */
-  private PublishGwdbComponent(com.jess.arms.a.a.a_2 appComponent, NoticeFileView view) {
+  private PublishGwdbComponent(com.jess.arms.di.component.AppComponent appComponent, NoticeFileView view) {
     initialize(appComponent, view);
   }
 
@@ -50,21 +50,21 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
    * and application come before model, which uses them. view comes before rxPermissions, and
    * presenter comes last because it takes model, view, rxPermissions and four providers.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, final NoticeFileView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeFileView view) {
     this.appLifecycles = new AppLifecyclesProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
-    this.model = c.b.a_2.b(PublishGwdbModelFactory.create(appLifecycles, gson, application));
+    this.model = dagger.internal.DoubleCheck.provider(PublishGwdbModelFactory.create(appLifecycles, gson, application));
     // Keep this above the rxPermissions line: that line reads this.view, not the parameter, and
     // would get null if this moved below it.
-    this.view = c.b.c_2.a(view);
-    // These three are stored without the c.b.a_2.b wrap that model, rxPermissions and presenter
+    this.view = dagger.internal.InstanceFactory.create(view);
+    // These three are stored without the dagger.internal.DoubleCheck.b wrap that model, rxPermissions and presenter
     // get, so each get() goes straight to appComponent.
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = c.b.a_2.b(SendSmsNetRxPermissionsFactory.provideRxPermissions(this.view));
-    this.presenter = c.b.a_2.b(PublishGwdbPresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(SendSmsNetRxPermissionsFactory.provideRxPermissions(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishGwdbPresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override
@@ -76,7 +76,7 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
   private PublishGwdbActivity injectActivity(PublishGwdbActivity instance) {
     // The presenter is requested when the activity is injected, not when the component is built,
     // so every inject call asks presenter.get() again.
-    com.jess.arms.base.c_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
@@ -84,28 +84,28 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
     /**
      * Both fields start null and are set only by the setters below.
      */
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private NoticeFileView module;
 
     @Override
-    public PublishGwdbComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.b.d_2.a(appComponent);
+    public PublishGwdbComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public PublishGwdbComponentBuilder module(NoticeFileView module) {
-      this.module = c.b.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
     public PublishGwdbComponentApi build() {
-      // Both fields go through c.b.d_2.a with their types before construction; if a setter was
+      // Both fields go through dagger.internal.Preconditions.a with their types before construction; if a setter was
       // never called, its field is still null here.
-      c.b.d_2.a(module, NoticeFileView.class);
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkNotNull(module, NoticeFileView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishGwdbComponent(appComponent, module);
     }
   }
@@ -115,81 +115,81 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
    * building the component fetches nothing. The message states the rule that these app-level
    * methods do not return null.
    */
-  private static class AppLifecyclesProvider implements d.a.a_2<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.b.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.b.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return c.b.d_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return c.b.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

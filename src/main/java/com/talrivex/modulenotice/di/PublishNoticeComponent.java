@@ -23,21 +23,21 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
    * Each field is set once in initialize, which is called only from the private constructor, so
    * none stays null after construction.
    */
-  private d.a.a_2<NoticeDetailView> view;
-  private d.a.a_2<Application> application;
-  private d.a.a_2<com.jess.arms.c.l> appLifecycles;
-  private d.a.a_2<Gson> gson;
-  private d.a.a_2<PublishNoticeModel> model;
-  private d.a.a_2<RxErrorHandler> rxErrorHandler;
-  private d.a.a_2<com.jess.arms.b.e.c_2> imageLoader;
-  private d.a.a_2<com.jess.arms.c.g> appManager;
-  private d.a.a_2<RxPermissions> rxPermissions;
-  private d.a.a_2<PublishNoticePresenter> presenter;
+  private javax.inject.Provider<NoticeDetailView> view;
+  private javax.inject.Provider<Application> application;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private javax.inject.Provider<Gson> gson;
+  private javax.inject.Provider<PublishNoticeModel> model;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManager;
+  private javax.inject.Provider<RxPermissions> rxPermissions;
+  private javax.inject.Provider<PublishNoticePresenter> presenter;
 
   /**
-   * Called only from build(), once the view and appComponent have both passed through c.b.d_2.a.
+   * Called only from build(), once the view and appComponent have both passed through dagger.internal.Preconditions.a.
    */
-  private PublishNoticeComponent(com.jess.arms.a.a.a_2 appComponent, NoticeDetailView view) {
+  private PublishNoticeComponent(com.jess.arms.di.component.AppComponent appComponent, NoticeDetailView view) {
     initialize(appComponent, view);
   }
 
@@ -50,21 +50,21 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
    * built from them. view must be set before rxPermissions reads this.view. presenter is last
    * because it takes model, view, rxPermissions and four providers.
    */
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, final NoticeDetailView view) {
+  private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeDetailView view) {
     this.appLifecycles = new AppLifecyclesProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
-    this.model = c.b.a_2.b(PublishNoticeModelFactory.create(appLifecycles, gson, application));
+    this.model = dagger.internal.DoubleCheck.provider(PublishNoticeModelFactory.create(appLifecycles, gson, application));
     // Must precede the SearchPermissionFactory line, which reads this.view rather than the
     // parameter; swapping them would pass null.
-    this.view = c.b.c_2.a(view);
-    // Unlike model, rxPermissions and presenter, these providers get no c.b.a_2.b wrap, so their
+    this.view = dagger.internal.InstanceFactory.create(view);
+    // Unlike model, rxPermissions and presenter, these providers get no dagger.internal.DoubleCheck.b wrap, so their
     // get() calls appComponent directly each time.
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = c.b.a_2.b(SearchPermissionFactory.provideRxPermissions(this.view));
-    this.presenter = c.b.a_2.b(PublishNoticePresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(SearchPermissionFactory.provideRxPermissions(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishNoticePresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override
@@ -75,12 +75,12 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
   @CanIgnoreReturnValue
   private PublishNoticeActivity injectActivity(PublishNoticeActivity instance) {
     // presenter.get() runs at injection time, once per inject call, not at build time.
-    com.jess.arms.base.c_2.a(instance, presenter.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
     return instance;
   }
 
   private static final class PublishNoticeComponentBuilder implements PublishNoticeComponentApi.Builder {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     /**
      * This builder takes the view through view(), where the sibling builders use module(); build()
@@ -89,23 +89,23 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
     private NoticeDetailView view;
 
     @Override
-    public PublishNoticeComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.b.d_2.a(appComponent);
+    public PublishNoticeComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
     public PublishNoticeComponentBuilder view(NoticeDetailView view) {
-      this.view = c.b.d_2.a(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public PublishNoticeComponentApi build() {
-      // Both inputs pass through c.b.d_2.a with their types before the component is created; a
+      // Both inputs pass through dagger.internal.Preconditions.a with their types before the component is created; a
       // setter never called leaves its field null here.
-      c.b.d_2.a(view, NoticeDetailView.class);
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkNotNull(view, NoticeDetailView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishNoticeComponent(appComponent, view);
     }
   }
@@ -114,81 +114,81 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
    * Providers hold only appComponent and read it on every get(), so nothing is fetched while the
    * component is being built. The message names the rule that these methods do not return null.
    */
-  private static class AppLifecyclesProvider implements d.a.a_2<com.jess.arms.c.l> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppLifecyclesProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppLifecyclesProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppLifecyclesProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.l get() {
-      return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.b.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.b.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return c.b.d_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.c.g get() {
-      return c.b.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

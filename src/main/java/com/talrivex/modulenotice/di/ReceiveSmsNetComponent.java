@@ -12,7 +12,7 @@ public interface ReceiveSmsNetComponent {
 
     interface Builder {
         Builder viewModule(ContactsTabView view);
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
         ReceiveSmsNetComponent build();
     }
 }

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor is private, so builder() is the only way to create one.
  */
 public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent {
-	private Provider<com.jess.arms.c.l> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -32,9 +32,9 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 
 	private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-	private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
+	private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-	private Provider<com.jess.arms.c.g> appManagerProvider;
+	private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
 	private Provider<ReceiveSmsNetPresenter> presenterProvider;
 
@@ -43,7 +43,7 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 	}
 
 	private ReceiveSmsNetComponentImpl(
-		com.jess.arms.a.a.a_2 appComponent,
+		com.jess.arms.di.component.AppComponent appComponent,
 		ContactsTabView contactsTabViewParam) {
 
 		initialize(appComponent, contactsTabViewParam);
@@ -51,21 +51,21 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 
 	// Wires the app-level dependencies into the cached model and presenter providers.
 	@SuppressWarnings("unchecked")
-	private void initialize(final com.jess.arms.a.a.a_2 appComponent, final ContactsTabView contactsTabViewParam) {
+	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final ContactsTabView contactsTabViewParam) {
 		this.extrasProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = c.b.a_2.b(ReceiveSmsNetModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
-		this.module = c.b.c_2.a(contactsTabViewParam);
+		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.module = dagger.internal.InstanceFactory.create(contactsTabViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 		this.appManagerProvider = new AppManagerProvider(appComponent);
 		// The same ordering rule applies here. Every provider passed in, including module and the
 		// three app-level ones, must already be assigned on an earlier line.
-		this.presenterProvider = c.b.a_2.b(ReceiveSmsNetPresenterFactory.create(modelProvider, module, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+		this.presenterProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetPresenterFactory.create(modelProvider, module, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 	}
 
 	@Override
@@ -76,25 +76,25 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 	@CanIgnoreReturnValue
 	private ReceiveSmsNetActivity injectActivity(ReceiveSmsNetActivity instance) {
 		// The activity receives whatever presenterProvider returns at the moment inject is called.
-		com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 		return instance;
 	}
 
 	private static final class Builder implements ReceiveSmsNetComponent.Builder {
-		private com.jess.arms.a.a.a_2 appComponent;
+		private com.jess.arms.di.component.AppComponent appComponent;
 
 		private ContactsTabView module;
 
 		@Override
-		public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-			c.b.d_2.a(appComponent);
+		public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+			dagger.internal.Preconditions.checkNotNull(appComponent);
 			this.appComponent = appComponent;
 			return this;
 		}
 
 		@Override
 		public Builder viewModule(ContactsTabView module) {
-			c.b.d_2.a(module);
+			dagger.internal.Preconditions.checkNotNull(module);
 			this.module = module;
 			return this;
 		}
@@ -104,102 +104,102 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			c.b.d_2.a(module, ContactsTabView.class);
-			c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+			dagger.internal.Preconditions.checkNotNull(module, ContactsTabView.class);
+			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetComponentImpl(appComponent, module);
 		}
 	}
 
 	/**
-	 * Each get() calls appComponent.f() again, and this class keeps nothing between calls. The
+	 * Each get() calls appComponent.appManager() again, and this class keeps nothing between calls. The
 	 * five providers below follow the same pattern with their own appComponent method.
 	 */
-	private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.g get() {
-			com.jess.arms.c.g instance = appComponent.f();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			com.jess.arms.integration.AppManager instance = appComponent.appManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.b.e.c_2 get() {
-			com.jess.arms.b.e.c_2 instance = appComponent.d();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.http.imageloader.ImageLoader get() {
+			com.jess.arms.http.imageloader.ImageLoader instance = appComponent.imageLoader();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public RxErrorHandler get() {
-			RxErrorHandler instance = appComponent.c();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			RxErrorHandler instance = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class ApplicationProvider implements Provider<Application> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Application get() {
-			Application instance = appComponent.a();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Application instance = appComponent.application();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class GsonProvider implements Provider<Gson> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+		GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Gson get() {
-			Gson instance = appComponent.b();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Gson instance = appComponent.gson();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ExtrasProvider implements Provider<com.jess.arms.c.l> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.l get() {
-			com.jess.arms.c.l instance = appComponent.h();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager instance = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}

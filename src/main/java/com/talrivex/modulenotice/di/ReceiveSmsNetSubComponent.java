@@ -12,7 +12,7 @@ public interface ReceiveSmsNetSubComponent {
 
 	interface Builder {
 		Builder viewModule(NoticeEmptyListView view);
-		Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+		Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
 		ReceiveSmsNetSubComponent build();
 	}
 }

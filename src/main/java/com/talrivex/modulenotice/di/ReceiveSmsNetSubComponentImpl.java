@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor is private, so builder() is the only way to create one.
  */
 public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComponent {
-	private Provider<com.jess.arms.c.l> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -39,9 +39,9 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 
 	private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-	private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
+	private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-	private Provider<com.jess.arms.c.g> appManagerProvider;
+	private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
 	private Provider<List<SmsNetInfo>> smsNetInfoListProvider;
 
@@ -54,7 +54,7 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 	}
 
 	private ReceiveSmsNetSubComponentImpl(
-		com.jess.arms.a.a.a_2 appComponent,
+		com.jess.arms.di.component.AppComponent appComponent,
 		NoticeEmptyListView commonEmptyViewParam) {
 
 		initialize(appComponent, commonEmptyViewParam);
@@ -62,28 +62,28 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 
 	// Wires the app-level dependencies, the shared list and its adapter into the cached providers.
 	@SuppressWarnings("unchecked")
-	private void initialize(final com.jess.arms.a.a.a_2 appComponent, final NoticeEmptyListView commonEmptyViewParam) {
+	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeEmptyListView commonEmptyViewParam) {
 		this.extrasProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = c.b.a_2.b(ReceiveSmsNetSubModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
-		this.module = c.b.c_2.a(commonEmptyViewParam);
+		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetSubModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.module = dagger.internal.InstanceFactory.create(commonEmptyViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 		this.appManagerProvider = new AppManagerProvider(appComponent);
 		// This one list provider is passed to both the adapter factory and the presenter factory.
 		// Changing it therefore changes what both of them receive.
-		this.smsNetInfoListProvider = c.b.a_2.b(SmsNetListFactory.getInstance());
+		this.smsNetInfoListProvider = dagger.internal.DoubleCheck.provider(SmsNetListFactory.getInstance());
 		// This must follow the list provider's assignment. Placed earlier, it would pass null to
 		// the adapter factory.
-		this.adapterProvider = c.b.a_2.b(SmsNetAdapterFactory.provideSmsNetAdapter(smsNetInfoListProvider));
+		this.adapterProvider = dagger.internal.DoubleCheck.provider(SmsNetAdapterFactory.provideSmsNetAdapter(smsNetInfoListProvider));
 		// The presenter is wired last because it takes every provider above, including the list
 		// and adapter providers.
 		this.presenterProvider =
-			c.b.a_2.b(
+			dagger.internal.DoubleCheck.provider(
 				ReceiveSmsNetSubPresenterFactory.create(
 					modelProvider,
 					module,
@@ -104,26 +104,26 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 	private ReceiveSmsNetSubFragment injectFragment(ReceiveSmsNetSubFragment instance) {
 		// The presenter is set first and then the adapter. The adapter comes from the same
 		// adapterProvider that was handed to the presenter factory, so rewiring it affects both.
-		com.jess.arms.base.e_2.a(instance, presenterProvider.get());
+		com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 		ReceiveSmsNetAdapterSetter.setAdapter(instance, adapterProvider.get());
 		return instance;
 	}
 
 	private static final class Builder implements ReceiveSmsNetSubComponent.Builder {
-		private com.jess.arms.a.a.a_2 appComponent;
+		private com.jess.arms.di.component.AppComponent appComponent;
 
 		private NoticeEmptyListView module;
 
 		@Override
-		public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-			c.b.d_2.a(appComponent);
+		public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+			dagger.internal.Preconditions.checkNotNull(appComponent);
 			this.appComponent = appComponent;
 			return this;
 		}
 
 		@Override
 		public Builder viewModule(NoticeEmptyListView module) {
-			c.b.d_2.a(module);
+			dagger.internal.Preconditions.checkNotNull(module);
 			this.module = module;
 			return this;
 		}
@@ -133,102 +133,102 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			c.b.d_2.a(module, NoticeEmptyListView.class);
-			c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+			dagger.internal.Preconditions.checkNotNull(module, NoticeEmptyListView.class);
+			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetSubComponentImpl(appComponent, module);
 		}
 	}
 
 	/**
-	 * Each get() calls appComponent.f() again, and this class keeps nothing between calls. The
+	 * Each get() calls appComponent.appManager() again, and this class keeps nothing between calls. The
 	 * five providers below follow the same pattern with their own appComponent method.
 	 */
-	private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.g get() {
-			com.jess.arms.c.g instance = appComponent.f();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			com.jess.arms.integration.AppManager instance = appComponent.appManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.b.e.c_2 get() {
-			com.jess.arms.b.e.c_2 instance = appComponent.d();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.http.imageloader.ImageLoader get() {
+			com.jess.arms.http.imageloader.ImageLoader instance = appComponent.imageLoader();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public RxErrorHandler get() {
-			RxErrorHandler instance = appComponent.c();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			RxErrorHandler instance = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class ApplicationProvider implements Provider<Application> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Application get() {
-			Application instance = appComponent.a();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Application instance = appComponent.application();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class GsonProvider implements Provider<Gson> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+		GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Gson get() {
-			Gson instance = appComponent.b();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Gson instance = appComponent.gson();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ExtrasProvider implements Provider<com.jess.arms.c.l> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.l get() {
-			com.jess.arms.c.l instance = appComponent.h();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager instance = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}

@@ -11,7 +11,7 @@ public interface SWGLDetailComponent {
    * Both setters return the builder, so calls chain before build().
    */
   public interface Builder {
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     Builder module(NoticeSignView module);
     SWGLDetailComponent build();
   }

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is private, so builder() is the only way to create one.
  */
 public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
-	private Provider<com.jess.arms.c.l> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -34,9 +34,9 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 
 	private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-	private Provider<com.jess.arms.b.e.c_2> imageLoaderProvider;
+	private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-	private Provider<com.jess.arms.c.g> appManagerProvider;
+	private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
 	private Provider<RxPermissions> rxPermissionsProvider;
 
@@ -47,7 +47,7 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 	}
 
 	private SWGLDetailComponentImpl(
-		com.jess.arms.a.a.a_2 appComponent,
+		com.jess.arms.di.component.AppComponent appComponent,
 		NoticeSignView commonViewParam) {
 
 		initialize(appComponent, commonViewParam);
@@ -55,25 +55,25 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 
 	// Wires the app-level dependencies and the view's permission helper into the cached providers.
 	@SuppressWarnings("unchecked")
-	private void initialize(final com.jess.arms.a.a.a_2 appComponent, final NoticeSignView commonViewParam) {
+	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeSignView commonViewParam) {
 		this.extrasProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = c.b.a_2.b(SWGLDetailModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
-		this.module = c.b.c_2.a(commonViewParam);
+		this.modelProvider = dagger.internal.DoubleCheck.provider(SWGLDetailModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.module = dagger.internal.InstanceFactory.create(commonViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
 		this.appManagerProvider = new AppManagerProvider(appComponent);
 		// The permission helper is built from module, the view provider, so it must stay below the
 		// line that assigns module. Moved up, it would pass null to the factory.
-		this.rxPermissionsProvider = c.b.a_2.b(SwglPermissionFactory.create(module));
+		this.rxPermissionsProvider = dagger.internal.DoubleCheck.provider(SwglPermissionFactory.create(module));
 		// The presenter is wired last because it takes every provider above, including the
 		// permission provider built from the view.
 		this.presenterProvider =
-			c.b.a_2.b(
+			dagger.internal.DoubleCheck.provider(
 				SWGLDetailPresenterFactory.create(
 					modelProvider,
 					module,
@@ -92,18 +92,18 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 	@CanIgnoreReturnValue
 	private SWGLDetailActivity injectActivity(SWGLDetailActivity instance) {
 		// The activity receives whatever presenterProvider returns at the moment inject is called.
-		com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 		return instance;
 	}
 
 	private static final class Builder implements SWGLDetailComponent.Builder {
-		private com.jess.arms.a.a.a_2 appComponent;
+		private com.jess.arms.di.component.AppComponent appComponent;
 
 		private NoticeSignView module;
 
 		@Override
-		public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-			c.b.d_2.a(appComponent);
+		public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+			dagger.internal.Preconditions.checkNotNull(appComponent);
 			this.appComponent = appComponent;
 			return this;
 		}
@@ -114,7 +114,7 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 		 */
 		@Override
 		public Builder module(NoticeSignView module) {
-			c.b.d_2.a(module);
+			dagger.internal.Preconditions.checkNotNull(module);
 			this.module = module;
 			return this;
 		}
@@ -124,102 +124,102 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			c.b.d_2.a(module, NoticeSignView.class);
-			c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+			dagger.internal.Preconditions.checkNotNull(module, NoticeSignView.class);
+			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new SWGLDetailComponentImpl(appComponent, module);
 		}
 	}
 
 	/**
-	 * Each get() calls appComponent.f() again, and this class keeps nothing between calls. The
+	 * Each get() calls appComponent.appManager() again, and this class keeps nothing between calls. The
 	 * five providers below follow the same pattern with their own appComponent method.
 	 */
-	private static class AppManagerProvider implements Provider<com.jess.arms.c.g> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.g get() {
-			com.jess.arms.c.g instance = appComponent.f();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.AppManager get() {
+			com.jess.arms.integration.AppManager instance = appComponent.appManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ImageLoaderProvider implements Provider<com.jess.arms.b.e.c_2> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.b.e.c_2 get() {
-			com.jess.arms.b.e.c_2 instance = appComponent.d();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.http.imageloader.ImageLoader get() {
+			com.jess.arms.http.imageloader.ImageLoader instance = appComponent.imageLoader();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+		RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public RxErrorHandler get() {
-			RxErrorHandler instance = appComponent.c();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			RxErrorHandler instance = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class ApplicationProvider implements Provider<Application> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Application get() {
-			Application instance = appComponent.a();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Application instance = appComponent.application();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
 	private static class GsonProvider implements Provider<Gson> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+		GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
 		public Gson get() {
-			Gson instance = appComponent.b();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+			Gson instance = appComponent.gson();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}
 
-	private static class ExtrasProvider implements Provider<com.jess.arms.c.l> {
-		private final com.jess.arms.a.a.a_2 appComponent;
+	private static class ExtrasProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+		private final com.jess.arms.di.component.AppComponent appComponent;
 
-		ExtrasProvider(com.jess.arms.a.a.a_2 appComponent) {
+		ExtrasProvider(com.jess.arms.di.component.AppComponent appComponent) {
 			this.appComponent = appComponent;
 		}
 
 		@Override
-		public com.jess.arms.c.l get() {
-			com.jess.arms.c.l instance = appComponent.h();
-			c.b.d_2.a(instance, "Cannot return null from a non-@Nullable component method");
+		public com.jess.arms.integration.IRepositoryManager get() {
+			com.jess.arms.integration.IRepositoryManager instance = appComponent.repositoryManager();
+			dagger.internal.Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
 			return instance;
 		}
 	}

@@ -11,7 +11,7 @@ public interface SWGLDetailNewComponent {
    * Both setters return the builder, so the two calls can be chained before build().
    */
   public interface Builder {
-    Builder appComponent(com.jess.arms.a.a.a_2 appComponent);
+    Builder appComponent(com.jess.arms.di.component.AppComponent appComponent);
     Builder module(NoticeCollectView module);
     SWGLDetailNewComponent build();
   }

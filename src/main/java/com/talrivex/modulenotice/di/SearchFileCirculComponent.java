@@ -12,7 +12,7 @@ public interface SearchFileCirculComponent {
     interface Builder {
         Builder view(FileCirculatedListView2 view);
 
-        Builder appComponent(com.jess.arms.a.a.a_2 appComponent); //用于接收需要依赖的AppComponent
+        Builder appComponent(com.jess.arms.di.component.AppComponent appComponent); //用于接收需要依赖的AppComponent
 
         SearchFileCirculComponent build();
     }

@@ -61,7 +61,7 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NoticeApi api = com.jess.arms.d.a_2.b(context).h().a(NoticeApi.class);
+        NoticeApi api = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).repositoryManager().obtainRetrofitService(NoticeApi.class);
         api.getFileCirculatedAll(AppPrefs.getUserToken(), jsonObject.toString())
                 .flatMap(new Function<BaseResponse<Map<String, List<FileCirculated>>>, ObservableSource<Integer>>() {
                     @Override
@@ -144,7 +144,7 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        NoticeApi api = com.jess.arms.d.a_2.b(context).h().a(NoticeApi.class);
+        NoticeApi api = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).repositoryManager().obtainRetrofitService(NoticeApi.class);
         api.getNoticeList(AppPrefs.getUserToken(), jsonObject.toString(), null)
                 .flatMap(new Function<BaseResponse<Map<String, List<Notice>>>, ObservableSource<Integer>>() {
                     @Override

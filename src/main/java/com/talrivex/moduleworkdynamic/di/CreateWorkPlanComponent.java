@@ -1,6 +1,6 @@
 package com.talrivex.moduleworkdynamic.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.moduleworkdynamic.mvp.contract.AttachmentView;
 import com.talrivex.moduleworkdynamic.mvp.ui.activity.CreateWorkPlanActivity;
 
@@ -17,7 +17,7 @@ public interface CreateWorkPlanComponent {
     interface CreateWorkPlanBuilder {
         CreateWorkPlanBuilder module(AttachmentView view);
 
-        CreateWorkPlanBuilder appComponent(a_2 component);
+        CreateWorkPlanBuilder appComponent(AppComponent component);
         CreateWorkPlanComponent build();
 
     }

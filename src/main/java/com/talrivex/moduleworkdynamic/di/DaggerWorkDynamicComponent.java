@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.moduleworkdynamic.mvp.contract.WorkDynamicView;
 import com.talrivex.moduleworkdynamic.di.module.RowsBeanListFactory;
 import com.talrivex.moduleworkdynamic.di.module.WorkDynamicAdapterFactory;
@@ -28,29 +28,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
-  private d.a.a_2<l> configModuleProvider;
+  private javax.inject.Provider<IRepositoryManager> configModuleProvider;
 
-  private d.a.a_2<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
 
-  private d.a.a_2<WorkDynamicModel> modelProvider;
+  private javax.inject.Provider<WorkDynamicModel> modelProvider;
 
-  private d.a.a_2<WorkDynamicView> moduleProvider;
+  private javax.inject.Provider<WorkDynamicView> moduleProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<com.jess.arms.b.e.c_2> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private d.a.a_2<g> appManagerProvider;
+  private javax.inject.Provider<AppManager> appManagerProvider;
 
-  private d.a.a_2<List<WorkPlan.RowsBean>> workPlanListProvider;
+  private javax.inject.Provider<List<WorkPlan.RowsBean>> workPlanListProvider;
 
-  private d.a.a_2<WorkDynamicAdapter> adapterProvider;
+  private javax.inject.Provider<WorkDynamicAdapter> adapterProvider;
 
-  private d.a.a_2<WorkDynamicPresenter> presenterProvider;
+  private javax.inject.Provider<WorkDynamicPresenter> presenterProvider;
 
-  private DaggerWorkDynamicComponent(a_2 appComponentParam,
+  private DaggerWorkDynamicComponent(AppComponent appComponentParam,
       WorkDynamicView moduleParam) {
     initialize(appComponentParam, moduleParam);
   }
@@ -62,25 +62,25 @@ public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
   // The order matters: workPlanListProvider must exist before the adapter and presenter factories
   // read it. The model and module providers must exist before the presenter factory.
   @SuppressWarnings("unchecked")
-  private void initialize(final a_2 appComponentParam, final WorkDynamicView moduleParam) {
+  private void initialize(final AppComponent appComponentParam, final WorkDynamicView moduleParam) {
     this.configModuleProvider = new ConfigModuleProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.modelProvider = c.b.a_2.b(WorkDynamicModel_Factory.create(configModuleProvider, gsonProvider, applicationProvider));
-    this.moduleProvider = c.b.c_2.a(moduleParam);
+    this.modelProvider = dagger.internal.DoubleCheck.provider(WorkDynamicModel_Factory.create(configModuleProvider, gsonProvider, applicationProvider));
+    this.moduleProvider = dagger.internal.InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The same list provider is passed to the adapter and to the presenter.
-    this.workPlanListProvider = c.b.a_2.b(RowsBeanListFactory.getInstance());
-    this.adapterProvider = c.b.a_2.b(WorkDynamicAdapterFactory.create(workPlanListProvider));
-    this.presenterProvider = c.b.a_2.b(WorkDynamicPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, workPlanListProvider, adapterProvider));
+    this.workPlanListProvider = dagger.internal.DoubleCheck.provider(RowsBeanListFactory.getInstance());
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(WorkDynamicAdapterFactory.create(workPlanListProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(WorkDynamicPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, workPlanListProvider, adapterProvider));
   }
 
   // The presenter is set before the adapter. Both come from providers created once in initialize.
   @CanIgnoreReturnValue
   private WorkDynamicActivity injectActivity(WorkDynamicActivity instance) {
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     WorkDynamicActivityInjector.setAdapter(instance, adapterProvider.get());
     return instance;
   }
@@ -93,20 +93,20 @@ public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
   private static final class DaggerWorkDynamicBuilder implements WorkDynamicBuilder {
     private WorkDynamicView module;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * Calling the setter again replaces the earlier value; the last call wins.
      */
     @Override
     public DaggerWorkDynamicBuilder module(WorkDynamicView module) {
-      this.module = c.b.d_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     @Override
-    public DaggerWorkDynamicBuilder appComponent(a_2 appComponent) {
-      this.appComponent = c.b.d_2.a(appComponent);
+    public DaggerWorkDynamicBuilder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -115,91 +115,91 @@ public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
      */
     @Override
     public WorkDynamicComponent build() {
-      c.b.d_2.a(module, WorkDynamicView.class);
-      c.b.d_2.a(appComponent, a_2.class);
+      dagger.internal.Preconditions.checkNotNull(module, WorkDynamicView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
       return new DaggerWorkDynamicComponent(appComponent, module);
     }
   }
 
   // Each get goes back to the app component on every call; nothing but the component is stored.
   // The same pattern repeats in the providers below.
-  private static class AppManagerProvider implements d.a.a_2<g> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
+    public AppManager get() {
       // The message is reported when the app component returns null for a method not marked
       // @Nullable.
-      return c.b.d_2.a(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      return c.b.d_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.b.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.b.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      return c.b.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ConfigModuleProvider implements d.a.a_2<l> {
-    private final a_2 appComponent;
+  private static class ConfigModuleProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ConfigModuleProvider(a_2 appComponent) {
+    ConfigModuleProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      return c.b.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

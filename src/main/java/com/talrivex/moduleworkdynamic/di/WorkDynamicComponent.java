@@ -1,6 +1,6 @@
 package com.talrivex.moduleworkdynamic.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.talrivex.moduleworkdynamic.mvp.contract.WorkDynamicView;
 import com.talrivex.moduleworkdynamic.mvp.ui.activity.WorkDynamicActivity;
 
@@ -17,7 +17,7 @@ public interface WorkDynamicComponent {
     interface WorkDynamicBuilder {
         WorkDynamicBuilder module(WorkDynamicView view);
 
-        WorkDynamicBuilder appComponent(a_2 component);
+        WorkDynamicBuilder appComponent(AppComponent component);
         WorkDynamicComponent build();
 
     }

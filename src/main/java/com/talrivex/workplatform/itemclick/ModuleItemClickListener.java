@@ -441,14 +441,13 @@ public class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickList
         // which is the main thread for a click. observeOn moves onNext and doFinally to the main
         // thread for navigation and dismissal. doFinally runs after success, error or dispose, so
         // the non-cancelable dialog is always closed.
-        ArmsUtils.b(context)
-                .h().a(WorkPlatformApi.class)
+        ArmsUtils.obtainAppComponentFromContext(context).repositoryManager().obtainRetrofitService(WorkPlatformApi.class)
                 .getModuleUrl(phone, type, bookId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::dismissLoading)
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.b(context).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> baseErrorResult) {
                         // A response that is not a success shows the server message as a toast and
@@ -513,7 +512,7 @@ public class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickList
                                 }
                             }
                         } else {
-                            ToastUtils.c(baseErrorResult.getMsg());
+                            ToastUtils.showShort(baseErrorResult.getMsg());
                         }
                     }
                 });

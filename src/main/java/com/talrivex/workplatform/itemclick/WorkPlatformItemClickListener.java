@@ -220,7 +220,7 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
                             }
 
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.PermissionUtil;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
 import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 public class WorkPlatformJsBridge {
     private Activity activity;
@@ -59,7 +59,7 @@ public class WorkPlatformJsBridge {
      */
     @JavascriptInterface
     public void getContactsList(final String data) {
-        a_2.a("JsBridgeLog").a(data);
+        Timber.a("JsBridgeLog").a(data);
         try {
             JSONObject jsonObject = new JSONObject(data);
             String govId = jsonObject.getString("govId");
@@ -89,7 +89,7 @@ public class WorkPlatformJsBridge {
             }
             // type 1 selects a single contact, and any other value allows several. Request code
             // 123 is also used by toMap, so both results reach the activity under the same code.
-            com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .withString("selectUserIds", selectedUserIds.toString())
                 .withString("govid", govId)
@@ -108,7 +108,7 @@ public class WorkPlatformJsBridge {
      */
     @JavascriptInterface
     public void jumpToPageDetail(String type,int id,String urlApi){
-        a_2.a("ArmsHttpLog").a("jumpToPageDetail");
+        Timber.a("ArmsHttpLog").a("jumpToPageDetail");
         WorkPlatformWebActivityActivity webActivity = (WorkPlatformWebActivityActivity) activity;
         webActivity.jumpPageByTypeAndId(Integer.parseInt(type), id, "", false, urlApi);
 
@@ -121,7 +121,7 @@ public class WorkPlatformJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                f.a(new f.b_2() {
+                PermissionUtil.a(new PermissionUtil.RequestPermission() {
                     @Override
                     public void a() {
                         // Only callback a() with no arguments starts the page. Both list callbacks
@@ -148,7 +148,7 @@ public class WorkPlatformJsBridge {
                     }
 
 
-                },new RxPermissions((FragmentActivity) activity),com.jess.arms.d.a_2.b(activity).c());
+                },new RxPermissions((FragmentActivity) activity),com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler());
             }
         });
     }
@@ -160,11 +160,11 @@ public class WorkPlatformJsBridge {
     @JavascriptInterface
     public void openInnerApp(String appId, String userId, String bookId, final String bookType) {
         if ("papercirculation".equals(bookType)) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/GwdbListActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                 .withString("selectBookType", bookType)
                 .navigation(activity);
         } else if ("documentCirculation".equals(bookType)) {
-            com.alibaba.android.arouter.b.a_2
+            com.alibaba.android.arouter.launcher.ARouter
                 .b()
                 .a("/notice/NoticeListActivity")
                 .withBoolean("isSendFile", true)
@@ -172,7 +172,7 @@ public class WorkPlatformJsBridge {
         } else {
             // The request runs on the io scheduler, and results come back on the main thread, so
             // the navigation in onNext happens on the UI thread.
-            com.jess.arms.d.a_2.b(activity).h().a(WorkPlatformApi.class)
+            com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).repositoryManager().obtainRetrofitService(WorkPlatformApi.class)
                 .getModuleUrl(appId, userId, bookId)
                 .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -188,7 +188,7 @@ public class WorkPlatformJsBridge {
                             onRequestFinished();
                         }
                     })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(com.jess.arms.d.a_2.b(activity).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> resulResponse) {
                         // For each known bookType, an empty result opens the native page and a
@@ -198,76 +198,76 @@ public class WorkPlatformJsBridge {
                             String ifo = resulResponse.getResult();
                             if (bookType.equals("receiveOfficial")){
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/notice/GwdbListActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 1)
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "receiveOfficial")
                                         .navigation(activity);
                                 }
 
                             }else  if (bookType.equals("sendOfficial")){
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/notice/GwdbListActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 2)
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "sendOfficial")
                                         .navigation(activity);
                                 }
                             }else  if (bookType.equals("petitionOfficial")){
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/notice/GwdbListActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 3)
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "petitionOfficial")
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("supervision")) {
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/notice/DudaoDubanActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/DudaoDubanActivity")
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "supervision")
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("leave") && !bookId.equals("6447")) {
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/attendance/QingJiaListActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/QingJiaListActivity")
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "leave")
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("workscheduling")) {
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/attendance/ZhiBanBiaoNewActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/ZhiBanBiaoNewActivity")
                                         .withString("selectBookType", bookType)
                                         .withString("ManagerMobile", AppPrefs.getCurBookManagerMobile())
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", "workscheduling")
                                         .navigation(activity);
                                 }
 
                             } else if (bookType.equals("gongzuobaogao")) {
                                 if (ifo.isEmpty()) {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workdynamic/WorkdynamicActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workdynamic/WorkdynamicActivity")
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 } else {
-                                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
                                 }
@@ -280,7 +280,7 @@ public class WorkPlatformJsBridge {
                                 }
                             }
                         } else {
-                            ToastUtils.c(resulResponse.getMsg());
+                            ToastUtils.showShort(resulResponse.getMsg());
                         }
                     }
                 });
@@ -299,10 +299,10 @@ public class WorkPlatformJsBridge {
             @Override
             public void run() {
                 if (searchContact) {
-                    com.alibaba.android.arouter.b.a_2.b().a("/attendance/SearchContactEnterActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/SearchContactEnterActivity")
                         .withString("bookId", bookId).navigation(activity);
                 } else if (takePhoto) {
-                    com.alibaba.android.arouter.b.a_2.b().a("/attendance/TackPhotoFaceActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/TackPhotoFaceActivity")
                         .withString("bookId", bookId)
                         .navigation(activity);
                 }
@@ -331,7 +331,7 @@ public class WorkPlatformJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                com.alibaba.android.arouter.b.a_2.b().a("/attendance/MapShowInfoActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/MapShowInfoActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withDouble("latitude", Double.parseDouble(latitude))
                     .withDouble("longitude", Double.parseDouble(longitude))

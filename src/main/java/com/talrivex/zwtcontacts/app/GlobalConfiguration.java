@@ -8,9 +8,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.m;
-import com.jess.arms.a.b.p;
-import com.jess.arms.base.g.e_2;
-import com.jess.arms.c.h;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.integration.ConfigModule;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,14 +36,14 @@ import org.simple.eventbus.EventBus;
  * Framework configuration. It registers ZwtAppDelegate, adds headers to every request, decrypts
  * contact-list payloads and counts requests that fail with code "-1".
  */
-public final class GlobalConfiguration implements h {
+public final class GlobalConfiguration implements ConfigModule {
     /**
      * Static, so it is shared across instances. It lets at most one user-state check thread run at
      * a time.
      */
     static boolean isCheckingUserState =false;
     @Override
-    public void b(Context context, List<e_2> arrayList) {
+    public void b(Context context, List<AppLifecycles> arrayList) {
         arrayList.add(new ZwtAppDelegate());
     }
 
@@ -71,7 +71,7 @@ public final class GlobalConfiguration implements h {
     @Override
     public void a(Context context, p.b_2 builder) {
         {
-            builder.a(new com.jess.arms.b.b_2() {
+            builder.a(new com.jess.arms.http.GlobalHttpHandler() {
 
 
 

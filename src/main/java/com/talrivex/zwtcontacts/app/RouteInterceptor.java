@@ -34,7 +34,7 @@ public class RouteInterceptor implements IInterceptor {
             boolean bIsjumpToMainPage = postcard.getExtras().getBoolean("jumpToMainPage",false);
             if(!bLogin && !bIsjumpToMainPage){
                 callback.onInterrupt(null);
-                com.alibaba.android.arouter.b.a_2.b().a("/login/HomeActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/HomeActivity")
                         .with(postcard.getExtras())
                         .withString("nextPath", postcard.getPath())
                         .navigation(a_2.a());
@@ -53,7 +53,7 @@ public class RouteInterceptor implements IInterceptor {
                     // opens with the original extras and nextPath.
                     if(!postcard.getExtras().getBoolean("isAlreadyInterceptor", false)){
                         callback.onInterrupt(null);
-                        com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectBookActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectBookActivity")
                                 .with(postcard.getExtras())
                                 .withString("nextPath", path)
                                 .navigation(a_2.a());
@@ -81,7 +81,7 @@ public class RouteInterceptor implements IInterceptor {
                 callback.onContinue(postcard);
             }else{
                 callback.onInterrupt(null);
-                com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectBookActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectBookActivity")
                         .with(postcard.getExtras())
                         .withString("nextPath", path)
                         .navigation(a_2.a());

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.s;
-import com.jess.arms.base.g.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.talrivex.zwtcontacts.mvp.model.config.AppConfig;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -16,7 +16,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 /**
  * Application lifecycle hook, registered by GlobalConfiguration.
  */
-public class ZwtAppDelegate implements e_2 {
+public class ZwtAppDelegate implements AppLifecycles {
 
     @Override
     public void a(Context base) {

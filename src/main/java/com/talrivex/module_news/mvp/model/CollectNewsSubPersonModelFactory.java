@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * all three providers again.
  */
 public final class CollectNewsSubPersonModelFactory implements Factory<CollectNewsSubPersonModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public CollectNewsSubPersonModelFactory(Provider<l> repositoryManagerProvider,
+  public CollectNewsSubPersonModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class CollectNewsSubPersonModelFactory implements Factory<CollectNe
     return instance;
   }
 
-  public static CollectNewsSubPersonModelFactory create(Provider<l> repositoryManagerProvider,
+  public static CollectNewsSubPersonModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new CollectNewsSubPersonModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -46,7 +46,7 @@ public final class CollectNewsSubPersonModelFactory implements Factory<CollectNe
    * Constructs the model from the l instance alone. A model made here has no gson or application
    * set.
    */
-  public static CollectNewsSubPersonModel newInstance(l repositoryManager) {
+  public static CollectNewsSubPersonModel newInstance(IRepositoryManager repositoryManager) {
     return new CollectNewsSubPersonModel(repositoryManager);
   }
 }

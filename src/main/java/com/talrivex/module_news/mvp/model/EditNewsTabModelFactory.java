@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * shared between calls.
  */
 public final class EditNewsTabModelFactory implements Factory<EditNewsTabModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public EditNewsTabModelFactory(Provider<l> repositoryManagerProvider,
+  public EditNewsTabModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class EditNewsTabModelFactory implements Factory<EditNewsTabModel> 
     return instance;
   }
 
-  public static EditNewsTabModelFactory create(Provider<l> repositoryManagerProvider,
+  public static EditNewsTabModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new EditNewsTabModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -45,7 +45,7 @@ public final class EditNewsTabModelFactory implements Factory<EditNewsTabModel> 
   /**
    * Only the l instance is passed; the two field injections happen in get(), not here.
    */
-  public static EditNewsTabModel newInstance(l repositoryManager) {
+  public static EditNewsTabModel newInstance(IRepositoryManager repositoryManager) {
     return new EditNewsTabModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * between calls.
  */
 public final class NewsListSubModelFactory implements Factory<NewsListSubModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public NewsListSubModelFactory(Provider<l> repositoryManagerProvider,
+  public NewsListSubModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class NewsListSubModelFactory implements Factory<NewsListSubModel> 
     return instance;
   }
 
-  public static NewsListSubModelFactory create(Provider<l> repositoryManagerProvider,
+  public static NewsListSubModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new NewsListSubModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -46,7 +46,7 @@ public final class NewsListSubModelFactory implements Factory<NewsListSubModel> 
    * Builds from the l instance only; callers using this directly get a model without gson or
    * application.
    */
-  public static NewsListSubModel newInstance(l repositoryManager) {
+  public static NewsListSubModel newInstance(IRepositoryManager repositoryManager) {
     return new NewsListSubModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Every get() returns a new NewsModel and asks all three providers again; no instance is reused.
  */
 public final class NewsModelFactory implements Factory<NewsModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public NewsModelFactory(Provider<l> repositoryManagerProvider,
+  public NewsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -35,15 +35,15 @@ public final class NewsModelFactory implements Factory<NewsModel> {
     return instance;
   }
 
-  public static NewsModelFactory create(Provider<l> repositoryManagerProvider,
+  public static NewsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new NewsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
-   * Uses only the l instance; the two remaining fields are set in get().
+   * Uses only the IRepositoryManager instance; the two remaining fields are set in get().
    */
-  public static NewsModel newInstance(l repositoryManager) {
+  public static NewsModel newInstance(IRepositoryManager repositoryManager) {
     return new NewsModel(repositoryManager);
   }
 }

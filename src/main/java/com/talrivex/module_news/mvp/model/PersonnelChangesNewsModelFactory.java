@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * again. Nothing is cached.
  */
 public final class PersonnelChangesNewsModelFactory implements Factory<PersonnelChangesNewsModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public PersonnelChangesNewsModelFactory(Provider<l> repositoryManagerProvider,
+  public PersonnelChangesNewsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -38,7 +38,7 @@ public final class PersonnelChangesNewsModelFactory implements Factory<Personnel
   }
 
   public static PersonnelChangesNewsModelFactory create(
-      Provider<l> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PersonnelChangesNewsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -46,7 +46,7 @@ public final class PersonnelChangesNewsModelFactory implements Factory<Personnel
   /**
    * Constructs from the l instance alone; a model made here has neither gson nor application set.
    */
-  public static PersonnelChangesNewsModel newInstance(l repositoryManager) {
+  public static PersonnelChangesNewsModel newInstance(IRepositoryManager repositoryManager) {
     return new PersonnelChangesNewsModel(repositoryManager);
   }
 }

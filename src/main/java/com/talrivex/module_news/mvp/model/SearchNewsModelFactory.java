@@ -3,7 +3,7 @@ package com.talrivex.module_news.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * shared.
  */
 public final class SearchNewsModelFactory implements Factory<SearchNewsModel> {
-  private final Provider<l> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SearchNewsModelFactory(Provider<l> repositoryManagerProvider,
+  public SearchNewsModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -37,7 +37,7 @@ public final class SearchNewsModelFactory implements Factory<SearchNewsModel> {
     return instance;
   }
 
-  public static SearchNewsModelFactory create(Provider<l> repositoryManagerProvider,
+  public static SearchNewsModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SearchNewsModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -45,7 +45,7 @@ public final class SearchNewsModelFactory implements Factory<SearchNewsModel> {
   /**
    * Only the l instance goes in; gson and application are added in get().
    */
-  public static SearchNewsModel newInstance(l repositoryManager) {
+  public static SearchNewsModel newInstance(IRepositoryManager repositoryManager) {
     return new SearchNewsModel(repositoryManager);
   }
 }

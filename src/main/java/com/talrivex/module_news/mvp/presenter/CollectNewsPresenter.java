@@ -3,8 +3,8 @@ package com.talrivex.module_news.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.NewsCollectService;
 import com.talrivex.module_news.contract.NewsCollectView;
@@ -27,8 +27,8 @@ import org.simple.eventbus.EventBus;
 public class CollectNewsPresenter extends BasePresenter<NewsCollectService, NewsCollectView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public CollectNewsPresenter(NewsCollectService model, NewsCollectView rootView) {
         super(model, rootView);
@@ -57,7 +57,7 @@ public class CollectNewsPresenter extends BasePresenter<NewsCollectService, News
                             EventBus.getDefault().post(new ValueHolder(80001), "news/page");
                         }else{
                             // On failure only the server message is shown, and no event is posted.
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,13 +20,13 @@ public final class CollectNewsPresenterInjector {
     }
 
     /**
-     * c_2 is stored as appManager here.
+     * ImageLoader is stored as appManager here.
      */
-    public static void injectAppManager(CollectNewsPresenter instance, c_2 appManager) {
+    public static void injectAppManager(CollectNewsPresenter instance, ImageLoader appManager) {
         instance.appManager = appManager;
     }
 
-    public static void injectImageLoader(CollectNewsPresenter instance, g imageLoader) {
+    public static void injectImageLoader(CollectNewsPresenter instance, AppManager imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

@@ -2,9 +2,9 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.CollectSubGovService;
 import com.talrivex.module_news.contract.CollectSubGovView;
@@ -29,8 +29,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovService, CollectSubGovView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
     List<NewsInfo> newsList;
     NewsListAdapter adapter;
     int pageNo;
@@ -80,7 +80,7 @@ public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovServi
                         }
                     }
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<NewsInfo>> listBaseResponse) {

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public final class CollectNewsSubGovPresenterInjector {
         collectNewsSubGovPresenter.application = application;
     }
 
-    public static void injectAppManager(CollectNewsSubGovPresenter collectNewsSubGovPresenter, c_2 appManager) {
+    public static void injectAppManager(CollectNewsSubGovPresenter collectNewsSubGovPresenter, ImageLoader appManager) {
         collectNewsSubGovPresenter.appManager = appManager;
     }
 
-    public static void injectImageLoader(CollectNewsSubGovPresenter collectNewsSubGovPresenter, g imageLoader) {
+    public static void injectImageLoader(CollectNewsSubGovPresenter collectNewsSubGovPresenter, AppManager imageLoader) {
         collectNewsSubGovPresenter.imageLoader = imageLoader;
     }
 

@@ -2,15 +2,15 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.CollectSubGovService;
 import com.talrivex.module_news.contract.CollectSubGovView;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,34 +21,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CollectNewsSubGovPresenter. Model and view go to the constructor, and six values are
  * injected afterwards, including a news list and a NewsListAdapter.
  */
-public final class CollectNewsSubGovPresenter_Factory implements b_2<CollectNewsSubGovPresenter> {
-  private final a_2<CollectSubGovService> modelProvider;
+public final class CollectNewsSubGovPresenter_Factory implements Factory<CollectNewsSubGovPresenter> {
+  private final Provider<CollectSubGovService> modelProvider;
 
-  private final a_2<CollectSubGovView> repositoryProvider;
+  private final Provider<CollectSubGovView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  private final a_2<List<NewsInfo>> newsInfosProvider;
+  private final Provider<List<NewsInfo>> newsInfosProvider;
 
-  private final a_2<NewsListAdapter> newsListAdapterProvider;
+  private final Provider<NewsListAdapter> newsListAdapterProvider;
 
   /**
    * Only keeps the providers. None is called before get().
    */
-  public CollectNewsSubGovPresenter_Factory(a_2<CollectSubGovService> modelProvider,
-      a_2<CollectSubGovView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsListAdapterProvider) {
+  public CollectNewsSubGovPresenter_Factory(Provider<CollectSubGovService> modelProvider,
+      Provider<CollectSubGovView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,7 +66,7 @@ public final class CollectNewsSubGovPresenter_Factory implements b_2<CollectNews
     // These run after the constructor, which therefore cannot rely on the injected fields.
     CollectNewsSubGovPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubGovPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // Here c_2 goes to appManager and g to imageLoader. The names match the method parameters in
+    // Here ImageLoader goes to appManager and g to imageLoader. The names match the method parameters in
     // this presenter.
     CollectNewsSubGovPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubGovPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -78,14 +78,14 @@ public final class CollectNewsSubGovPresenter_Factory implements b_2<CollectNews
   }
 
   public static CollectNewsSubGovPresenter_Factory create(
-      a_2<CollectSubGovService> modelProvider,
-      a_2<CollectSubGovView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsListAdapterProvider) {
+      Provider<CollectSubGovService> modelProvider,
+      Provider<CollectSubGovView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsListAdapterProvider) {
     return new CollectNewsSubGovPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, newsListAdapterProvider);
   }
 

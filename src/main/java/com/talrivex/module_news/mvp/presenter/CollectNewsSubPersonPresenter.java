@@ -2,9 +2,9 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.CollectSubPersonService;
 import com.talrivex.module_news.contract.CollectSubPersonView;
@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CollectNewsSubPersonPresenter extends BasePresenter<CollectSubPersonService, CollectSubPersonView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
     int pageNo;
     List<NewsInfo> newsList;
     PersonnChangesNewsAdapter adapter;
@@ -83,7 +83,7 @@ public class CollectNewsSubPersonPresenter extends BasePresenter<CollectSubPerso
                         }
                     }
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<NewsInfo>> listBaseResponse) {

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public final class CollectNewsSubPersonPresenterInjector {
         instance.application = application;
     }
 
-    public static void injectAppManager(CollectNewsSubPersonPresenter instance, c_2 appManager) {
+    public static void injectAppManager(CollectNewsSubPersonPresenter instance, ImageLoader appManager) {
         instance.appManager = appManager;
     }
 
-    public static void injectImageLoader(CollectNewsSubPersonPresenter instance, g imageLoader) {
+    public static void injectImageLoader(CollectNewsSubPersonPresenter instance, AppManager imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

@@ -2,15 +2,15 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.CollectSubPersonService;
 import com.talrivex.module_news.contract.CollectSubPersonView;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,34 +21,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CollectNewsSubPersonPresenter. Model and view go to the constructor, then six fields
  * are injected, among them a news list and a PersonnChangesNewsAdapter.
  */
-public final class CollectNewsSubPersonPresenter_Factory implements b_2<CollectNewsSubPersonPresenter> {
-  private final a_2<CollectSubPersonService> modelProvider;
+public final class CollectNewsSubPersonPresenter_Factory implements Factory<CollectNewsSubPersonPresenter> {
+  private final Provider<CollectSubPersonService> modelProvider;
 
-  private final a_2<CollectSubPersonView> repositoryProvider;
+  private final Provider<CollectSubPersonView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  private final a_2<List<NewsInfo>> newsInfosProvider;
+  private final Provider<List<NewsInfo>> newsInfosProvider;
 
-  private final a_2<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider;
+  private final Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider;
 
   /**
    * Stores the providers. They are first called in get().
    */
-  public CollectNewsSubPersonPresenter_Factory(a_2<CollectSubPersonService> modelProvider,
-      a_2<CollectSubPersonView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
+  public CollectNewsSubPersonPresenter_Factory(Provider<CollectSubPersonService> modelProvider,
+      Provider<CollectSubPersonView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -66,7 +66,7 @@ public final class CollectNewsSubPersonPresenter_Factory implements b_2<CollectN
     // Field injection comes after construction, so the constructor cannot read these values.
     CollectNewsSubPersonPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // c_2 is written to appManager and g to imageLoader, as the injector's parameter names say.
+    // ImageLoader is written to appManager and g to imageLoader, as the injector's parameter names say.
     CollectNewsSubPersonPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     CollectNewsSubPersonPresenterInjector.injectNewsInfos(instance, newsInfosProvider.get());
@@ -77,14 +77,14 @@ public final class CollectNewsSubPersonPresenter_Factory implements b_2<CollectN
   }
 
   public static CollectNewsSubPersonPresenter_Factory create(
-      a_2<CollectSubPersonService> modelProvider,
-      a_2<CollectSubPersonView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
+      Provider<CollectSubPersonService> modelProvider,
+      Provider<CollectSubPersonView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
     return new CollectNewsSubPersonPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, personnChangesNewsAdapterProvider);
   }
 

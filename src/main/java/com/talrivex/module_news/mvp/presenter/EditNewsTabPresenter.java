@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.EditNewsTabService;
 import com.talrivex.module_news.contract.EditNewsTabView;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class EditNewsTabPresenter extends BasePresenter<EditNewsTabService, EditNewsTabView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
     List<Map<String, String>> tabList;
     EditNewsTabAdapter adapter;
     Map<String, String> headerTab;

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
 
 import java.util.List;
@@ -25,13 +25,13 @@ public final class EditNewsTabPresenterInjector {
     }
 
     /**
-     * c_2 fills appManager here, and injectImageLoader fills imageLoader from g.
+     * ImageLoader fills appManager here, and injectImageLoader fills imageLoader from g.
      */
-    public static void injectAppManager(EditNewsTabPresenter instance, c_2 appManager) {
+    public static void injectAppManager(EditNewsTabPresenter instance, ImageLoader appManager) {
         instance.appManager = appManager;
     }
 
-    public static void injectImageLoader(EditNewsTabPresenter instance, g imageLoader) {
+    public static void injectImageLoader(EditNewsTabPresenter instance, AppManager imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

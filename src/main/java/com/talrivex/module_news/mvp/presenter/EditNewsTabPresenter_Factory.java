@@ -2,15 +2,15 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.EditNewsTabService;
 import com.talrivex.module_news.contract.EditNewsTabView;
 import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Map;
@@ -21,34 +21,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an EditNewsTabPresenter. Model and view go to the constructor, then six fields are
  * filled, including the tab map list and its EditNewsTabAdapter.
  */
-public final class EditNewsTabPresenter_Factory implements b_2<EditNewsTabPresenter> {
-  private final a_2<EditNewsTabService> modelProvider;
+public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPresenter> {
+  private final Provider<EditNewsTabService> modelProvider;
 
-  private final a_2<EditNewsTabView> repositoryProvider;
+  private final Provider<EditNewsTabView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Map<String, String>>> tabMapsProvider;
+  private final Provider<List<Map<String, String>>> tabMapsProvider;
 
-  private final a_2<EditNewsTabAdapter> editAdapterProvider;
+  private final Provider<EditNewsTabAdapter> editAdapterProvider;
 
   /**
    * Keeps the providers only. No values are fetched before get().
    */
-  public EditNewsTabPresenter_Factory(a_2<EditNewsTabService> modelProvider,
-      a_2<EditNewsTabView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Map<String, String>>> tabMapsProvider,
-      a_2<EditNewsTabAdapter> editAdapterProvider) {
+  public EditNewsTabPresenter_Factory(Provider<EditNewsTabService> modelProvider,
+      Provider<EditNewsTabView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Map<String, String>>> tabMapsProvider,
+      Provider<EditNewsTabAdapter> editAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,7 +67,7 @@ public final class EditNewsTabPresenter_Factory implements b_2<EditNewsTabPresen
     // values.
     EditNewsTabPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     EditNewsTabPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The c_2 value passes through injectAppManager and the g value through injectImageLoader. The
+    // The ImageLoader value passes through injectAppManager and the g value through injectImageLoader. The
     // injector shows which field each one fills.
     EditNewsTabPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
     EditNewsTabPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
@@ -77,14 +77,14 @@ public final class EditNewsTabPresenter_Factory implements b_2<EditNewsTabPresen
     return instance;
   }
 
-  public static EditNewsTabPresenter_Factory create(a_2<EditNewsTabService> modelProvider,
-      a_2<EditNewsTabView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Map<String, String>>> tabMapsProvider,
-      a_2<EditNewsTabAdapter> editAdapterProvider) {
+  public static EditNewsTabPresenter_Factory create(Provider<EditNewsTabService> modelProvider,
+      Provider<EditNewsTabView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Map<String, String>>> tabMapsProvider,
+      Provider<EditNewsTabAdapter> editAdapterProvider) {
     return new EditNewsTabPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, tabMapsProvider, editAdapterProvider);
   }
 

@@ -2,9 +2,9 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.NewsListSubService;
 import com.talrivex.module_news.contract.NewsListSubView;
@@ -33,8 +33,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class NewsListSubPresenter extends BasePresenter<NewsListSubService, NewsListSubView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<NewsInfo> pagedNewsList;
     NewsListAdapter adapter;
 
@@ -58,7 +58,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
         mModel.fetchTopNews(categoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(errorHandler) {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -97,7 +97,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
         tabInfo.clear();
         mModel.fetchNewsBanner().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, String>>>>(errorHandler) {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -217,7 +217,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
         mModel.fetchPersonnelChanges(category, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(errorHandler) {
                     @Override
                     public void onSubscribe(Disposable d) {

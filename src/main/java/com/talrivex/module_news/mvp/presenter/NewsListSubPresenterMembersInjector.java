@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 
 import java.util.List;
@@ -25,11 +25,11 @@ public final class NewsListSubPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(NewsListSubPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(NewsListSubPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(NewsListSubPresenter instance, g appManager) {
+  public static void setAppManager(NewsListSubPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,15 +2,15 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.NewsListSubService;
 import com.talrivex.module_news.contract.NewsListSubView;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,34 +21,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a NewsListSubPresenter. Model and view go to the constructor, and six values are then set
  * through NewsListSubPresenter_MembersInjector.
  */
-public final class NewsListSubPresenter_Factory implements b_2<NewsListSubPresenter> {
-  private final a_2<NewsListSubService> modelProvider;
+public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPresenter> {
+  private final Provider<NewsListSubService> modelProvider;
 
-  private final a_2<NewsListSubView> repositoryProvider;
+  private final Provider<NewsListSubView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  private final a_2<List<NewsInfo>> newsInfosProvider;
+  private final Provider<List<NewsInfo>> newsInfosProvider;
 
-  private final a_2<NewsListAdapter> newsListAdapterProvider;
+  private final Provider<NewsListAdapter> newsListAdapterProvider;
 
   /**
    * The constructor stores the providers without calling any of them.
    */
-  public NewsListSubPresenter_Factory(a_2<NewsListSubService> modelProvider,
-      a_2<NewsListSubView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsListAdapterProvider) {
+  public NewsListSubPresenter_Factory(Provider<NewsListSubService> modelProvider,
+      Provider<NewsListSubView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,7 +67,7 @@ public final class NewsListSubPresenter_Factory implements b_2<NewsListSubPresen
     // set.
     NewsListSubPresenter_MembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
     NewsListSubPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    // setImageLoader receives the c_2 value from appManagerProvider, and setAppManager receives
+    // setImageLoader receives the ImageLoader value from appManagerProvider, and setAppManager receives
     // the g value from imageLoaderProvider. Keep each value with the setter whose parameter type
     // matches it.
     NewsListSubPresenter_MembersInjector.setImageLoader(instance, appManagerProvider.get());
@@ -78,14 +78,14 @@ public final class NewsListSubPresenter_Factory implements b_2<NewsListSubPresen
     return instance;
   }
 
-  public static NewsListSubPresenter_Factory create(a_2<NewsListSubService> modelProvider,
-      a_2<NewsListSubView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsListAdapterProvider) {
+  public static NewsListSubPresenter_Factory create(Provider<NewsListSubService> modelProvider,
+      Provider<NewsListSubView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsListAdapterProvider) {
     return new NewsListSubPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, newsListAdapterProvider);
   }
 

@@ -2,9 +2,9 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.NewsService;
 import com.talrivex.module_news.contract.NewsView;
@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class NewsPresenter extends BasePresenter<NewsService, NewsView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     RxPermissions rxPermissions;
     LocationHelper dataHelper;
 
@@ -61,7 +61,7 @@ public class NewsPresenter extends BasePresenter<NewsService, NewsView> {
                         mRootView.hideLoading();
                     }
                 })
-                .compose(h.a(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, String>>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<Map<String, String>>> listBaseResponse) {

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -22,11 +22,11 @@ public final class NewsPresenterInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(NewsPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(NewsPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(NewsPresenter instance, g appManager) {
+  public static void setAppManager(NewsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,15 +2,15 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.NewsService;
 import com.talrivex.module_news.contract.NewsView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,25 +18,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new NewsPresenter on each get(): constructor arguments first, then field injection.
  * Every provider is asked again on each call, so this factory shares no instance between calls.
  */
-public final class NewsPresenter_Factory implements b_2<NewsPresenter> {
-  private final a_2<NewsService> repositoryProvider;
+public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
+  private final Provider<NewsService> repositoryProvider;
 
-  private final a_2<NewsView> rootViewProvider;
+  private final Provider<NewsView> rootViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public NewsPresenter_Factory(a_2<NewsService> mRepository,
-      a_2<NewsView> rootView, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<RxPermissions> rxPermissionsProvider) {
+  public NewsPresenter_Factory(Provider<NewsService> mRepository,
+      Provider<NewsView> rootView, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
     this.repositoryProvider = mRepository;
     this.rootViewProvider = rootView;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,10 +46,10 @@ public final class NewsPresenter_Factory implements b_2<NewsPresenter> {
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static NewsPresenter_Factory create(a_2<NewsService> mRepository,
-      a_2<NewsView> rootView, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<RxPermissions> rxPermissionsProvider) {
+  public static NewsPresenter_Factory create(Provider<NewsService> mRepository,
+      Provider<NewsView> rootView, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new NewsPresenter_Factory(mRepository, rootView, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.PersonnelChangesService;
 import com.talrivex.module_news.contract.PersonnelChangesView;
@@ -29,8 +29,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class PersonnelChangesNewsPresenter extends BasePresenter<PersonnelChangesService, PersonnelChangesView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<NewsInfo> newsList;
     PersonnChangesNewsAdapter adapter;
     List<Map<String, String>> filterItems;

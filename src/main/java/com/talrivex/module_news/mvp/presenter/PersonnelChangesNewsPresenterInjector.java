@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
 
@@ -27,14 +27,14 @@ public final class PersonnelChangesNewsPresenterInjector {
     }
 
     /**
-     * Writes the imageLoader field from a c_2 value. The next method writes appManager from a g
+     * Writes the imageLoader field from a ImageLoader value. The next method writes appManager from a g
      * value.
      */
-    public static void injectAppManager(PersonnelChangesNewsPresenter instance, c_2 imageLoader) {
+    public static void injectAppManager(PersonnelChangesNewsPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(PersonnelChangesNewsPresenter instance, g appManager) {
+    public static void injectImageLoader(PersonnelChangesNewsPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

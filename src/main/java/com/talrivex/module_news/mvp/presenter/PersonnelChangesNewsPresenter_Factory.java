@@ -2,16 +2,16 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.PersonnelChangesService;
 import com.talrivex.module_news.contract.PersonnelChangesView;
 import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Map;
@@ -23,41 +23,41 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PersonnelChangesNewsPresenter from ten providers. Two of them feed the constructor and
  * the other eight are written into its fields afterwards.
  */
-public final class PersonnelChangesNewsPresenter_Factory implements b_2<PersonnelChangesNewsPresenter> {
-  private final a_2<PersonnelChangesService> modelProvider;
+public final class PersonnelChangesNewsPresenter_Factory implements Factory<PersonnelChangesNewsPresenter> {
+  private final Provider<PersonnelChangesService> modelProvider;
 
-  private final a_2<PersonnelChangesView> repositoryProvider;
+  private final Provider<PersonnelChangesView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<NewsInfo>> newsInfosProvider;
+  private final Provider<List<NewsInfo>> newsInfosProvider;
 
-  private final a_2<PersonnChangesNewsAdapter> adapterProvider;
+  private final Provider<PersonnChangesNewsAdapter> adapterProvider;
 
-  private final a_2<List<Map<String, String>>> tabMapsProvider;
+  private final Provider<List<Map<String, String>>> tabMapsProvider;
 
-  private final a_2<EditNewsTabAdapter> editAdapterProvider;
+  private final Provider<EditNewsTabAdapter> editAdapterProvider;
 
   /**
    * The constructor only stores the providers. None of them is asked for a value until get() runs.
    */
   public PersonnelChangesNewsPresenter_Factory(
-      a_2<PersonnelChangesService> modelProvider,
-      a_2<PersonnelChangesView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<PersonnChangesNewsAdapter> adapterProvider,
-      a_2<List<Map<String, String>>> tabMapsProvider,
-      a_2<EditNewsTabAdapter> editAdapterProvider) {
+      Provider<PersonnelChangesService> modelProvider,
+      Provider<PersonnelChangesView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<PersonnChangesNewsAdapter> adapterProvider,
+      Provider<List<Map<String, String>>> tabMapsProvider,
+      Provider<EditNewsTabAdapter> editAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -79,7 +79,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements b_2<Personne
     // these values.
     PersonnelChangesNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     PersonnelChangesNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The c_2 value goes through injectAppManager, which writes the imageLoader field. The next
+    // The ImageLoader value goes through injectAppManager, which writes the imageLoader field. The next
     // line sends g through injectImageLoader into appManager. Keep each value with the method
     // whose parameter type matches it.
     PersonnelChangesNewsPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
@@ -92,16 +92,16 @@ public final class PersonnelChangesNewsPresenter_Factory implements b_2<Personne
   }
 
   public static PersonnelChangesNewsPresenter_Factory create(
-      a_2<PersonnelChangesService> modelProvider,
-      a_2<PersonnelChangesView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<PersonnChangesNewsAdapter> adapterProvider,
-      a_2<List<Map<String, String>>> tabMapsProvider,
-      a_2<EditNewsTabAdapter> editAdapterProvider) {
+      Provider<PersonnelChangesService> modelProvider,
+      Provider<PersonnelChangesView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<PersonnChangesNewsAdapter> adapterProvider,
+      Provider<List<Map<String, String>>> tabMapsProvider,
+      Provider<EditNewsTabAdapter> editAdapterProvider) {
     return new PersonnelChangesNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, adapterProvider, tabMapsProvider, editAdapterProvider);
   }
 

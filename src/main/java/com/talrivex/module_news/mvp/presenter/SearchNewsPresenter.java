@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.module_news.contract.SearchNewsService;
 import com.talrivex.module_news.contract.SearchNewsView;
@@ -33,8 +33,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SearchNewsPresenter extends BasePresenter<SearchNewsService, SearchNewsView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<String> searchHistory;
     SearchHistoryAdapter historyAdapter;
     List<NewsInfo> searchResults;

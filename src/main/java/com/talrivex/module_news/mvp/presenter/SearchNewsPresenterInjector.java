@@ -2,8 +2,8 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.SearchHistoryAdapter;
 
@@ -26,13 +26,13 @@ public final class SearchNewsPresenterInjector {
     }
 
     /**
-     * Fills imageLoader from a c_2 value. injectImageLoader fills appManager from a g value.
+     * Fills imageLoader from a ImageLoader value. injectImageLoader fills appManager from a g value.
      */
-    public static void injectAppManager(SearchNewsPresenter instance, c_2 imageLoader) {
+    public static void injectAppManager(SearchNewsPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(SearchNewsPresenter instance, g appManager) {
+    public static void injectImageLoader(SearchNewsPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

@@ -2,16 +2,16 @@ package com.talrivex.module_news.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.module_news.contract.SearchNewsService;
 import com.talrivex.module_news.contract.SearchNewsView;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.SearchHistoryAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -22,40 +22,40 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SearchNewsPresenter. Model and view go to the constructor, and eight more values are
  * injected into fields afterwards.
  */
-public final class SearchNewsPresenter_Factory implements b_2<SearchNewsPresenter> {
-  private final a_2<SearchNewsService> modelProvider;
+public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPresenter> {
+  private final Provider<SearchNewsService> modelProvider;
 
-  private final a_2<SearchNewsView> repositoryProvider;
+  private final Provider<SearchNewsView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<String>> searchHistoryProvider;
+  private final Provider<List<String>> searchHistoryProvider;
 
-  private final a_2<SearchHistoryAdapter> historyAdapterProvider;
+  private final Provider<SearchHistoryAdapter> historyAdapterProvider;
 
-  private final a_2<List<NewsInfo>> newsInfosProvider;
+  private final Provider<List<NewsInfo>> newsInfosProvider;
 
-  private final a_2<NewsListAdapter> newsAdapterProvider;
+  private final Provider<NewsListAdapter> newsAdapterProvider;
 
   /**
    * Only stores the providers. No value is requested until get() runs.
    */
-  public SearchNewsPresenter_Factory(a_2<SearchNewsService> modelProvider,
-      a_2<SearchNewsView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<String>> searchHistoryProvider,
-      a_2<SearchHistoryAdapter> historyAdapterProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsAdapterProvider) {
+  public SearchNewsPresenter_Factory(Provider<SearchNewsService> modelProvider,
+      Provider<SearchNewsView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<String>> searchHistoryProvider,
+      Provider<SearchHistoryAdapter> historyAdapterProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -76,7 +76,7 @@ public final class SearchNewsPresenter_Factory implements b_2<SearchNewsPresente
     // These calls run after the constructor, so it sees none of these fields set.
     SearchNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SearchNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The c_2 value is passed to injectAppManager and the g value to injectImageLoader. The
+    // The ImageLoader value is passed to injectAppManager and the g value to injectImageLoader. The
     // injector below shows which field each one fills.
     SearchNewsPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
     SearchNewsPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
@@ -88,16 +88,16 @@ public final class SearchNewsPresenter_Factory implements b_2<SearchNewsPresente
     return instance;
   }
 
-  public static SearchNewsPresenter_Factory create(a_2<SearchNewsService> modelProvider,
-      a_2<SearchNewsView> repositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<String>> searchHistoryProvider,
-      a_2<SearchHistoryAdapter> historyAdapterProvider,
-      a_2<List<NewsInfo>> newsInfosProvider,
-      a_2<NewsListAdapter> newsAdapterProvider) {
+  public static SearchNewsPresenter_Factory create(Provider<SearchNewsService> modelProvider,
+      Provider<SearchNewsView> repositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<String>> searchHistoryProvider,
+      Provider<SearchHistoryAdapter> historyAdapterProvider,
+      Provider<List<NewsInfo>> newsInfosProvider,
+      Provider<NewsListAdapter> newsAdapterProvider) {
     return new SearchNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, searchHistoryProvider, historyAdapterProvider, newsInfosProvider, newsAdapterProvider);
   }
 

@@ -13,7 +13,7 @@ public abstract interface ZhiBanBiaoTongXunLuSubComponent
   
   public static abstract interface Builder
   {
-    public abstract Builder appComponent(com.jess.arms.a.a.a_2 paramAppComponent);
+    public abstract Builder appComponent(com.jess.arms.di.component.AppComponent paramAppComponent);
     
     public abstract ZhiBanBiaoTongXunLuSubComponent build();
     

@@ -22,28 +22,28 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   /**
    * Every provider field is assigned once in initialize and only read after that.
    */
-  private d.a.a_2<com.jess.arms.c.g> appManagerProvider;
+  private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
   
-  private d.a.a_2<Application> applicationProvider;
+  private javax.inject.Provider<Application> applicationProvider;
   
-  private d.a.a_2<Gson> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
   
-  private d.a.a_2<com.jess.arms.b.e.c_2> imageLoaderProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
   
-  private d.a.a_2<ZhiBanBiaoTongXunLuSubPresenter> presenterProvider;
+  private javax.inject.Provider<ZhiBanBiaoTongXunLuSubPresenter> presenterProvider;
   
-  private d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
   
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
   
-  private d.a.a_2<ZhiBanBiaoTongXunLuSubFragmentModel> zhiBanBiaoTongXunLuSubFragmentModelProvider;
+  private javax.inject.Provider<ZhiBanBiaoTongXunLuSubFragmentModel> zhiBanBiaoTongXunLuSubFragmentModelProvider;
   
-  private d.a.a_2<ZhiBanBiaoTongXunLuSubView> viewProvider;
+  private javax.inject.Provider<ZhiBanBiaoTongXunLuSubView> viewProvider;
   
   /**
    * Only Builder.build() calls this, and it does so after both inputs have been set.
    */
-  private ZhiBanBiaoTongXunLuSubComponentImpl(com.jess.arms.a.a.a_2 paramAppComponent, ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView)
+  private ZhiBanBiaoTongXunLuSubComponentImpl(com.jess.arms.di.component.AppComponent paramAppComponent, ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView)
   {
     initialize(paramAppComponent, paramZhiBanBiaoTongXunLuSubView);
   }
@@ -60,7 +60,7 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   @CanIgnoreReturnValue
   private ZhiBanBiaoTongXunLuSubFragment injectFragment(ZhiBanBiaoTongXunLuSubFragment paramZhiBanBiaoTongXunLuSubFragment)
   {
-    com.jess.arms.base.e_2.a(paramZhiBanBiaoTongXunLuSubFragment, (ZhiBanBiaoTongXunLuSubPresenter)this.presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(paramZhiBanBiaoTongXunLuSubFragment, (ZhiBanBiaoTongXunLuSubPresenter)this.presenterProvider.get());
     return paramZhiBanBiaoTongXunLuSubFragment;
   }
   
@@ -70,20 +70,20 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
    * model, view, error handler, image loader and app manager providers must exist before the
    * presenter factory.
    */
-  private void initialize(com.jess.arms.a.a.a_2 paramAppComponent, ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView)
+  private void initialize(com.jess.arms.di.component.AppComponent paramAppComponent, ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView)
   {
     this.repositoryManagerProvider = new RepositoryManagerProvider(paramAppComponent);
     this.gsonProvider = new GsonProvider(paramAppComponent);
     this.applicationProvider = new ApplicationProvider(paramAppComponent);
-    this.zhiBanBiaoTongXunLuSubFragmentModelProvider = c.b.a_2.b(ZhiBanBiaoTongXunLuSubFragmentModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.zhiBanBiaoTongXunLuSubFragmentModelProvider = dagger.internal.DoubleCheck.provider(ZhiBanBiaoTongXunLuSubFragmentModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view provider is built from the view that was passed to the builder's contract().
-    this.viewProvider = c.b.c_2.a(paramZhiBanBiaoTongXunLuSubView);
+    this.viewProvider = dagger.internal.InstanceFactory.create(paramZhiBanBiaoTongXunLuSubView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(paramAppComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(paramAppComponent);
     this.appManagerProvider = new AppManagerProvider(paramAppComponent);
     // The presenter factory reuses applicationProvider, so that field must keep its earlier
     // assignment.
-    this.presenterProvider = c.b.a_2.b(ZhiBanBiaoTongXunLuSubPresenter_Factory.create(this.zhiBanBiaoTongXunLuSubFragmentModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(ZhiBanBiaoTongXunLuSubPresenter_Factory.create(this.zhiBanBiaoTongXunLuSubFragmentModelProvider, this.viewProvider, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
   
   @Override
@@ -99,14 +99,14 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   private static final class Builder
     implements ZhiBanBiaoTongXunLuSubComponent.Builder
   {
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
     
     private ZhiBanBiaoTongXunLuSubView contract;
     
     @Override
-    public ZhiBanBiaoTongXunLuSubComponent.Builder appComponent(com.jess.arms.a.a.a_2 paramAppComponent)
+    public ZhiBanBiaoTongXunLuSubComponent.Builder appComponent(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
-      c.b.d_2.a(paramAppComponent);
+      dagger.internal.Preconditions.checkNotNull(paramAppComponent);
       this.appComponent = paramAppComponent;
       return this;
     }
@@ -114,15 +114,15 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
     @Override
     public ZhiBanBiaoTongXunLuSubComponent build()
     {
-      c.b.d_2.a(this.contract, ZhiBanBiaoTongXunLuSubView.class);
-      c.b.d_2.a(this.appComponent, com.jess.arms.a.a.a_2.class);
+      dagger.internal.Preconditions.checkNotNull(this.contract, ZhiBanBiaoTongXunLuSubView.class);
+      dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
       return new ZhiBanBiaoTongXunLuSubComponentImpl(this.appComponent, this.contract);
     }
     
     @Override
     public ZhiBanBiaoTongXunLuSubComponent.Builder contract(ZhiBanBiaoTongXunLuSubView paramZhiBanBiaoTongXunLuSubView)
     {
-      c.b.d_2.a(paramZhiBanBiaoTongXunLuSubView);
+      dagger.internal.Preconditions.checkNotNull(paramZhiBanBiaoTongXunLuSubView);
       this.contract = paramZhiBanBiaoTongXunLuSubView;
       return this;
     }
@@ -133,30 +133,30 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
    * f(), a(), b(), d(), h() or c().
    */
   private static class AppManagerProvider
-    implements d.a.a_2<com.jess.arms.c.g>
+    implements javax.inject.Provider<com.jess.arms.integration.AppManager>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    AppManagerProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    AppManagerProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
     
     @Override
-    public com.jess.arms.c.g get()
+    public com.jess.arms.integration.AppManager get()
     {
-      com.jess.arms.c.g appManager = this.appComponent.f();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+      com.jess.arms.integration.AppManager appManager = this.appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
   
   private static class ApplicationProvider
-    implements d.a.a_2<Application>
+    implements javax.inject.Provider<Application>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    ApplicationProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    ApplicationProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
@@ -164,18 +164,18 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
     @Override
     public Application get()
     {
-      Application application = this.appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = this.appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
   
   private static class GsonProvider
-    implements d.a.a_2<Gson>
+    implements javax.inject.Provider<Gson>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    GsonProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    GsonProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
@@ -183,56 +183,56 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
     @Override
     public Gson get()
     {
-      Gson gson = this.appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Gson gson = this.appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
   
   private static class ImageLoaderProvider
-    implements d.a.a_2<com.jess.arms.b.e.c_2>
+    implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
     
     @Override
-    public com.jess.arms.b.e.c_2 get()
+    public com.jess.arms.http.imageloader.ImageLoader get()
     {
-      com.jess.arms.b.e.c_2 imageLoader = this.appComponent.d();
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = this.appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
   
   private static class RepositoryManagerProvider
-    implements d.a.a_2<com.jess.arms.c.l>
+    implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
     
     @Override
-    public com.jess.arms.c.l get()
+    public com.jess.arms.integration.IRepositoryManager get()
     {
-      com.jess.arms.c.l repositoryManager = this.appComponent.h();
-      c.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      com.jess.arms.integration.IRepositoryManager repositoryManager = this.appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
   
   private static class RxErrorHandlerProvider
-    implements d.a.a_2<RxErrorHandler>
+    implements javax.inject.Provider<RxErrorHandler>
   {
-    private final com.jess.arms.a.a.a_2 appComponent;
+    private final com.jess.arms.di.component.AppComponent appComponent;
     
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 paramAppComponent)
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent paramAppComponent)
     {
       this.appComponent = paramAppComponent;
     }
@@ -240,8 +240,8 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
     @Override
     public RxErrorHandler get()
     {
-      RxErrorHandler handler = this.appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = this.appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }

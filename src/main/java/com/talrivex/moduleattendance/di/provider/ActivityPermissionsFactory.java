@@ -3,9 +3,9 @@ package com.talrivex.moduleattendance.di.provider;
 import com.talrivex.moduleattendance.contract.QingjiaView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import c.b.Factory;
-import c.b.Preconditions;
-import d.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RxPermissions built from whatever QingjiaView activityProvider returns.

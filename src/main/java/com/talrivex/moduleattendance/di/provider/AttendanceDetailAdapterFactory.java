@@ -4,9 +4,9 @@ import com.talrivex.moduleattendance.mvp.ui.adapter.MyAttendanceDetailAdapter;
 
 import java.util.List;
 
-import c.b.Factory;
-import c.b.Preconditions;
-import d.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Three factories here supply List<Object>: attendance detail, Qingjia and search contact. The

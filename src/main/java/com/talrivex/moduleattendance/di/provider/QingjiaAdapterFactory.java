@@ -4,9 +4,9 @@ import com.talrivex.moduleattendance.mvp.ui.adapter.QingjiaListAdapter;
 
 import java.util.List;
 
-import c.b.Factory;
-import c.b.Preconditions;
-import d.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Other factories also supply List<Object>, so the Provider passed to create() decides which list

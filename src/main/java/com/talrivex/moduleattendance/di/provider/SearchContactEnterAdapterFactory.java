@@ -4,9 +4,9 @@ import com.talrivex.moduleattendance.mvp.ui.adapter.SearchContactEnterAdapter;
 
 import java.util.List;
 
-import c.b.Factory;
-import c.b.Preconditions;
-import d.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * 通讯录

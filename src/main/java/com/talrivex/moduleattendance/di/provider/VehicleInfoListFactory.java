@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.di.provider;
 
 import java.util.List;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import me.jessyan.armscomponent.commonservice.attendance.bean.VechicleInfoBean;
 
 /**

@@ -1,7 +1,7 @@
 package com.talrivex.moduleattendance.mvp.contract;
 
 /**
- * Empty marker contract that adds no members beyond com.jess.arms.mvp.a_2.
+ * Empty marker contract that adds no members beyond com.jess.arms.mvp.IModel.
  */
-public interface ZhiBanBiaoSubModelContract extends com.jess.arms.mvp.a_2 {
+public interface ZhiBanBiaoSubModelContract extends com.jess.arms.mvp.IModel {
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
 
-public interface ZhiBanBiaoTongXunLuSubView extends com.jess.arms.mvp.c_2 {
+public interface ZhiBanBiaoTongXunLuSubView extends com.jess.arms.mvp.IView {
 
     /**
      * The only member this view adds: a callback that takes a list of ZhiBanBiao entries.

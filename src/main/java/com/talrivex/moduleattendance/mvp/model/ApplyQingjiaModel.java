@@ -32,7 +32,7 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
     Application application;
     Gson gson;
 
-    public ApplyQingjiaModel(com.jess.arms.c.l aReappLifecycles) {
+    public ApplyQingjiaModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

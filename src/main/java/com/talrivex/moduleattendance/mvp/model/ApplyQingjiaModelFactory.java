@@ -12,18 +12,18 @@ import javax.inject.Provider;
  */
 public final class ApplyQingjiaModelFactory implements Factory<ApplyQingjiaModel> {
 
-    private final Provider<com.jess.arms.c.l> appComponentProvider;
+    private final Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public ApplyQingjiaModelFactory(Provider<com.jess.arms.c.l> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public ApplyQingjiaModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.appComponentProvider = appComponentProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
 
-    public static ApplyQingjiaModelFactory newInstance(Provider<com.jess.arms.c.l> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    public static ApplyQingjiaModelFactory newInstance(Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new ApplyQingjiaModelFactory(appComponentProvider, gsonProvider, applicationProvider);
     }
 
@@ -31,7 +31,7 @@ public final class ApplyQingjiaModelFactory implements Factory<ApplyQingjiaModel
      * Builds the model without field injection, so gson and application stay unset until the
      * injector runs.
      */
-    public static ApplyQingjiaModel createModel(com.jess.arms.c.l appComponent) {
+    public static ApplyQingjiaModel createModel(com.jess.arms.integration.IRepositoryManager appComponent) {
         return new ApplyQingjiaModel(appComponent);
     }
 

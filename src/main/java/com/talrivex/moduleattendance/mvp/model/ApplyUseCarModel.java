@@ -22,7 +22,7 @@ public class ApplyUseCarModel extends BaseModel implements CarApprovalModel {
     Application application;
     Gson gson;
 
-    public ApplyUseCarModel(com.jess.arms.c.l aReappLifecycles) {
+    public ApplyUseCarModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

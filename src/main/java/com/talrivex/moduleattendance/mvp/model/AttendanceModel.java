@@ -12,7 +12,7 @@ public class AttendanceModel extends BaseModel implements com.talrivex.moduleatt
     Application application;
     Gson gson;
 
-    public AttendanceModel(com.jess.arms.c.l aReappLifecycles) {
+    public AttendanceModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

@@ -13,7 +13,7 @@ public class BookAttendanceSubModel extends BaseModel implements ScheduleModel {
     Application application;
     Gson gson;
 
-    public BookAttendanceSubModel(com.jess.arms.c.l aReappLifecycles) {
+    public BookAttendanceSubModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

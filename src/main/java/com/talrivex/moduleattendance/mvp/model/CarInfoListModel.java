@@ -13,7 +13,7 @@ public class CarInfoListModel extends BaseModel implements ScanModel {
     Application application;
     Gson gson;
 
-    public CarInfoListModel(com.jess.arms.c.l aReappLifecycles) {
+    public CarInfoListModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

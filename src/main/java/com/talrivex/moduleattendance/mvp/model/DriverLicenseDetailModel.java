@@ -31,7 +31,7 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
     Application application;
     Gson gson;
 
-    public DriverLicenseDetailModel(com.jess.arms.c.l aReappLifecycles) {
+    public DriverLicenseDetailModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

@@ -13,7 +13,7 @@ public class MonthViewDetailModel extends BaseModel implements ShiftRecordModel 
     Application application;
     Gson gson;
 
-    public MonthViewDetailModel(com.jess.arms.c.l aReappLifecycles) {
+    public MonthViewDetailModel(com.jess.arms.integration.IRepositoryManager aReappLifecycles) {
         super(aReappLifecycles);
     }
 

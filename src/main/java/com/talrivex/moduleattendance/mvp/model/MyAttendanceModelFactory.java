@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new MyAttendanceModel. Each of the three suppliers is asked once per call:
  * the repository first, then gson, then application.
  */
-public final class MyAttendanceModelFactory implements b_2<MyAttendanceModel> {
-    private final a_2<l> repositoryManagerProvider;
+public final class MyAttendanceModelFactory implements Factory<MyAttendanceModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public MyAttendanceModelFactory(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static MyAttendanceModelFactory create(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new MyAttendanceModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -39,7 +39,7 @@ public final class MyAttendanceModelFactory implements b_2<MyAttendanceModel> {
      * Used by get() but also callable alone. A model built only here has no gson or application
      * set.
      */
-    public static MyAttendanceModel newMyAttendanceModel(l repositoryManager) {
+    public static MyAttendanceModel newMyAttendanceModel(IRepositoryManager repositoryManager) {
         return new MyAttendanceModel(repositoryManager);
     }
 

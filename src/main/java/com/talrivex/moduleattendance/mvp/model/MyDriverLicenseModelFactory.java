@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() produces a new MyDriverLicenseModel. The repository, gson and application are
  * fetched once per call, in that order.
  */
-public final class MyDriverLicenseModelFactory implements b_2<MyDriverLicenseModel> {
-    private final a_2<l> repositoryManagerProvider;
+public final class MyDriverLicenseModelFactory implements Factory<MyDriverLicenseModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public MyDriverLicenseModelFactory(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static MyDriverLicenseModelFactory create(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new MyDriverLicenseModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -39,7 +39,7 @@ public final class MyDriverLicenseModelFactory implements b_2<MyDriverLicenseMod
      * Builds the model with the repository only. Any caller using this method directly must inject
      * gson and application itself.
      */
-    public static MyDriverLicenseModel newMyDriverLicenseModel(l repositoryManager) {
+    public static MyDriverLicenseModel newMyDriverLicenseModel(IRepositoryManager repositoryManager) {
         return new MyDriverLicenseModel(repositoryManager);
     }
 

@@ -43,7 +43,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
     Gson gson;
     Application application;
 
-    public PlayCardTodayModel(com.jess.arms.c.l lifecycles) {
+    public PlayCardTodayModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -125,7 +125,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                     }
 
                     Observable<BaseResponse<List<PlayCardRecord>>> observable
-                            = mRepositoryManager.a(AttendanceApi.class).getPlayCardRecords(AppPrefs.getUserToken(), param.toString());
+                            = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getPlayCardRecords(AppPrefs.getUserToken(), param.toString());
                     if (observable != null) {
                         BaseResponse<List<PlayCardRecord>> result = observable.blockingFirst();
                         if (result.isSuccess()) {
@@ -169,10 +169,10 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    result = mRepositoryManager.a(AttendanceApi.class).getAttendanceState(AppPrefs.getUserToken(), o.toString()).blockingFirst();
+                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAttendanceState(AppPrefs.getUserToken(), o.toString()).blockingFirst();
                 } else {
                     params.put("lastTimeSpan", lastTimeSpan);
-                    result = mRepositoryManager.a(AttendanceApi.class).getAttendanceStateByParams(params).blockingFirst();
+                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAttendanceStateByParams(params).blockingFirst();
                 }
 
                 // On a null or failed result the group list stays empty, and buildStateInfo still
@@ -252,6 +252,6 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
 
     @Override
     public Observable<BaseResponse> checkInAttendance(String inNo) {
-        return mRepositoryManager.a(AttendanceApi.class).checkInAttendance(inNo);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).checkInAttendance(inNo);
     }
 }

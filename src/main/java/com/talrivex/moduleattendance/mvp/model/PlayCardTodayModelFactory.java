@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() never reuses a PlayCardTodayModel. Each call constructs one and fills it from the three
  * suppliers.
  */
-public final class PlayCardTodayModelFactory implements b_2<PlayCardTodayModel> {
-    private final a_2<l> repositoryManagerProvider;
+public final class PlayCardTodayModelFactory implements Factory<PlayCardTodayModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public PlayCardTodayModelFactory(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static PlayCardTodayModelFactory create(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new PlayCardTodayModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -39,7 +39,7 @@ public final class PlayCardTodayModelFactory implements b_2<PlayCardTodayModel> 
      * Constructor call with only the repository. gson and application remain unset until the
      * injector methods run.
      */
-    public static PlayCardTodayModel newPlayCardTodayModel(l repositoryManager) {
+    public static PlayCardTodayModel newPlayCardTodayModel(IRepositoryManager repositoryManager) {
         return new PlayCardTodayModel(repositoryManager);
     }
 

@@ -18,7 +18,7 @@ public class QingJiaListModel extends BaseModel implements PhotoModel {
     Gson gson;
     Application application;
 
-    public QingJiaListModel(com.jess.arms.c.l lifecycles) {
+    public QingJiaListModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -30,7 +30,7 @@ public class QingJiaListModel extends BaseModel implements PhotoModel {
     @Override
     public Observable<BaseResponse<String>> uploadPhoto(String photo) {
         // The same string is passed as both arguments of uploadPhoto.
-        return mRepositoryManager.a(AttendanceApi.class).uploadPhoto(photo, photo);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).uploadPhoto(photo, photo);
     }
 
 }

@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a separate QingJiaListModel and fills it from the three suppliers, one call
  * each.
  */
-public final class QingJiaListModelFactory implements b_2<QingJiaListModel> {
-    private final a_2<l> repositoryManagerProvider;
+public final class QingJiaListModelFactory implements Factory<QingJiaListModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public QingJiaListModelFactory(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static QingJiaListModelFactory create(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new QingJiaListModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -39,7 +39,7 @@ public final class QingJiaListModelFactory implements b_2<QingJiaListModel> {
      * Builds the model with the repository only. gson and application stay unset until they are
      * injected.
      */
-    public static QingJiaListModel newQingJiaListModel(l repositoryManager) {
+    public static QingJiaListModel newQingJiaListModel(IRepositoryManager repositoryManager) {
         return new QingJiaListModel(repositoryManager);
     }
 

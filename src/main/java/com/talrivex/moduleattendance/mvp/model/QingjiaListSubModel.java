@@ -18,7 +18,7 @@ public class QingjiaListSubModel extends BaseModel implements RecordCancelModel 
     Gson gson;
     Application application;
 
-    public QingjiaListSubModel(com.jess.arms.c.l lifecycles) {
+    public QingjiaListSubModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -30,6 +30,6 @@ public class QingjiaListSubModel extends BaseModel implements RecordCancelModel 
     @Override
     public Observable<BaseResponse<Object>> deleteRecord(long id) {
         // The id is sent unchecked, and no local store is touched here.
-        return mRepositoryManager.a(AttendanceApi.class).deleteRecord(id);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).deleteRecord(id);
     }
 }

@@ -21,7 +21,7 @@ public class SearchContactEnterModel extends BaseModel implements ContactModel2 
     Gson gson;
     Application application;
 
-    public SearchContactEnterModel(com.jess.arms.c.l lifecycles) {
+    public SearchContactEnterModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -33,6 +33,6 @@ public class SearchContactEnterModel extends BaseModel implements ContactModel2 
     @Override
     public Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String key, String status, int page, int size) {
         // Paging values go straight to the API, and this model keeps no page state between calls.
-        return mRepositoryManager.a(AttendanceApi.class).getContactEnterList(key, status, page, size);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getContactEnterList(key, status, page, size);
     }
 }

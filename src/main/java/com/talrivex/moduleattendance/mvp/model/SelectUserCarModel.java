@@ -13,7 +13,7 @@ public class SelectUserCarModel extends BaseModel implements LicenseDetailModel 
     Gson gson;
     Application application;
 
-    public SelectUserCarModel(com.jess.arms.c.l lifecycles) {
+    public SelectUserCarModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

@@ -13,7 +13,7 @@ public class UseCarDetailActivityModel extends BaseModel implements VehicleModel
     Gson gson;
     Application application;
 
-    public UseCarDetailActivityModel(com.jess.arms.c.l lifecycles) {
+    public UseCarDetailActivityModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

@@ -33,7 +33,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
     Gson gson;
     Application application;
 
-    public UserCarReturnModel(com.jess.arms.c.l lifecycles) {
+    public UserCarReturnModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -88,7 +88,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
                     params.put("imgByteStr1", images[0]);
                     params.put("imgByteStr2", images[1]);
                     params.put("imgByteStr3", images[2]);
-                    BaseResponse<List<String>> result = mRepositoryManager.a(AttendanceApi.class).uploadImages(params).blockingFirst();
+                    BaseResponse<List<String>> result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).uploadImages(params).blockingFirst();
                     // The last returned url is kept
                     if (result.isSuccess()) {
                         // With an empty result list, url stays empty while success is true.
@@ -107,7 +107,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
 
     @Override
     public Observable<BaseResponse<String>> submitLicense(Map<String, Object> params) {
-        return mRepositoryManager.a(AttendanceApi.class).submitLicense(params);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).submitLicense(params);
     }
 
 }

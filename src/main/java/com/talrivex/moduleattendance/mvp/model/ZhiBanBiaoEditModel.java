@@ -25,7 +25,7 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
     Gson gson;
     Application application;
 
-    public ZhiBanBiaoEditModel(com.jess.arms.c.l lifecycles) {
+    public ZhiBanBiaoEditModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 
@@ -40,13 +40,13 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
                                                                               final String govId, final String month, final int userId) {
         // The edit response only triggers the reload. Its success flag and message are not copied,
         // so the caller sees only what the reload returns.
-        return mRepositoryManager.a(AttendanceApi.class).editZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).editZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<List<ZhiBanBiaoNew>> response = new BaseResponse<>();
                 // The API takes month, govId, userId, type, which differs from this method's
                 // parameter order.
-                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.a(AttendanceApi.class).getZhiBanBiaoNewList(month, govId, userId, type).blockingFirst();
+                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getZhiBanBiaoNewList(month, govId, userId, type).blockingFirst();
                 if (result2.isSuccess()) {
                     response.setResult(result2.getResult());
                 }

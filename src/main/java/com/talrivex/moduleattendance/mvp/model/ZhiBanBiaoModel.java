@@ -13,7 +13,7 @@ public class ZhiBanBiaoModel extends BaseModel implements PlayCardModel {
     Gson gson;
     Application application;
 
-    public ZhiBanBiaoModel(com.jess.arms.c.l lifecycles) {
+    public ZhiBanBiaoModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new ZhiBanBiaoNewModel, since nothing is cached here. Each caller gets
  * its own instance.
  */
-public final class ZhiBanBiaoNewModelFactory implements b_2<ZhiBanBiaoNewModel> {
-  private final a_2<l> repositoryManagerProvider;
+public final class ZhiBanBiaoNewModelFactory implements Factory<ZhiBanBiaoNewModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ZhiBanBiaoNewModelFactory(
-      a_2<l> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static ZhiBanBiaoNewModelFactory create(
-      a_2<l> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ZhiBanBiaoNewModelFactory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -40,7 +40,7 @@ public final class ZhiBanBiaoNewModelFactory implements b_2<ZhiBanBiaoNewModel> 
    * Passes only the repository argument to the constructor. gson and application stay unset unless
    * the caller injects them afterwards.
    */
-  public static ZhiBanBiaoNewModel newZhiBanBiaoNewModel(l repositoryManager) {
+  public static ZhiBanBiaoNewModel newZhiBanBiaoNewModel(IRepositoryManager repositoryManager) {
     return new ZhiBanBiaoNewModel(repositoryManager);
   }
 

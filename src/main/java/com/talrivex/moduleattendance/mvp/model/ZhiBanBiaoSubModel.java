@@ -13,7 +13,7 @@ public class ZhiBanBiaoSubModel extends BaseModel implements ScanResultModel {
     Gson gson;
     Application application;
 
-    public ZhiBanBiaoSubModel(com.jess.arms.c.l lifecycles) {
+    public ZhiBanBiaoSubModel(com.jess.arms.integration.IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

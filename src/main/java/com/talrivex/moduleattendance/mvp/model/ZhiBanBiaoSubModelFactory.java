@@ -3,35 +3,35 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a separate ZhiBanBiaoSubModel. No instance is shared between calls or
  * callers.
  */
-public final class ZhiBanBiaoSubModelFactory implements b_2<ZhiBanBiaoSubModel> {
-    private final a_2<l> repositoryManagerProvider;
+public final class ZhiBanBiaoSubModelFactory implements Factory<ZhiBanBiaoSubModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     public ZhiBanBiaoSubModelFactory(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static ZhiBanBiaoSubModelFactory create(
-            a_2<l> repositoryManagerProvider,
-            a_2<Gson> gsonProvider,
-            a_2<Application> applicationProvider) {
+            Provider<IRepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new ZhiBanBiaoSubModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ZhiBanBiaoSubModelFactory implements b_2<ZhiBanBiaoSubModel> 
      * Takes only the repository argument. A model made by this method alone keeps gson and
      * application unset until they are injected.
      */
-    public static ZhiBanBiaoSubModel newZhiBanBiaoSubModel(l repositoryManager) {
+    public static ZhiBanBiaoSubModel newZhiBanBiaoSubModel(IRepositoryManager repositoryManager) {
         return new ZhiBanBiaoSubModel(repositoryManager);
     }
 

@@ -3,10 +3,10 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.QingjiaModel;
 import com.talrivex.moduleattendance.contract.QingjiaView;
@@ -33,8 +33,8 @@ import org.simple.eventbus.EventBus;
 public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     RxPermissions rxPermissions;
 
 
@@ -69,13 +69,13 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("提交成功");
+                            ToastUtils.showShort("提交成功");
                             EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
                             if (c != null) {
                                 c.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -83,7 +83,7 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
 
 
     public void loadLeaveDuration(String startDate, String endDate, String leaveType) {
-        a_2.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getLeaveDuration(startDate, endDate, leaveType)
                 .compose(RxUtils.a(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Integer>>(errorHandler) {
@@ -118,7 +118,7 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
                                 c.refreshUserLabelWithMulti(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -3,10 +3,10 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.CarApprovalModel;
 import com.talrivex.moduleattendance.contract.CarView;
@@ -34,8 +34,8 @@ import org.simple.eventbus.EventBus;
 public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
 
     public ApplyUseCarPresenter(CarApprovalModel model, CarView rootView) {
@@ -51,7 +51,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
 
 
     public void submitUseCar(Map<String, Object> params) {
-        a_2.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .createVehicleManager(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> c.showLoading())//显示进度条
@@ -63,11 +63,11 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("提交成功");
+                            ToastUtils.showShort("提交成功");
                             EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
                             c.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
 
 
     public void loadCarList(String keyword) {
-        a_2.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getVehicleInfoList(keyword)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> c.showLoading())//显示进度条
@@ -118,7 +118,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                                 c.refreshApprovalList(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

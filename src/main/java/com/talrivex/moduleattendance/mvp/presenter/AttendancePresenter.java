@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.AttendanceModel;
 import com.talrivex.moduleattendance.contract.QingjiaListView;
@@ -13,8 +13,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class AttendancePresenter extends BasePresenter<AttendanceModel, QingjiaListView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
 
     public AttendancePresenter(AttendanceModel model, QingjiaListView rootView) {

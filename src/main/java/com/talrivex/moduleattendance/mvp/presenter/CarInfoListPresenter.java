@@ -3,9 +3,9 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.ScanModel;
 import com.talrivex.moduleattendance.contract.VehicleButtonView;
@@ -27,8 +27,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButtonView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
 
     VehiclleListAdapter vehicleAdapter;
@@ -53,7 +53,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
         } else {
             page = currentPage;
         }
-        a_2.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getVehiceInfoStatusList(keyword, page, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -122,7 +122,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
 
 
     public void loadButtonStatus(String vehicleNo) {
-        a_2.b(application).h().a(AttendanceApi.class).getButtonStatus(vehicleNo)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getButtonStatus(vehicleNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VechicleButtonBean>>(errorHandler) {
@@ -134,7 +134,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
                                 c.showButtons(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -3,10 +3,10 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.LicenseModel;
 import com.talrivex.moduleattendance.contract.LicenseView;
@@ -32,8 +32,8 @@ import org.simple.eventbus.EventBus;
 public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, LicenseView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     RxPermissions rxPermissions;
 
     public DriverLicenseDetailPresenter(LicenseModel model, LicenseView rootView) {
@@ -56,7 +56,7 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
                 }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
                     if (c != null)
                         c.hideLoading();
-                }).compose(h.a(c, ActivityEvent.DESTROY))
+                }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
 
                     @Override
@@ -64,7 +64,7 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
                         if (response.isSuccess()) {
                             c.refreshAttachList(response.getResult(), attachKey);
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -80,7 +80,7 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
                 }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
                     if (c != null)
                         c.hideLoading();
-                }).compose(h.a(c, ActivityEvent.DESTROY))
+                }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MyLicenseInfo>>(errorHandler) {
 
                     @Override
@@ -90,7 +90,7 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
                                 c.refreshLicenseData(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -104,26 +104,26 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
             if (c != null)
                 c.hideLoading();
-        }).compose(h.a(c, ActivityEvent.DESTROY))
+        }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("编辑成功");
+                            ToastUtils.showShort("编辑成功");
                             EventBus.getDefault().post(new ValueHolder(90008), "attendance/page");
                             if (c != null) {
                                 c.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
     }
 
     public void requestPhotoPermission(String target, boolean allowMulti, String... permissions) {
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 if (c != null) {
@@ -134,13 +134,13 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
 
             @Override
             public void b(List<String> denyList) {
-                ToastUtils.c("您没有授权，将无法进行相关操作");
+                ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
             public void a(List<String> deniedList) {
-                ToastUtils.c("您没有授权，将无法进行相关操作");
+                ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
         }, rxPermissions, errorHandler, permissions);

@@ -2,47 +2,47 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.LicenseModel;
 import com.talrivex.moduleattendance.contract.LicenseView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a fresh DriverLicenseDetailPresenter on every get(); no instance is kept between calls.
  */
-public final class DriverLicenseDetailPresenter_Factory implements b_2<DriverLicenseDetailPresenter> {
-  private final a_2<LicenseModel> modelProvider;
+public final class DriverLicenseDetailPresenter_Factory implements Factory<DriverLicenseDetailPresenter> {
+  private final Provider<LicenseModel> modelProvider;
 
-  private final a_2<LicenseView> viewProvider;
+  private final Provider<LicenseView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   /**
    * Stores the seven suppliers without calling them, so nothing is resolved until get().
    */
   public DriverLicenseDetailPresenter_Factory(
-      a_2<LicenseModel> modelProvider,
-      a_2<LicenseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<LicenseModel> modelProvider,
+      Provider<LicenseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -73,13 +73,13 @@ public final class DriverLicenseDetailPresenter_Factory implements b_2<DriverLic
   }
 
   public static DriverLicenseDetailPresenter_Factory create(
-      a_2<LicenseModel> modelProvider,
-      a_2<LicenseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<LicenseModel> modelProvider,
+      Provider<LicenseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new DriverLicenseDetailPresenter_Factory(
         modelProvider,
         viewProvider,

@@ -3,9 +3,9 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoEmptyView;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiaoEmptyView, ZhiBanBiaoTongXunLuView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public GengDuoZhiBanBiaoActivityPresenter(ZhiBanBiaoEmptyView model, ZhiBanBiaoTongXunLuView rootView) {
         super(model, rootView);
@@ -39,7 +39,7 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
     }
 
     public void loadGovList(String keyword) {
-        a_2.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getWorkSchedulingGovList(keyword)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> c.showLoading())//显示进度条
@@ -58,10 +58,10 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
                             if (response.getResult() != null) {
                                 c.refreshWorkSchedulingGovList(response.getResult());
                             } else {
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

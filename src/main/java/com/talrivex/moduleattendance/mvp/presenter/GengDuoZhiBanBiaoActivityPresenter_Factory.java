@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoTongXunLuView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,33 +17,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() returns a newly built GengDuoZhiBanBiaoActivityPresenter; no instance is kept between
  * calls.
  */
-public final class GengDuoZhiBanBiaoActivityPresenter_Factory implements b_2<GengDuoZhiBanBiaoActivityPresenter> {
+public final class GengDuoZhiBanBiaoActivityPresenter_Factory implements Factory<GengDuoZhiBanBiaoActivityPresenter> {
   /**
    * The model slot is typed ZhiBanBiaoEmptyView, and newInstance passes it as the presenter's
    * first constructor argument.
    */
-  private final a_2<ZhiBanBiaoEmptyView> modelProvider;
+  private final Provider<ZhiBanBiaoEmptyView> modelProvider;
 
-  private final a_2<ZhiBanBiaoTongXunLuView> viewProvider;
+  private final Provider<ZhiBanBiaoTongXunLuView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only keeps references; no supplier is invoked until get().
    */
   public GengDuoZhiBanBiaoActivityPresenter_Factory(
-      a_2<ZhiBanBiaoEmptyView> modelProvider,
-      a_2<ZhiBanBiaoTongXunLuView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ZhiBanBiaoEmptyView> modelProvider,
+      Provider<ZhiBanBiaoTongXunLuView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -71,12 +71,12 @@ public final class GengDuoZhiBanBiaoActivityPresenter_Factory implements b_2<Gen
   }
 
   public static GengDuoZhiBanBiaoActivityPresenter_Factory create(
-      a_2<ZhiBanBiaoEmptyView> modelProvider,
-      a_2<ZhiBanBiaoTongXunLuView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ZhiBanBiaoEmptyView> modelProvider,
+      Provider<ZhiBanBiaoTongXunLuView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GengDuoZhiBanBiaoActivityPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

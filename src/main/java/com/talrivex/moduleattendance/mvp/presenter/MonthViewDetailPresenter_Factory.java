@@ -2,43 +2,43 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.ShiftRecordModel;
 import com.talrivex.moduleattendance.contract.ZhiBanView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * A new MonthViewDetailPresenter is built on each get(), from a ShiftRecordModel and a ZhiBanView.
  */
-public final class MonthViewDetailPresenter_Factory implements b_2<MonthViewDetailPresenter> {
-  private final a_2<ShiftRecordModel> modelProvider;
+public final class MonthViewDetailPresenter_Factory implements Factory<MonthViewDetailPresenter> {
+  private final Provider<ShiftRecordModel> modelProvider;
 
-  private final a_2<ZhiBanView> viewProvider;
+  private final Provider<ZhiBanView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the six suppliers; none is called and none is null-checked here.
    */
   public MonthViewDetailPresenter_Factory(
-      a_2<ShiftRecordModel> modelProvider,
-      a_2<ZhiBanView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ShiftRecordModel> modelProvider,
+      Provider<ZhiBanView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,12 +65,12 @@ public final class MonthViewDetailPresenter_Factory implements b_2<MonthViewDeta
   }
 
   public static MonthViewDetailPresenter_Factory create(
-      a_2<ShiftRecordModel> modelProvider,
-      a_2<ZhiBanView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ShiftRecordModel> modelProvider,
+      Provider<ZhiBanView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MonthViewDetailPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.MonthPlayCardModel;
 import com.talrivex.moduleattendance.contract.MonthPlayCardView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,23 +17,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new MonthViewPresenter on every get() and caches nothing. Each call calls get() once on
  * each of its six fields.
  */
-public final class MonthViewPresenterFactory implements b_2<MonthViewPresenter> {
-  private final a_2<MonthPlayCardModel> modelProvider;
+public final class MonthViewPresenterFactory implements Factory<MonthViewPresenter> {
+  private final Provider<MonthPlayCardModel> modelProvider;
 
-  private final a_2<MonthPlayCardView> viewProvider;
+  private final Provider<MonthPlayCardView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  public MonthViewPresenterFactory(a_2<MonthPlayCardModel> modelProvider,
-      a_2<MonthPlayCardView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public MonthViewPresenterFactory(Provider<MonthPlayCardModel> modelProvider,
+      Provider<MonthPlayCardView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -57,10 +57,10 @@ public final class MonthViewPresenterFactory implements b_2<MonthViewPresenter> 
   /**
    * Static equivalent of the constructor. It takes the same six arguments in the same order.
    */
-  public static MonthViewPresenterFactory create(a_2<MonthPlayCardModel> modelProvider,
-      a_2<MonthPlayCardView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public static MonthViewPresenterFactory create(Provider<MonthPlayCardModel> modelProvider,
+      Provider<MonthPlayCardView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     return new MonthViewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
   }
 

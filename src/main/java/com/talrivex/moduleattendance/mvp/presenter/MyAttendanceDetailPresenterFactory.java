@@ -2,15 +2,15 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.ScheduleDateModel;
 import com.talrivex.moduleattendance.contract.ScanResultView;
 import com.talrivex.moduleattendance.mvp.ui.adapter.MyAttendanceDetailAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,28 +20,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new MyAttendanceDetailPresenter per get() from eight fields, and caches nothing. Two
  * more fields than the other factories supply dataList and adapter.
  */
-public final class MyAttendanceDetailPresenterFactory implements b_2<MyAttendanceDetailPresenter> {
-  private final a_2<ScheduleDateModel> modelProvider;
+public final class MyAttendanceDetailPresenterFactory implements Factory<MyAttendanceDetailPresenter> {
+  private final Provider<ScheduleDateModel> modelProvider;
 
-  private final a_2<ScanResultView> viewProvider;
+  private final Provider<ScanResultView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  private final a_2<List<Object>> listProvider;
+  private final Provider<List<Object>> listProvider;
 
-  private final a_2<MyAttendanceDetailAdapter> adapterProvider;
+  private final Provider<MyAttendanceDetailAdapter> adapterProvider;
 
-  public MyAttendanceDetailPresenterFactory(a_2<ScheduleDateModel> modelProvider,
-      a_2<ScanResultView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider, a_2<List<Object>> listProvider,
-      a_2<MyAttendanceDetailAdapter> adapterProvider) {
+  public MyAttendanceDetailPresenterFactory(Provider<ScheduleDateModel> modelProvider,
+      Provider<ScanResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider, Provider<List<Object>> listProvider,
+      Provider<MyAttendanceDetailAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -72,10 +72,10 @@ public final class MyAttendanceDetailPresenterFactory implements b_2<MyAttendanc
    * Static equivalent of the constructor, with all eight arguments in field order.
    */
   public static MyAttendanceDetailPresenterFactory create(
-      a_2<ScheduleDateModel> modelProvider, a_2<ScanResultView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> appManagerProvider, a_2<g> imageLoaderProvider,
-      a_2<List<Object>> listProvider, a_2<MyAttendanceDetailAdapter> adapterProvider) {
+      Provider<ScheduleDateModel> modelProvider, Provider<ScanResultView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider,
+      Provider<List<Object>> listProvider, Provider<MyAttendanceDetailAdapter> adapterProvider) {
     return new MyAttendanceDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, listProvider, adapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.mvp.ui.adapter.MyAttendanceDetailAdapter;
 
 import java.util.List;
@@ -26,12 +26,12 @@ public final class MyAttendanceDetailPresenter_MembersInjector {
   }
 
   public static void injectAppManager(MyAttendanceDetailPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectImageLoader(MyAttendanceDetailPresenter instance,
-      g appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -81,7 +81,7 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
                         if(value.isSuccess()){
                             loadAttachments();
                         }else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -107,7 +107,7 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MyLicenseInfo>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<MyLicenseInfo> value) {
-                        ToastUtils.c("删除成功");
+                        ToastUtils.showShort("删除成功");
                         // Delivered to subscribers registered under the "attendance/page" tag.
                         EventBus.getDefault().post(new ValueHolder(90008),"attendance/page");
                         if(value.isSuccess()){
@@ -115,7 +115,7 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
                                 mRootView.killMyself();
                             }
                         }else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -143,7 +143,7 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
                                 mRootView.refreshLicense(value.getResult());
                             }
                         }else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -181,7 +181,7 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
                                 }
                             }
                         }else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });

@@ -9,10 +9,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
-import com.jess.arms.b.e.ImageLoader;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.ArmsUtils;
-import com.jess.arms.d.PermissionUtil;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.app.util.LocationHelper;
 import com.talrivex.moduleattendance.app.util.WifiUtils;
@@ -219,7 +219,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
                 } else if (mRootView != null) {
                     mRootView.setTitle("获取定位失败");
                     mRootView.hideLoading();
-                    ToastUtils.c("获取定位失败");
+                    ToastUtils.showShort("获取定位失败");
                 }
             }
         };
@@ -325,7 +325,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             String longitude = locationHelper.getLongitude() + "";
             String address = locationHelper.getAddress();
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.c("获取位置失败");
+                ToastUtils.showShort("获取位置失败");
                 return;
             }
             //判断类型
@@ -439,7 +439,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
                     } else {
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            ToastUtils.c("获取定位失败");
+                            ToastUtils.showShort("获取定位失败");
                         }
                     }
                 }
@@ -631,7 +631,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
 
 
     public void fetchOnlineStatus(String govId, String userPhone) {
-        ArmsUtils.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .d(govId, userPhone)
                 .compose(RxUtils.b(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
@@ -655,9 +655,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
     }
 
     public void submitRecord(String govId, String type) {
-        ArmsUtils.b(application)
-                .h()
-                .a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .c(govId, type)
                 .compose(RxUtils.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {

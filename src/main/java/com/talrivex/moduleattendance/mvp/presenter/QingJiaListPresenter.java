@@ -3,9 +3,9 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.ImageLoader;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.PhotoModel;
 import com.talrivex.moduleattendance.contract.TotalUrlView;
@@ -48,7 +48,7 @@ public class QingJiaListPresenter extends BasePresenter<PhotoModel, TotalUrlView
         // main thread.
         mModel.uploadPhoto(path).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> stringBaseResponse) {
@@ -57,7 +57,7 @@ public class QingJiaListPresenter extends BasePresenter<PhotoModel, TotalUrlView
                                 mRootView.refreshTotalUrl(stringBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });

@@ -59,7 +59,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
     public void loadDetail(long qingjiaId) {
         // The first subscribeOn runs the request on the io thread. The later
         // subscribeOn(mainThread) only moves doOnSubscribe, so showLoading runs on the UI thread.
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getQingjiaDetail(qingjiaId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -97,7 +97,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
      * otherwise the server message is shown and the screen stays open.
      */
     public void approve(long qingjiaId, String remark, int status) {
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .approveQingjia(qingjiaId, remark, status)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -112,14 +112,14 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                     @Override
                     public void onNext(BaseResponse infoBaseResponse) {
                         if (infoBaseResponse.isSuccess()) {
-                            ToastUtils.c("审批成功");
+                            ToastUtils.showShort("审批成功");
                             // Tells listeners on the "attendance/page" tag that an approval
                             // happened. The value 90002 keeps it apart from the 90001 that
                             // submitLeave posts.
                             EventBus.getDefault().post(new ValueHolder(90002),"attendance/page");
                             mRootView.killMyself();
                         }else{
-                            ToastUtils.c(infoBaseResponse.getMsg());
+                            ToastUtils.showShort(infoBaseResponse.getMsg());
                         }
                     }
 
@@ -149,7 +149,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                                 mRootView.refreshUserLabelMulti(listBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                     @Override
                     public void onNext(@NonNull BaseResponse listBaseResponse) {
                         if (listBaseResponse.isSuccess()) {
-                            ToastUtils.c("提交成功");
+                            ToastUtils.showShort("提交成功");
                             // 90001 marks a submitted leave on the same tag that approve uses with
                             // 90002.
                             EventBus.getDefault().post(new ValueHolder(90001),"attendance/page");
@@ -185,7 +185,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                             }
 
                         } else {
-                            ToastUtils.c( listBaseResponse.getMsg());
+                            ToastUtils.showShort( listBaseResponse.getMsg());
                         }
                     }
                 });

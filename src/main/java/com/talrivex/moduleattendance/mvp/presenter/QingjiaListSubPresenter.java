@@ -73,7 +73,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
             return;
         }
         int pageNum = forceRefresh ? 1 : pageIndex;
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getQingjiaList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -161,7 +161,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      */
     private void fetchUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getUseCarList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -234,7 +234,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      */
     private void fetchShenpiUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getShenpiUseCarList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -332,7 +332,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      */
     private void fetchShenpiQingjiaList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getShenpiQingjiaList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -404,7 +404,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      * view is still attached; a non-success response shows the server message instead.
      */
     public void loadVehicleButtons(String carId) {
-        ArmsUtils.b(mApplication).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getVehicleButtons(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                 mRootView.showButtons(vechicleButtonBeanBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(vechicleButtonBeanBaseResponse.getMsg());
+                            ToastUtils.showShort(vechicleButtonBeanBaseResponse.getMsg());
                         }
                     }
                 });
@@ -453,7 +453,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                             }
                         }
                         // The server message is shown on success and on failure alike.
-                        ToastUtils.c(base.getMsg() );
+                        ToastUtils.showShort(base.getMsg() );
                     }
                 });
 

@@ -126,7 +126,7 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            ToastUtils.c("审批成功");
+                            ToastUtils.showShort("审批成功");
                             // Only on success, tag "attendance/page" receives a ValueHolder
                             // carrying 90002 before the screen closes. Listeners on that tag must
                             // check for that exact value.
@@ -135,7 +135,7 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
                         } else {
                             // On failure the screen stays open and only the server message is
                             // shown.
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.VehicleModel;
 import com.talrivex.moduleattendance.contract.RecordDetailView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Makes a new UseCarDetailActivityPresenter on each get(). Unlike the driver licence factory, it
  * has no rxPermissions supplier.
  */
-public final class UseCarDetailActivityPresenter_Factory implements b_2<UseCarDetailActivityPresenter> {
-  private final a_2<VehicleModel> modelProvider;
+public final class UseCarDetailActivityPresenter_Factory implements Factory<UseCarDetailActivityPresenter> {
+  private final Provider<VehicleModel> modelProvider;
 
-  private final a_2<RecordDetailView> viewProvider;
+  private final Provider<RecordDetailView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Holds the six suppliers as given; none is called here and none is checked for null.
    */
   public UseCarDetailActivityPresenter_Factory(
-      a_2<VehicleModel> modelProvider,
-      a_2<RecordDetailView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<VehicleModel> modelProvider,
+      Provider<RecordDetailView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,12 +67,12 @@ public final class UseCarDetailActivityPresenter_Factory implements b_2<UseCarDe
   }
 
   public static UseCarDetailActivityPresenter_Factory create(
-      a_2<VehicleModel> modelProvider,
-      a_2<RecordDetailView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<VehicleModel> modelProvider,
+      Provider<RecordDetailView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new UseCarDetailActivityPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

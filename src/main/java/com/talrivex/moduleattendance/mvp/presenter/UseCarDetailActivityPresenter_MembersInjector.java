@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,11 +22,11 @@ public final class UseCarDetailActivityPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(UseCarDetailActivityPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(UseCarDetailActivityPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(UseCarDetailActivityPresenter instance, g appManager) {
+  public static void injectAppManager(UseCarDetailActivityPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -86,7 +86,7 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
                         } else {
                             // On failure only a toast is shown, and the view keeps whatever it
                             // displayed before.
-                            ToastUtils.c(returnDetialResponse.getMsg());
+                            ToastUtils.showShort(returnDetialResponse.getMsg());
                         }
                     }
                 });
@@ -122,7 +122,7 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
                                 mRootView.refreshAttachList(stringBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });
@@ -160,7 +160,7 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
                             }
                         } else {
                             // A failed submit keeps the screen open so the user can retry.
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });

@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.AttachmentModel;
 import com.talrivex.moduleattendance.contract.UseCarDetailView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces a new UserCarReturnPresenter per get(), built from an AttachmentModel and a
  * UseCarDetailView.
  */
-public final class UserCarReturnPresenter_Factory implements b_2<UserCarReturnPresenter> {
-  private final a_2<AttachmentModel> modelProvider;
+public final class UserCarReturnPresenter_Factory implements Factory<UserCarReturnPresenter> {
+  private final Provider<AttachmentModel> modelProvider;
 
-  private final a_2<UseCarDetailView> viewProvider;
+  private final Provider<UseCarDetailView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Suppliers are stored untouched, and resolution is deferred to get().
    */
   public UserCarReturnPresenter_Factory(
-      a_2<AttachmentModel> modelProvider,
-      a_2<UseCarDetailView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttachmentModel> modelProvider,
+      Provider<UseCarDetailView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,12 +66,12 @@ public final class UserCarReturnPresenter_Factory implements b_2<UserCarReturnPr
   }
 
   public static UserCarReturnPresenter_Factory create(
-      a_2<AttachmentModel> modelProvider,
-      a_2<UseCarDetailView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttachmentModel> modelProvider,
+      Provider<UseCarDetailView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new UserCarReturnPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

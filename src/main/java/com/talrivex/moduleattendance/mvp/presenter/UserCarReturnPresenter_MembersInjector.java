@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,11 +21,11 @@ public final class UserCarReturnPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(UserCarReturnPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(UserCarReturnPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(UserCarReturnPresenter instance, g appManager) {
+  public static void injectAppManager(UserCarReturnPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -76,10 +76,10 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                             if (listBaseResponse.getResult() != null) {
                                 mRootView.refreshDeptGovRelationallist(listBaseResponse.getResult());
                             } else {
-                                ToastUtils.c(listBaseResponse.getMsg());
+                                ToastUtils.showShort(listBaseResponse.getMsg());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
 
                     }
@@ -114,10 +114,10 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                             if (listBaseResponse.getResult() != null) {
                                 mRootView.refreshSubordinateUnitWorkSchedulingUpdate(listBaseResponse.getResult());
                             } else {
-                                ToastUtils.c(listBaseResponse.getMsg());
+                                ToastUtils.showShort(listBaseResponse.getMsg());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
 

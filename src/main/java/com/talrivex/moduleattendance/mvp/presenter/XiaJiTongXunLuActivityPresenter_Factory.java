@@ -2,46 +2,46 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.GovEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.TongXunLuView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each get() yields a new XiaJiTongXunLuActivityPresenter; nothing is cached.
  */
-public final class XiaJiTongXunLuActivityPresenter_Factory implements b_2<XiaJiTongXunLuActivityPresenter> {
+public final class XiaJiTongXunLuActivityPresenter_Factory implements Factory<XiaJiTongXunLuActivityPresenter> {
   /**
    * The model slot is typed GovEmptyView and is handed to the constructor's first parameter.
    */
-  private final a_2<GovEmptyView> modelProvider;
+  private final Provider<GovEmptyView> modelProvider;
 
-  private final a_2<TongXunLuView> viewProvider;
+  private final Provider<TongXunLuView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * References are kept as given, and nothing is resolved before get().
    */
   public XiaJiTongXunLuActivityPresenter_Factory(
-      a_2<GovEmptyView> modelProvider,
-      a_2<TongXunLuView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<GovEmptyView> modelProvider,
+      Provider<TongXunLuView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -69,12 +69,12 @@ public final class XiaJiTongXunLuActivityPresenter_Factory implements b_2<XiaJiT
   }
 
   public static XiaJiTongXunLuActivityPresenter_Factory create(
-      a_2<GovEmptyView> modelProvider,
-      a_2<TongXunLuView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<GovEmptyView> modelProvider,
+      Provider<TongXunLuView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new XiaJiTongXunLuActivityPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -76,10 +76,10 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                             if (listBaseResponse.getResult() != null) {
                                 mRootView.refreshWorkSchedulingAdd(listBaseResponse.getResult());
                             } else {
-                                ToastUtils.c(listBaseResponse.getMsg());
+                                ToastUtils.showShort(listBaseResponse.getMsg());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
 
@@ -110,7 +110,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                             // Success carries no data, so the view is only told to refresh.
                             mRootView.refreshWorkSchedulingAddContact();
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
 

@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.DeptEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,23 +17,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new XinZengZhiBanBiaoActivityPresenter on every get(), with nothing cached. The model
  * slot takes a DeptEmptyView and the view slot a ZhiBanBiaoView.
  */
-public final class XinZengZhiBanBiaoActivityPresenterFactory implements b_2<XinZengZhiBanBiaoActivityPresenter> {
-  private final a_2<DeptEmptyView> modelProvider;
+public final class XinZengZhiBanBiaoActivityPresenterFactory implements Factory<XinZengZhiBanBiaoActivityPresenter> {
+  private final Provider<DeptEmptyView> modelProvider;
 
-  private final a_2<ZhiBanBiaoView> viewProvider;
+  private final Provider<ZhiBanBiaoView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  public XinZengZhiBanBiaoActivityPresenterFactory(a_2<DeptEmptyView> modelProvider,
-      a_2<ZhiBanBiaoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public XinZengZhiBanBiaoActivityPresenterFactory(Provider<DeptEmptyView> modelProvider,
+      Provider<ZhiBanBiaoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -57,10 +57,10 @@ public final class XinZengZhiBanBiaoActivityPresenterFactory implements b_2<XinZ
   /**
    * Static equivalent of the constructor, with the arguments in the same order as the fields.
    */
-  public static XinZengZhiBanBiaoActivityPresenterFactory create(a_2<DeptEmptyView> modelProvider,
-      a_2<ZhiBanBiaoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public static XinZengZhiBanBiaoActivityPresenterFactory create(Provider<DeptEmptyView> modelProvider,
+      Provider<ZhiBanBiaoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     return new XinZengZhiBanBiaoActivityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,13 +23,13 @@ public final class XinZengZhiBanBiaoActivityPresenter_MembersInjector {
   }
 
   public static void injectAppManager(XinZengZhiBanBiaoActivityPresenter instance,
-      c_2 repositoryManager) {
-    // The c_2 value is stored in repositoryManager. This presenter has no field named appManager.
+      ImageLoader repositoryManager) {
+    // The ImageLoader value is stored in repositoryManager. This presenter has no field named appManager.
     instance.repositoryManager = repositoryManager;
   }
 
   public static void injectImageLoader(XinZengZhiBanBiaoActivityPresenter instance,
-      g imageLoader) {
+      AppManager imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -3,10 +3,10 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.ZhiBanListView;
 import com.talrivex.moduleattendance.contract.ZhiBanModel;
@@ -35,8 +35,8 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
      */
     RxErrorHandler errorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public ZhiBanBiaoEditPresenter(ZhiBanModel model, ZhiBanListView rootView) {
         super(model, rootView);
@@ -57,9 +57,7 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
      * message instead.
      */
     public void queryWorkDayList(String date, String beginTime, int companyID, String kaoQinType) {
-        AttendanceApi apiService = a_2.b(application)
-                .h()
-                .a(AttendanceApi.class);
+        AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The first subscribeOn (io) decides where the request runs. The later
         // subscribeOn(mainThread) makes the doOnSubscribe loading call run on the main thread, and
         // observeOn delivers onNext there too.
@@ -80,10 +78,10 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
                     if (zhiBanBiaoBaseResponse.getResult() != null) {
                         c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                     } else {
-                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                        ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                     }
                 } else {
-                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                 }
             }
         });
@@ -102,7 +100,7 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
                     if (c != null)
                         c.hideLoading();
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
@@ -111,7 +109,7 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
                             // toast, no event.
                             if (c != null) {
                                 c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
-                                ToastUtils.c("修改成功");
+                                ToastUtils.showShort("修改成功");
                                 // killMyself runs before the post, so receivers get the event
                                 // after this screen's refresh and toast. The 90005 value and the
                                 // "attendance/page" tag must match what the receivers listen for.
@@ -121,7 +119,7 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
 
                             }
                         } else {
-                            ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                            ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                         }
                     }
                 });

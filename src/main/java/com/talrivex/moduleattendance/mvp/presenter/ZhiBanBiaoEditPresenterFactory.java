@@ -2,14 +2,14 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.moduleattendance.contract.ZhiBanListView;
 import com.talrivex.moduleattendance.contract.ZhiBanModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,23 +17,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new ZhiBanBiaoEditPresenter on each get(), with no caching. The four fields it injects
  * are the ones that onDestroy later nulls in part.
  */
-public final class ZhiBanBiaoEditPresenterFactory implements b_2<ZhiBanBiaoEditPresenter> {
-  private final a_2<ZhiBanModel> modelProvider;
+public final class ZhiBanBiaoEditPresenterFactory implements Factory<ZhiBanBiaoEditPresenter> {
+  private final Provider<ZhiBanModel> modelProvider;
 
-  private final a_2<ZhiBanListView> viewProvider;
+  private final Provider<ZhiBanListView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> appManagerProvider;
+  private final Provider<ImageLoader> appManagerProvider;
 
-  private final a_2<g> imageLoaderProvider;
+  private final Provider<AppManager> imageLoaderProvider;
 
-  public ZhiBanBiaoEditPresenterFactory(a_2<ZhiBanModel> modelProvider,
-      a_2<ZhiBanListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public ZhiBanBiaoEditPresenterFactory(Provider<ZhiBanModel> modelProvider,
+      Provider<ZhiBanListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -57,10 +57,10 @@ public final class ZhiBanBiaoEditPresenterFactory implements b_2<ZhiBanBiaoEditP
   /**
    * Static equivalent of the constructor, taking the six arguments in field order.
    */
-  public static ZhiBanBiaoEditPresenterFactory create(a_2<ZhiBanModel> modelProvider,
-      a_2<ZhiBanListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> appManagerProvider,
-      a_2<g> imageLoaderProvider) {
+  public static ZhiBanBiaoEditPresenterFactory create(Provider<ZhiBanModel> modelProvider,
+      Provider<ZhiBanListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
+      Provider<AppManager> imageLoaderProvider) {
     return new ZhiBanBiaoEditPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
   }
 

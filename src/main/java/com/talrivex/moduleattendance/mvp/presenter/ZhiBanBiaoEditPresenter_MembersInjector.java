@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,11 +21,11 @@ public final class ZhiBanBiaoEditPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(ZhiBanBiaoEditPresenter instance, c_2 appManager) {
+  public static void injectAppManager(ZhiBanBiaoEditPresenter instance, ImageLoader appManager) {
     instance.appManager = appManager;
   }
 
-  public static void injectImageLoader(ZhiBanBiaoEditPresenter instance, g imageLoader) {
+  public static void injectImageLoader(ZhiBanBiaoEditPresenter instance, AppManager imageLoader) {
     instance.imageLoader = imageLoader;
   }
 }

@@ -3,10 +3,10 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.ScheduleListView;
 import com.talrivex.moduleattendance.contract.ZhiBanSaveModel;
@@ -32,8 +32,8 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
      */
     RxErrorHandler errorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public ZhiBanBiaoNewPresenter(ZhiBanSaveModel model, ScheduleListView rootView) {
         super(model, rootView);
@@ -51,9 +51,7 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
      * a failed response shows the server message.
      */
     public void queryWorkDayList(String userid, String strDate, int month, String companyCode) {
-        AttendanceApi apiService = a_2.b(application)
-                .h()
-                .a(AttendanceApi.class);
+        AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The io subscribeOn places the request. The later mainThread subscribeOn runs the
         // doOnSubscribe showLoading on the main thread, and observeOn brings onNext back to the
         // main thread.
@@ -74,10 +72,10 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
                             c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                         }
                     } else {
-                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                        ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                     }
                 } else {
-                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                 }
             }
         });
@@ -102,7 +100,7 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
                     if (c != null)
                         c.hideLoading();
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
@@ -111,7 +109,7 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
                                 c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                            ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                         }
                     }
                 });

@@ -2,8 +2,8 @@ package com.talrivex.moduleattendance.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.PlayCardModel;
 import com.talrivex.moduleattendance.contract.ShiftRecordView;
@@ -18,8 +18,8 @@ public class ZhiBanBiaoPresenter extends BasePresenter<PlayCardModel, ShiftRecor
 
     RxErrorHandler errorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public ZhiBanBiaoPresenter(PlayCardModel model, ShiftRecordView rootView) {
         super(model, rootView);

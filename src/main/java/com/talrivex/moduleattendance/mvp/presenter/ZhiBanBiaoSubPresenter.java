@@ -3,9 +3,9 @@ package com.talrivex.moduleattendance.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.ScanResultModel;
 import com.talrivex.moduleattendance.contract.WorkDayView;
@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkDayView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public ZhiBanBiaoSubPresenter(ScanResultModel model, WorkDayView rootView) {
         super(model, rootView);
@@ -45,9 +45,7 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
     }
 
     public void querySubWorkDayList(String userid, String strDate, int month, String companyCode) {
-        AttendanceApi apiService = a_2.b(application)
-                .h()
-                .a(AttendanceApi.class);
+        AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The request runs on io. doOnSubscribe runs on the main thread because of the later
         // subscribeOn, and onNext is observed on the main thread.
         apiService.getWorkDayList(userid, strDate, month, companyCode)
@@ -67,10 +65,10 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
                     if (zhiBanBiaoBaseResponse.getResult() != null) {
                         c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                     } else {
-                        ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                        ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                     }
                 } else {
-                    ToastUtils.c(zhiBanBiaoBaseResponse.getMsg());
+                    ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                 }
             }
         });

@@ -56,7 +56,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
     Gson gson;
     Application application;
 
-    public ContactDetailModel(com.jess.arms.c.l repositoryManager)
+    public ContactDetailModel(com.jess.arms.integration.IRepositoryManager repositoryManager)
     {
         super(repositoryManager);
     }

@@ -17,7 +17,7 @@ public class ContactDetailSubModel extends BaseModel implements BookModel {
     Gson gson;
     Application application;
 
-    public ContactDetailSubModel(com.jess.arms.c.l repositoryManager) {
+    public ContactDetailSubModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

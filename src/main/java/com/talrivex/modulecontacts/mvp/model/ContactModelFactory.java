@@ -8,17 +8,17 @@ import com.google.gson.Gson;
     "unchecked",
     "rawtypes"
 })
-public final class ContactModelFactory implements c.b.b_2<ContactModel> {
-  private final d.a.a_2<com.jess.arms.c.l> armsProvider;
+public final class ContactModelFactory implements dagger.internal.Factory<ContactModel> {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public ContactModelFactory(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.armsProvider = armsProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,14 +34,14 @@ public final class ContactModelFactory implements c.b.b_2<ContactModel> {
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static ContactModelFactory create(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new ContactModelFactory(armsProvider, gsonProvider, applicationProvider);
   }
 
-  /** Proxies {@link ContactModel#ContactModel(com.jess.arms.c.l)}. */
-  public static ContactModel newInstance(com.jess.arms.c.l appLifecycles) {
+  /** Proxies {@link ContactModel#ContactModel(com.jess.arms.integration.IRepositoryManager)}. */
+  public static ContactModel newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
     return new ContactModel(appLifecycles);
   }
 }

@@ -18,7 +18,7 @@ public class ContactOftenModel extends BaseModel implements ContactOftenModel2 {
     Gson gson;
     Application application;
 
-    public ContactOftenModel(com.jess.arms.c.l repositoryManager) {
+    public ContactOftenModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -59,7 +59,7 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
     @Override
     public Observable<BaseResponse> submitContactForm(Map<String, Object> params) {
         // Forwards params unchanged; nothing is written to the local cache here.
-        return mRepositoryManager.a(ContactApi.class).addContact(params);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).addContact(params);
     }
 
     /**
@@ -296,7 +296,7 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
 
     @Override
     public Observable<BaseResponse> updateUserStatus(String bookId, String userId, String status) {
-        return mRepositoryManager.a(ContactApi.class).getUserCall(bookId, userId, status);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getUserCall(bookId, userId, status);
     }
 
     /**
@@ -327,7 +327,7 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
      */
     @Override
     public Observable<BaseResponse> deleteBook(String bookId) {
-        return mRepositoryManager.a(ContactApi.class).downloadFile(bookId)
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).downloadFile(bookId)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(ResponseBody responseBody) throws Exception {

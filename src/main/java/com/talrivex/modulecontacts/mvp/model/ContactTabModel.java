@@ -32,7 +32,7 @@ public class ContactTabModel extends BaseModel implements ContactActionModel {
     public Observable<BaseResponse<Object>> performContactAction(String userId, String bookId) {
         // Passes userId and bookId to loginByQrCode in that order. The response is returned as-is,
         // with nothing cached or mapped.
-        return mRepositoryManager.a(ContactApi.class).loginByQrCode(userId, bookId);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).loginByQrCode(userId, bookId);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SearchContactModel extends BaseModel implements ContactQueryModel {
     public Observable<BaseResponse> transferContact(String bookId, String userId, String newUserId) {
         // Uses the same getUserCall as ContactStructureModel.updateUserStatus, with newUserId as
         // the third argument.
-        return mRepositoryManager.a(ContactApi.class).getUserCall(bookId, userId, newUserId);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getUserCall(bookId, userId, newUserId);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactGroupListModel;
@@ -28,7 +28,7 @@ public class SearchGroupModel extends BaseModel implements ContactGroupListModel
     Gson gson;
     Application application;
 
-    public SearchGroupModel(l repositoryManager) {
+    public SearchGroupModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -8,12 +8,12 @@ import com.google.gson.Gson;
  * Factory for SearchGroupModel. Each get() call builds a new instance and reads all three
  * providers again.
  */
-public final class SearchGroupModelFactory implements c.b.b_2<SearchGroupModel> {
-    private final d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider;
-    private final d.a.a_2<Gson> gsonProvider;
-    private final d.a.a_2<Application> applicationProvider;
+public final class SearchGroupModelFactory implements dagger.internal.Factory<SearchGroupModel> {
+    private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public SearchGroupModelFactory(d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider, d.a.a_2<Gson> gsonProvider, d.a.a_2<Application> applicationProvider) {
+    public SearchGroupModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -29,7 +29,7 @@ public final class SearchGroupModelFactory implements c.b.b_2<SearchGroupModel> 
         return instance;
     }
 
-    public static SearchGroupModelFactory create(d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider, d.a.a_2<Gson> gsonProvider, d.a.a_2<Application> applicationProvider) {
+    public static SearchGroupModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         return new SearchGroupModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
@@ -37,7 +37,7 @@ public final class SearchGroupModelFactory implements c.b.b_2<SearchGroupModel> 
      * Sets only the constructor argument. A caller using this directly must assign gson and
      * application itself.
      */
-    public static SearchGroupModel newInstance(com.jess.arms.c.l repositoryManager) {
+    public static SearchGroupModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         return new SearchGroupModel(repositoryManager);
     }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.app.helper.ContactDataHelper;
 import com.talrivex.modulecontacts.app.helper.PinyinComparator;
@@ -25,7 +25,7 @@ public class SearchMobileContactModel extends BaseModel implements ContactListMo
     Gson gson;
     Application application;
 
-    public SearchMobileContactModel(l repositoryManager) {
+    public SearchMobileContactModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

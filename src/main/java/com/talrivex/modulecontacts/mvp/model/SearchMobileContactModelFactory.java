@@ -8,12 +8,12 @@ import com.google.gson.Gson;
  * Same shape as SearchGroupModelFactory. Each get() returns a new SearchMobileContactModel built
  * from fresh provider values.
  */
-public final class SearchMobileContactModelFactory implements c.b.b_2<SearchMobileContactModel> {
-    private final d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider;
-    private final d.a.a_2<Gson> gsonProvider;
-    private final d.a.a_2<Application> applicationProvider;
+public final class SearchMobileContactModelFactory implements dagger.internal.Factory<SearchMobileContactModel> {
+    private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public SearchMobileContactModelFactory(d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider, d.a.a_2<Gson> gsonProvider, d.a.a_2<Application> applicationProvider) {
+    public SearchMobileContactModelFactory(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -30,14 +30,14 @@ public final class SearchMobileContactModelFactory implements c.b.b_2<SearchMobi
         return instance;
     }
 
-    public static SearchMobileContactModelFactory create(d.a.a_2<com.jess.arms.c.l> repositoryManagerProvider, d.a.a_2<Gson> gsonProvider, d.a.a_2<Application> applicationProvider) {
+    public static SearchMobileContactModelFactory create(javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
         return new SearchMobileContactModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     /**
      * Leaves gson and application unset.
      */
-    public static SearchMobileContactModel newInstance(com.jess.arms.c.l repositoryManager) {
+    public static SearchMobileContactModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         return new SearchMobileContactModel(repositoryManager);
     }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.contract.model.SearchContact2Model;
 
@@ -14,7 +14,7 @@ public class SelectBookModel extends BaseModel implements SearchContact2Model {
     Gson gson;
     Application application;
 
-    public SelectBookModel(l repositoryManager) {
+    public SelectBookModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

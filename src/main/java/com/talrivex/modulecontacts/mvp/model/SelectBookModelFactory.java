@@ -8,17 +8,17 @@ import com.google.gson.Gson;
     "unchecked",
     "rawtypes"
 })
-public final class SelectBookModelFactory implements c.b.b_2<SelectBookModel> {
-  private final d.a.a_2<com.jess.arms.c.l> armsProvider;
+public final class SelectBookModelFactory implements dagger.internal.Factory<SelectBookModel> {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public SelectBookModelFactory(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.armsProvider = armsProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,14 +34,14 @@ public final class SelectBookModelFactory implements c.b.b_2<SelectBookModel> {
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static SelectBookModelFactory create(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new SelectBookModelFactory(armsProvider, gsonProvider, applicationProvider);
   }
 
-  /** Proxies {@link SelectBookModel#SelectBookModel(com.jess.arms.c.l)}. */
-  public static SelectBookModel newInstance(com.jess.arms.c.l appLifecycles) {
+  /** Proxies {@link SelectBookModel#SelectBookModel(com.jess.arms.integration.IRepositoryManager)}. */
+  public static SelectBookModel newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
     return new SelectBookModel(appLifecycles);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.contract.ContactItemModel;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
@@ -30,7 +30,7 @@ public class SelectContact2Model extends BaseModel implements ContactItemModel {
     Gson gson;
     Application application;
 
-    public SelectContact2Model(l repositoryManager) {
+    public SelectContact2Model(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

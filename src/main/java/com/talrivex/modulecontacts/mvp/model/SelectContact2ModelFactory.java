@@ -8,17 +8,17 @@ import com.google.gson.Gson;
     "unchecked",
     "rawtypes"
 })
-public final class SelectContact2ModelFactory implements c.b.b_2<SelectContact2Model> {
-  private final d.a.a_2<com.jess.arms.c.l> armsProvider;
+public final class SelectContact2ModelFactory implements dagger.internal.Factory<SelectContact2Model> {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public SelectContact2ModelFactory(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.armsProvider = armsProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,14 +34,14 @@ public final class SelectContact2ModelFactory implements c.b.b_2<SelectContact2M
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static SelectContact2ModelFactory create(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new SelectContact2ModelFactory(armsProvider, gsonProvider, applicationProvider);
   }
 
-  /** Proxies {@link SelectContact2Model#SelectContact2Model(com.jess.arms.c.l)}. */
-  public static SelectContact2Model newInstance(com.jess.arms.c.l appLifecycles) {
+  /** Proxies {@link SelectContact2Model#SelectContact2Model(com.jess.arms.integration.IRepositoryManager)}. */
+  public static SelectContact2Model newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
     return new SelectContact2Model(appLifecycles);
   }
 }

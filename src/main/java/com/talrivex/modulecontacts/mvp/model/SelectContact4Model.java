@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.contract.ContactBatchModel;
 import com.talrivex.modulecontacts.mvp.model.remote.api.ContactApi;
@@ -21,7 +21,7 @@ public class SelectContact4Model extends BaseModel implements ContactBatchModel 
     Gson gson;
     Application application;
 
-    public SelectContact4Model(l repositoryManager) {
+    public SelectContact4Model(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

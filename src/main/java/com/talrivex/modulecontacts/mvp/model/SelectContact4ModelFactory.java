@@ -8,17 +8,17 @@ import com.google.gson.Gson;
     "unchecked",
     "rawtypes"
 })
-public final class SelectContact4ModelFactory implements c.b.b_2<SelectContact4Model> {
-  private final d.a.a_2<com.jess.arms.c.l> armsProvider;
+public final class SelectContact4ModelFactory implements dagger.internal.Factory<SelectContact4Model> {
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public SelectContact4ModelFactory(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.armsProvider = armsProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -34,14 +34,14 @@ public final class SelectContact4ModelFactory implements c.b.b_2<SelectContact4M
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static SelectContact4ModelFactory create(
-      d.a.a_2<com.jess.arms.c.l> armsProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new SelectContact4ModelFactory(armsProvider, gsonProvider, applicationProvider);
   }
 
-  /** Proxies {@link SelectContact4Model#SelectContact4Model(com.jess.arms.c.l)}. */
-  public static SelectContact4Model newInstance(com.jess.arms.c.l appLifecycles) {
+  /** Proxies {@link SelectContact4Model#SelectContact4Model(com.jess.arms.integration.IRepositoryManager)}. */
+  public static SelectContact4Model newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
     return new SelectContact4Model(appLifecycles);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactFilterModel;
@@ -36,7 +36,7 @@ public class SelectContactByBookModel extends BaseModel implements ContactFilter
 
     private List<ContactItem> mData = new ArrayList<>();
 
-    public SelectContactByBookModel(l repositoryManager) {
+    public SelectContactByBookModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactGroupModel;
@@ -32,7 +32,7 @@ public class SelectContactByCommonUseModel extends BaseModel implements ContactG
     Gson gson;
     Application application;
 
-    public SelectContactByCommonUseModel(l repositoryManager) {
+    public SelectContactByCommonUseModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

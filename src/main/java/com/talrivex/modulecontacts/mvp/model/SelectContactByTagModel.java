@@ -32,7 +32,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
     Gson gson;
     Application application;
 
-    public SelectContactByTagModel(com.jess.arms.c.l appLifecycles) {
+    public SelectContactByTagModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

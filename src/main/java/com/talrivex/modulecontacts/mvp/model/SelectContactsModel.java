@@ -29,7 +29,7 @@ public class SelectContactsModel  extends BaseModel implements BookDataModel {
     Gson gson;
     Application application;
 
-    public SelectContactsModel(com.jess.arms.c.l appLifecycles) {
+    public SelectContactsModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

@@ -31,7 +31,7 @@ public class SendErrorInfoModel extends BaseModel implements UserErrorModel {
     Gson gson;
     Application application;
 
-    public SendErrorInfoModel(com.jess.arms.c.l appLifecycles) {
+    public SendErrorInfoModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

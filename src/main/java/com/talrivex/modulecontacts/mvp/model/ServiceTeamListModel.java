@@ -14,7 +14,7 @@ public class ServiceTeamListModel extends BaseModel implements ContactImportMode
     Gson gson;
     Application application;
 
-    public ServiceTeamListModel(com.jess.arms.c.l appLifecycles) {
+    public ServiceTeamListModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

@@ -24,7 +24,7 @@ public class SetBookShowStatusChildModel extends BaseModel implements BookListMo
     Gson gson;
     Application application;
 
-    public SetBookShowStatusChildModel(com.jess.arms.c.l appLifecycles) {
+    public SetBookShowStatusChildModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

@@ -19,7 +19,7 @@ public class SetBookShowStatusModel extends BaseModel implements ContactExportFi
     Gson gson;
     Application application;
 
-    public SetBookShowStatusModel(com.jess.arms.c.l appLifecycles) {
+    public SetBookShowStatusModel(com.jess.arms.integration.IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

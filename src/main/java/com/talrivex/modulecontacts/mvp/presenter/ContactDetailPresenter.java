@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.app.helper.ContactDataHelper;
 import com.talrivex.modulecontacts.contract.UserContactModel;
@@ -45,9 +45,9 @@ import org.simple.eventbus.EventBus;
 public class ContactDetailPresenter extends BasePresenter<UserContactModel, ContactDetailView> {
     RxErrorHandler errorHandler;
 
-    g appManager;
+    AppManager appManager;
     Application application;
-    c_2 imageLoader;
+    ImageLoader imageLoader;
 
     public ContactDetailPresenter(UserContactModel model, ContactDetailView rootView) {
         super(model, rootView);
@@ -83,7 +83,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                     EventBus.getDefault().post(vh, "mine/page");
                     mRootView.hideLoading();
                 })
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                     @Override
                     public void onNext(Boolean success) {
@@ -91,7 +91,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                         // happens unless logout reported true.
                         if (success && appManager.a().size() > 0) {
                             // keep only the first activity's class alive
-                            g manager = appManager;
+                            AppManager manager = appManager;
                             manager.a(((Activity) manager.a().get(0)).getClass());
                         }
                     }
@@ -111,7 +111,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
@@ -140,7 +140,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
@@ -166,7 +166,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Map<String, List<User>>>(errorHandler) {
                     @Override
                     public void onNext(Map<String, List<User>> map) {
@@ -187,8 +187,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
             return;
         }
 
-        a_2.b(application)
-                .h().a(ContactApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .updateJobOnline(baseUrl + "/v2/UserApi/UpdateJobOnline#url_ignore", govId, online)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -240,7 +239,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                         })
-                        .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                        .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                         .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
                             @Override
                             public void onNext(Boolean b) {
@@ -307,8 +306,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        a_2.b(application)
-                .h().a(ContactApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .modifyInfo(baseUrl + "/v2/UserApi/ModifyInfo#url_ignore", params)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -358,8 +356,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
             return;
         }
 
-        a_2.b(application)
-                .h().a(ContactApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .getJobOnlineItems(baseUrl + "/v2/Setting/GetJobOnlineItems#url_ignore")
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, Object>>>>(errorHandler) {
@@ -386,8 +383,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
         if (TextUtils.isEmpty(baseUrl)) {
             return;
         }
-        a_2.b(application)
-                .h().a(ContactApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .getJobOnline(baseUrl + "/v2/UserApi/GetJobOnline#url_ignore", orgId, mobile)
                 .compose(RxUtils.applySilentSchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {

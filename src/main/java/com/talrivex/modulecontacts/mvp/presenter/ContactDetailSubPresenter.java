@@ -2,9 +2,9 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.BookModel;
 import com.talrivex.modulecontacts.contract.ContactTabView;
@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ContactDetailSubPresenter extends BasePresenter<BookModel, ContactTabView> {
     RxErrorHandler errorHandler;
 
-    g appManager;
+    AppManager appManager;
     Application application;
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     RxPermissions rxPermissions;
     Book        book;
 
@@ -42,7 +42,7 @@ public class ContactDetailSubPresenter extends BasePresenter<BookModel, ContactT
         mModel.queryBookDetail(bookId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Book>(errorHandler) {
                     @Override
                     public void onNext(Book book) {

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactOftenModel2;
 import com.talrivex.modulecontacts.contract.ContactProgressView;
@@ -37,9 +37,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ContactOftenPresenter extends BasePresenter<ContactOftenModel2, ContactProgressView> {
     RxErrorHandler errorHandler;
 
-    g appManager;
+    AppManager appManager;
     Application application;
-    c_2 imageLoader;
+    ImageLoader imageLoader;
 
     public ContactOftenPresenter(ContactOftenModel2 model, ContactProgressView rootView) {
         super(model, rootView);
@@ -118,7 +118,7 @@ public class ContactOftenPresenter extends BasePresenter<ContactOftenModel2, Con
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
                 });

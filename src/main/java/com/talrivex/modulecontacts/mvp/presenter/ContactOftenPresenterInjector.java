@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,11 +21,11 @@ public final class ContactOftenPresenterInjector {
         instance.mApplication = application;
     }
 
-    public static void setImageLoader(ContactOftenPresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(ContactOftenPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
-    public static void setAppManager(ContactOftenPresenter instance, g appManager) {
+    public static void setAppManager(ContactOftenPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 

@@ -2,14 +2,14 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactOftenModel2;
 import com.talrivex.modulecontacts.contract.ContactProgressView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,20 +17,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new ContactOftenPresenter on every get(). Nothing is cached, so each call returns a
  * separate instance with fresh values from every provider.
  */
-public final class ContactOftenPresenter_Factory implements b_2<ContactOftenPresenter> {
-  private final a_2<ContactOftenModel2> contactModelProvider;
+public final class ContactOftenPresenter_Factory implements Factory<ContactOftenPresenter> {
+  private final Provider<ContactOftenModel2> contactModelProvider;
 
-  private final a_2<ContactProgressView> helperProvider;
+  private final Provider<ContactProgressView> helperProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public ContactOftenPresenter_Factory(a_2<ContactOftenModel2> contactModelProvider, a_2<ContactProgressView> helperProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public ContactOftenPresenter_Factory(Provider<ContactOftenModel2> contactModelProvider, Provider<ContactProgressView> helperProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.contactModelProvider = contactModelProvider;
     this.helperProvider = helperProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,7 +39,7 @@ public final class ContactOftenPresenter_Factory implements b_2<ContactOftenPres
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static ContactOftenPresenter_Factory create(a_2<ContactOftenModel2> contactModelProvider, a_2<ContactProgressView> helperProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public static ContactOftenPresenter_Factory create(Provider<ContactOftenModel2> contactModelProvider, Provider<ContactProgressView> helperProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ContactOftenPresenter_Factory(contactModelProvider, helperProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

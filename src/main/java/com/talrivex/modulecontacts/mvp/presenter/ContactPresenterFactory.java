@@ -5,8 +5,8 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.chad.library.adapter.base.entity.IExpandable;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactDataModel;
 import com.talrivex.modulecontacts.contract.ContactMainView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactListAdapter;
@@ -36,9 +36,9 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<ImageLoader> appManagerProvider;
 
-    private final Provider<g> imageLoaderProvider;
+    private final Provider<AppManager> imageLoaderProvider;
 
     /**
      * The expandable item list and the adapter are fetched on every get(). Whether presenters
@@ -48,7 +48,7 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
 
     private final Provider<ContactListAdapter> adapterProvider;
 
-    public ContactPresenterFactory(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+    public ContactPresenterFactory(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
         this.contactModelProvider = contactModelProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -62,7 +62,7 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public static ContactPresenterFactory create(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+    public static ContactPresenterFactory create(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
         return new ContactPresenterFactory(contactModelProvider, contactRepositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expandableItemsProvider, adapterProvider);
     }
 

@@ -3,8 +3,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 import android.app.Application;
 
 import com.chad.library.adapter.base.entity.IExpandable;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactListAdapter;
 
 import java.util.List;
@@ -28,11 +28,11 @@ public final class ContactPresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(ContactPresenter instance, c_2 appManager){
+    public static void setAppManager(ContactPresenter instance, ImageLoader appManager){
         instance.imageLoader = appManager;
     }
 
-    public static void setImageLoader(ContactPresenter instance, g imageLoader){
+    public static void setImageLoader(ContactPresenter instance, AppManager imageLoader){
         instance.appManager = imageLoader;
     }
 

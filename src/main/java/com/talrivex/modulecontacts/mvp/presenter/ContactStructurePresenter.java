@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.BookContactView;
 import com.talrivex.modulecontacts.contract.ContactEditModel;
@@ -50,9 +50,9 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     List<Object> dataList;
     @Inject
@@ -97,7 +97,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
         param.put("ids", ids);
         // The first subscribeOn puts the request on the io scheduler. The later subscribeOn only
         // decides where doOnSubscribe runs.
-        com.jess.arms.d.a_2.b(application).h().a(ContactApi.class).queryJobOnline(contactUrl + "/v2/UserApi/QueryJobOnlineByIds#url_ignore", param)
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class).queryJobOnline(contactUrl + "/v2/UserApi/QueryJobOnlineByIds#url_ignore", param)
                 .subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -147,7 +147,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                 .doOnSubscribe(disposable -> {
                 }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                }).compose(h.a(c))
+                }).compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<Object[]>(errorHandler) {
                     @Override
                     public void onNext(Object[] objects) {
@@ -185,7 +185,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                     bundle.putString("user_phone", member);
                     bundle.putString("user_bookId", bookId);
                     bundle.putBoolean("jumpToMainPage", true);
-                    com.alibaba.android.arouter.b.a_2.b().a("/contacts/ContactDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/ContactDetailActivity")
                             .with(bundle).navigation(ContactStructurePresenter.this.c.getActivity());
                 }
             }
@@ -285,7 +285,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
 
         // Created on demand from c's activity when injection left it null.
         if (rxPermissions == null) rxPermissions = new RxPermissions(c.getActivity());
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 // Runs when f.a calls back through a(). The response message is passed on as the
@@ -297,7 +297,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                             // hideLoading runs on completion and on error, even when needLoading
                             // was false and nothing was shown.
                             if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.hideLoading();
-                        }).compose(h.a(ContactStructurePresenter.this.c))
+                        }).compose(RxLifecycleUtils.bindUntilEvent(ContactStructurePresenter.this.c))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                             @Override
                             public void onNext(BaseResponse baseResponse) {
@@ -310,7 +310,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                                         new com.yanzhenjie.mediascanner.a_2(ContactStructurePresenter.this.c.getActivity()).a(baseResponse.getMsg());
                                     }
                                 } else {
-                                    ToastUtils.c(baseResponse.getMsg());
+                                    ToastUtils.showShort(baseResponse.getMsg());
                                 }
                             }
                         });
@@ -341,7 +341,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                         if (response.isSuccess()) {
                             if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.addSuccess(name);
                         } else {
-                            ToastUtils.c(TextUtils.isEmpty(response.getMsg()) ? "添加失败" : response.getMsg());
+                            ToastUtils.showShort(TextUtils.isEmpty(response.getMsg()) ? "添加失败" : response.getMsg());
                         }
                     }
 

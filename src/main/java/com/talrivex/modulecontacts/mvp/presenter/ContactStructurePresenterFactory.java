@@ -4,8 +4,8 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactEditModel;
 import com.talrivex.modulecontacts.contract.BookContactView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
@@ -35,9 +35,9 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<ImageLoader> appManagerProvider;
 
-    private final Provider<g> imageLoaderProvider;
+    private final Provider<AppManager> imageLoaderProvider;
 
     /**
      * The data list and the adapter are fetched again on every get(). Whether presenters share
@@ -47,7 +47,7 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
 
     private final Provider<ContactStructureDataAdapter> adapterProvider;
 
-    public ContactStructurePresenterFactory(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
+    public ContactStructurePresenterFactory(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
         this.structureModelProvider = structureModelProvider;
         this.structureRepositoryProvider = structureRepositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -61,7 +61,7 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public static ContactStructurePresenterFactory create(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
+    public static ContactStructurePresenterFactory create(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
         return new ContactStructurePresenterFactory(structureModelProvider, structureRepositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, dataProvider, adapterProvider);
     }
 

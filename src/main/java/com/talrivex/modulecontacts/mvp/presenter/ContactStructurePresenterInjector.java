@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public final class ContactStructurePresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(ContactStructurePresenter instance, c_2 appManager){
+    public static void setAppManager(ContactStructurePresenter instance, ImageLoader appManager){
         instance.imageLoader = appManager;
     }
 
-    public static void setImageLoader(ContactStructurePresenter instance, g imageLoader){
+    public static void setImageLoader(ContactStructurePresenter instance, AppManager imageLoader){
         instance.appManager = imageLoader;
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactActionModel;
 import com.talrivex.modulecontacts.contract.ContactPlaceholderView;
@@ -27,9 +27,9 @@ public class ContactTabPresenter extends BasePresenter<ContactActionModel, Conta
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     public ContactTabPresenter(ContactActionModel model, ContactPlaceholderView view) {
@@ -57,9 +57,9 @@ public class ContactTabPresenter extends BasePresenter<ContactActionModel, Conta
             @Override
             public void onNext(BaseResponse<Object> response) {
                 if (response.isSuccess()) {
-                    ToastUtils.c("成功");
+                    ToastUtils.showShort("成功");
                 } else {
-                    ToastUtils.c(TextUtils.isEmpty(response.getMsg()) ? "发生错误" : response.getMsg());
+                    ToastUtils.showShort(TextUtils.isEmpty(response.getMsg()) ? "发生错误" : response.getMsg());
                 }
             }
         });

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactStatusModel;
 import com.talrivex.modulecontacts.contract.EmptyContactView;
@@ -37,9 +37,9 @@ public class EditMyInfoPresenter extends BasePresenter<ContactStatusModel, Empty
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     public EditMyInfoPresenter(ContactStatusModel model, EmptyContactView view) {
@@ -70,13 +70,13 @@ public class EditMyInfoPresenter extends BasePresenter<ContactStatusModel, Empty
         if (TextUtils.isEmpty(contactUrl)) return;
 
 
-        com.jess.arms.d.a_2.b(application).h().a(ContactApi.class)
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .modifyInfo(contactUrl + "/v2/UserApi/ModifyInfo#url_ignore", param)
                 .compose(RxUtils.bindToLifecycle(c)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // The message is shown for both success and failure.
-                ToastUtils.c(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
                     h0 mRealm = h0.B();
                     mRealm.a();

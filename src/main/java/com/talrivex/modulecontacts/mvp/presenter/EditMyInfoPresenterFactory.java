@@ -4,8 +4,8 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactStatusModel;
 import com.talrivex.modulecontacts.contract.EmptyContactView;
 
@@ -29,11 +29,11 @@ public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPrese
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> appManagerProvider;
+    private final Provider<ImageLoader> appManagerProvider;
 
-    private final Provider<g> imageLoaderProvider;
+    private final Provider<AppManager> imageLoaderProvider;
 
-    public EditMyInfoPresenterFactory(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+    public EditMyInfoPresenterFactory(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -45,7 +45,7 @@ public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPrese
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static EditMyInfoPresenterFactory create(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> appManagerProvider, Provider<g> imageLoaderProvider){
+    public static EditMyInfoPresenterFactory create(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
         return new EditMyInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -24,11 +24,11 @@ public final class EditMyInfoPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(EditMyInfoPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(EditMyInfoPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(EditMyInfoPresenter instance, g appManager) {
+  public static void injectAppManager(EditMyInfoPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -35,7 +35,7 @@ class FileOpenSubscriber extends ErrorHandleSubscriber<BaseResponse> {
             .scan(baseResponse.getMsg());
       }
     } else {
-      ToastUtils.c(baseResponse.getMsg());
+      ToastUtils.showShort(baseResponse.getMsg());
     }
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.h;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ActivityView;
 import com.talrivex.modulecontacts.contract.ContactConfigModel;
@@ -31,9 +31,9 @@ public class MainPresenter extends BasePresenter<ContactConfigModel, ActivityVie
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     public MainPresenter(ContactConfigModel model, ActivityView view) {
@@ -63,7 +63,7 @@ public class MainPresenter extends BasePresenter<ContactConfigModel, ActivityVie
         b.saveContactConfig(param).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> c.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> c.hideLoading()).compose(com.jess.arms.d.h.a(c))
+                .doFinally(() -> c.hideLoading()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {

@@ -2,43 +2,43 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ActivityView;
 import com.talrivex.modulecontacts.contract.ContactConfigModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link MainPresenter} from its model and view, then fills in its injected fields.
  */
-public final class MainPresenterFactory implements b_2<MainPresenter> {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
   /**
    * Each supplier is kept as given and read only in get(). The factory itself holds no presenter.
    */
-  private final a_2<ContactConfigModel> modelProvider;
+  private final Provider<ContactConfigModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view passed as the second constructor argument.
    */
-  private final a_2<ActivityView> repositoryProvider;
+  private final Provider<ActivityView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public MainPresenterFactory(a_2<ContactConfigModel> modelProvider,
-      a_2<ActivityView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public MainPresenterFactory(Provider<ContactConfigModel> modelProvider,
+      Provider<ActivityView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,10 +47,10 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static MainPresenterFactory create(a_2<ContactConfigModel> modelProvider,
-      a_2<ActivityView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public static MainPresenterFactory create(Provider<ContactConfigModel> modelProvider,
+      Provider<ActivityView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

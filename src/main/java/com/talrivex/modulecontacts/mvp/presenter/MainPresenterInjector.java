@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,11 +23,11 @@ public final class MainPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MainPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MainPresenter instance, g appManager) {
+  public static void injectAppManager(MainPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactExportModel;
 import com.talrivex.modulecontacts.contract.ContactHeaderView;
@@ -38,9 +38,9 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g mAppManager;
+    AppManager mAppManager;
 
     @Inject
     List<Object> mData;      //adapter的数据源
@@ -131,7 +131,7 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
         boolean isEvictCache = true;
         // The later subscribeOn(mainThread) governs the doOnSubscribe block, so that block runs on
         // the main thread while the request itself subscribes on io.
-        com.jess.arms.d.a_2.b(mApplication).h().a(ContactApi.class)
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .getManagerList()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

@@ -2,15 +2,15 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactExportModel;
 import com.talrivex.modulecontacts.contract.ContactHeaderView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ManagerListAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -19,35 +19,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a {@link ManagerListPresenter} from its model and view, then fills in its injected fields.
  */
-public final class ManagerListPresenterFactory implements b_2<ManagerListPresenter> {
+public final class ManagerListPresenterFactory implements Factory<ManagerListPresenter> {
   /**
    * Every supplier is kept as given and read only in get(). The factory builds any number of
    * presenters from them.
    */
-  private final a_2<ContactExportModel> modelProvider;
+  private final Provider<ContactExportModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view, the second constructor argument.
    */
-  private final a_2<ContactHeaderView> repositoryProvider;
+  private final Provider<ContactHeaderView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Object>> listProvider;
+  private final Provider<List<Object>> listProvider;
 
-  private final a_2<ManagerListAdapter> adapterProvider;
+  private final Provider<ManagerListAdapter> adapterProvider;
 
-  public ManagerListPresenterFactory(a_2<ContactExportModel> modelProvider,
-      a_2<ContactHeaderView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<ManagerListAdapter> adapterProvider) {
+  public ManagerListPresenterFactory(Provider<ContactExportModel> modelProvider,
+      Provider<ContactHeaderView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<ManagerListAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,11 +58,11 @@ public final class ManagerListPresenterFactory implements b_2<ManagerListPresent
     this.adapterProvider = adapterProvider;
   }
 
-  public static ManagerListPresenterFactory create(a_2<ContactExportModel> modelProvider,
-      a_2<ContactHeaderView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<ManagerListAdapter> adapterProvider) {
+  public static ManagerListPresenterFactory create(Provider<ContactExportModel> modelProvider,
+      Provider<ContactHeaderView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<ManagerListAdapter> adapterProvider) {
     return new ManagerListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 

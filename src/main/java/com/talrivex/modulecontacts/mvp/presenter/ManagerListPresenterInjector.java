@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ManagerListAdapter;
 
 import java.util.List;
@@ -37,11 +37,11 @@ public final class ManagerListPresenterInjector {
     instance.errorHandler = mErrorHandler;
   }
 
-  public static void injectImageLoader(ManagerListPresenter instance, c_2 mImageLoader) {
+  public static void injectImageLoader(ManagerListPresenter instance, ImageLoader mImageLoader) {
     instance.imageLoader = mImageLoader;
   }
 
-  public static void injectAppManager(ManagerListPresenter instance, g mAppManager) {
+  public static void injectAppManager(ManagerListPresenter instance, AppManager mAppManager) {
     instance.appManager = mAppManager;
   }
 }

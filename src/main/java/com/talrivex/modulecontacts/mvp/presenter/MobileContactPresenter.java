@@ -6,10 +6,10 @@ import android.app.Application;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.d_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactHistoryModel;
 import com.talrivex.modulecontacts.contract.PermissionTipView;
@@ -35,9 +35,9 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g mAppManager;
+    AppManager mAppManager;
     @Inject
     List<Object> mData;
     @Inject
@@ -69,7 +69,7 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> c.hideLoading())
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<List<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(List<Object> list) {
@@ -86,8 +86,8 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
         // Requests READ_CONTACTS. The no-argument callback loads the list. Both list-taking
         // callbacks receive the denied permissions and call c.showPermissionTipView(), and only
         // the second one also builds the dialog.
-        f.a(
-                new f.b_2() {             //请求通讯录权限
+        PermissionUtil.a(
+                new PermissionUtil.RequestPermission() {             //请求通讯录权限
                     @Override
                     public void a() {
                         loadContacts();

@@ -2,16 +2,16 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactHistoryModel;
 import com.talrivex.modulecontacts.contract.PermissionTipView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.MobileContactAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,38 +20,38 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a {@link MobileContactPresenter} from its model and view, then fills in its injected fields.
  */
-public final class MobileContactPresenterFactory implements b_2<MobileContactPresenter> {
-  private final a_2<ContactHistoryModel> modelProvider;
+public final class MobileContactPresenterFactory implements Factory<MobileContactPresenter> {
+  private final Provider<ContactHistoryModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view, the second constructor argument.
    */
-  private final a_2<PermissionTipView> repositoryProvider;
+  private final Provider<PermissionTipView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Object>> listProvider;
+  private final Provider<List<Object>> listProvider;
 
-  private final a_2<MobileContactAdapter> adapterProvider;
+  private final Provider<MobileContactAdapter> adapterProvider;
 
   /**
    * This is the only factory here that also supplies RxPermissions. Its get() runs on every
    * presenter build.
    */
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public MobileContactPresenterFactory(a_2<ContactHistoryModel> modelProvider,
-      a_2<PermissionTipView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<MobileContactAdapter> adapterProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+  public MobileContactPresenterFactory(Provider<ContactHistoryModel> modelProvider,
+      Provider<PermissionTipView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<MobileContactAdapter> adapterProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -63,12 +63,12 @@ public final class MobileContactPresenterFactory implements b_2<MobileContactPre
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static MobileContactPresenterFactory create(a_2<ContactHistoryModel> modelProvider,
-      a_2<PermissionTipView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<MobileContactAdapter> adapterProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+  public static MobileContactPresenterFactory create(Provider<ContactHistoryModel> modelProvider,
+      Provider<PermissionTipView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<MobileContactAdapter> adapterProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new MobileContactPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider, rxPermissionsProvider);
   }
 

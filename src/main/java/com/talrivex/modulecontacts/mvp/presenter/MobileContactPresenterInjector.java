@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.MobileContactAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -48,11 +48,11 @@ public final class MobileContactPresenterInjector {
     instance.rxPermissions = mRxPermissions;
   }
 
-  public static void injectImageLoader(MobileContactPresenter instance, c_2 mImageLoader) {
+  public static void injectImageLoader(MobileContactPresenter instance, ImageLoader mImageLoader) {
     instance.imageLoader = mImageLoader;
   }
 
-  public static void injectAppManager(MobileContactPresenter instance, g mAppManager) {
+  public static void injectAppManager(MobileContactPresenter instance, AppManager mAppManager) {
     instance.appManager = mAppManager;
   }
 }

@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactQueryModel;
@@ -49,9 +49,9 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g mAppManager;
+    AppManager mAppManager;
     @Inject
     List<Object> mData;      //adapter的数据源
     @Inject
@@ -84,8 +84,8 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
         if (c.getActivity() != null && mRxPermissions != null && !mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             PermissionPopup.getInstance().show(c.getActivity(), "请求麦克风权限用于语音搜索等场景");
         }
-        f.a(
-                new f.b_2() {             //请求麦克风权限
+        PermissionUtil.a(
+                new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
                     public void a() {
                         if (c != null) {
@@ -204,7 +204,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
         b.queryContactsList(page, isFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<List<User>>(mErrorHandler) {
                     @Override
                     public void onNext(List<User> list) {

@@ -3,10 +3,10 @@ package com.talrivex.modulecontacts.mvp.presenter;
 import android.Manifest;
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactGroupListModel;
@@ -43,9 +43,9 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g mAppManager;
+    AppManager mAppManager;
     @Inject
     List<Object> mData;      //adapter的数据源
     @Inject
@@ -69,8 +69,8 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
 
     public void checkRecordPermission() {
         // On grant, c.showYuYinDialog receives true. Both denial callbacks pass false.
-        f.a(
-                new f.b_2() {             //请求麦克风权限
+        PermissionUtil.a(
+                new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
                     public void a() {
                         c.showYuYinDialog(true);
@@ -131,7 +131,7 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                     .doOnSubscribe(disposable -> c.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(h.a(c))
+                    .compose(RxLifecycleUtils.bindToLifecycle(c))
                     .subscribe(new ErrorHandleSubscriber<List<Group>>(mErrorHandler) {
                         @Override
                         public void onNext(List<Group> list) {
@@ -152,7 +152,7 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> c.hideLoading())
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<List<Group>>(mErrorHandler) {
                     @Override
                     public void onNext(List<Group> list) {

@@ -2,14 +2,14 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactBatchModel;
 import com.talrivex.modulecontacts.contract.WorkSchedulingView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,20 +17,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a fresh SelectContact4Presenter per get(). Each provider is asked once per call, and no
  * instance is reused between calls.
  */
-public final class SelectContact4Presenter_Factory implements b_2<SelectContact4Presenter> {
-  private final a_2<ContactBatchModel> contactModelProvider;
+public final class SelectContact4Presenter_Factory implements Factory<SelectContact4Presenter> {
+  private final Provider<ContactBatchModel> contactModelProvider;
 
-  private final a_2<WorkSchedulingView> helperProvider;
+  private final Provider<WorkSchedulingView> helperProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public SelectContact4Presenter_Factory(a_2<ContactBatchModel> contactModelProvider, a_2<WorkSchedulingView> helperProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public SelectContact4Presenter_Factory(Provider<ContactBatchModel> contactModelProvider, Provider<WorkSchedulingView> helperProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.contactModelProvider = contactModelProvider;
     this.helperProvider = helperProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -39,7 +39,7 @@ public final class SelectContact4Presenter_Factory implements b_2<SelectContact4
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static SelectContact4Presenter_Factory create(a_2<ContactBatchModel> contactModelProvider, a_2<WorkSchedulingView> helperProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public static SelectContact4Presenter_Factory create(Provider<ContactBatchModel> contactModelProvider, Provider<WorkSchedulingView> helperProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SelectContact4Presenter_Factory(contactModelProvider, helperProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -24,11 +24,11 @@ public final class SelectContactByBookPresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(SelectContactByBookPresenter instance, c_2 appManager){
+    public static void setAppManager(SelectContactByBookPresenter instance, ImageLoader appManager){
         instance.imageLoader = appManager;
     }
 
-    public static void setImageLoader(SelectContactByBookPresenter instance, g imageLoader){
+    public static void setImageLoader(SelectContactByBookPresenter instance, AppManager imageLoader){
         instance.appManager = imageLoader;
     }
 }

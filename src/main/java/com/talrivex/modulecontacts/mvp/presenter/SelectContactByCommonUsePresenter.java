@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactGroupModel;
@@ -55,11 +55,11 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     public SelectContactByCommonUsePresenter(ContactGroupModel model, ContactSelectView rootView) {
         super(model, rootView);
@@ -82,7 +82,7 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
                         mRootView.hideLoading();//隐藏进度条
                     }
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<ContactItem>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull List<ContactItem> data) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactPageModel;
 import com.talrivex.modulecontacts.contract.ContactRoleView;
@@ -44,11 +44,11 @@ public class SelectContactByTagPresenter extends BasePresenter<ContactPageModel,
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     public SelectContactByTagPresenter(ContactPageModel model, ContactRoleView rootView) {
         super(model, rootView);

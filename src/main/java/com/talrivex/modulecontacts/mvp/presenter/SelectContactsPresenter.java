@@ -2,9 +2,9 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.BookDataModel;
 import com.talrivex.modulecontacts.contract.BookStructureView;
@@ -30,11 +30,11 @@ public class SelectContactsPresenter extends BasePresenter<BookDataModel, BookSt
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     List<Object> contacts;
     @Inject
@@ -59,7 +59,7 @@ public class SelectContactsPresenter extends BasePresenter<BookDataModel, BookSt
         mModel.queryBookById(AppPrefs.getCurBookId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Book>(errorHandler) {
                     @Override
                     public void onNext(Book book) {
@@ -80,7 +80,7 @@ public class SelectContactsPresenter extends BasePresenter<BookDataModel, BookSt
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Object>>(errorHandler) {
                     @Override
                     public void onNext(List<Object> data) {
@@ -110,7 +110,7 @@ public class SelectContactsPresenter extends BasePresenter<BookDataModel, BookSt
                 .doFinally(() -> {
 
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Object>>(errorHandler) {
                     @Override
                     public void onNext(List<Object> data) {

@@ -2,15 +2,15 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.BookDataModel;
 import com.talrivex.modulecontacts.contract.BookStructureView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SelectContactAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -19,36 +19,36 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a {@link SelectContactsPresenter} from its model and view, then fills in its injected fields.
  */
-public final class SelectContactsPresenterFactory implements b_2<SelectContactsPresenter> {
+public final class SelectContactsPresenterFactory implements Factory<SelectContactsPresenter> {
   /**
    * The factory keeps each supplier as given and reads it only in get(), so one factory can build
    * any number of presenters.
    */
-  private final a_2<BookDataModel> modelProvider;
+  private final Provider<BookDataModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view, which becomes the presenter's second constructor
    * argument.
    */
-  private final a_2<BookStructureView> repositoryProvider;
+  private final Provider<BookStructureView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Object>> listProvider;
+  private final Provider<List<Object>> listProvider;
 
-  private final a_2<SelectContactAdapter> adapterProvider;
+  private final Provider<SelectContactAdapter> adapterProvider;
 
-  public SelectContactsPresenterFactory(a_2<BookDataModel> modelProvider,
-      a_2<BookStructureView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<SelectContactAdapter> adapterProvider) {
+  public SelectContactsPresenterFactory(Provider<BookDataModel> modelProvider,
+      Provider<BookStructureView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<SelectContactAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,11 +59,11 @@ public final class SelectContactsPresenterFactory implements b_2<SelectContactsP
     this.adapterProvider = adapterProvider;
   }
 
-  public static SelectContactsPresenterFactory create(a_2<BookDataModel> modelProvider,
-      a_2<BookStructureView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Object>> listProvider, a_2<SelectContactAdapter> adapterProvider) {
+  public static SelectContactsPresenterFactory create(Provider<BookDataModel> modelProvider,
+      Provider<BookStructureView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> listProvider, Provider<SelectContactAdapter> adapterProvider) {
     return new SelectContactsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SelectContactAdapter;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public final class SelectContactsPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(SelectContactsPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SelectContactsPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SelectContactsPresenter instance, g appManager) {
+  public static void injectAppManager(SelectContactsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.UserErrorModel;
 import com.talrivex.modulecontacts.contract.UserErrorView;
@@ -44,11 +44,11 @@ public class SendErrorInfoPresenter extends BasePresenter<UserErrorModel, UserEr
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     public SendErrorInfoPresenter(UserErrorModel model, UserErrorView rootView) {
         super(model, rootView);
@@ -79,13 +79,13 @@ public class SendErrorInfoPresenter extends BasePresenter<UserErrorModel, UserEr
                         mRootView.hideLoading();//隐藏进度条
                     }
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
                         // The server message is shown whether or not the call succeeded. The
                         // screen closes only on success.
-                        ToastUtils.c(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         if(response.isSuccess()){
                             if (null != mRootView) {
                                 mRootView.killMyself();
@@ -101,7 +101,7 @@ public class SendErrorInfoPresenter extends BasePresenter<UserErrorModel, UserEr
         mModel.deleteErrorRecord(recordId).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                ToastUtils.c(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
                 if(response.isSuccess()){
                     if (null != mRootView) {
                         mRootView.hideNoticeButton();
@@ -122,7 +122,7 @@ public class SendErrorInfoPresenter extends BasePresenter<UserErrorModel, UserEr
                         mRootView.refreshView(recordBaseResponse.getResult());
                     }
                 }else{
-                    ToastUtils.c(recordBaseResponse.getMsg());
+                    ToastUtils.showShort(recordBaseResponse.getMsg());
                 }
 
             }
@@ -143,7 +143,7 @@ public class SendErrorInfoPresenter extends BasePresenter<UserErrorModel, UserEr
         mModel.submitErrorRecord(reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse response) {
-                ToastUtils.c(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
                 if(response.isSuccess()){
                     //更新消息刷新
                     EventBus.getDefault().post(new ValueHolder(50009),"contacts/page");

@@ -2,44 +2,44 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.UserErrorModel;
 import com.talrivex.modulecontacts.contract.UserErrorView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a {@link SendErrorInfoPresenter} from its model and view, then fills in its injected fields.
  */
-public final class SendErrorInfoPresenterFactory implements b_2<SendErrorInfoPresenter> {
+public final class SendErrorInfoPresenterFactory implements Factory<SendErrorInfoPresenter> {
   /**
    * Suppliers are kept as given and read only in get(), so every call builds from fresh get()
    * results.
    */
-  private final a_2<UserErrorModel> modelProvider;
+  private final Provider<UserErrorModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view, which is the second constructor argument.
    */
-  private final a_2<UserErrorView> repositoryProvider;
+  private final Provider<UserErrorView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public SendErrorInfoPresenterFactory(a_2<UserErrorModel> modelProvider,
-      a_2<UserErrorView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public SendErrorInfoPresenterFactory(Provider<UserErrorModel> modelProvider,
+      Provider<UserErrorView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,10 +48,10 @@ public final class SendErrorInfoPresenterFactory implements b_2<SendErrorInfoPre
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static SendErrorInfoPresenterFactory create(a_2<UserErrorModel> modelProvider,
-      a_2<UserErrorView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+  public static SendErrorInfoPresenterFactory create(Provider<UserErrorModel> modelProvider,
+      Provider<UserErrorView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SendErrorInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

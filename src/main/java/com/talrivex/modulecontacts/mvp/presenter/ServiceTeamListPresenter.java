@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactImportModel;
 import com.talrivex.modulecontacts.contract.ContactEmptyView;
@@ -26,11 +26,11 @@ public class ServiceTeamListPresenter extends BasePresenter<ContactImportModel, 
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     List<User> teamUsers;
     @Inject

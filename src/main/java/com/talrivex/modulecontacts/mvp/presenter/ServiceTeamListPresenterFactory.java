@@ -2,15 +2,15 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.ContactEmptyView;
 import com.talrivex.modulecontacts.contract.ContactImportModel;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ServiceTeamAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,35 +20,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a {@link ServiceTeamListPresenter} from its model and view, then fills in its injected fields.
  */
-public final class ServiceTeamListPresenterFactory implements b_2<ServiceTeamListPresenter> {
-  private final a_2<ContactImportModel> modelProvider;
+public final class ServiceTeamListPresenterFactory implements Factory<ServiceTeamListPresenter> {
+  private final Provider<ContactImportModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view that becomes the second constructor argument.
    */
-  private final a_2<ContactEmptyView> repositoryProvider;
+  private final Provider<ContactEmptyView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Unlike the other list factories, this one supplies a list of User, not Object, and it goes to
    * the teamUsers field.
    */
-  private final a_2<List<User>> listProvider;
+  private final Provider<List<User>> listProvider;
 
-  private final a_2<ServiceTeamAdapter> adapterProvider;
+  private final Provider<ServiceTeamAdapter> adapterProvider;
 
-  public ServiceTeamListPresenterFactory(a_2<ContactImportModel> modelProvider,
-      a_2<ContactEmptyView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<User>> listProvider, a_2<ServiceTeamAdapter> adapterProvider) {
+  public ServiceTeamListPresenterFactory(Provider<ContactImportModel> modelProvider,
+      Provider<ContactEmptyView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<User>> listProvider, Provider<ServiceTeamAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -59,11 +59,11 @@ public final class ServiceTeamListPresenterFactory implements b_2<ServiceTeamLis
     this.adapterProvider = adapterProvider;
   }
 
-  public static ServiceTeamListPresenterFactory create(a_2<ContactImportModel> modelProvider,
-      a_2<ContactEmptyView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<User>> listProvider, a_2<ServiceTeamAdapter> adapterProvider) {
+  public static ServiceTeamListPresenterFactory create(Provider<ContactImportModel> modelProvider,
+      Provider<ContactEmptyView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<User>> listProvider, Provider<ServiceTeamAdapter> adapterProvider) {
     return new ServiceTeamListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ServiceTeamAdapter;
 
 import java.util.List;
@@ -23,11 +23,11 @@ public final class ServiceTeamListPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(ServiceTeamListPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ServiceTeamListPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ServiceTeamListPresenter instance, g appManager) {
+  public static void injectAppManager(ServiceTeamListPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

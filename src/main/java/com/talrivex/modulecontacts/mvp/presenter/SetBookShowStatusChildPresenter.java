@@ -2,9 +2,9 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.BookListModel;
 import com.talrivex.modulecontacts.contract.ContactBlankView;
@@ -32,11 +32,11 @@ public class SetBookShowStatusChildPresenter extends BasePresenter<BookListModel
     @Inject
     RxErrorHandler errorHandler;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     Application application;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     List<Book> books;
     @Inject
@@ -65,7 +65,7 @@ public class SetBookShowStatusChildPresenter extends BasePresenter<BookListModel
                     }
 
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Book>>(errorHandler) {
                     @Override
                     public void onNext(List<Book> data) {

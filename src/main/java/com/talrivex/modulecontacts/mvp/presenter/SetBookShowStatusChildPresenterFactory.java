@@ -2,15 +2,15 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.contract.BookListModel;
 import com.talrivex.modulecontacts.contract.ContactBlankView;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SetBookShowStatusAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,34 +20,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds a {@link SetBookShowStatusChildPresenter} from its model and view, then fills in its injected fields.
  */
-public final class SetBookShowStatusChildPresenterFactory implements b_2<SetBookShowStatusChildPresenter> {
-  private final a_2<BookListModel> modelProvider;
+public final class SetBookShowStatusChildPresenterFactory implements Factory<SetBookShowStatusChildPresenter> {
+  private final Provider<BookListModel> modelProvider;
 
   /**
    * Despite its name, this supplies the view passed as the second constructor argument.
    */
-  private final a_2<ContactBlankView> repositoryProvider;
+  private final Provider<ContactBlankView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Supplies a list of Book, which goes into the presenter's books field through injectBookList.
    */
-  private final a_2<List<Book>> bookListProvider;
+  private final Provider<List<Book>> bookListProvider;
 
-  private final a_2<SetBookShowStatusAdapter> adapterProvider;
+  private final Provider<SetBookShowStatusAdapter> adapterProvider;
 
-  public SetBookShowStatusChildPresenterFactory(a_2<BookListModel> modelProvider,
-      a_2<ContactBlankView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Book>> bookListProvider, a_2<SetBookShowStatusAdapter> adapterProvider) {
+  public SetBookShowStatusChildPresenterFactory(Provider<BookListModel> modelProvider,
+      Provider<ContactBlankView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Book>> bookListProvider, Provider<SetBookShowStatusAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,11 +58,11 @@ public final class SetBookShowStatusChildPresenterFactory implements b_2<SetBook
     this.adapterProvider = adapterProvider;
   }
 
-  public static SetBookShowStatusChildPresenterFactory create(a_2<BookListModel> modelProvider,
-      a_2<ContactBlankView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<Book>> bookListProvider, a_2<SetBookShowStatusAdapter> adapterProvider) {
+  public static SetBookShowStatusChildPresenterFactory create(Provider<BookListModel> modelProvider,
+      Provider<ContactBlankView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<Book>> bookListProvider, Provider<SetBookShowStatusAdapter> adapterProvider) {
     return new SetBookShowStatusChildPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, bookListProvider, adapterProvider);
   }
 

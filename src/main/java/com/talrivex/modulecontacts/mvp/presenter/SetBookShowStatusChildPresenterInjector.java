@@ -2,8 +2,8 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SetBookShowStatusAdapter;
 
 import java.util.List;
@@ -42,12 +42,12 @@ public final class SetBookShowStatusChildPresenterInjector {
   }
 
   public static void injectImageLoader(SetBookShowStatusChildPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(SetBookShowStatusChildPresenter instance,
-      g appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 }

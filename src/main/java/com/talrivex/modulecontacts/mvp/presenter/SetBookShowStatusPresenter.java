@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactExportFileModel;
 import com.talrivex.modulecontacts.contract.TabFragmentView;
@@ -43,8 +43,8 @@ import org.simple.eventbus.EventBus;
 public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileModel, TabFragmentView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 appManager;
-    g imageLoader;
+    ImageLoader appManager;
+    AppManager imageLoader;
 
     public SetBookShowStatusPresenter(ContactExportFileModel model, TabFragmentView rootView) {
         super(model, rootView);
@@ -125,7 +125,7 @@ public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileM
                         c.killMyself();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {

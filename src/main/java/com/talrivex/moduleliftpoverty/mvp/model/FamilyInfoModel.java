@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleliftpoverty.mvp.contract.FamilyInfoContract;
 import com.talrivex.moduleliftpoverty.mvp.model.api.service.LiftPovertyService;
@@ -19,7 +19,7 @@ public class FamilyInfoModel extends BaseModel implements FamilyInfoContract.Fam
     Application application;
 
 
-    public FamilyInfoModel(i repositoryManager) {
+    public FamilyInfoModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleliftpoverty.mvp.contract.PoorTownContract;
 import com.talrivex.moduleliftpoverty.mvp.model.api.service.LiftPovertyService;
@@ -24,7 +24,7 @@ public class PoorTownModel extends BaseModel implements PoorTownContract.PoorTow
     com.google.gson.e gson;
     Application application;
 
-    public PoorTownModel(i repositoryManager) {
+    public PoorTownModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.b.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleliftpoverty.mvp.contract.SearchFuzzyContract;
 import com.talrivex.moduleliftpoverty.mvp.model.api.service.LiftPovertyService;
@@ -23,7 +23,7 @@ public class SearchFuzzyModel extends BaseModel implements SearchFuzzyContract.S
     Application application;
 
 
-    public SearchFuzzyModel(i repositoryManager) {
+    public SearchFuzzyModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.h;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.FamilyInfoContract;
@@ -30,7 +30,7 @@ public class FamilyInfoPresenter extends BasePresenter<FamilyInfoContract.Family
     RxErrorHandler mErrorHandler;
     Application mApplication;
     ImageLoader mImageLoader;
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     public FamilyInfoPresenter(FamilyInfoContract.FamilyInfoModel model, FamilyInfoContract.FamilyInfoView rootView) {
         super(model, rootView);
@@ -68,7 +68,7 @@ public class FamilyInfoPresenter extends BasePresenter<FamilyInfoContract.Family
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() ->onFinish())
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {

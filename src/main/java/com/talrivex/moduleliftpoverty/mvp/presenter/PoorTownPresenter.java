@@ -3,7 +3,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.jess.arms.c.h;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.PoorTownContract;
@@ -45,7 +45,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
     RxErrorHandler mErrorHandler;
     Application mApplication;
     ImageLoader mImageLoader;
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
     List<IDataType> mDisplayList;
     PoorTownAdapter mAdapter;
 
@@ -105,7 +105,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     .doOnSubscribe(disposable -> showTownLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(h.a(mRootView))
+                    .compose(ConfigModule.a(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                         @Override
                         public void onNext(Object o) {
@@ -208,7 +208,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideFirstPageLoading(isFirst))
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -334,7 +334,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideVillageLoading())
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -403,7 +403,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTownLoading())
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {

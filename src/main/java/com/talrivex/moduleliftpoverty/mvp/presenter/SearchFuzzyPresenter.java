@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.h;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.SearchFuzzyContract;
@@ -30,7 +30,7 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
     RxErrorHandler mErrorHandler;
     Application mApplication;
     ImageLoader mImageLoader;
-    com.jess.arms.b.d mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     public SearchFuzzyPresenter(SearchFuzzyContract.SearchFuzzyModel model, SearchFuzzyContract.SearchFuzzyView rootView) {
         super(model, rootView);
@@ -64,7 +64,7 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTownLoading())
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -113,7 +113,7 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideVillageLoading())
-                .compose(h.a(mRootView))
+                .compose(ConfigModule.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {

@@ -32,19 +32,19 @@ public class ForgetPwdModel extends BaseModel implements LoginService {
     public Observable<BaseResponse> verifyCode(Map<String, String> map) {
         // The URL is built from the stored area URL on each call, so a change to that preference
         // applies to the next request.
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .submitReset(AppPrefs.getAreaUrl()+"/v2/login/SmsVerifyCode#url_ignore",map);
     }
 
     @Override
     public Observable<BaseResponse<Map<String, String>>> login(Map<String, String> map) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .fetchUserInfo(AppPrefs.getAreaUrl()+"/v2/login/LoginByCode#url_ignore",map);
     }
 
     @Override
     public Observable<BaseResponse> sendSmsCode(String mobile) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .checkMobile(AppPrefs.getAreaUrl() + "/v1/User/CheckDevice#url_ignore", mobile);
     }
 

@@ -48,7 +48,7 @@ public void onDestroy() {
     public Observable<BaseResponse<Map<String, String>>> register(Map<String, String> map) {
         String mobile = map.get("mobile");
         String url=AppPrefs.getAreaUrl();
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .fetchAreaList(url + "/v2/Login/GetArea#url_ignore", mobile)
                 .flatMap(new Function<BaseResponse<List<Map<String, Object>>>,
                         ObservableSource<BaseResponse<Map<String, String>>>>() {
@@ -108,7 +108,7 @@ public void onDestroy() {
                         }
                         // The login request uses the area URL in every branch. Only the stored
                         // service URL and the global domain differ between branches.
-                        return mRepositoryManager.a(ModuleLoginApi.class).login(AppPrefs.getAreaUrl()
+                        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class).login(AppPrefs.getAreaUrl()
                                         + "/v2/login/Login#url_ignore",
                                 map);
                     }
@@ -120,19 +120,19 @@ public void onDestroy() {
      */
     @Override
     public Observable<BaseResponse<List<Map<String, Object>>>> getDeviceList(String serverUrl, String mobile) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .fetchAreaList(serverUrl, mobile);
     }
 
     @Override
     public Observable<BaseResponse> sendSmsCode(String mobile) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .checkMobile(AppPrefs.getAreaUrl() + "/v1/User/CheckDevice#url_ignore", mobile);
     }
 
     @Override
     public Observable<BaseResponse> checkAccount(Map<String, String> map) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .submitReset(AppPrefs.getAreaUrl()+"/v2/login/SmsVerifyCode#url_ignore", map);
     }
 

@@ -36,7 +36,7 @@ public class LoginSetPwdModel extends BaseModel implements ChangeDeviceService {
     public Observable<BaseResponse> changeDevice(Map<String, String> map) {
         // The URL is read from the area preference on every call, so it always follows the current
         // area.
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .updateDevice(AppPrefs.getAreaUrl() + "/v1/User/SetPassword#url_ignore", map);
     }
 }

@@ -46,7 +46,7 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
     public Observable<BaseResponse<Map<String, String>>> submitPassword(Map<String, String> map) {
         String mobile = map.get("mobile");
         String url = AppPrefs.getAreaUrl();
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .fetchAreaList(url + "/v2/Login/GetArea#url_ignore", mobile)
                 .flatMap(new Function<BaseResponse<List<Map<String, Object>>>,
                         ObservableSource<BaseResponse<Map<String, String>>>>() {
@@ -105,7 +105,7 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                             return Observable.fromArray(baseResponse);
                         }
                         // This uses the area URL whatever domain was picked above.
-                        return mRepositoryManager.a(ModuleLoginApi.class)
+                        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                                 .fetchUserInfo(AppPrefs.getAreaUrl() + "/V2/login/LoginByCode#url_ignore",map);
                     }
                 });
@@ -113,13 +113,13 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
 
     @Override
     public Observable<BaseResponse> verifyPasswordCode(Map<String, String> map) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .submitReset(AppPrefs.getAreaUrl()+"/v2/login/SmsVerifyCode#url_ignore", map);
     }
 
     @Override
     public Observable<BaseResponse> resetPassword(Map<String, String> map) {
-        return mRepositoryManager.a(ModuleLoginApi.class)
+        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class)
                 .submitRegister(AppPrefs.getAreaUrl()+"/v1/User/CheckSmsVerfiyCode#url_ignore", map);
     }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulelogin.contract.ForgetPwdView;
 import com.talrivex.modulelogin.contract.LoginService;
@@ -31,8 +31,8 @@ import org.simple.eventbus.ThreadMode;
 public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdView> {
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    c_2 mImageLoader;
-    g mAppManager;
+    ImageLoader mImageLoader;
+    AppManager mAppManager;
 
     public ForgetPwdPresenter(LoginService model, ForgetPwdView rootView) {
         super(model, rootView);
@@ -78,7 +78,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                         c.hideLoading();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
@@ -112,12 +112,12 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
         b.verifyCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
                         if (integerBaseResponse.isSuccess()) {
-                            ToastUtils.c(integerBaseResponse.getMsg());
+                            ToastUtils.showShort(integerBaseResponse.getMsg());
 
                             if (c != null) {
                                 c.setAlreadyCheckDevice();
@@ -158,7 +158,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                         c.hideLoading();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {
@@ -181,7 +181,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                                 c.launchActivity(intent);
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.m;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulelogin.contract.LoginView;
 import com.talrivex.modulelogin.contract.RegisterService;
@@ -39,8 +39,8 @@ import org.simple.eventbus.ThreadMode;
 public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    c_2 mImageLoader;
-    g mAppManager;
+    ImageLoader mImageLoader;
+    AppManager mAppManager;
     RxPermissions mRxPermissions;
 
     public LoginPresenter(RegisterService model, LoginView rootView) {
@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                         c.hideLoading();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -154,7 +154,7 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                         c.hideLoading();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {
@@ -300,7 +300,7 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
         b.checkAccount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {

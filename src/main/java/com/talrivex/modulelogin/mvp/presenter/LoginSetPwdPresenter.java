@@ -3,9 +3,9 @@ package com.talrivex.modulelogin.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulelogin.contract.ChangeDeviceService;
 import com.talrivex.modulelogin.contract.LoginSetPwdView;
@@ -26,8 +26,8 @@ import org.simple.eventbus.EventBus;
 public class LoginSetPwdPresenter extends BasePresenter<ChangeDeviceService, LoginSetPwdView> {
     RxErrorHandler mErrorHandler;
     Application mApplication;
-    c_2 mImageLoader;
-    g mAppManager;
+    ImageLoader mImageLoader;
+    AppManager mAppManager;
 
     public LoginSetPwdPresenter(ChangeDeviceService model, LoginSetPwdView rootView) {
         super(model, rootView);
@@ -64,14 +64,14 @@ public class LoginSetPwdPresenter extends BasePresenter<ChangeDeviceService, Log
                         c.hideLoading();
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
                         if (integerBaseResponse.isSuccess()) {
                             completeLogin(phone, token, userId, userName, imgUrl, agentId);
                         } else {
-                            ToastUtils.c(integerBaseResponse.getMsg());
+                            ToastUtils.showShort(integerBaseResponse.getMsg());
                         }
                     }
                 });

@@ -87,7 +87,7 @@ public class LoginVerifyPresenter extends BasePresenter<LoginSetPwdService, Logi
                     public void onNext(BaseResponse value) {
                         // The server message is toasted for every response, success or failure.
                         // Only transport errors reach the view.
-                        ToastUtils.c(value.getMsg());
+                        ToastUtils.showShort(value.getMsg());
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class LoginVerifyPresenter extends BasePresenter<LoginSetPwdService, Logi
                                 mRootView.launchActivity(intent);
                             }
                         }else{
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

@@ -2,7 +2,7 @@ package com.talrivex.modulemeeting.app.utils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.f;
+import com.jess.arms.utils.PermissionUtil;
 import com.talrivex.modulemeeting.mvp.model.api.MeetingApi;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -20,7 +20,7 @@ public class FileSaver {
 	 * SaveCallback.
 	 */
 	public static void saveWithPermission(final BaseActivity<?> activity, final String url, final SaveCallback callback) {
-		f.a(new f.b_2() {
+		PermissionUtil.a(new PermissionUtil.RequestPermission() {
 			@Override
 			public void a() {
 				saveFromUrl(activity, url, callback);
@@ -28,25 +28,25 @@ public class FileSaver {
 
 			@Override
 			public void b(List<String> list) {
-				ToastUtils.c("存储权限获取失败");
+				ToastUtils.showShort("存储权限获取失败");
 			}
 
 			@Override
 			public void a(List<String> list) {
-				ToastUtils.c("存储权限已被拒绝，请在设置中开启");
+				ToastUtils.showShort("存储权限已被拒绝，请在设置中开启");
 			}
-		}, new RxPermissions(activity), com.jess.arms.d.a_2.b(activity).c());
+		}, new RxPermissions(activity), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler());
 	}
 
 
 	private static void saveFromUrl(BaseActivity<?> activity, String url, SaveCallback callback) {
-		com.jess.arms.a.a.a_2 appComponent = com.jess.arms.d.a_2.b(activity);
-		appComponent.h()
+		com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity);
+		appComponent.repositoryManager()
 				.a(MeetingApi.class)
 				.downloadFile(url)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new SaveSubscriber(appComponent.c(), activity, url, callback));
+				.subscribe(new SaveSubscriber(appComponent.rxErrorHandler(), activity, url, callback));
 
 	}
 

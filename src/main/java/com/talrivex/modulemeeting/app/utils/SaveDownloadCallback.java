@@ -28,7 +28,7 @@ class SaveDownloadCallback implements FileDownloadManager.DownloadCallback {
 	@Override
 	public void onError(Throwable e) {
 		// Failure only shows a toast. The SaveCallback is never invoked.
-		ToastUtils.c("保存失败，所需权限未开启。尝试调用系统默认处理程序");
+		ToastUtils.showShort("保存失败，所需权限未开启。尝试调用系统默认处理程序");
 	}
 
 	@Override

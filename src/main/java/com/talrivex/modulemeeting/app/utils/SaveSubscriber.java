@@ -69,7 +69,7 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 
 				// savePath stays null when the dir check or the slash check fails.
 				if (TextUtils.isEmpty(savePath)) {
-					ToastUtils.c("保存失败");
+					ToastUtils.showShort("保存失败");
 					return;
 				}
 
@@ -89,7 +89,7 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 				manager.download(responseBody, new File(savePath), new SaveDownloadCallback(this, savePath));
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				ToastUtils.c("保存失败");
+				ToastUtils.showShort("保存失败");
 			}
 		}
 	}

@@ -44,7 +44,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
 
     @Override
     public Observable<BaseResponse<Map<String, Object>>> queryStatistics(Map<String, Object> map) {
-        return mRepositoryManager.a(MeetingApi.class)
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class)
                 .queryStatistics(map);
     }
 
@@ -86,7 +86,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
                     upLoadFileMap.put("imgByteStr2", imgByteStrs[1]);
                     upLoadFileMap.put("imgByteStr3", imgByteStrs[2]);
                     //有字符串，表示有图片
-                    BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.a(MeetingApi.class).uploadImages(upLoadFileMap).blockingFirst();
+                    BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImages(upLoadFileMap).blockingFirst();
                     if (baseResponse.isSuccess()) {//保存本地图片到服务器成功
                         // imgUrlStr keeps only the last URL in the result list.
                         for (int i = 0; i < baseResponse.getResult().size(); i++) {
@@ -114,7 +114,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
     public Observable<BaseResponse> deleteFile(final String fileUrl) {
         // Downloads fileUrl and writes it into the image directory under its last path segment.
         // msg carries the saved path on success, or a failure text otherwise.
-        return  mRepositoryManager.a(MeetingApi.class)
+        return  mRepositoryManager.obtainRetrofitService(MeetingApi.class)
                 .downloadFileByUrl(fileUrl)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                     @Override

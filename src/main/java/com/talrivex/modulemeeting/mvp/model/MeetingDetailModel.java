@@ -30,7 +30,7 @@ public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel
 
     @Override
     public Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String meetingId, String token) {
-        return mRepositoryManager.a(MeetingApi.class).queryMeetingDetail(meetingId, token);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryMeetingDetail(meetingId, token);
     }
 
     /**
@@ -39,17 +39,17 @@ public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel
      */
     @Override
     public Observable<BaseResponse<SmsNetStauteInfo>> sendSms(String networkNo, String phones, int invalidTime, Map<String, String> params) {
-        return mRepositoryManager.a(MeetingApi.class).sendSms(networkNo, phones, invalidTime, params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).sendSms(networkNo, phones, invalidTime, params);
     }
 
     @Override
     public Observable<BaseResponse<String>> queryCode(String networkNo) {
-        return mRepositoryManager.a(MeetingApi.class).queryCode(networkNo);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryCode(networkNo);
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> queryApproval(Map<String, Object> params) {
-        return mRepositoryManager.a(MeetingApi.class).queryApproval(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryApproval(params);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemeeting.contract.DeviceListView;
 import com.talrivex.modulemeeting.contract.MeetingRoomModel;
@@ -38,8 +38,8 @@ import org.simple.eventbus.EventBus;
 public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, DeviceListView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     //设备相关
     List<MeetingRoomInfo.EquJsonStrBean> equipmentList;
@@ -117,7 +117,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                     if (mRootView != null)
                     mRootView.hideLoading();
                 })
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {
@@ -152,7 +152,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                             String msg = response.getMsg();
                             // Falls back to a fixed failure text when the server sends an empty
                             // message.
-                            ToastUtils.c(TextUtils.isEmpty(msg) ? "修改失败" : msg);
+                            ToastUtils.showShort(TextUtils.isEmpty(msg) ? "修改失败" : msg);
                         }
                     }
                 });
@@ -190,7 +190,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                                 mRootView.refreshRegionList(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -227,7 +227,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                     if (mRootView != null)
                         mRootView.hideDeviceLoading();
                 })
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<MeetingRoomInfo.EquJsonStrBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<MeetingRoomInfo.EquJsonStrBean>> response) {
@@ -251,7 +251,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                             // A single full refresh, done only after the whole list is rebuilt.
                             deviceAdapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -281,7 +281,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                     if (mRootView != null)
                         mRootView.hideLoading();
                 })
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -291,7 +291,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                                 mRootView.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

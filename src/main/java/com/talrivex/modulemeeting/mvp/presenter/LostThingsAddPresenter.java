@@ -3,10 +3,10 @@ package com.talrivex.modulemeeting.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemeeting.contract.AttachmentView;
 import com.talrivex.modulemeeting.contract.FileModel;
@@ -31,8 +31,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     RxPermissions rxPermissions;
 
@@ -62,14 +62,14 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     mRootView.hideLoading();
-                }).compose(h.a(mRootView, ActivityEvent.DESTROY))
+                }).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
                         if(response.isSuccess()){
                             mRootView.refreshAttachList(response.getResult(),fileName);
                         }else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -78,7 +78,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
     public void downloadAndOpenFile(final String filePath) {
         // The request starts only from a(). Both list callbacks show the same storage-permission
         // message, so any refused permission ends the flow with no request made.
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 mModel.deleteFile(filePath)
@@ -89,7 +89,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             mRootView.hideLoading();
-                        }).compose(h.a(mRootView))
+                        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                             @Override
                             public void onNext(BaseResponse response) {
@@ -98,7 +98,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
                                     // along with filePath.
                                     mRootView.openFileByPath(filePath,response.getMsg());
                                 }else {
-                                    ToastUtils.c(response.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                             }
                         });
@@ -106,12 +106,12 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
 
             @Override
             public void b(List<String> neverAskPermissions) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
             }
 
             @Override
             public void a(List<String> deniedPermissions) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
             }
         }, rxPermissions,errorHandler);
     }
@@ -132,17 +132,17 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                         mRootView.hideLoading();
-                }).compose(h.a(mRootView))
+                }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String,Object>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String,Object>> response) {
                         if(response.isSuccess()){
                             if(mRootView!=null){
-                                ToastUtils.c("提交成功");
+                                ToastUtils.showShort("提交成功");
                                 mRootView.killMyself();
                             }
                         }else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -2,51 +2,51 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemeeting.contract.AttachmentView;
 import com.talrivex.modulemeeting.contract.FileModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a LostThingsAddPresenter for b_2. The FileModel and AttachmentView go through the
+ * Builds a LostThingsAddPresenter for Factory. The FileModel and AttachmentView go through the
  * constructor, and five more values are written into fields afterwards.
  */
-public final class LostThingsAddPresenterFactory implements b_2<LostThingsAddPresenter> {
+public final class LostThingsAddPresenterFactory implements Factory<LostThingsAddPresenter> {
   /**
    * Holds the FileModel that becomes the first constructor argument.
    */
-  private final a_2<FileModel> dataSourceProvider;
+  private final Provider<FileModel> dataSourceProvider;
 
   /**
    * Holds the AttachmentView that becomes the second constructor argument.
    */
-  private final a_2<AttachmentView> repositoryProvider;
+  private final Provider<AttachmentView> repositoryProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   public LostThingsAddPresenterFactory(
-      a_2<FileModel> dataSourceProvider,
-      a_2<AttachmentView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<FileModel> dataSourceProvider,
+      Provider<AttachmentView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,7 +58,7 @@ public final class LostThingsAddPresenterFactory implements b_2<LostThingsAddPre
 
   @Override
   public LostThingsAddPresenter get() {
-    // Each call asks every held a_2 for a fresh get(), so whether presenters share a dependency is
+    // Each call asks every held Provider for a fresh get(), so whether presenters share a dependency is
     // decided by those objects, not here.
     LostThingsAddPresenter instance =
         newInstance(dataSourceProvider.get(), repositoryProvider.get());
@@ -73,13 +73,13 @@ public final class LostThingsAddPresenterFactory implements b_2<LostThingsAddPre
   }
 
   public static LostThingsAddPresenterFactory create(
-      a_2<FileModel> dataSourceProvider,
-      a_2<AttachmentView> repositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<FileModel> dataSourceProvider,
+      Provider<AttachmentView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new LostThingsAddPresenterFactory(
         dataSourceProvider,
         repositoryProvider,

@@ -2,8 +2,8 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -25,11 +25,11 @@ public final class LostThingsAddPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(LostThingsAddPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(LostThingsAddPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(LostThingsAddPresenter instance, g appManager) {
+  public static void setAppManager(LostThingsAddPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -146,7 +146,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
                     @Override
                     public void onNext(BaseResponse response) {
                         // The server message is shown whether or not the submit succeeded.
-                        ToastUtils.b(response.getMsg());
+                        ToastUtils.showLong(response.getMsg());
                         if (response.isSuccess()) {
                             //通知会议页面
                             ValueHolder valueHolder = new ValueHolder(60004);

@@ -2,41 +2,41 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemeeting.contract.AttendModel;
 import com.talrivex.modulemeeting.contract.AttendView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a MeetingApplyPresenter for b_2. The model and view go through the constructor, then four
+ * Builds a MeetingApplyPresenter for Factory. The model and view go through the constructor, then four
  * values are written into fields.
  */
-public final class MeetingApplyPresenterFactory implements b_2<MeetingApplyPresenter> {
-  private final a_2<AttendModel> modelProvider;
+public final class MeetingApplyPresenterFactory implements Factory<MeetingApplyPresenter> {
+  private final Provider<AttendModel> modelProvider;
 
-  private final a_2<AttendView> viewProvider;
+  private final Provider<AttendView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MeetingApplyPresenterFactory(
-      a_2<AttendModel> modelProvider,
-      a_2<AttendView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttendModel> modelProvider,
+      Provider<AttendView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class MeetingApplyPresenterFactory implements b_2<MeetingApplyPrese
 
   @Override
   public MeetingApplyPresenter get() {
-    // Each call fetches every dependency anew through its a_2, so presenters share instances only
+    // Each call fetches every dependency anew through its Provider, so presenters share instances only
     // if those get() calls return the same object.
     MeetingApplyPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These writes follow construction, so the presenter's constructor cannot rely on these four
@@ -60,12 +60,12 @@ public final class MeetingApplyPresenterFactory implements b_2<MeetingApplyPrese
   }
 
   public static MeetingApplyPresenterFactory create(
-      a_2<AttendModel> modelProvider,
-      a_2<AttendView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttendModel> modelProvider,
+      Provider<AttendView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MeetingApplyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

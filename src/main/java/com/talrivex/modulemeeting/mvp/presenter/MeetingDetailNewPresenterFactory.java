@@ -2,41 +2,41 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemeeting.contract.ScanModel;
 import com.talrivex.modulemeeting.contract.ScanView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a MeetingDetailNewPresenter for b_2, taking a ScanModel and ScanView for the constructor
+ * Builds a MeetingDetailNewPresenter for Factory, taking a ScanModel and ScanView for the constructor
  * and writing four more values into fields afterwards.
  */
-public final class MeetingDetailNewPresenterFactory implements b_2<MeetingDetailNewPresenter> {
-  private final a_2<ScanModel> modelProvider;
+public final class MeetingDetailNewPresenterFactory implements Factory<MeetingDetailNewPresenter> {
+  private final Provider<ScanModel> modelProvider;
 
-  private final a_2<ScanView> viewProvider;
+  private final Provider<ScanView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MeetingDetailNewPresenterFactory(
-      a_2<ScanModel> modelProvider,
-      a_2<ScanView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ScanModel> modelProvider,
+      Provider<ScanView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class MeetingDetailNewPresenterFactory implements b_2<MeetingDetail
 
   @Override
   public MeetingDetailNewPresenter get() {
-    // Each call fetches every dependency anew through its a_2, so presenters share instances only
+    // Each call fetches every dependency anew through its Provider, so presenters share instances only
     // if those get() calls return the same object.
     MeetingDetailNewPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These writes follow construction, so the presenter's constructor cannot rely on these four
@@ -60,12 +60,12 @@ public final class MeetingDetailNewPresenterFactory implements b_2<MeetingDetail
   }
 
   public static MeetingDetailNewPresenterFactory create(
-      a_2<ScanModel> modelProvider,
-      a_2<ScanView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<ScanModel> modelProvider,
+      Provider<ScanView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MeetingDetailNewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -24,11 +24,11 @@ public final class MeetingDetailNewPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(MeetingDetailNewPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(MeetingDetailNewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(MeetingDetailNewPresenter instance, g appManager) {
+  public static void setAppManager(MeetingDetailNewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -131,10 +131,10 @@ public class MeetingDetailPresenter extends BasePresenter<MeetingDetailModel, Me
                                         .withString("meetingContent", meetingContent)
                                         .navigation(mRootView.getActivity());
                             } else {
-                                ToastUtils.c("本次会议没有发送过通知！");
+                                ToastUtils.showShort("本次会议没有发送过通知！");
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -184,11 +184,11 @@ public class MeetingDetailPresenter extends BasePresenter<MeetingDetailModel, Me
                         if (response.isSuccess()) {
                             if (mRootView != null) {
                                 mRootView.refreshCancel(response.getResult());
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         } else {
                             // Falls back to a generic server error text when the message is empty.
-                            ToastUtils.c(TextUtils.isEmpty(response.getMsg()) ? "服务器错误" : response.getMsg());
+                            ToastUtils.showShort(TextUtils.isEmpty(response.getMsg()) ? "服务器错误" : response.getMsg());
                         }
                     }
                 });

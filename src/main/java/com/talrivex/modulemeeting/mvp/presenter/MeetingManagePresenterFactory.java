@@ -2,53 +2,53 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemeeting.contract.MeetingHomeModel;
 import com.talrivex.modulemeeting.contract.MeetingHomeView;
 import com.talrivex.modulemeeting.mvp.ui.adapter.MeetingManageAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a MeetingManagePresenter for b_2. The model and view go through the constructor, then six
+ * Builds a MeetingManagePresenter for Factory. The model and view go through the constructor, then six
  * values are written into fields, including an item list and an adapter.
  */
-public final class MeetingManagePresenterFactory implements b_2<MeetingManagePresenter> {
-  private final a_2<MeetingHomeModel> modelProvider;
+public final class MeetingManagePresenterFactory implements Factory<MeetingManagePresenter> {
+  private final Provider<MeetingHomeModel> modelProvider;
 
-  private final a_2<MeetingHomeView> viewProvider;
+  private final Provider<MeetingHomeView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The list is typed List<Object>, so the compiler does not check what element types it holds.
    */
-  private final a_2<List<Object>> itemsProvider;
+  private final Provider<List<Object>> itemsProvider;
 
-  private final a_2<MeetingManageAdapter> adapterProvider;
+  private final Provider<MeetingManageAdapter> adapterProvider;
 
   public MeetingManagePresenterFactory(
-      a_2<MeetingHomeModel> modelProvider,
-      a_2<MeetingHomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Object>> itemsProvider,
-      a_2<MeetingManageAdapter> adapterProvider) {
+      Provider<MeetingHomeModel> modelProvider,
+      Provider<MeetingHomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> itemsProvider,
+      Provider<MeetingManageAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -61,7 +61,7 @@ public final class MeetingManagePresenterFactory implements b_2<MeetingManagePre
 
   @Override
   public MeetingManagePresenter get() {
-    // Each call fetches every dependency anew through its a_2, so two presenters share items or
+    // Each call fetches every dependency anew through its Provider, so two presenters share items or
     // adapter only if those get() calls return the same object.
     MeetingManagePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These writes follow construction, so the presenter's constructor cannot rely on any of the
@@ -70,7 +70,7 @@ public final class MeetingManagePresenterFactory implements b_2<MeetingManagePre
     MeetingManagePresenterMembersInjector.setApplication(instance, applicationProvider.get());
     MeetingManagePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
     MeetingManagePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
-    // The items and the adapter come from separate a_2 objects; whether the adapter reads this
+    // The items and the adapter come from separate Provider objects; whether the adapter reads this
     // same list is decided outside this factory.
     MeetingManagePresenterMembersInjector.setItems(instance, itemsProvider.get());
     MeetingManagePresenterMembersInjector.setAdapter(instance, adapterProvider.get());
@@ -78,14 +78,14 @@ public final class MeetingManagePresenterFactory implements b_2<MeetingManagePre
   }
 
   public static MeetingManagePresenterFactory create(
-      a_2<MeetingHomeModel> modelProvider,
-      a_2<MeetingHomeView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Object>> itemsProvider,
-      a_2<MeetingManageAdapter> adapterProvider) {
+      Provider<MeetingHomeModel> modelProvider,
+      Provider<MeetingHomeView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> itemsProvider,
+      Provider<MeetingManageAdapter> adapterProvider) {
     return new MeetingManagePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, itemsProvider, adapterProvider);
   }
 

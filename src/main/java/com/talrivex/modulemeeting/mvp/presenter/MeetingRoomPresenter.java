@@ -199,7 +199,7 @@ public class MeetingRoomPresenter extends BasePresenter<EquipmentModel, MeetingR
                             if (mRootView != null)
                                 mRootView.refreshEquList(response.getResult());
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -2,41 +2,41 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemeeting.contract.AttendanceModel;
 import com.talrivex.modulemeeting.contract.AttendBaseView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a MyMeetingInitiatedPresenter for b_2. The model and view go through the constructor, and
+ * Builds a MyMeetingInitiatedPresenter for Factory. The model and view go through the constructor, and
  * four more values are written into fields afterwards.
  */
-public final class MyMeetingInitiatedPresenterFactory implements b_2<MyMeetingInitiatedPresenter> {
-  private final a_2<AttendanceModel> modelProvider;
+public final class MyMeetingInitiatedPresenterFactory implements Factory<MyMeetingInitiatedPresenter> {
+  private final Provider<AttendanceModel> modelProvider;
 
-  private final a_2<AttendBaseView> viewProvider;
+  private final Provider<AttendBaseView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MyMeetingInitiatedPresenterFactory(
-      a_2<AttendanceModel> modelProvider,
-      a_2<AttendBaseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttendanceModel> modelProvider,
+      Provider<AttendBaseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,7 +47,7 @@ public final class MyMeetingInitiatedPresenterFactory implements b_2<MyMeetingIn
 
   @Override
   public MyMeetingInitiatedPresenter get() {
-    // Every call asks each held a_2 for a fresh get(), so sharing between presenters depends only
+    // Every call asks each held Provider for a fresh get(), so sharing between presenters depends only
     // on what those calls return.
     MyMeetingInitiatedPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These writes happen after construction, so the presenter's constructor cannot use these four
@@ -60,12 +60,12 @@ public final class MyMeetingInitiatedPresenterFactory implements b_2<MyMeetingIn
   }
 
   public static MyMeetingInitiatedPresenterFactory create(
-      a_2<AttendanceModel> modelProvider,
-      a_2<AttendBaseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<AttendanceModel> modelProvider,
+      Provider<AttendBaseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MyMeetingInitiatedPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemeeting.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,11 +23,11 @@ public final class MyMeetingNewPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(MyMeetingNewPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(MyMeetingNewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(MyMeetingNewPresenter instance, g appManager) {
+  public static void setAppManager(MyMeetingNewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

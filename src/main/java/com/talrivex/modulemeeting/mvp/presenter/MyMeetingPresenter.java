@@ -188,7 +188,7 @@ public class MyMeetingPresenter extends BasePresenter<MeetingInfoModel, Progress
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });
@@ -223,7 +223,7 @@ public class MyMeetingPresenter extends BasePresenter<MeetingInfoModel, Progress
                             // finishes, so receivers cannot assume this list is already refreshed.
                             EventBus.getDefault().post(new ValueHolder(60000), "meeting/page");//作废后，通知会议页更新
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

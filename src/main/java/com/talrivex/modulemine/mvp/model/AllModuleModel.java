@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.MineDataModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -33,7 +33,7 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
     Gson gson;
     Application application;
 
-    public AllModuleModel(l repositoryManager) {
+    public AllModuleModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AllModuleModel from managerProvider, then sets gson and application through
  * AllModuleModel_MembersInjector.
  */
-public final class AllModuleModel_Factory implements b_2<AllModuleModel> {
-  private final a_2<l> managerProvider;
+public final class AllModuleModel_Factory implements Factory<AllModuleModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public AllModuleModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class AllModuleModel_Factory implements b_2<AllModuleModel> {
   }
 
   public static AllModuleModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new AllModuleModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static AllModuleModel newInstance(l manager) {
+  public static AllModuleModel newInstance(IRepositoryManager manager) {
     return new AllModuleModel(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.MineRequestModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -21,7 +21,7 @@ public class ChangePhoneModel extends BaseModel implements MineRequestModel {
     Gson gson;
     Application application;
 
-    public ChangePhoneModel(l repositoryManager) {
+    public ChangePhoneModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.ContactsTagModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -27,7 +27,7 @@ public class ContactLableDetailModel extends BaseModel implements ContactsTagMod
     Gson gson;
     Application application;
 
-    public ContactLableDetailModel(l repositoryManager) {
+    public ContactLableDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

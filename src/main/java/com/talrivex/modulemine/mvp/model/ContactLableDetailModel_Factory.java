@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ContactLableDetailModel from managerProvider, then sets gson and application through
  * ContactLableDetailModel_MembersInjector.
  */
-public final class ContactLableDetailModel_Factory implements b_2<ContactLableDetailModel> {
-  private final a_2<l> managerProvider;
+public final class ContactLableDetailModel_Factory implements Factory<ContactLableDetailModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ContactLableDetailModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class ContactLableDetailModel_Factory implements b_2<ContactLableDe
   }
 
   public static ContactLableDetailModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ContactLableDetailModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static ContactLableDetailModel newInstance(l manager) {
+  public static ContactLableDetailModel newInstance(IRepositoryManager manager) {
     return new ContactLableDetailModel(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.ContactsTagChildModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -27,7 +27,7 @@ public class ContactLableListModel extends BaseModel implements ContactsTagChild
     Gson gson;
     Application application;
 
-    public ContactLableListModel(l repositoryManager) {
+    public ContactLableListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

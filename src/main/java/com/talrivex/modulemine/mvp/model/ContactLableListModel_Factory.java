@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ContactLableListModel from managerProvider, then sets gson and application through
  * ContactLableListModel_MembersInjector.
  */
-public final class ContactLableListModel_Factory implements b_2<ContactLableListModel> {
-  private final a_2<l> managerProvider;
+public final class ContactLableListModel_Factory implements Factory<ContactLableListModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ContactLableListModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class ContactLableListModel_Factory implements b_2<ContactLableList
   }
 
   public static ContactLableListModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ContactLableListModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static ContactLableListModel newInstance(l manager) {
+  public static ContactLableListModel newInstance(IRepositoryManager manager) {
     return new ContactLableListModel(manager);
   }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.CurrentServiceModel2;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -43,7 +43,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
      */
     private Map<String, String> params = new HashMap<>();
 
-    public CurrentServiceModel(l repositoryManager) {
+    public CurrentServiceModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
         //网格ID
         params.put("govId", AppPrefs.getCurBookId());

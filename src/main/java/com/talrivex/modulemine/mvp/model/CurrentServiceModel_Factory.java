@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentServiceModel from managerProvider, then sets gson and application through
  * CurrentServiceModel_MembersInjector.
  */
-public final class CurrentServiceModel_Factory implements b_2<CurrentServiceModel> {
-  private final a_2<l> managerProvider;
+public final class CurrentServiceModel_Factory implements Factory<CurrentServiceModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public CurrentServiceModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class CurrentServiceModel_Factory implements b_2<CurrentServiceMode
   }
 
   public static CurrentServiceModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new CurrentServiceModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static CurrentServiceModel newInstance(l manager) {
+  public static CurrentServiceModel newInstance(IRepositoryManager manager) {
     return new CurrentServiceModel(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.DiningRecordModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -25,7 +25,7 @@ public class DiningConsumeRecordAllModel extends BaseModel implements DiningReco
     Gson gson;
     Application application;
 
-    public DiningConsumeRecordAllModel(l repositoryManager) {
+    public DiningConsumeRecordAllModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

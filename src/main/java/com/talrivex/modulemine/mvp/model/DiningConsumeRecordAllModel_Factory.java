@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DiningConsumeRecordAllModel from managerProvider, then sets gson and application through
  * DiningConsumeRecordAllModel_MembersInjector.
  */
-public final class DiningConsumeRecordAllModel_Factory implements b_2<DiningConsumeRecordAllModel> {
-  private final a_2<l> managerProvider;
+public final class DiningConsumeRecordAllModel_Factory implements Factory<DiningConsumeRecordAllModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public DiningConsumeRecordAllModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class DiningConsumeRecordAllModel_Factory implements b_2<DiningCons
   }
 
   public static DiningConsumeRecordAllModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new DiningConsumeRecordAllModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static DiningConsumeRecordAllModel newInstance(l manager) {
+  public static DiningConsumeRecordAllModel newInstance(IRepositoryManager manager) {
     return new DiningConsumeRecordAllModel(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.DiningRecordListModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -25,7 +25,7 @@ public class DiningModel extends BaseModel implements DiningRecordListModel {
     Gson gson;
     Application application;
 
-    public DiningModel(l repositoryManager) {
+    public DiningModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ModifyPasswordModel from managerProvider, then sets gson and application through
  * ModifyPasswordModel_MembersInjector.
  */
-public final class ModifyPasswordModel_Factory implements b_2<ModifyPasswordModel> {
-  private final a_2<l> managerProvider;
+public final class ModifyPasswordModel_Factory implements Factory<ModifyPasswordModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ModifyPasswordModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class ModifyPasswordModel_Factory implements b_2<ModifyPasswordMode
   }
 
   public static ModifyPasswordModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ModifyPasswordModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null here.
    */
-  public static ModifyPasswordModel newInstance(l manager) {
+  public static ModifyPasswordModel newInstance(IRepositoryManager manager) {
     return new ModifyPasswordModel(manager);
   }
 }

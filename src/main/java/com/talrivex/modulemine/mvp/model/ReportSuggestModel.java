@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.MineSettingsModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -37,7 +37,7 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
     Application application;
 
 
-    public ReportSuggestModel(l appLifecycles) {
+    public ReportSuggestModel(IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

@@ -3,26 +3,26 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.b_2;
-import d.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ReportSuggestModel from managerProvider, then sets gson and application through
  * ReportSuggestModel_MembersInjector.
  */
-public final class ReportSuggestModel_Factory implements b_2<ReportSuggestModel> {
-  private final a_2<l> managerProvider;
+public final class ReportSuggestModel_Factory implements Factory<ReportSuggestModel> {
+  private final Provider<IRepositoryManager> managerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public ReportSuggestModel_Factory(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.managerProvider = managerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -39,16 +39,16 @@ public final class ReportSuggestModel_Factory implements b_2<ReportSuggestModel>
   }
 
   public static ReportSuggestModel_Factory create(
-      a_2<l> managerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> managerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ReportSuggestModel_Factory(managerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * Constructor only. gson and application stay null, and getSettingsValue needs application.
    */
-  public static ReportSuggestModel newInstance(l manager) {
+  public static ReportSuggestModel newInstance(IRepositoryManager manager) {
     return new ReportSuggestModel(manager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.UserErrorModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -23,7 +23,7 @@ public class ReviewErrorRecordModel extends BaseModel implements UserErrorModel 
     Gson gson;
     Application application;
 
-    public ReviewErrorRecordModel(l appLifecycles) {
+    public ReviewErrorRecordModel(IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

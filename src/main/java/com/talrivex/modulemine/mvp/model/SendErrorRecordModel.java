@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.UserErrorListModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -24,7 +24,7 @@ public class SendErrorRecordModel extends BaseModel implements UserErrorListMode
     Gson gson;
     Application application;
 
-    public SendErrorRecordModel(l appLifecycles) {
+    public SendErrorRecordModel(IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

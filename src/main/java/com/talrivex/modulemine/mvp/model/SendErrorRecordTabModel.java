@@ -3,7 +3,7 @@ package com.talrivex.modulemine.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.modulemine.mvp.contract.UserErrorRecordModel;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
@@ -24,7 +24,7 @@ public class SendErrorRecordTabModel extends BaseModel implements UserErrorRecor
     Gson gson;
     Application application;
 
-    public SendErrorRecordTabModel(l appLifecycles) {
+    public SendErrorRecordTabModel(IRepositoryManager appLifecycles) {
         super(appLifecycles);
     }
 

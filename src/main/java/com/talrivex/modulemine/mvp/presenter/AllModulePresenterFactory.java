@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.AppListView;
 import com.talrivex.modulemine.mvp.contract.MineDataModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -19,32 +19,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Two providers share the type List<FuncModuleInfo>, so only their position tells them apart.
  */
-public final class AllModulePresenterFactory implements b_2<AllModulePresenter> {
-  private final a_2<MineDataModel> modelProvider;
+public final class AllModulePresenterFactory implements Factory<AllModulePresenter> {
+  private final Provider<MineDataModel> modelProvider;
 
-  private final a_2<AppListView> viewProvider;
+  private final Provider<AppListView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<FuncModuleInfo>> funcModulesProvider;
+  private final Provider<List<FuncModuleInfo>> funcModulesProvider;
 
-  private final a_2<List<FuncModuleInfo>> pinnedModulesProvider;
+  private final Provider<List<FuncModuleInfo>> pinnedModulesProvider;
 
   /**
    * funcModulesProvider comes before pinnedModulesProvider here and in create(). Swapping them
    * still compiles and silently exchanges the two lists.
    */
-  public AllModulePresenterFactory(a_2<MineDataModel> modelProvider,
-      a_2<AppListView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<List<FuncModuleInfo>> funcModulesProvider,
-      a_2<List<FuncModuleInfo>> pinnedModulesProvider) {
+  public AllModulePresenterFactory(Provider<MineDataModel> modelProvider,
+      Provider<AppListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<FuncModuleInfo>> funcModulesProvider,
+      Provider<List<FuncModuleInfo>> pinnedModulesProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -73,11 +73,11 @@ public final class AllModulePresenterFactory implements b_2<AllModulePresenter> 
   /**
    * Argument order mirrors the constructor, including the two same-typed list providers.
    */
-  public static AllModulePresenterFactory create(a_2<MineDataModel> modelProvider,
-      a_2<AppListView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<List<FuncModuleInfo>> funcModulesProvider,
-      a_2<List<FuncModuleInfo>> pinnedModulesProvider) {
+  public static AllModulePresenterFactory create(Provider<MineDataModel> modelProvider,
+      Provider<AppListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<FuncModuleInfo>> funcModulesProvider,
+      Provider<List<FuncModuleInfo>> pinnedModulesProvider) {
     return new AllModulePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, funcModulesProvider, pinnedModulesProvider);
   }
 

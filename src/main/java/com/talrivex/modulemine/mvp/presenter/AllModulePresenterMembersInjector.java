@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public final class AllModulePresenterMembersInjector {
     instance.mApplication = application;
   }
 
-  public static void injectImageLoader(AllModulePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(AllModulePresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  public static void injectAppManager(AllModulePresenter instance, g appManager) {
+  public static void injectAppManager(AllModulePresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

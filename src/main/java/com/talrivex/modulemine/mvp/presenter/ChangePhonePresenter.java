@@ -3,9 +3,9 @@ package com.talrivex.modulemine.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.ImageLoader;
-import com.jess.arms.c.AppManager;
-import com.jess.arms.d.RxLifecycleUtils;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.MineRequestModel;
 import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
@@ -50,7 +50,7 @@ public class ChangePhonePresenter extends BasePresenter<MineRequestModel, Verify
         mModel.submitForm(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
-                ToastUtils.c(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 if (!baseResponse.isSuccess() && mRootView != null) {
                     mRootView.getVerifyCodeResultError(baseResponse.getMsg());
                 }
@@ -88,7 +88,7 @@ public class ChangePhonePresenter extends BasePresenter<MineRequestModel, Verify
                                          .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
-                ToastUtils.c(baseResponse.getMsg());
+                ToastUtils.showShort(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
                     // The phone number is saved locally only after the server accepts the change.
                     // The event to "mine/page" lets that page refresh before this view closes.

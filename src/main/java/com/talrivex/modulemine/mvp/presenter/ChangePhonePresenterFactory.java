@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.MineRequestModel;
 import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Model and view are constructor arguments; four shared dependencies are set as fields once the
  * presenter exists.
  */
-public final class ChangePhonePresenterFactory implements b_2<ChangePhonePresenter> {
-  private final a_2<MineRequestModel> modelProvider;
+public final class ChangePhonePresenterFactory implements Factory<ChangePhonePresenter> {
+  private final Provider<MineRequestModel> modelProvider;
 
-  private final a_2<VerifyCodeView> viewProvider;
+  private final Provider<VerifyCodeView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are kept unchecked; a null one fails only when get() calls it.
    */
-  public ChangePhonePresenterFactory(a_2<MineRequestModel> modelProvider,
-      a_2<VerifyCodeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public ChangePhonePresenterFactory(Provider<MineRequestModel> modelProvider,
+      Provider<VerifyCodeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,10 +58,10 @@ public final class ChangePhonePresenterFactory implements b_2<ChangePhonePresent
     return instance;
   }
 
-  public static ChangePhonePresenterFactory create(a_2<MineRequestModel> modelProvider,
-      a_2<VerifyCodeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public static ChangePhonePresenterFactory create(Provider<MineRequestModel> modelProvider,
+      Provider<VerifyCodeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ChangePhonePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.ContactsTagModel;
 import com.talrivex.modulemine.mvp.contract.ContactsTagView;
@@ -38,8 +38,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel, ContactsTagView> {
   RxErrorHandler errorHandler;
   Application application;
-  c_2 imageLoader;
-  g appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
   /**
    * Holds the rows from the last successful load. It is null until then, and the search treats
    * null as an empty list.
@@ -144,7 +144,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
             } else {
               String msg = listBaseResponse.getMsg();
               // Falls back to a fixed message when the server sends none.
-              ToastUtils.c(TextUtils.isEmpty(msg) ? "未知错误" : msg);
+              ToastUtils.showShort(TextUtils.isEmpty(msg) ? "未知错误" : msg);
             }
           }
         });
@@ -175,7 +175,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
             if (listBaseResponse.isSuccess()) {
               loadTagUsers(markId);
             } else {
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });
@@ -204,7 +204,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
               loadTagUsers(markId);
 
             } else {
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });
@@ -232,7 +232,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
                 mRootView.refreshTitle(name);
               }
             } else {
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });
@@ -288,7 +288,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
                 mRootView.killMyself();
               }
             } else {
-              ToastUtils.c(baseResponse.getMsg());
+              ToastUtils.showShort(baseResponse.getMsg());
             }
           }
         });

@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.ContactsTagModel;
 import com.talrivex.modulemine.mvp.contract.ContactsTagView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ContactsTagModel and ContactsTagView go through the constructor; error handler, application,
  * image loader and app manager are set afterwards.
  */
-public final class ContactLableDetailPresenterFactory implements b_2<ContactLableDetailPresenter> {
-  private final a_2<ContactsTagModel> modelProvider;
+public final class ContactLableDetailPresenterFactory implements Factory<ContactLableDetailPresenter> {
+  private final Provider<ContactsTagModel> modelProvider;
 
-  private final a_2<ContactsTagView> viewProvider;
+  private final Provider<ContactsTagView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored without checks; a null provider surfaces only when get() uses it.
    */
-  public ContactLableDetailPresenterFactory(a_2<ContactsTagModel> modelProvider,
-      a_2<ContactsTagView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public ContactLableDetailPresenterFactory(Provider<ContactsTagModel> modelProvider,
+      Provider<ContactsTagView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,9 +59,9 @@ public final class ContactLableDetailPresenterFactory implements b_2<ContactLabl
   }
 
   public static ContactLableDetailPresenterFactory create(
-      a_2<ContactsTagModel> modelProvider, a_2<ContactsTagView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+      Provider<ContactsTagModel> modelProvider, Provider<ContactsTagView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ContactLableDetailPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.ContactsTagChildModel;
 import com.talrivex.modulemine.mvp.contract.ContactsTagChildrenView;
@@ -29,8 +29,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ContactLableListPresenter extends BasePresenter<ContactsTagChildModel, ContactsTagChildrenView> {
   RxErrorHandler errorHandler;
   Application application;
-  c_2 imageLoader;
-  g appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
 
   public ContactLableListPresenter(ContactsTagChildModel model,
                                    ContactsTagChildrenView rootView) {
@@ -72,7 +72,7 @@ public class ContactLableListPresenter extends BasePresenter<ContactsTagChildMod
               }
             } else {
               // Failure only shows the server message; the list on screen is not touched.
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });
@@ -105,7 +105,7 @@ public class ContactLableListPresenter extends BasePresenter<ContactsTagChildMod
             if (listBaseResponse.isSuccess()) {
               loadTags();
             } else {
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });
@@ -133,7 +133,7 @@ public class ContactLableListPresenter extends BasePresenter<ContactsTagChildMod
             if (listBaseResponse.isSuccess()) {
               loadTags();
             } else {
-              ToastUtils.c(listBaseResponse.getMsg());
+              ToastUtils.showShort(listBaseResponse.getMsg());
             }
           }
         });

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.modulemine.mvp.contract.CurrentServiceModel2;
@@ -31,8 +31,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CurrentServicePresenter extends BasePresenter<CurrentServiceModel2, CurrentServiceView> {
   RxErrorHandler errorHandler;
   Application application;
-  c_2 imageLoader;
-  g appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
 
   private Map<String, String> govParams = new HashMap<>();
 

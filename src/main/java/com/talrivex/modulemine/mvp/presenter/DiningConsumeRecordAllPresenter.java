@@ -3,8 +3,8 @@ package com.talrivex.modulemine.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.modulemine.mvp.contract.DiningRecordModel;
@@ -33,8 +33,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class DiningConsumeRecordAllPresenter extends BasePresenter<DiningRecordModel, RecordFilterView> {
   RxErrorHandler errorHandler;
   Application application;
-  c_2 imageLoader;
-  g appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
   DiningConsumeRecordAdapter adapter;
   List<DiningConsumeRecord> records;
   private Map<String, String> queryParams;

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.ui.adapter.DiningConsumeRecordAdapter;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public final class DiningConsumeRecordAllPresenterInjector {
     instance.application = application;
   }
 
-  public static void setImageLoader(DiningConsumeRecordAllPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(DiningConsumeRecordAllPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void setAppManager(DiningConsumeRecordAllPresenter instance, g appManager) {
+  public static void setAppManager(DiningConsumeRecordAllPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

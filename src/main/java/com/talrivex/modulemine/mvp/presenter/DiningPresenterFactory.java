@@ -2,15 +2,15 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.DiningRecordListModel;
 import com.talrivex.modulemine.mvp.contract.EmptyStateView;
 import com.talrivex.modulemine.mvp.ui.adapter.DiningConsumeRecordAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,33 +21,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new DiningPresenter. The model and view go through the constructor,
  * and the other six values are then written into fields.
  */
-public final class DiningPresenterFactory implements b_2<DiningPresenter> {
-  private final a_2<DiningRecordListModel> modelProvider;
+public final class DiningPresenterFactory implements Factory<DiningPresenter> {
+  private final Provider<DiningRecordListModel> modelProvider;
 
-  private final a_2<EmptyStateView> viewProvider;
+  private final Provider<EmptyStateView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<DiningConsumeRecordAdapter> adapterProvider;
+  private final Provider<DiningConsumeRecordAdapter> adapterProvider;
 
-  private final a_2<List<DiningConsumeRecord>> recordsProvider;
+  private final Provider<List<DiningConsumeRecord>> recordsProvider;
 
   /**
    * Parameter order here and in create() must stay the same. Every provider has a different type,
    * so a swapped argument fails to compile instead of mixing up values.
    */
-  public DiningPresenterFactory(a_2<DiningRecordListModel> modelProvider,
-      a_2<EmptyStateView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<DiningConsumeRecordAdapter> adapterProvider,
-      a_2<List<DiningConsumeRecord>> recordsProvider) {
+  public DiningPresenterFactory(Provider<DiningRecordListModel> modelProvider,
+      Provider<EmptyStateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<DiningConsumeRecordAdapter> adapterProvider,
+      Provider<List<DiningConsumeRecord>> recordsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -74,12 +74,12 @@ public final class DiningPresenterFactory implements b_2<DiningPresenter> {
     return instance;
   }
 
-  public static DiningPresenterFactory create(a_2<DiningRecordListModel> modelProvider,
-      a_2<EmptyStateView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<DiningConsumeRecordAdapter> adapterProvider,
-      a_2<List<DiningConsumeRecord>> recordsProvider) {
+  public static DiningPresenterFactory create(Provider<DiningRecordListModel> modelProvider,
+      Provider<EmptyStateView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<DiningConsumeRecordAdapter> adapterProvider,
+      Provider<List<DiningConsumeRecord>> recordsProvider) {
     return new DiningPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, recordsProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.ui.adapter.DiningConsumeRecordAdapter;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public final class DiningPresenterMembersInjector {
     instance.mApplication = application;
   }
 
-  public static void injectImageLoader(DiningPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(DiningPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  public static void injectAppManager(DiningPresenter instance, g appManager) {
+  public static void injectAppManager(DiningPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

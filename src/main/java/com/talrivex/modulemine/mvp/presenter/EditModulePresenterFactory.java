@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.AppListAllView;
 import com.talrivex.modulemine.mvp.contract.BookModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,33 +20,33 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new EditModulePresenter. The model and view go through the
  * constructor, and six further values are then assigned to fields.
  */
-public final class EditModulePresenterFactory implements b_2<EditModulePresenter> {
-  private final a_2<BookModel> modelProvider;
+public final class EditModulePresenterFactory implements Factory<EditModulePresenter> {
+  private final Provider<BookModel> modelProvider;
 
-  private final a_2<AppListAllView> viewProvider;
+  private final Provider<AppListAllView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<FuncModuleInfo>> selectedModulesProvider;
+  private final Provider<List<FuncModuleInfo>> selectedModulesProvider;
 
-  private final a_2<List<FuncModuleInfo>> moduleListProvider;
+  private final Provider<List<FuncModuleInfo>> moduleListProvider;
 
   /**
    * selectedModulesProvider and moduleListProvider share a type. Swapping them here, in create(),
    * or at a call site compiles and silently exchanges the two lists.
    */
-  public EditModulePresenterFactory(a_2<BookModel> modelProvider,
-      a_2<AppListAllView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<FuncModuleInfo>> selectedModulesProvider,
-      a_2<List<FuncModuleInfo>> moduleListProvider) {
+  public EditModulePresenterFactory(Provider<BookModel> modelProvider,
+      Provider<AppListAllView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<FuncModuleInfo>> selectedModulesProvider,
+      Provider<List<FuncModuleInfo>> moduleListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -73,12 +73,12 @@ public final class EditModulePresenterFactory implements b_2<EditModulePresenter
     return instance;
   }
 
-  public static EditModulePresenterFactory create(a_2<BookModel> modelProvider,
-      a_2<AppListAllView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<FuncModuleInfo>> selectedModulesProvider,
-      a_2<List<FuncModuleInfo>> moduleListProvider) {
+  public static EditModulePresenterFactory create(Provider<BookModel> modelProvider,
+      Provider<AppListAllView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<FuncModuleInfo>> selectedModulesProvider,
+      Provider<List<FuncModuleInfo>> moduleListProvider) {
     return new EditModulePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, selectedModulesProvider, moduleListProvider);
   }
 

@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.DingMealsFaceView;
 import com.talrivex.modulemine.mvp.contract.DingMealsModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,27 +17,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new FaceIdentifyPresenter. This factory sets only four fields after
  * construction and injects no list or adapter.
  */
-public final class FaceIdentifyPresenterFactory implements b_2<FaceIdentifyPresenter> {
-  private final a_2<DingMealsModel> modelProvider;
+public final class FaceIdentifyPresenterFactory implements Factory<FaceIdentifyPresenter> {
+  private final Provider<DingMealsModel> modelProvider;
 
-  private final a_2<DingMealsFaceView> viewProvider;
+  private final Provider<DingMealsFaceView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * All six providers have distinct types, so argument order mistakes here or in create() fail to
    * compile.
    */
-  public FaceIdentifyPresenterFactory(a_2<DingMealsModel> modelProvider,
-      a_2<DingMealsFaceView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public FaceIdentifyPresenterFactory(Provider<DingMealsModel> modelProvider,
+      Provider<DingMealsFaceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,10 +58,10 @@ public final class FaceIdentifyPresenterFactory implements b_2<FaceIdentifyPrese
     return instance;
   }
 
-  public static FaceIdentifyPresenterFactory create(a_2<DingMealsModel> modelProvider,
-      a_2<DingMealsFaceView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public static FaceIdentifyPresenterFactory create(Provider<DingMealsModel> modelProvider,
+      Provider<DingMealsFaceView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new FaceIdentifyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

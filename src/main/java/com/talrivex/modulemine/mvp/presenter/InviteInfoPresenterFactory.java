@@ -2,15 +2,15 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.VisitorModel;
 import com.talrivex.modulemine.mvp.contract.VisitorView;
 import com.talrivex.modulemine.mvp.ui.adapter.InviteInfoAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,32 +21,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new InviteInfoPresenter. The model and view go through the
  * constructor, and six further values are then assigned to fields.
  */
-public final class InviteInfoPresenterFactory implements b_2<InviteInfoPresenter> {
-  private final a_2<VisitorModel> modelProvider;
+public final class InviteInfoPresenterFactory implements Factory<InviteInfoPresenter> {
+  private final Provider<VisitorModel> modelProvider;
 
-  private final a_2<VisitorView> viewProvider;
+  private final Provider<VisitorView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<InviteInfoAdapter> adapterProvider;
+  private final Provider<InviteInfoAdapter> adapterProvider;
 
-  private final a_2<List<VisitorItemBean>> recordsProvider;
+  private final Provider<List<VisitorItemBean>> recordsProvider;
 
   /**
    * Here the adapter comes before the records, unlike the error-record factories. The differing
    * types make a swapped argument fail to compile.
    */
-  public InviteInfoPresenterFactory(a_2<VisitorModel> modelProvider,
-      a_2<VisitorView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<InviteInfoAdapter> adapterProvider,
-      a_2<List<VisitorItemBean>> recordsProvider) {
+  public InviteInfoPresenterFactory(Provider<VisitorModel> modelProvider,
+      Provider<VisitorView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<InviteInfoAdapter> adapterProvider,
+      Provider<List<VisitorItemBean>> recordsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -71,11 +71,11 @@ public final class InviteInfoPresenterFactory implements b_2<InviteInfoPresenter
     return instance;
   }
 
-  public static InviteInfoPresenterFactory create(a_2<VisitorModel> modelProvider,
-      a_2<VisitorView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<InviteInfoAdapter> adapterProvider,
-      a_2<List<VisitorItemBean>> recordsProvider) {
+  public static InviteInfoPresenterFactory create(Provider<VisitorModel> modelProvider,
+      Provider<VisitorView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<InviteInfoAdapter> adapterProvider,
+      Provider<List<VisitorItemBean>> recordsProvider) {
     return new InviteInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider, recordsProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.ui.adapter.InviteInfoAdapter;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public final class InviteInfoPresenterMembersInjector {
     instance.mApplication = application;
   }
 
-  public static void injectImageLoader(InviteInfoPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(InviteInfoPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  public static void injectAppManager(InviteInfoPresenter instance, g appManager) {
+  public static void injectAppManager(InviteInfoPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 

@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.MineModel2;
 import com.talrivex.modulemine.mvp.contract.MineView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Model and view go through the constructor; the other four dependencies are assigned as fields
  * afterwards.
  */
-public final class InviteInvitationPresenterFactory implements b_2<InviteInvitationPresenter> {
-  private final a_2<MineModel2> modelProvider;
+public final class InviteInvitationPresenterFactory implements Factory<InviteInvitationPresenter> {
+  private final Provider<MineModel2> modelProvider;
 
-  private final a_2<MineView> viewProvider;
+  private final Provider<MineView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * A null provider is not caught here; it only fails once get() calls it.
    */
-  public InviteInvitationPresenterFactory(a_2<MineModel2> modelProvider,
-      a_2<MineView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public InviteInvitationPresenterFactory(Provider<MineModel2> modelProvider,
+      Provider<MineView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,9 +60,9 @@ public final class InviteInvitationPresenterFactory implements b_2<InviteInvitat
   }
 
   public static InviteInvitationPresenterFactory create(
-      a_2<MineModel2> modelProvider, a_2<MineView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+      Provider<MineModel2> modelProvider, Provider<MineView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new InviteInvitationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

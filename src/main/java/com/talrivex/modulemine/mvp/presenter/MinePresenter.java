@@ -165,7 +165,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
 
                 @Override
                 public void b(List<String> list) {
-                    ToastUtils.c("二维码扫描功能需要手机的相机权限，请开启后重试！");
+                    ToastUtils.showShort("二维码扫描功能需要手机的相机权限，请开启后重试！");
                 }
 
                 @Override
@@ -295,7 +295,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                                 mRootView.showDynamicUrls(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -381,9 +381,9 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                     @Override
                     public void onNext(BaseResponse<Object> response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -2,16 +2,16 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.DynamicUrlModel;
 import com.talrivex.modulemine.mvp.contract.DynamicUrlView;
 import com.talrivex.modulemine.mvp.ui.adapter.FuncModuleAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -22,34 +22,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Three more dependencies than the plain presenter factories: permissions, the module list and its
  * adapter, all set as fields.
  */
-public final class MinePresenterFactory implements b_2<MinePresenter> {
-  private final a_2<DynamicUrlModel> modelProvider;
+public final class MinePresenterFactory implements Factory<MinePresenter> {
+  private final Provider<DynamicUrlModel> modelProvider;
 
-  private final a_2<DynamicUrlView> viewProvider;
+  private final Provider<DynamicUrlView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  private final a_2<List<FuncModuleInfo>> funcModulesProvider;
+  private final Provider<List<FuncModuleInfo>> funcModulesProvider;
 
-  private final a_2<FuncModuleAdapter> funcModuleAdapterProvider;
+  private final Provider<FuncModuleAdapter> funcModuleAdapterProvider;
 
   /**
    * Nine providers, stored without checks; a null one only fails when get() reaches it.
    */
-  public MinePresenterFactory(a_2<DynamicUrlModel> modelProvider,
-      a_2<DynamicUrlView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<RxPermissions> rxPermissionsProvider,
-      a_2<List<FuncModuleInfo>> funcModulesProvider,
-      a_2<FuncModuleAdapter> funcModuleAdapterProvider) {
+  public MinePresenterFactory(Provider<DynamicUrlModel> modelProvider,
+      Provider<DynamicUrlView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider,
+      Provider<List<FuncModuleInfo>> funcModulesProvider,
+      Provider<FuncModuleAdapter> funcModuleAdapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -79,12 +79,12 @@ public final class MinePresenterFactory implements b_2<MinePresenter> {
     return instance;
   }
 
-  public static MinePresenterFactory create(a_2<DynamicUrlModel> modelProvider,
-      a_2<DynamicUrlView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<RxPermissions> rxPermissionsProvider,
-      a_2<List<FuncModuleInfo>> funcModulesProvider,
-      a_2<FuncModuleAdapter> funcModuleAdapterProvider) {
+  public static MinePresenterFactory create(Provider<DynamicUrlModel> modelProvider,
+      Provider<DynamicUrlView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider,
+      Provider<List<FuncModuleInfo>> funcModulesProvider,
+      Provider<FuncModuleAdapter> funcModuleAdapterProvider) {
     return new MinePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, funcModulesProvider, funcModuleAdapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.ui.adapter.FuncModuleAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -25,11 +25,11 @@ public final class MinePresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MinePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MinePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MinePresenter instance, g appManager) {
+  public static void injectAppManager(MinePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -60,7 +60,7 @@ public class ModifyPasswordPresenter extends BasePresenter<SimpleRequestModel, M
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        ToastUtils.c(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         if (response.isSuccess()){
                             mRootView.killMyself();
                         }

@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.MineBaseView;
 import com.talrivex.modulemine.mvp.contract.SimpleRequestModel;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Constructor takes model and view; error handler, application, image loader and app manager are
  * injected afterwards.
  */
-public final class ModifyPasswordPresenterFactory implements b_2<ModifyPasswordPresenter> {
-  private final a_2<SimpleRequestModel> modelProvider;
+public final class ModifyPasswordPresenterFactory implements Factory<ModifyPasswordPresenter> {
+  private final Provider<SimpleRequestModel> modelProvider;
 
-  private final a_2<MineBaseView> viewProvider;
+  private final Provider<MineBaseView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the six providers unchecked; problems with them show up only inside get().
    */
-  public ModifyPasswordPresenterFactory(a_2<SimpleRequestModel> modelProvider,
-      a_2<MineBaseView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public ModifyPasswordPresenterFactory(Provider<SimpleRequestModel> modelProvider,
+      Provider<MineBaseView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,9 +59,9 @@ public final class ModifyPasswordPresenterFactory implements b_2<ModifyPasswordP
   }
 
   public static ModifyPasswordPresenterFactory create(
-      a_2<SimpleRequestModel> modelProvider, a_2<MineBaseView> viewProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider) {
+      Provider<SimpleRequestModel> modelProvider, Provider<MineBaseView> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ModifyPasswordPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.ContactModel2;
 import com.talrivex.modulemine.mvp.contract.PhoneView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ContactModel2 and PhoneView are passed to the constructor; the remaining four dependencies are
  * injected as fields.
  */
-public final class ModuleIntroPresenterFactory implements b_2<ModuleIntroPresenter> {
-  private final a_2<ContactModel2> modelProvider;
+public final class ModuleIntroPresenterFactory implements Factory<ModuleIntroPresenter> {
+  private final Provider<ContactModel2> modelProvider;
 
-  private final a_2<PhoneView> viewProvider;
+  private final Provider<PhoneView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The six providers are only stored; a null one fails on the first get().
    */
-  public ModuleIntroPresenterFactory(a_2<ContactModel2> modelProvider,
-      a_2<PhoneView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public ModuleIntroPresenterFactory(Provider<ContactModel2> modelProvider,
+      Provider<PhoneView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -59,10 +59,10 @@ public final class ModuleIntroPresenterFactory implements b_2<ModuleIntroPresent
     return instance;
   }
 
-  public static ModuleIntroPresenterFactory create(a_2<ContactModel2> modelProvider,
-      a_2<PhoneView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public static ModuleIntroPresenterFactory create(Provider<ContactModel2> modelProvider,
+      Provider<PhoneView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ModuleIntroPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -91,7 +91,7 @@ public class RechargePresenter extends BasePresenter<RechargeModel2, RechargeVie
                             }
                         } else {
                             if (!TextUtils.isEmpty(response.getMsg())) {
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     }

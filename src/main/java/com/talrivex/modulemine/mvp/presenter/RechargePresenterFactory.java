@@ -2,14 +2,14 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.RechargeModel2;
 import com.talrivex.modulemine.mvp.contract.RechargeView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RechargeModel2 and RechargeView are constructor arguments; four more dependencies are set as
  * fields.
  */
-public final class RechargePresenterFactory implements b_2<RechargePresenter> {
-  private final a_2<RechargeModel2> modelProvider;
+public final class RechargePresenterFactory implements Factory<RechargePresenter> {
+  private final Provider<RechargeModel2> modelProvider;
 
-  private final a_2<RechargeView> viewProvider;
+  private final Provider<RechargeView> viewProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * No provider is checked here; a null one fails inside get().
    */
-  public RechargePresenterFactory(a_2<RechargeModel2> modelProvider,
-      a_2<RechargeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public RechargePresenterFactory(Provider<RechargeModel2> modelProvider,
+      Provider<RechargeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -57,10 +57,10 @@ public final class RechargePresenterFactory implements b_2<RechargePresenter> {
     return instance;
   }
 
-  public static RechargePresenterFactory create(a_2<RechargeModel2> modelProvider,
-      a_2<RechargeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+  public static RechargePresenterFactory create(Provider<RechargeModel2> modelProvider,
+      Provider<RechargeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RechargePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

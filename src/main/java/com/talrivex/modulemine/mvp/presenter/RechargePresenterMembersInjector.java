@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,11 +20,11 @@ public final class RechargePresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(RechargePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(RechargePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(RechargePresenter instance, g appManager) {
+  public static void injectAppManager(RechargePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -3,9 +3,9 @@ package com.talrivex.modulemine.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.e0;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.RechargeRecordModel2;
 import com.talrivex.modulemine.mvp.contract.TimeFilterView;
@@ -39,9 +39,9 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     RechargerRecordeAdapter adapter;
     @Inject
@@ -85,7 +85,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                     if (c != null)
                         c.hideLoading();
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
@@ -141,7 +141,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<RechargeItemBean>>>(errorHandler) {

@@ -3,8 +3,8 @@ package com.talrivex.modulemine.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.MineSubmitModel;
 import com.talrivex.modulemine.mvp.contract.MineEmptyView;
@@ -27,9 +27,9 @@ public class ReportErrorPresenter extends BasePresenter<MineSubmitModel, MineEmp
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     public ReportErrorPresenter(MineSubmitModel model, MineEmptyView rootView) {
@@ -50,7 +50,7 @@ public class ReportErrorPresenter extends BasePresenter<MineSubmitModel, MineEmp
                     public void onNext(BaseResponse t) {
                         // The server message is toasted for every response, success or not. Only a
                         // successful one closes the page.
-                        ToastUtils.c(t.getMsg());
+                        ToastUtils.showShort(t.getMsg());
                         if (t.isSuccess()) {
                             //页面销毁
                             c.killMyself();

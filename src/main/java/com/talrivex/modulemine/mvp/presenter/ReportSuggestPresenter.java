@@ -3,9 +3,9 @@ package com.talrivex.modulemine.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.MineSettingsModel;
 import com.talrivex.modulemine.mvp.contract.HeaderImageView;
@@ -34,9 +34,9 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     @Inject
     public ReportSuggestPresenter(MineSettingsModel model, HeaderImageView rootView) {
@@ -63,7 +63,7 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse t) {
-                        ToastUtils.c(t.getMsg());
+                        ToastUtils.showShort(t.getMsg());
                         // Closing is skipped when c is already null, but the toast above still
                         // shows.
                         if (t.isSuccess() && c != null) {
@@ -74,7 +74,7 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
                 });
     }
 
-    public c_2 getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -93,7 +93,7 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
                     if (c != null)
                         c.hideLoading();
                 })
-                .compose(h.a(c, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> t) {

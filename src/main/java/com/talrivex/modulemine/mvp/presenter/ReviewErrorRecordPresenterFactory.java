@@ -2,15 +2,15 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.RecordEmptyView;
 import com.talrivex.modulemine.mvp.contract.UserErrorModel;
 import com.talrivex.modulemine.mvp.ui.adapter.SendErrorRecordAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,32 +21,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new ReviewErrorRecordPresenter. The model and view go through the
  * constructor, and six more values are then assigned to fields.
  */
-public final class ReviewErrorRecordPresenterFactory implements b_2<ReviewErrorRecordPresenter> {
-  private final a_2<UserErrorModel> modelProvider;
+public final class ReviewErrorRecordPresenterFactory implements Factory<ReviewErrorRecordPresenter> {
+  private final Provider<UserErrorModel> modelProvider;
 
-  private final a_2<RecordEmptyView> viewProvider;
+  private final Provider<RecordEmptyView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<UserErrorRecord>> recordsProvider;
+  private final Provider<List<UserErrorRecord>> recordsProvider;
 
-  private final a_2<SendErrorRecordAdapter> adapterProvider;
+  private final Provider<SendErrorRecordAdapter> adapterProvider;
 
   /**
    * Records come before the adapter in this list, which is the reverse of the dining factory.
    * Since the types differ, a mismatched call does not compile.
    */
-  public ReviewErrorRecordPresenterFactory(a_2<UserErrorModel> modelProvider,
-      a_2<RecordEmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<List<UserErrorRecord>> recordsProvider,
-      a_2<SendErrorRecordAdapter> adapterProvider) {
+  public ReviewErrorRecordPresenterFactory(Provider<UserErrorModel> modelProvider,
+      Provider<RecordEmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<UserErrorRecord>> recordsProvider,
+      Provider<SendErrorRecordAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -73,11 +73,11 @@ public final class ReviewErrorRecordPresenterFactory implements b_2<ReviewErrorR
     return instance;
   }
 
-  public static ReviewErrorRecordPresenterFactory create(a_2<UserErrorModel> modelProvider,
-      a_2<RecordEmptyView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<List<UserErrorRecord>> recordsProvider,
-      a_2<SendErrorRecordAdapter> adapterProvider) {
+  public static ReviewErrorRecordPresenterFactory create(Provider<UserErrorModel> modelProvider,
+      Provider<RecordEmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<UserErrorRecord>> recordsProvider,
+      Provider<SendErrorRecordAdapter> adapterProvider) {
     return new ReviewErrorRecordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, recordsProvider, adapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.ui.adapter.SendErrorRecordAdapter;
 
 import java.util.List;
@@ -25,11 +25,11 @@ public final class SendErrorRecordPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(SendErrorRecordPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SendErrorRecordPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SendErrorRecordPresenter instance, g appManager) {
+  public static void injectAppManager(SendErrorRecordPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -2,9 +2,9 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulemine.mvp.contract.UserErrorRecordModel;
 import com.talrivex.modulemine.mvp.contract.EmptyStateView2;
@@ -33,9 +33,9 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
     @Inject
     List<UserErrorRecord> records;
     @Inject
@@ -83,7 +83,7 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(h.a(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {

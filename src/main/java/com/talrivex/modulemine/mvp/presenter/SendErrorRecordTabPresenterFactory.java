@@ -2,15 +2,15 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulemine.mvp.contract.EmptyStateView2;
 import com.talrivex.modulemine.mvp.contract.UserErrorRecordModel;
 import com.talrivex.modulemine.mvp.ui.adapter.SendErrorRecordAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,32 +21,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every get() call builds a new SendErrorRecordTabPresenter. The model and view go through the
  * constructor, and six more values are then assigned to fields.
  */
-public final class SendErrorRecordTabPresenterFactory implements b_2<SendErrorRecordTabPresenter> {
-  private final a_2<UserErrorRecordModel> modelProvider;
+public final class SendErrorRecordTabPresenterFactory implements Factory<SendErrorRecordTabPresenter> {
+  private final Provider<UserErrorRecordModel> modelProvider;
 
-  private final a_2<EmptyStateView2> viewProvider;
+  private final Provider<EmptyStateView2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<UserErrorRecord>> recordsProvider;
+  private final Provider<List<UserErrorRecord>> recordsProvider;
 
-  private final a_2<SendErrorRecordAdapter> adapterProvider;
+  private final Provider<SendErrorRecordAdapter> adapterProvider;
 
   /**
    * Parameter order here must match create(). Records come before the adapter, as in the other
    * error-record factories.
    */
-  public SendErrorRecordTabPresenterFactory(a_2<UserErrorRecordModel> modelProvider,
-      a_2<EmptyStateView2> viewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider, a_2<List<UserErrorRecord>> recordsProvider,
-      a_2<SendErrorRecordAdapter> adapterProvider) {
+  public SendErrorRecordTabPresenterFactory(Provider<UserErrorRecordModel> modelProvider,
+      Provider<EmptyStateView2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<UserErrorRecord>> recordsProvider,
+      Provider<SendErrorRecordAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -74,11 +74,11 @@ public final class SendErrorRecordTabPresenterFactory implements b_2<SendErrorRe
   }
 
   public static SendErrorRecordTabPresenterFactory create(
-      a_2<UserErrorRecordModel> modelProvider, a_2<EmptyStateView2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider, a_2<g> appManagerProvider,
-      a_2<List<UserErrorRecord>> recordsProvider,
-      a_2<SendErrorRecordAdapter> adapterProvider) {
+      Provider<UserErrorRecordModel> modelProvider, Provider<EmptyStateView2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
+      Provider<List<UserErrorRecord>> recordsProvider,
+      Provider<SendErrorRecordAdapter> adapterProvider) {
     return new SendErrorRecordTabPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, recordsProvider, adapterProvider);
   }
 

@@ -26,7 +26,7 @@ class FileSaveCallback implements FileDownloadManager.DownloadCallback {
     @Override
     public void onError(Throwable t) {
         // On any download error the URL is handed to another app through openUrl instead.
-        ToastUtils.c("保存失败，所需权限未开启。尝试调用系统默认处理程序");
+        ToastUtils.showShort("保存失败，所需权限未开启。尝试调用系统默认处理程序");
         NoticeUtils.openUrl(subscriber.fragment.requireContext(),subscriber.url);
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.base.d_2;
-import com.jess.arms.d.f;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.PermissionUtil;
 import com.talrivex.modulenotice.mvp.model.api.NoticeApi;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -23,8 +23,8 @@ public class NoticeUtils {
      * Downloads only after storage permission is granted. A denial or a never-ask-again denial
      * shows a toast and never calls the listener.
      */
-    public static void saveFileWithPermission(d_2<?> fragment, String url, OnFileSavedListener listener) {
-        f.a(new f.b_2() {
+    public static void saveFileWithPermission(BaseFragment<?> fragment, String url, OnFileSavedListener listener) {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 downloadFile(fragment, url, listener);
@@ -32,25 +32,25 @@ public class NoticeUtils {
 
             @Override
             public void b(List<String> deniedPermission) {
-                ToastUtils.c("存储权限获取失败");
+                ToastUtils.showShort("存储权限获取失败");
             }
 
             @Override
             public void a(List<String> neverAskAgainPermission) {
-                ToastUtils.c("存储权限已被拒绝，请在设置中开启");
+                ToastUtils.showShort("存储权限已被拒绝，请在设置中开启");
             }
-        }, new RxPermissions(fragment), com.jess.arms.d.a_2.b(fragment.requireContext()).c());
+        }, new RxPermissions(fragment), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(fragment.requireContext()).rxErrorHandler());
     }
 
     /**
      * The body is handled by SaveFileSubscriber on the main thread, and errors go through the
      * app's error handler.
      */
-    private static void downloadFile(d_2<?> fragment, String url, OnFileSavedListener listener) {
-        com.jess.arms.a.a.a_2 appComponent = com.jess.arms.d.a_2.b(fragment.requireContext());
-        NoticeApi noticeApi = appComponent.h().a(NoticeApi.class);
+    private static void downloadFile(BaseFragment<?> fragment, String url, OnFileSavedListener listener) {
+        com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(fragment.requireContext());
+        NoticeApi noticeApi = appComponent.repositoryManager().a(NoticeApi.class);
         noticeApi.downloadFile(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SaveFileSubscriber(appComponent.c(), fragment, url, listener));
+                .subscribe(new SaveFileSubscriber(appComponent.rxErrorHandler(), fragment, url, listener));
     }
 
     public interface OnFileSavedListener {
@@ -104,11 +104,11 @@ public class NoticeUtils {
             if (launchBrowser.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(launchBrowser);
             } else {
-                ToastUtils.c("没有找到可以处理该链接的应用");
+                ToastUtils.showShort("没有找到可以处理该链接的应用");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.c("无法打开链接");
+            ToastUtils.showShort("无法打开链接");
         }
     }
 }

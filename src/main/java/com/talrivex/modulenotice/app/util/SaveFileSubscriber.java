@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.l;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 import com.talrivex.modulenotice.app.util.NoticeUtils.OnFileSavedListener;
 
 import java.io.File;
@@ -22,11 +22,11 @@ import okhttp3.ResponseBody;
  * file that already exists is reused without writing.
  */
 class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
-    final d_2 fragment;
+    final BaseFragment fragment;
     final String url;
     final OnFileSavedListener listener;
 
-    SaveFileSubscriber(RxErrorHandler rxErrorHandler, d_2 fragment, String url, OnFileSavedListener listener) {
+    SaveFileSubscriber(RxErrorHandler rxErrorHandler, BaseFragment fragment, String url, OnFileSavedListener listener) {
         super(rxErrorHandler);
         this.fragment = fragment;
         this.url = url;
@@ -83,7 +83,7 @@ class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                     fileName = baseDir + File.separator + fileName + "." + fileExtension;
                 }
                 if (TextUtils.isEmpty(fileName)) {
-                    ToastUtils.c("保存失败");
+                    ToastUtils.showShort("保存失败");
                 }else{
                     File file = new File(fileName);
                     // An existing file counts as already saved: the listener gets the path and the
@@ -99,7 +99,7 @@ class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.c("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         }
     }

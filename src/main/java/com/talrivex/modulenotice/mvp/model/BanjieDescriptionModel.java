@@ -46,7 +46,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
     Gson gson;
     Application application;
 
-    public BanjieDescriptionModel(com.jess.arms.c.l repositoryManager) {
+    public BanjieDescriptionModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -60,7 +60,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        return mRepositoryManager.a(NoticeApi.class).
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 uploadFile(body);
     }
@@ -75,7 +75,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
 
     @Override
     public Observable<BaseResponse> deleteFile(String key) {
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 downloadFile(key).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
             @Override
@@ -150,7 +150,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                     map.put("imgByteStr1", strings[0]);
                     map.put("imgByteStr2", strings[1]);
                     map.put("imgByteStr3", strings[2]);
-                    BaseResponse<List<String>> baseResponse = mRepositoryManager.a(NoticeApi.class).uploadImage(map).blockingFirst();
+                    BaseResponse<List<String>> baseResponse = mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadImage(map).blockingFirst();
                     if (baseResponse.isSuccess()) {
                         // Keeps the last URL in the list; an empty list leaves url as "".
                         for (int i = 0; i < baseResponse.getResult().size(); i++) {
@@ -170,7 +170,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
         FileRequestBody fileRequestBody = new FileRequestBody(context,fileSelectResult);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,fileSelectResult.c()), fileRequestBody);
-        return mRepositoryManager.a(NoticeApi.class).
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 uploadFile(body);
     }
@@ -178,7 +178,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
     @Override
     public Observable<BaseResponse> submitForm(Map<String, Object> params, String url, String filePath) {
         if(TextUtils.isEmpty(filePath)){
-            return mRepositoryManager.a(NoticeApi.class).sendMapToUrl(url,params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).sendMapToUrl(url,params);
         }else {
             File file = new File(filePath);
             RequestBody requestFile =
@@ -187,7 +187,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
             // MultipartBody.Part is used to send also the actual file name
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            return mRepositoryManager.a(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
                 @Override
                 public ObservableSource<BaseResponse> apply( BaseResponse<String> BaseResponse) throws Exception {
                     // A failed upload still submits the form, with "Signature" set to "".
@@ -197,7 +197,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                     }
                     // This writes into the caller's map.
                     params.put("Signature", result);
-                    return  mRepositoryManager.a(NoticeApi.class).sendMapToUrl(url, params);
+                    return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).sendMapToUrl(url, params);
                 }
             });
 

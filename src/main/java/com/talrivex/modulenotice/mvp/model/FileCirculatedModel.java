@@ -32,7 +32,7 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
     Gson gson;
     Application application;
 
-    public FileCirculatedModel(com.jess.arms.c.l repositoryManager) {
+    public FileCirculatedModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -44,7 +44,7 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
     @Override
     public Observable<BaseResponseFileCirculated<List<FileCirculated>>> fetchCirculatedPage(String url, int page, int pageSize, String keyword) {
         return  Observable.just(
-                mRepositoryManager.a(NoticeApi.class).
+                mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                         getFileCirculatedListByUrl(url + "/v2/FileCirculated/GetList#url_ignore", page, pageSize, keyword))
                 .flatMap(new Function<Observable<BaseResponseFileCirculated<List<FileCirculated>>>, ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>>>() {
@@ -71,7 +71,7 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
     @Override
     public Observable<BaseResponse> readCirculated(String url, Map<String, String> recordIds, String recordIds2, boolean markAll) {
 
-        return mRepositoryManager.a(NoticeApi.class).
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 submitStringsToUrl(url + "/v2/FileCirculated/DeleteNoticeS#url_ignore", recordIds)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
                     @Override

@@ -29,7 +29,7 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
     Gson gson;
     Application application;
 
-    public FilecirculDetailModel(com.jess.arms.c.l repositoryManager) {
+    public FilecirculDetailModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -37,14 +37,14 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
     public Observable<BaseResponse<FilecirculDetailInfo>> fetchReadDetail(String url, String recordId, String userId,
                                                                           boolean refreshData) {
         // Appends the fixed detail path to url and returns the API response unchanged.
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 getFilecirculDetail(url + "/v2/FileCirculated/GetDetail#url_ignore", recordId, userId);
 
     }
 
     @Override
     public Observable<BaseResponse> submitRead(Map<String, String> params) {
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 pushFileCirculatedNotice(params);
     }
 
@@ -58,7 +58,7 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
 
         // Downloads key into the image directory; msg holds the saved path on success, or an error
         // text.
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 downloadFile(key).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
             @Override

@@ -32,14 +32,14 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
     Gson gson;
     Application application;
 
-    public GwdbDetailModel(com.jess.arms.c.l repositoryManager) {
+    public GwdbDetailModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<GwdbDetailInfo>> fetchGwdbDetail(String id) {
 
-        return mRepositoryManager.a(NoticeApi.class).
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 getPaperInfo(id);
 
@@ -50,7 +50,7 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
         // An empty filePath submits map as is. Otherwise the file is uploaded first and its result
         // stored under "signature", lowercase here, before submitting.
         if (TextUtils.isEmpty(filePath)) {
-            return mRepositoryManager.a(NoticeApi.class).
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                     submitPaperOpinion(map);
         } else {
@@ -59,7 +59,7 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
                     RequestBody.create(MediaType.parse("Auto"), file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-            return mRepositoryManager.a(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
                 @Override
                 public ObservableSource<BaseResponse> apply( BaseResponse<String> BaseResponse) throws Exception {
                     // A failed upload still submits, with "signature" set to "".
@@ -69,7 +69,7 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
                     }
                     // This writes into the caller's map.
                     map.put("signature", result);
-                    return  mRepositoryManager.a(NoticeApi.class).
+                    return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                             submitPaperOpinion(map);
                 }
@@ -86,14 +86,14 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
 
     @Override
     public Observable<BaseResponse> queryGwdb(Map<String, Object> params) {
-        return mRepositoryManager.a(NoticeApi.class).
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 updateTransmitStatus(params);
     }
 
     @Override
     public Observable<BaseResponse> deleteGwdb(String paperId) {
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 getPaperEnd(paperId);
     }
@@ -105,7 +105,7 @@ public class GwdbDetailModel extends BaseModel implements GwdbDetailModel2 {
         params.put("approverId", govName);
         params.put("approverName", userId);
         params.put("govId", originTransmitRecordId);
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 createTransmitRecord(params);
     }

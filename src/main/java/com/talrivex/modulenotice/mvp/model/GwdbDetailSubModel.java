@@ -18,14 +18,14 @@ public class GwdbDetailSubModel extends BaseModel implements NoticeSearchModel {
     Gson gson;
     Application application;
 
-    public GwdbDetailSubModel(com.jess.arms.c.l repositoryManager) {
+    public GwdbDetailSubModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
 
     @Override
     public Observable<BaseResponse<String>> fetchSearchKeys(Map<String, String> params) {
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 saveInstructionChange(params);
     }
 

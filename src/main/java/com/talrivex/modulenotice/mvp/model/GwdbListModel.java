@@ -14,7 +14,7 @@ public class GwdbListModel extends BaseModel implements NoticeHeaderModel {
     Gson gson;
     Application application;
 
-    public GwdbListModel(com.jess.arms.c.l repositoryManager) {
+    public GwdbListModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

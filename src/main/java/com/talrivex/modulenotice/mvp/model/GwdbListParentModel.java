@@ -16,7 +16,7 @@ public class GwdbListParentModel extends BaseModel implements NoticeTitleModel {
     Gson gson;
     Application application;
 
-    public GwdbListParentModel(com.jess.arms.c.l repositoryManager) {
+    public GwdbListParentModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -28,7 +28,7 @@ public class GwdbListParentModel extends BaseModel implements NoticeTitleModel {
     @Override
     public Observable<BaseResponse<String>> fetchTitle(String funCode) {
         // Passes funCode to getShouWenCreateUrl and returns the response as is.
-        return  mRepositoryManager.a(NoticeApi.class).
+        return  mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 getShouWenCreateUrl(funCode);
     }
 }

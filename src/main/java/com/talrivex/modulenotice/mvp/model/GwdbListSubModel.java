@@ -23,7 +23,7 @@ public class GwdbListSubModel extends BaseModel implements SwglListModel {
     Gson gson;
     Application application;
 
-    public GwdbListSubModel(com.jess.arms.c.l repositoryManager) {
+    public GwdbListSubModel(com.jess.arms.integration.IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -34,16 +34,16 @@ public class GwdbListSubModel extends BaseModel implements SwglListModel {
         // Types 1, 2 and 3 pick the receive, send and petition lists; any other value, including 0
         // or negatives, falls back to the paper list.
         if(type == 1) {
-            observable = mRepositoryManager.a(NoticeApi.class).
+            observable = mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                     listNewReceiveDocuments(params);
         }else if(type == 2) {
-            observable = mRepositoryManager.a(NoticeApi.class).
+            observable = mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                     listNewSendDocuments(params);
         }else if(type == 3) {
-            observable = mRepositoryManager.a(NoticeApi.class).
+            observable = mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                     listNewPetitionDocuments(params);
         }else {
-            observable = mRepositoryManager.a(NoticeApi.class).
+            observable = mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                     listNewPaperDocuments(params);
         }
 

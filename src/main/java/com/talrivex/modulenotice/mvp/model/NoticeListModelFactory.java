@@ -3,10 +3,10 @@ package com.talrivex.modulenotice.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.IRepositoryManager;
+import com.jess.arms.integration.IRepositoryManager;
 
-import c.b.Factory;
-import d.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class NoticeListModelFactory implements Factory<NoticeListModel> {
   private final Provider<IRepositoryManager> repositoryManagerProvider;

@@ -49,22 +49,22 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	@Override
 	public Observable<BaseResponse<SwglDetailInfo>> fetchSwglDetailById(String id, int category) {
 		if (category == 1) {
-			return mRepositoryManager.a(NoticeApi.class).getCwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCwglDetail(id, "");
 		} else if (category == 2) {
-			return mRepositoryManager.a(NoticeApi.class).getSwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "");
 		} else {
-			return mRepositoryManager.a(NoticeApi.class).getFwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "");
 		}
 	}
 
 	@Override
 	public Observable<BaseResponse> updateSwgl(Map<String, Object> params, String url) {
-		return mRepositoryManager.a(NoticeApi.class).updateDocument(url, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateDocument(url, params);
 	}
 
 	@Override
 	public Observable<BaseResponse> deleteSwgl(String id, String url) {
-		return mRepositoryManager.a(NoticeApi.class).processDocument(url, id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).processDocument(url, id);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	public Observable<BaseResponse> saveSwgl(final Map<String, Object> params, String filePath, final String url) {
 
 		if (TextUtils.isEmpty(filePath)) {
-			return mRepositoryManager.a(NoticeApi.class).saveDocument(url, params);
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveDocument(url, params);
 		}
 
 		File file = new File(filePath);
@@ -88,7 +88,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 		MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
 		// Upload the file first, then save with the upload result as the signature
-		return mRepositoryManager.a(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
 			@Override
 			public ObservableSource<BaseResponse> apply(BaseResponse<String> stringBaseResponse) throws Exception {
 				// A failed upload response still leads to a save, with an empty Signature. Only an
@@ -101,14 +101,14 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 				// call.
 				params.put("Signature", signature);
 
-				return mRepositoryManager.a(NoticeApi.class).saveDocument(url, params);
+				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveDocument(url, params);
 			}
 		});
 	}
 
 	@Override
 	public Observable<BaseResponse> submitSwglFlow(List<Map<String, Object>> params, String url) {
-		return mRepositoryManager.a(NoticeApi.class).submitFlowList(url, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitFlowList(url, params);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	 */
 	@Override
 	public Observable<BaseResponse> submitSwglAction(int action, String url, String opinion) {
-		return mRepositoryManager.a(NoticeApi.class).submitAction(opinion, "" + action, url, "");
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitAction(opinion, "" + action, url, "");
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	@Override
 	public Observable<BaseResponse> fetchSwglDetail(final String filePathUrl) {
 
-		return mRepositoryManager.a(NoticeApi.class).downloadFile(filePathUrl).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).downloadFile(filePathUrl).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
 			@Override
 			public ObservableSource<BaseResponse> apply(ResponseBody respBody) throws Exception {
 				BaseResponse actionResult = new BaseResponse();

@@ -43,13 +43,13 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	@Override
 	public Observable<BaseResponse<SwglDetailInfo>> fetchSwglById(String id, int type) {
 		if (type == 1) {
-			return mRepositoryManager.a(NoticeApi.class).getFwglDetail(id, "1");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "1");
 		} else if (type == 2) {
-			return mRepositoryManager.a(NoticeApi.class).getCwglDetail(id, "1");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCwglDetail(id, "1");
 		} else if (type == 3) {
-			return mRepositoryManager.a(NoticeApi.class).getSwglDetail(id, "1");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "1");
 		} else {
-			return mRepositoryManager.a(NoticeApi.class).getFwglDetail(id, "1");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "1");
 		}
 	}
 
@@ -58,7 +58,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> updateSwglOpinion(Map<String, Object> params, String id) {
-		return mRepositoryManager.a(NoticeApi.class).updateDocument(id, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateDocument(id, params);
 	}
 
 	/**
@@ -67,17 +67,17 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse<Map<String, Object>>> querySwglOpinion(String id, Map<String, Object> params) {
-		return mRepositoryManager.a(NoticeApi.class).checkCollection(id + "/collection/isCollection#url_ignore", params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).checkCollection(id + "/collection/isCollection#url_ignore", params);
 	}
 
 	@Override
 	public Observable<BaseResponse> deleteSwglOpinion(Map<String, Object> params, String id) {
-		return mRepositoryManager.a(NoticeApi.class).deleteOpinion(id, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteOpinion(id, params);
 	}
 
 	@Override
 	public Observable<BaseResponse> markSwglDone(String id, String url) {
-		return mRepositoryManager.a(NoticeApi.class).processDocument(url, id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).processDocument(url, id);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> submitSwglApprove(int opinionId, String url, String opinion, String remark) {
-		return mRepositoryManager.a(NoticeApi.class).submitAction(opinion, "" + opinionId, url, remark);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitAction(opinion, "" + opinionId, url, remark);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse<Map<String, Object>>> fetchSwglInfo(String id, Map<String, Object> map) {
-		return mRepositoryManager.a(NoticeApi.class).addCollection(id + "/collection/addCollection#url_ignore", map);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).addCollection(id + "/collection/addCollection#url_ignore", map);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	@Override
 	public Observable<BaseResponse> submitSwglOpinion(final String url, String filePath, final Map<String, Object> params) {
 		if (TextUtils.isEmpty(filePath)) {
-			return mRepositoryManager.a(NoticeApi.class).submitOpinion(url, params);
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(url, params);
 		}
 
 		File file = new File(filePath);
@@ -117,7 +117,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 		MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
 		// Upload the file first, then submit with the upload result as the signature
-		return mRepositoryManager.a(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(body).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
 			@Override
 			public ObservableSource<BaseResponse> apply(BaseResponse<String> stringBaseResponse) throws Exception {
 				// A failed upload response still submits, with an empty Signature. The entry is
@@ -128,7 +128,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 				}
 				params.put("Signature", signature);
 
-				return mRepositoryManager.a(NoticeApi.class).submitOpinion(url, params);
+				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(url, params);
 			}
 		});
 	}
@@ -138,6 +138,6 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> saveSwglOpinion(String url, Map<String, Object> params) {
-		return mRepositoryManager.a(NoticeApi.class).deleteCollection(url + "/collection/deleteCollection#url_ignore", params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteCollection(url + "/collection/deleteCollection#url_ignore", params);
 	}
 }

@@ -34,11 +34,11 @@ public class SwglDetailSubModel extends BaseModel implements NoticeCollectModel 
 	@Override
 	public Observable<BaseResponse<String>> collectNotice(Map<String, String> params, int type) {
         if (type == 1) {
-            return mRepositoryManager.a(NoticeApi.class).collectDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectDocument(params);
         } else if (type == 2) {
-            return mRepositoryManager.a(NoticeApi.class).collectCwglDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectCwglDocument(params);
         }else {
-            return mRepositoryManager.a(NoticeApi.class).collectDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectDocument(params);
         }
     }
 

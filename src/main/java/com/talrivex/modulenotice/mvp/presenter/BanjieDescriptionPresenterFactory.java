@@ -2,15 +2,15 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.CommonFileModel;
 import com.talrivex.modulenotice.contract.NoticeAttachView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * five fields set through BanjieDescriptionPresenterInjector. It stores providers rather than
  * values, so nothing is resolved until get() runs.
  */
-public final class BanjieDescriptionPresenterFactory implements b_2<BanjieDescriptionPresenter> {
-  private final a_2<CommonFileModel> banjieRepositoryProvider;
+public final class BanjieDescriptionPresenterFactory implements Factory<BanjieDescriptionPresenter> {
+  private final Provider<CommonFileModel> banjieRepositoryProvider;
 
-  private final a_2<NoticeAttachView> smsRepositoryProvider;
+  private final Provider<NoticeAttachView> smsRepositoryProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   public BanjieDescriptionPresenterFactory(
-      a_2<CommonFileModel> banjieRepositoryProvider,
-      a_2<NoticeAttachView> smsRepositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<CommonFileModel> banjieRepositoryProvider,
+      Provider<NoticeAttachView> smsRepositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.banjieRepositoryProvider = banjieRepositoryProvider;
     this.smsRepositoryProvider = smsRepositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,13 +67,13 @@ public final class BanjieDescriptionPresenterFactory implements b_2<BanjieDescri
   }
 
   public static BanjieDescriptionPresenterFactory create(
-      a_2<CommonFileModel> banjieRepositoryProvider,
-      a_2<NoticeAttachView> smsRepositoryProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<CommonFileModel> banjieRepositoryProvider,
+      Provider<NoticeAttachView> smsRepositoryProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new BanjieDescriptionPresenterFactory(banjieRepositoryProvider, smsRepositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 

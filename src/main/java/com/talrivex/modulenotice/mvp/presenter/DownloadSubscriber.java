@@ -24,7 +24,7 @@ class DownloadSubscriber extends ErrorHandleSubscriber<BaseResponse> {
                 new MediaScanner(listener.presenter.getRootView().getActivity()).scan(response.getMsg());
             }
         } else {
-            ToastUtils.c(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
     }
 }

@@ -42,11 +42,11 @@ class FileDownloadPermissionListener implements PermissionUtil.RequestPermission
 
     @Override
     public void b(List<String> list) {
-        ToastUtils.c("请授权本地存储权限后重试") ;
+        ToastUtils.showShort("请授权本地存储权限后重试") ;
     }
 
     @Override
     public void a(List<String> list) {
-        ToastUtils.c("请授权本地存储权限后重试") ;
+        ToastUtils.showShort("请授权本地存储权限后重试") ;
     }
 }

@@ -50,11 +50,11 @@ class FileOpenPermissionCallback implements PermissionUtil.RequestPermission {
      */
     @Override
     public void b(List<String> permissions) {
-        ToastUtils.c("请授权本地存储权限后重试");
+        ToastUtils.showShort("请授权本地存储权限后重试");
     }
 
     @Override
     public void a(List<String> permissions) {
-        ToastUtils.c("请授权本地存储权限后重试");
+        ToastUtils.showShort("请授权本地存储权限后重试");
     }
 }

@@ -29,7 +29,7 @@ class FileOpenResponseSubscriber extends ErrorHandleSubscriber<BaseResponse> {
                 auinstaller.a(response.getMsg());
             }
         } else {
-            ToastUtils.c(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
@@ -47,7 +47,7 @@ public class FilecirculDetailPresenter extends BasePresenter<FileCirculatedReadM
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     @Inject
@@ -148,14 +148,14 @@ public class FilecirculDetailPresenter extends BasePresenter<FileCirculatedReadM
                                 if (showLoading) {
                                     mRootView.refreshLodingView("无相关信息");
                                 }else{
-                                    ToastUtils.c("无相关信息");
+                                    ToastUtils.showShort("无相关信息");
                                 }
                             }
                         } else {
                             if (showLoading) {
                                 mRootView.refreshLodingView(response.getMsg());
                             }else{
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     }
@@ -223,7 +223,7 @@ public class FilecirculDetailPresenter extends BasePresenter<FileCirculatedReadM
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        ToastUtils.c(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
                 });
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -38,7 +38,7 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     @Inject
@@ -99,7 +99,7 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
                                 mRootView.showViewByData();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -133,13 +133,13 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             if (mRootView != null) {
                                 mRootView.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -166,13 +166,13 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             if (mRootView != null) {
                                 mRootView.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
-                        ToastUtils.c(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         if (response.isSuccess()) {
                             EventBus.getDefault().post(new ValueHolder(20010), "notice/page");
                         }

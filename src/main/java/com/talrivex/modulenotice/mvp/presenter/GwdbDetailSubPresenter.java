@@ -3,7 +3,7 @@ package com.talrivex.modulenotice.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -31,7 +31,7 @@ public class GwdbDetailSubPresenter extends BasePresenter<NoticeSearchModel, Fil
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 
@@ -70,12 +70,12 @@ public class GwdbDetailSubPresenter extends BasePresenter<NoticeSearchModel, Fil
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("修改成功");
+                            ToastUtils.showShort("修改成功");
                             if (mRootView!=null){
                                 mRootView.updateFileStatus(params.get("instruction"),stage,isCompentent);
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

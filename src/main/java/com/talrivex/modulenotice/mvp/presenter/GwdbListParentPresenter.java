@@ -2,7 +2,7 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.NoticeReadView;
@@ -26,7 +26,7 @@ public class GwdbListParentPresenter extends BasePresenter<NoticeTitleModel, Not
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

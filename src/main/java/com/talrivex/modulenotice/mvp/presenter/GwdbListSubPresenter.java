@@ -148,7 +148,7 @@ public class GwdbListSubPresenter extends BasePresenter<SwglListModel, NoticeUse
                                 }
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             mAdapter.loadMoreEnd();
                         }
                         if (mRootView != null) {

@@ -2,15 +2,15 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeUserView;
 import com.talrivex.modulenotice.contract.SwglListModel;
 import com.talrivex.modulenotice.mvp.ui.adapter.GwdbListAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -20,35 +20,35 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GwdbListSubPresenter. Model and view go to the constructor, then six fields are
  * injected, including the data list and the adapter.
  */
-public final class GwdbListSubPresenterFactory implements b_2<GwdbListSubPresenter> {
-  private final a_2<SwglListModel> modelProvider;
+public final class GwdbListSubPresenterFactory implements Factory<GwdbListSubPresenter> {
+  private final Provider<SwglListModel> modelProvider;
 
-  private final a_2<NoticeUserView> viewProvider;
+  private final Provider<NoticeUserView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Object>> dataListProvider;
+  private final Provider<List<Object>> dataListProvider;
 
-  private final a_2<GwdbListAdapter> adapterProvider;
+  private final Provider<GwdbListAdapter> adapterProvider;
 
   /**
    * Providers are stored unchecked. A null one fails only when get() calls it.
    */
   public GwdbListSubPresenterFactory(
-      a_2<SwglListModel> modelProvider,
-      a_2<NoticeUserView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Object>> dataListProvider,
-      a_2<GwdbListAdapter> adapterProvider) {
+      Provider<SwglListModel> modelProvider,
+      Provider<NoticeUserView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> dataListProvider,
+      Provider<GwdbListAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,14 +60,14 @@ public final class GwdbListSubPresenterFactory implements b_2<GwdbListSubPresent
   }
 
   public static GwdbListSubPresenterFactory create(
-      a_2<SwglListModel> modelProvider,
-      a_2<NoticeUserView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Object>> dataListProvider,
-      a_2<GwdbListAdapter> adapterProvider) {
+      Provider<SwglListModel> modelProvider,
+      Provider<NoticeUserView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Object>> dataListProvider,
+      Provider<GwdbListAdapter> adapterProvider) {
     return new GwdbListSubPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataListProvider, adapterProvider);
   }
 

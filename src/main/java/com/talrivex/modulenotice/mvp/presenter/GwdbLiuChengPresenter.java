@@ -58,7 +58,7 @@ public class GwdbLiuChengPresenter extends BasePresenter<NoticeDeleteModel, Gwdb
         if (isTongbu) {
             // This calls NoticeApi directly rather than going through mModel, and it is composed
             // with the view's lifecycle.
-            ArmsUtils.b(mApplication).h().a(NoticeApi.class)
+            ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(NoticeApi.class)
                     .getPaperStatistics(paperId + "")
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<GwdbLiuChengInfo>>(mErrorHandler) {
@@ -71,12 +71,12 @@ public class GwdbLiuChengPresenter extends BasePresenter<NoticeDeleteModel, Gwdb
                                     mRootView.initUserListView(response.getResult());
                                 }
                             } else {
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     });
         } else {
-            ArmsUtils.b(mApplication).h().a(NoticeApi.class)
+            ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(NoticeApi.class)
                     .getPaperTransmitStatistics(paperId + "")
                     .compose(RxUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<GwdbLiuChengInfo>>(mErrorHandler) {
@@ -87,7 +87,7 @@ public class GwdbLiuChengPresenter extends BasePresenter<NoticeDeleteModel, Gwdb
                                     mRootView.initUserListView(response.getResult());
                                 }
                             } else {
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     });
@@ -111,7 +111,7 @@ public class GwdbLiuChengPresenter extends BasePresenter<NoticeDeleteModel, Gwdb
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(final BaseResponse result) {
-                        ToastUtils.c(result.getMsg());
+                        ToastUtils.showShort(result.getMsg());
                         if (result.isSuccess()) {
                             if (mRootView != null) {
                                 mRootView.requestDataAgain();

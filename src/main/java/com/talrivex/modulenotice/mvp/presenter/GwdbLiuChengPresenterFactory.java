@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeDeleteModel;
 import com.talrivex.modulenotice.contract.GwdbFlowView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,30 +17,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GwdbLiuChengPresenter. Model and view go through the constructor, and
  * GwdbLiuChengPresenterInjector sets four fields afterwards.
  */
-public final class GwdbLiuChengPresenterFactory implements b_2<GwdbLiuChengPresenter> {
-  private final a_2<NoticeDeleteModel> modelProvider;
+public final class GwdbLiuChengPresenterFactory implements Factory<GwdbLiuChengPresenter> {
+  private final Provider<NoticeDeleteModel> modelProvider;
 
-  private final a_2<GwdbFlowView> viewProvider;
+  private final Provider<GwdbFlowView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored unchecked. A null one fails with NullPointerException once get() calls
    * it.
    */
   public GwdbLiuChengPresenterFactory(
-      a_2<NoticeDeleteModel> modelProvider,
-      a_2<GwdbFlowView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDeleteModel> modelProvider,
+      Provider<GwdbFlowView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,12 +50,12 @@ public final class GwdbLiuChengPresenterFactory implements b_2<GwdbLiuChengPrese
   }
 
   public static GwdbLiuChengPresenterFactory create(
-      a_2<NoticeDeleteModel> modelProvider,
-      a_2<GwdbFlowView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDeleteModel> modelProvider,
+      Provider<GwdbFlowView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GwdbLiuChengPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -70,10 +70,10 @@ public class GwdbTongGuoPresenter extends BasePresenter<NoticeFlagModel, NoticeS
                     @Override
                     public void onNext(final BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -93,14 +93,14 @@ public class GwdbTongGuoPresenter extends BasePresenter<NoticeFlagModel, NoticeS
                     @Override
                     public void onNext(final BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             // Both events are posted under the "notice/page" tag before the screen
                             // closes. Their codes must match what the subscribers check.
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             EventBus.getDefault().post(new ValueHolder(20011), "notice/page");
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeFlagModel;
 import com.talrivex.modulenotice.contract.NoticeSettingView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a GwdbTongGuoPresenter. Model and view go to the constructor, then
  * GwdbTongGuoPresenterMembersInjector fills four fields.
  */
-public final class GwdbTongGuoPresenterFactory implements b_2<GwdbTongGuoPresenter> {
-  private final a_2<NoticeFlagModel> modelProvider;
+public final class GwdbTongGuoPresenterFactory implements Factory<GwdbTongGuoPresenter> {
+  private final Provider<NoticeFlagModel> modelProvider;
 
-  private final a_2<NoticeSettingView> viewProvider;
+  private final Provider<NoticeSettingView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are stored unchecked. A null one surfaces as a NullPointerException in get().
    */
   public GwdbTongGuoPresenterFactory(
-      a_2<NoticeFlagModel> modelProvider,
-      a_2<NoticeSettingView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeFlagModel> modelProvider,
+      Provider<NoticeSettingView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class GwdbTongGuoPresenterFactory implements b_2<GwdbTongGuoPresent
   }
 
   public static GwdbTongGuoPresenterFactory create(
-      a_2<NoticeFlagModel> modelProvider,
-      a_2<NoticeSettingView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeFlagModel> modelProvider,
+      Provider<NoticeSettingView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new GwdbTongGuoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

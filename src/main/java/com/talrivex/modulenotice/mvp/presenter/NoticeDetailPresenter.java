@@ -95,7 +95,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
                                         mRootView.refreshLodingView("无相关信息");
                                     }
                                 } else {
-                                    ToastUtils.c("无相关信息");
+                                    ToastUtils.showShort("无相关信息");
                                 }
                             } else {
                                 if (notice == null) {
@@ -124,7 +124,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
                                     mRootView.refreshLodingView(response.getMsg());
                                 }
                             } else {
-                                ToastUtils.c(response.getMsg());
+                                ToastUtils.showShort(response.getMsg());
                             }
                         }
                     }
@@ -233,7 +233,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse resp) {
-                        ToastUtils.c(resp.getMsg());
+                        ToastUtils.showShort(resp.getMsg());
                     }
                 });
     }

@@ -2,15 +2,15 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeListModel3;
 import com.talrivex.modulenotice.contract.NoticeListView2;
 import com.talrivex.modulenotice.mvp.ui.adapter.NoticeListAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,32 +21,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Same two-stage construction as the other presenter factories. This one also injects the notices
  * list and the list adapter.
  */
-public final class NoticePresenterFactory implements b_2<NoticePresenter> {
-  private final a_2<NoticeListModel3> noticeRepositoryProvider;
+public final class NoticePresenterFactory implements Factory<NoticePresenter> {
+  private final Provider<NoticeListModel3> noticeRepositoryProvider;
 
-  private final a_2<NoticeListView2> noticeDataSourceProvider;
+  private final Provider<NoticeListView2> noticeDataSourceProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<Notice>> noticesProvider;
+  private final Provider<List<Notice>> noticesProvider;
 
-  private final a_2<NoticeListAdapter> noticeListAdapterProvider;
+  private final Provider<NoticeListAdapter> noticeListAdapterProvider;
 
   public NoticePresenterFactory(
-      a_2<NoticeListModel3> noticeRepositoryProvider,
-      a_2<NoticeListView2> noticeDataSourceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Notice>> noticesProvider,
-      a_2<NoticeListAdapter> noticeListAdapterProvider) {
+      Provider<NoticeListModel3> noticeRepositoryProvider,
+      Provider<NoticeListView2> noticeDataSourceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Notice>> noticesProvider,
+      Provider<NoticeListAdapter> noticeListAdapterProvider) {
     this.noticeRepositoryProvider = noticeRepositoryProvider;
     this.noticeDataSourceProvider = noticeDataSourceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -76,14 +76,14 @@ public final class NoticePresenterFactory implements b_2<NoticePresenter> {
   }
 
   public static NoticePresenterFactory create(
-      a_2<NoticeListModel3> noticeRepositoryProvider,
-      a_2<NoticeListView2> noticeDataSourceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<Notice>> noticesProvider,
-      a_2<NoticeListAdapter> noticeListAdapterProvider) {
+      Provider<NoticeListModel3> noticeRepositoryProvider,
+      Provider<NoticeListView2> noticeDataSourceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<Notice>> noticesProvider,
+      Provider<NoticeListAdapter> noticeListAdapterProvider) {
     return new NoticePresenterFactory(noticeRepositoryProvider, noticeDataSourceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, noticesProvider, noticeListAdapterProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.mvp.ui.adapter.NoticeListAdapter;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public final class NoticePresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(NoticePresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(NoticePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(NoticePresenter instance, g appManager) {
+  public static void injectAppManager(NoticePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

@@ -102,14 +102,14 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                     @Override
                     public void onNext(@NonNull BaseResponse<FileCirculated> response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("发布成功");
+                            ToastUtils.showShort("发布成功");
                             // Subscribers tagged "notice/page" are told before the screen closes
                             // itself.
                             EventBus.getDefault().post(new ValueHolder(20000), "notice/page");
                             if (mRootView != null)
                                 mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                             if (mRootView != null)
                                 mRootView.refreshUploadFile(stringBaseResponse.getResult());
                         } else {
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });
@@ -157,13 +157,13 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
 
             @Override
             public void b(List<String> denied) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
             public void a(List<String> denied) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
                 PermissionPopup.getInstance().dismiss();
             }
         }, rxPermissions, errorHandler);
@@ -188,7 +188,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                             if (mRootView != null)
                                 mRootView.refreshUploadImage(stringBaseResponse.getResult().get(0));
                         } else {
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });
@@ -211,7 +211,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                             if (mRootView != null)
                                 mRootView.refreshUploadFile(stringBaseResponse.getResult());
                         } else {
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                                 if (baseResponse.isSuccess()) {
                                     mRootView.openFileByPath(path, baseResponse.getMsg());
                                 } else {
-                                    ToastUtils.c(baseResponse.getMsg());
+                                    ToastUtils.showShort(baseResponse.getMsg());
                                 }
                             }
                         });
@@ -246,12 +246,12 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
 
             @Override
             public void b(List<String> denied) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
             }
 
             @Override
             public void a(List<String> denied) {
-                ToastUtils.c("请开启本地存储权限后重试");
+                ToastUtils.showShort("请开启本地存储权限后重试");
             }
         }, rxPermissions, errorHandler);
     }
@@ -284,7 +284,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                             if (!TextUtils.isEmpty(info.getRecordId())) {
                                 mRootView.refreshViewByData(info);
                             } else {
-                                ToastUtils.c("暂无信息");
+                                ToastUtils.showShort("暂无信息");
                             }
                         }
                     }
@@ -327,13 +327,13 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                         @Override
                         public void onNext(BaseResponse baseResponse) {
                             if (baseResponse.isSuccess()) {
-                                ToastUtils.c("转发成功");
+                                ToastUtils.showShort("转发成功");
                                 // Subscribers tagged "notice/page" are notified on success in both
                                 // branches, as in publishFile.
                                 EventBus.getDefault().post(new ValueHolder(20000), "notice/page");
                                 mRootView.killMyself();
                             } else {
-                                ToastUtils.c(baseResponse.getMsg());
+                                ToastUtils.showShort(baseResponse.getMsg());
                             }
                         }
                     });
@@ -350,11 +350,11 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                         @Override
                         public void onNext(BaseResponse<FileCirculated> baseResponse) {
                             if (baseResponse.isSuccess()) {
-                                ToastUtils.c("发布成功");
+                                ToastUtils.showShort("发布成功");
                                 EventBus.getDefault().post(new ValueHolder(20000), "notice/page");
                                 mRootView.killMyself();
                             } else {
-                                ToastUtils.c(baseResponse.getMsg());
+                                ToastUtils.showShort(baseResponse.getMsg());
                             }
                         }
                     });
@@ -377,13 +377,13 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
 
             @Override
             public void b(List<String> denied) {
-                ToastUtils.c("您没有授权，将无法进行相关操作");
+                ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
             public void a(List<String> denied) {
-                ToastUtils.c("您没有授权，将无法进行相关操作");
+                ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
         }, rxPermissions, errorHandler, permission);

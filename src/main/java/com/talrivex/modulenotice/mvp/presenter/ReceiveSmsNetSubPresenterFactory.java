@@ -2,15 +2,15 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeEmptyListView;
 import com.talrivex.modulenotice.contract.SmsNetInfoModel;
 import com.talrivex.modulenotice.mvp.ui.adapter.ReceiveSmsNetAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -21,36 +21,36 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ReceiveSmsNetSubPresenter from eight providers. Model and view go through the
  * constructor, and the other six values are written into fields afterwards.
  */
-public final class ReceiveSmsNetSubPresenterFactory implements b_2<ReceiveSmsNetSubPresenter> {
-  private final a_2<SmsNetInfoModel> modelProvider;
+public final class ReceiveSmsNetSubPresenterFactory implements Factory<ReceiveSmsNetSubPresenter> {
+  private final Provider<SmsNetInfoModel> modelProvider;
 
-  private final a_2<NoticeEmptyListView> viewProvider;
+  private final Provider<NoticeEmptyListView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<List<SmsNetInfo>> smsNetInfoListProvider;
+  private final Provider<List<SmsNetInfo>> smsNetInfoListProvider;
 
-  private final a_2<ReceiveSmsNetAdapter> adapterProvider;
+  private final Provider<ReceiveSmsNetAdapter> adapterProvider;
 
   /**
    * Providers are stored without checks. A null provider only fails, with a NullPointerException,
    * when get() reaches it.
    */
   public ReceiveSmsNetSubPresenterFactory(
-      a_2<SmsNetInfoModel> modelProvider,
-      a_2<NoticeEmptyListView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<SmsNetInfo>> smsNetInfoListProvider,
-      a_2<ReceiveSmsNetAdapter> adapterProvider) {
+      Provider<SmsNetInfoModel> modelProvider,
+      Provider<NoticeEmptyListView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<SmsNetInfo>> smsNetInfoListProvider,
+      Provider<ReceiveSmsNetAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,14 +65,14 @@ public final class ReceiveSmsNetSubPresenterFactory implements b_2<ReceiveSmsNet
    * Does the same as the constructor, as a static entry point.
    */
   public static ReceiveSmsNetSubPresenterFactory create(
-      a_2<SmsNetInfoModel> modelProvider,
-      a_2<NoticeEmptyListView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<List<SmsNetInfo>> smsNetInfoListProvider,
-      a_2<ReceiveSmsNetAdapter> adapterProvider) {
+      Provider<SmsNetInfoModel> modelProvider,
+      Provider<NoticeEmptyListView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<List<SmsNetInfo>> smsNetInfoListProvider,
+      Provider<ReceiveSmsNetAdapter> adapterProvider) {
     return new ReceiveSmsNetSubPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, smsNetInfoListProvider, adapterProvider);
   }
 

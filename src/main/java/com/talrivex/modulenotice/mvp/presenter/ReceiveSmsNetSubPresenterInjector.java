@@ -2,8 +2,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.mvp.ui.adapter.ReceiveSmsNetAdapter;
 
 import java.util.List;
@@ -27,11 +27,11 @@ public final class ReceiveSmsNetSubPresenterInjector {
   }
 
   public static void injectImageLoader(ReceiveSmsNetSubPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ReceiveSmsNetSubPresenter instance, g appManager) {
+  public static void injectAppManager(ReceiveSmsNetSubPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 

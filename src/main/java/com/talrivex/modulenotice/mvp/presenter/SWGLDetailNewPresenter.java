@@ -104,7 +104,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 mRootView.showViewByData();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
 
                     }
@@ -168,12 +168,12 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
 
             @Override
             public void b(List<String> permission) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
             public void a(List<String> permission) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
         }, permissions, errorHandler);
     }
@@ -212,7 +212,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 mRootView.isCollect(false, 0);
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
 
                     }
@@ -233,13 +233,13 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("签批成功");
+                            ToastUtils.showShort("签批成功");
                             EventBus.getDefault().post(new ValueHolder(20012), "notice/page");
                             // The page closes only after a successful sign. On failure it stays
                             // open and shows the server message.
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -257,11 +257,11 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            ToastUtils.c("签批成功");
+                            ToastUtils.showShort("签批成功");
                             EventBus.getDefault().post(new ValueHolder(20012), "notice/page");
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -275,7 +275,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                     @Override
                     public void onNext(BaseResponse response) {
                         // The server message is shown for both success and failure.
-                        ToastUtils.c(response.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                         if (response.isSuccess()) {
                             // Only a flow with a next point reloads the detail. Because loadDetail
                             // is called with refresh set, the reloaded detail reaches the page
@@ -308,7 +308,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 mRootView.killMyself();
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -346,7 +346,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 }
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
 
                     }
@@ -378,7 +378,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 }
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });

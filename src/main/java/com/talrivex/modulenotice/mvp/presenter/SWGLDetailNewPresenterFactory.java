@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.SwglActionModel;
 import com.talrivex.modulenotice.contract.NoticeCollectView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SWGLDetailNewPresenter. Model and view pass through the constructor, then four fields
  * are set by SWGLDetailNewPresenterInjector.
  */
-public final class SWGLDetailNewPresenterFactory implements b_2<SWGLDetailNewPresenter> {
-  private final a_2<SwglActionModel> modelProvider;
+public final class SWGLDetailNewPresenterFactory implements Factory<SWGLDetailNewPresenter> {
+  private final Provider<SwglActionModel> modelProvider;
 
-  private final a_2<NoticeCollectView> viewProvider;
+  private final Provider<NoticeCollectView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * No checks on the providers. A null one throws NullPointerException only once get() reaches it.
    */
   public SWGLDetailNewPresenterFactory(
-      a_2<SwglActionModel> modelProvider,
-      a_2<NoticeCollectView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<SwglActionModel> modelProvider,
+      Provider<NoticeCollectView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class SWGLDetailNewPresenterFactory implements b_2<SWGLDetailNewPre
   }
 
   public static SWGLDetailNewPresenterFactory create(
-      a_2<SwglActionModel> modelProvider,
-      a_2<NoticeCollectView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<SwglActionModel> modelProvider,
+      Provider<NoticeCollectView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SWGLDetailNewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

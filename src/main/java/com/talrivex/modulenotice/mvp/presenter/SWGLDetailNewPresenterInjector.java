@@ -2,8 +2,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -21,11 +21,11 @@ public final class SWGLDetailNewPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(SWGLDetailNewPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SWGLDetailNewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SWGLDetailNewPresenter instance, g appManager) {
+  public static void injectAppManager(SWGLDetailNewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

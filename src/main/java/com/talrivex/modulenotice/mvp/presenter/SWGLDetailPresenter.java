@@ -4,10 +4,10 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.NoticeSignView;
 import com.talrivex.modulenotice.contract.SwglDetailModel;
@@ -37,8 +37,8 @@ import org.simple.eventbus.EventBus;
 public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSignView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     RxPermissions rxPermissions;
     SwglDetailInfo detailInfo;
 
@@ -64,7 +64,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> this.c.hideLoading())
-                .compose(h.a(this.c))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<SwglDetailInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<SwglDetailInfo> value) {
@@ -75,7 +75,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                             SWGLDetailPresenter.this.detailInfo = value.getResult();
                             SWGLDetailPresenter.this.c.showViewByData();
                         } else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * storage-permission toast.
      */
     public void requestSignPermission() {
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 c.jumpToSignPage();
@@ -102,12 +102,12 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
 
             @Override
             public void b(List<String> restricted) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
             public void a(List<String> denied) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
         }, rxPermissions, errorHandler);
     }
@@ -117,7 +117,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * instead of being opened.
      */
     public void downloadFile(String filePath, boolean isOpen) {
-        f.a(new DownloadPermissionCallback(this, filePath, isOpen), rxPermissions, errorHandler);
+        PermissionUtil.a(new DownloadPermissionCallback(this, filePath, isOpen), rxPermissions, errorHandler);
     }
 
     /**
@@ -133,12 +133,12 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value.isSuccess()) {
-                            ToastUtils.c("签批成功");
+                            ToastUtils.showShort("签批成功");
                             // Posted before killMyself is called.
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             c.killMyself();
                         } else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -157,16 +157,16 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> this.c.hideLoading())
-                .compose(h.a(this.c))
+                .compose(RxLifecycleUtils.bindToLifecycle(this.c))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value.isSuccess()) {
-                            ToastUtils.c("添加成功");
+                            ToastUtils.showShort("添加成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             c.killMyself();
                         } else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -183,11 +183,11 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
                             c.killMyself();
                         } else {
-                            ToastUtils.c(value.getMsg());
+                            ToastUtils.showShort(value.getMsg());
                         }
                     }
                 });
@@ -223,7 +223,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
-                        ToastUtils.c(value.getMsg());
+                        ToastUtils.showShort(value.getMsg());
                         if (value.isSuccess()) {
                             EventBus.getDefault().post(new ValueHolder(20010), "notice/page");
                         }
@@ -235,7 +235,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * Static, with the presenter held in a field, so the path and open flag are kept until the
      * permission result arrives.
      */
-    static class DownloadPermissionCallback implements f.b_2 {
+    static class DownloadPermissionCallback implements PermissionUtil.RequestPermission {
         final SWGLDetailPresenter presenter;
         final String filePath;
         final boolean openFile;
@@ -259,7 +259,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> presenter.c.hideLoading())
-                    .compose(h.a(this.presenter.c))
+                    .compose(RxLifecycleUtils.bindUntilEvent(this.presenter.c))
                     .subscribe(new DownloadSubscriber(this, presenter.errorHandler));
 
         }
@@ -267,12 +267,12 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
 
         @Override
         public void b(List<String> restricted) {
-            ToastUtils.c("请授权本地存储权限后重试");
+            ToastUtils.showShort("请授权本地存储权限后重试");
         }
 
         @Override
         public void a(List<String> denied) {
-            ToastUtils.c("请授权本地存储权限后重试");
+            ToastUtils.showShort("请授权本地存储权限后重试");
         }
     }
 
@@ -296,7 +296,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                     mediaScannerConnection.scan(value.getMsg());
                 }
             } else {
-                ToastUtils.c(value.getMsg());
+                ToastUtils.showShort(value.getMsg());
             }
         }
     }

@@ -2,15 +2,15 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.SwglDetailModel;
 import com.talrivex.modulenotice.contract.NoticeSignView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -18,32 +18,32 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SWGLDetailPresenter. Model and view go to the constructor, then five fields are
  * injected, including rxPermissions.
  */
-public final class SWGLDetailPresenterFactory implements b_2<SWGLDetailPresenter> {
-  private final a_2<SwglDetailModel> modelProvider;
+public final class SWGLDetailPresenterFactory implements Factory<SWGLDetailPresenter> {
+  private final Provider<SwglDetailModel> modelProvider;
 
-  private final a_2<NoticeSignView> viewProvider;
+  private final Provider<NoticeSignView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   /**
    * Providers are accepted without checks. A null one fails only when get() calls it.
    */
   public SWGLDetailPresenterFactory(
-      a_2<SwglDetailModel> modelProvider,
-      a_2<NoticeSignView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<SwglDetailModel> modelProvider,
+      Provider<NoticeSignView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,13 +54,13 @@ public final class SWGLDetailPresenterFactory implements b_2<SWGLDetailPresenter
   }
 
   public static SWGLDetailPresenterFactory create(
-      a_2<SwglDetailModel> modelProvider,
-      a_2<NoticeSignView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<SwglDetailModel> modelProvider,
+      Provider<NoticeSignView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new SWGLDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 

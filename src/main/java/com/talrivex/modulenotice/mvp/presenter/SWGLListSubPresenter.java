@@ -2,8 +2,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.NoticeRefreshView;
 import com.talrivex.modulenotice.contract.SwglListFetchModel;
@@ -25,8 +25,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, NoticeRefreshView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<Object> items;
     SWGLListAdapter adapter;
     int pageIndex = 1;

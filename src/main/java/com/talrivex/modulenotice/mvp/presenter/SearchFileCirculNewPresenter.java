@@ -2,9 +2,9 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.app.util.NoticeFilter;
 import com.talrivex.modulenotice.contract.FileCirculatedDetailView2;
@@ -38,8 +38,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPageModel, FileCirculatedDetailView2> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<FileCirculated> searchResults;
     SearchFileCirculAdapter adapter;
     PublishSubject<String> searchSubject;
@@ -89,7 +89,7 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                     .doOnSubscribe(disposable -> c.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(h.a(c))
+                    .compose(RxLifecycleUtils.bindToLifecycle(c))
                     .subscribe(new ErrorHandleSubscriber<List<FileCirculated>>(errorHandler) {
                         @Override
                         public void onNext(List<FileCirculated> fileCirculateds) {
@@ -132,7 +132,7 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(h.a(c, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponseFileCirculated<List<FileCirculated>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponseFileCirculated<List<FileCirculated>> response) {

@@ -2,9 +2,9 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.app.util.NoticeFilter;
 import com.talrivex.modulenotice.contract.GwdbDetailView;
@@ -39,9 +39,9 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
    @Inject
    Application application;
    @Inject
-   c_2 imageLoader;
+   ImageLoader imageLoader;
    @Inject
-   g appManager;
+   AppManager appManager;
    @Inject
    List<Notice> noticeList;
    @Inject
@@ -74,7 +74,7 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
               .doFinally(() -> {
                  mRootView.hideLoading();
               })
-              .compose(h.a(mRootView))
+              .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber<List<Notice>>(errorHandler) {
                  @Override
                  public void onNext(List<Notice> noticeFields) {
@@ -128,7 +128,7 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
             mRootView.showLoading();
          }).subscribeOn(AndroidSchedulers.mainThread())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .compose(h.a(mRootView))
+                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                  .subscribe(new ErrorHandleSubscriber<List<Notice>>(errorHandler) {
                     @Override
                     public void onNext(List<Notice> list) {

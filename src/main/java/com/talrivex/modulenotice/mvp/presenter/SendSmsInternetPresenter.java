@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.NoticeDetailModel2;
 import com.talrivex.modulenotice.contract.SmsNoticeView;
@@ -43,9 +43,9 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
     public SendSmsInternetPresenter(NoticeDetailModel2 model, SmsNoticeView rootView) {
         super(model, rootView);
     }
@@ -76,7 +76,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, Object>> mapBaseResponse) {
@@ -89,7 +89,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                             count = (int) Math.round((Double)result.get("count"));// 这里的返回值是int类型，但get到的时候已经是double了
                             sign = (String) result.get("sign");
                         }else{
-                            ToastUtils.c(mapBaseResponse.getMsg());
+                            ToastUtils.showShort(mapBaseResponse.getMsg());
                             count = 0;
                             sign = "政务通";
                         }
@@ -135,7 +135,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse data) {
@@ -182,7 +182,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse data) {
@@ -194,7 +194,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                             mRootView.killMyself();
                         }else{
                             // On failure the screen stays open, so the user can retry.
-                            ToastUtils.c(data.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                         }
                     }
                 });
@@ -221,7 +221,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse data) {
@@ -229,7 +229,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
                             mRootView.launchActivity(new Intent(mRootView.getActivity(), SendSmsInternetSucActivity.class));
                             mRootView.killMyself();
                         }else{
-                            ToastUtils.c(data.getMsg());
+                            ToastUtils.showShort(data.getMsg());
                         }
                     }
                 });

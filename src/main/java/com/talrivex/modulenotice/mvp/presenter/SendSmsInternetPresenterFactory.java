@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeDetailModel2;
 import com.talrivex.modulenotice.contract.SmsNoticeView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,26 +17,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Same two-stage construction, with only the four shared fields injected. Unlike the other
  * factories, it takes no permissions, list or adapter.
  */
-public final class SendSmsInternetPresenterFactory implements b_2<SendSmsInternetPresenter> {
-  private final a_2<NoticeDetailModel2> sendSmsRepositoryProvider;
+public final class SendSmsInternetPresenterFactory implements Factory<SendSmsInternetPresenter> {
+  private final Provider<NoticeDetailModel2> sendSmsRepositoryProvider;
 
-  private final a_2<SmsNoticeView> sendSmsDataSourceProvider;
+  private final Provider<SmsNoticeView> sendSmsDataSourceProvider;
 
-  private final a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SendSmsInternetPresenterFactory(
-      a_2<NoticeDetailModel2> sendSmsRepositoryProvider,
-      a_2<SmsNoticeView> sendSmsDataSourceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDetailModel2> sendSmsRepositoryProvider,
+      Provider<SmsNoticeView> sendSmsDataSourceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.sendSmsRepositoryProvider = sendSmsRepositoryProvider;
     this.sendSmsDataSourceProvider = sendSmsDataSourceProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -58,12 +58,12 @@ public final class SendSmsInternetPresenterFactory implements b_2<SendSmsInterne
   }
 
   public static SendSmsInternetPresenterFactory create(
-      a_2<NoticeDetailModel2> sendSmsRepositoryProvider,
-      a_2<SmsNoticeView> sendSmsDataSourceProvider,
-      a_2<RxErrorHandler> rxErrorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDetailModel2> sendSmsRepositoryProvider,
+      Provider<SmsNoticeView> sendSmsDataSourceProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SendSmsInternetPresenterFactory(sendSmsRepositoryProvider, sendSmsDataSourceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.FileCirculatedListView;
 import com.talrivex.modulenotice.contract.FileCirculatedModel2;
@@ -24,9 +24,9 @@ public class SendSmsPhonePresenter extends BasePresenter<FileCirculatedModel2, F
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g appManager;
+    AppManager appManager;
 
     public SendSmsPhonePresenter(FileCirculatedModel2 model, FileCirculatedListView rootView) {
         super(model, rootView);

@@ -3,8 +3,8 @@ package com.talrivex.modulenotice.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulenotice.contract.NoticeFileListView;
 import com.talrivex.modulenotice.contract.SmsNetStatusModel;
@@ -30,9 +30,9 @@ public class SmsNetDetailSubPresenter extends BasePresenter<SmsNetStatusModel, N
    @Inject
    Application application;
    @Inject
-   c_2 imageLoader;
+   ImageLoader imageLoader;
    @Inject
-   g appManager;
+   AppManager appManager;
    @Inject
    List<SmsNetInfo> smsNetInfoList;
    @Inject
@@ -78,7 +78,7 @@ public class SmsNetDetailSubPresenter extends BasePresenter<SmsNetStatusModel, N
                     }else{
                        // A failed response only shows the message. The previous rows and stateInfo
                        // stay unchanged.
-                       ToastUtils.c(data.getMsg());
+                       ToastUtils.showShort(data.getMsg());
                     }
                  }
               });

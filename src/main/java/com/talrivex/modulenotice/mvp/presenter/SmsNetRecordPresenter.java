@@ -175,7 +175,7 @@ public class SmsNetRecordPresenter extends BasePresenter<SmsNetListModel, Notice
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        ToastUtils.c(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             // Receivers must subscribe with the tag "notice/page". The ValueHolder
                             // is the only payload.

@@ -110,7 +110,7 @@ public class SmsNetSendDetailPresenter extends BasePresenter<NoticeStatusModel, 
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        ToastUtils.c(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             EventBus.getDefault().post(new ValueHolder(20005), "notice/page");
                             mRootView.killMyself();

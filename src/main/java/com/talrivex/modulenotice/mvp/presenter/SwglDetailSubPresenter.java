@@ -82,14 +82,14 @@ public class SwglDetailSubPresenter extends BasePresenter<NoticeCollectModel, No
                     @Override
                     public void onNext(@NonNull BaseResponse<String> baseResponse) {
                         if (baseResponse.isSuccess()){
-                           ToastUtils.c("修改成功");
+                           ToastUtils.showShort("修改成功");
                             if (mRootView != null){
                                 // Map.get gives null when formMap has no "instruction" key, and
                                 // the view then receives null.
                                 mRootView.updateNoticeStatus(formMap.get("instruction"),position,isOk);
                             }
                         }else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

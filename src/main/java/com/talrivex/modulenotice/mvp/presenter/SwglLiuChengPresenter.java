@@ -60,15 +60,15 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // Every branch below assigns this, so it is never null when subscribed.
             Observable<BaseResponse<SwglLiuChengInfo>> observable = null;
             if (kind == 1){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFullFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlow("" + id);
             }else if (kind ==2 ){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFullFlowType2("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlowType2("" + id);
 
             }else if (kind ==3 ){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFullFlowType3("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlowType3("" + id);
 
             }else{
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFullFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlow("" + id);
             }
 
             observable.compose(RxUtils.applySchedulers(mRootView))
@@ -80,7 +80,7 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
                                     mRootView.initUserListView(baseResponse.getResult());
                                 }
                             } else {
-                                ToastUtils.c(baseResponse.getMsg());
+                                ToastUtils.showShort(baseResponse.getMsg());
                             }
                         }
                     });
@@ -89,7 +89,7 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // the view gets no callback.
             if (kind == 1){
 
-                com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getTransferFlow("" + id)
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getTransferFlow("" + id)
                         .compose(RxUtils.applySchedulers(mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SwglLiuChengInfo.DetailsListBean>>>(errorHandler) {
                             @Override
@@ -101,7 +101,7 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
                                         mRootView.initZhuanJiaoView(baseResponse.getResult());
                                     }
                                 } else {
-                                    ToastUtils.c(baseResponse.getMsg());
+                                    ToastUtils.showShort(baseResponse.getMsg());
                                 }
                             }
                         });
@@ -112,15 +112,15 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // getFullFlow.
             Observable< BaseResponse<SwglLiuChengInfo>> observable = null;
             if (kind == 1){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlow("" + id);
             }else if (kind ==2 ){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFlowType2("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlowType2("" + id);
 
             }else if (kind ==3 ){
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFlowType3("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlowType3("" + id);
 
             }else{
-                observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).getFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlow("" + id);
             }
 
             observable
@@ -133,7 +133,7 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
                                     mRootView.initUserListView(baseResponse.getResult());
                                 }
                             } else {
-                                ToastUtils.c(baseResponse.getMsg());
+                                ToastUtils.showShort(baseResponse.getMsg());
                             }
                         }
                     });
@@ -172,9 +172,9 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
                     // delivered here.
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        ToastUtils.c(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                             if (mRootView != null) {
                                 mRootView.requestDataAgain();
                             }

@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeReadModel;
 import com.talrivex.modulenotice.contract.SwglFlowView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,30 +17,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SwglLiuChengPresenter. Model and view go through the constructor, then
  * SwglLiuChengPresenterInjector sets four fields.
  */
-public final class SwglLiuChengPresenterFactory implements b_2<SwglLiuChengPresenter> {
-  private final a_2<NoticeReadModel> modelProvider;
+public final class SwglLiuChengPresenterFactory implements Factory<SwglLiuChengPresenter> {
+  private final Provider<NoticeReadModel> modelProvider;
 
-  private final a_2<SwglFlowView> viewProvider;
+  private final Provider<SwglFlowView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are kept unchecked. A null one surfaces as a NullPointerException on the first
    * get().
    */
   public SwglLiuChengPresenterFactory(
-      a_2<NoticeReadModel> modelProvider,
-      a_2<SwglFlowView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeReadModel> modelProvider,
+      Provider<SwglFlowView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,12 +50,12 @@ public final class SwglLiuChengPresenterFactory implements b_2<SwglLiuChengPrese
   }
 
   public static SwglLiuChengPresenterFactory create(
-      a_2<NoticeReadModel> modelProvider,
-      a_2<SwglFlowView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeReadModel> modelProvider,
+      Provider<SwglFlowView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SwglLiuChengPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

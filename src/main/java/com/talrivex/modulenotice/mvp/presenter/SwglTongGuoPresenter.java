@@ -103,14 +103,14 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            ToastUtils.c("成功");
+                            ToastUtils.showShort("成功");
                             // Both values are posted under the same "notice/page" tag before the
                             // screen closes.
                             EventBus.getDefault().post(new ValueHolder(20012), "notice/page");
                             EventBus.getDefault().post(new ValueHolder(20011), "notice/page");
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });
@@ -156,13 +156,13 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
     public void submitAudit(Map<String, Object> auditMap, int isGong) {
         Observable<BaseResponse<Map<String, Object>>> observable = null;
         if (isGong == 1) {
-            observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).submitAudit(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAudit(auditMap);
         } else if (isGong == 2) {
-            observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).submitAuditType2(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAuditType2(auditMap);
         } else if (isGong == 3) {
-            observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).submitAuditType3(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAuditType3(auditMap);
         }else {
-            observable = com.jess.arms.utils.ArmsUtils.b(application).h().a(NoticeApi.class).submitAudit(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAudit(auditMap);
         }
 
         // The result map goes to refreshAuditUser. The follow-up lookup sits inside the same null
@@ -185,7 +185,7 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
                             }
 
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
 
 

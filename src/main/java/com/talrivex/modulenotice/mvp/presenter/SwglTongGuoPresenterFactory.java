@@ -2,14 +2,14 @@ package com.talrivex.modulenotice.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeDownloadModel;
 import com.talrivex.modulenotice.contract.NoticeAuditView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -17,29 +17,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SwglTongGuoPresenter. Model and view go to the constructor, and
  * SwglTongGuoPresenterInjector then fills four fields.
  */
-public final class SwglTongGuoPresenterFactory implements b_2<SwglTongGuoPresenter> {
-  private final a_2<NoticeDownloadModel> modelProvider;
+public final class SwglTongGuoPresenterFactory implements Factory<SwglTongGuoPresenter> {
+  private final Provider<NoticeDownloadModel> modelProvider;
 
-  private final a_2<NoticeAuditView> viewProvider;
+  private final Provider<NoticeAuditView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are kept as given. A null one shows up as a NullPointerException in get().
    */
   public SwglTongGuoPresenterFactory(
-      a_2<NoticeDownloadModel> modelProvider,
-      a_2<NoticeAuditView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDownloadModel> modelProvider,
+      Provider<NoticeAuditView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class SwglTongGuoPresenterFactory implements b_2<SwglTongGuoPresent
   }
 
   public static SwglTongGuoPresenterFactory create(
-      a_2<NoticeDownloadModel> modelProvider,
-      a_2<NoticeAuditView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider) {
+      Provider<NoticeDownloadModel> modelProvider,
+      Provider<NoticeAuditView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SwglTongGuoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -62,14 +62,14 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context, fileSelectResult.c()), fileRequestBody);
 
-        return mRepositoryManager.a(WorkPlanService.class).uploadFile(body);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).uploadFile(body);
     }
 
     @Override
     public Observable<BaseResponse> downloadFile(String path) {
         // Writes the response body into the image directory and reports the saved path through
         // msg.
-        return mRepositoryManager.a(WorkPlanService.class)
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class)
                 .downloadFile(path)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                     @Override
@@ -181,13 +181,13 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        return mRepositoryManager.a(WorkPlanService.class).uploadFile(body);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).uploadFile(body);
 
     }
 
     @Override
     public Observable<BaseResponse> createWorkPlan(Map<String, String> map) {
-        return mRepositoryManager.a(WorkPlanService.class).updateWorkPlan(map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).updateWorkPlan(map);
     }
 
     @Override
@@ -200,6 +200,6 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
 
     @Override
     public Observable<BaseResponse> updateWorkPlan(Map<String, String> map) {
-        return mRepositoryManager.a(WorkPlanService.class).addWorkPlan(map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).addWorkPlan(map);
     }
 }

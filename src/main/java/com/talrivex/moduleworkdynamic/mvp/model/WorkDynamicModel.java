@@ -30,12 +30,12 @@ public class WorkDynamicModel extends BaseModel implements WorkDynamicModelContr
     public Observable<BaseResponse<WorkPlan>> queryWorkPlanList(String tab, String pageNo) {
         // This reads the shared plans endpoint, while queryWorkPlanStatistics below reads the
         // personal one.
-        return mRepositoryManager.a(WorkPlanService.class).getShareWorkPlans(tab,pageNo);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).getShareWorkPlans(tab,pageNo);
     }
 
     @Override
     public Observable<BaseResponse<WorkPlan>> queryWorkPlanStatistics(String tab, String pageNo) {
-        return mRepositoryManager.a(WorkPlanService.class).getPersonWorkPlans(tab,pageNo);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).getPersonWorkPlans(tab,pageNo);
     }
 
     @Override

@@ -31,7 +31,7 @@ class AttachmentOpenSubscriber extends ErrorHandleSubscriber<BaseResponse> {
             }
         } else {
             // A failed response shows the server message, and nothing is opened.
-            ToastUtils.c(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.talrivex.moduleworkdynamic.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -13,7 +13,7 @@ import java.util.List;
  * Permission callback for openAttachment. It holds the presenter, the path to download and the
  * open mode.
  */
-class AttachmentPermissionCallback implements f.b_2 {
+class AttachmentPermissionCallback implements PermissionUtil.RequestPermission {
     final CreateWorkPlanPresenter presenter;
     final String path;
     final boolean byPath;
@@ -37,7 +37,7 @@ class AttachmentPermissionCallback implements f.b_2 {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> presenter.mRootView.hideLoading())
-                .compose(h.a(presenter.mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(presenter.mRootView))
                 .subscribe(new AttachmentOpenSubscriber(this, presenter.errorHandler));
     }
 
@@ -47,12 +47,12 @@ class AttachmentPermissionCallback implements f.b_2 {
      */
     @Override
     public void b(List<String> never) {
-        ToastUtils.c("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
+        ToastUtils.showShort("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
     }
 
 
     @Override
     public void a(List<String> dinied) {
-        ToastUtils.c("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
+        ToastUtils.showShort("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
     }
 }

@@ -6,10 +6,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.f;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleworkdynamic.mvp.contract.AttachmentView;
 import com.talrivex.moduleworkdynamic.mvp.contract.CreateWorkPlanContract;
@@ -41,8 +41,8 @@ import org.simple.eventbus.EventBus;
 public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContract, AttachmentView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     RxPermissions rxPermissions;
 
     public CreateWorkPlanPresenter(CreateWorkPlanContract model, AttachmentView rootView) {
@@ -82,7 +82,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())//隐藏进度条
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -92,7 +92,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                             EventBus.getDefault().post(new ValueHolder(70000), "workdynamic/page");
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -109,7 +109,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())//隐藏进度条
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(
                         errorHandler) {
                     @Override
@@ -126,7 +126,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
      * show the same toast.
      */
     public void requestFilePermission() {
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 mRootView.selectFiles();
@@ -135,13 +135,13 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
 
             @Override
             public void b(List<String> never) {
-                ToastUtils.c("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
+                ToastUtils.showShort("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
             }
 
 
             @Override
             public void a(List<String> dinied) {
-                ToastUtils.c("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
+                ToastUtils.showShort("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
             }
 
 
@@ -183,7 +183,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())//隐藏进度条
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -211,7 +211,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
 
                             mRootView.killMyself();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -227,7 +227,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())//隐藏进度条
-                .compose(h.a(mRootView, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
@@ -249,7 +249,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())//隐藏进度条
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
@@ -258,7 +258,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
                                 mRootView.refreshAttachList(response.getResult());
                             }
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -269,7 +269,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
      * opens it.
      */
     public void openAttachment(String path, boolean byPath) {
-        f.a(new AttachmentPermissionCallback(this,path,byPath),rxPermissions,errorHandler);
+        PermissionUtil.a(new AttachmentPermissionCallback(this,path,byPath),rxPermissions,errorHandler);
     }
 
 

@@ -2,15 +2,15 @@ package com.talrivex.moduleworkdynamic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.talrivex.moduleworkdynamic.mvp.contract.AttachmentView;
 import com.talrivex.moduleworkdynamic.mvp.contract.CreateWorkPlanContract;
@@ -19,29 +19,29 @@ import com.talrivex.moduleworkdynamic.mvp.contract.CreateWorkPlanContract;
  * Builds a new CreateWorkPlanPresenter on every get() call. The model and view go to the
  * constructor, and the other five values are set as fields afterwards.
  */
-public final class CreateWorkPlanPresenterFactory implements b_2<CreateWorkPlanPresenter> {
-  private final a_2<CreateWorkPlanContract> modelProvider;
+public final class CreateWorkPlanPresenterFactory implements Factory<CreateWorkPlanPresenter> {
+  private final Provider<CreateWorkPlanContract> modelProvider;
 
-  private final a_2<AttachmentView> viewProvider;
+  private final Provider<AttachmentView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a_2<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   public CreateWorkPlanPresenterFactory(
-      a_2<CreateWorkPlanContract> modelProvider,
-      a_2<AttachmentView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<CreateWorkPlanContract> modelProvider,
+      Provider<AttachmentView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -70,13 +70,13 @@ public final class CreateWorkPlanPresenterFactory implements b_2<CreateWorkPlanP
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public static CreateWorkPlanPresenterFactory create(
-      a_2<CreateWorkPlanContract> modelProvider,
-      a_2<AttachmentView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<g> appManagerProvider,
-      a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<CreateWorkPlanContract> modelProvider,
+      Provider<AttachmentView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     return new CreateWorkPlanPresenterFactory(
         modelProvider,
         viewProvider,

@@ -2,8 +2,8 @@ package com.talrivex.moduleworkdynamic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -26,12 +26,12 @@ public final class CreateWorkPlanPresenterInjector {
     }
 
 
-    public static void injectImageLoader(CreateWorkPlanPresenter instance, c_2 imageLoader) {
+    public static void injectImageLoader(CreateWorkPlanPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
 
-    public static void injectAppManager(CreateWorkPlanPresenter instance, g appManager) {
+    public static void injectAppManager(CreateWorkPlanPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

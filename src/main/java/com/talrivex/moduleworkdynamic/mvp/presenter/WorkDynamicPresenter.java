@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleworkdynamic.mvp.contract.WorkDynamicModelContract;
 import com.talrivex.moduleworkdynamic.mvp.contract.WorkDynamicView;
@@ -38,8 +38,8 @@ import org.json.JSONObject;
 public class WorkDynamicPresenter extends BasePresenter<WorkDynamicModelContract, WorkDynamicView> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    g appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     WorkDynamicAdapter adapter;
 
@@ -117,7 +117,7 @@ public class WorkDynamicPresenter extends BasePresenter<WorkDynamicModelContract
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<WorkPlan>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<WorkPlan> response) {

@@ -3,7 +3,7 @@ package com.talrivex.workplatform.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.workplatform.contract.WorkPlatformModel2;
 
@@ -14,7 +14,7 @@ public class ModuleIntroModel extends BaseModel implements WorkPlatformModel2 {
     Gson gson;
     Application application;
 
-    public ModuleIntroModel(l repositoryManager) {
+    public ModuleIntroModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

@@ -3,7 +3,7 @@ package com.talrivex.workplatform.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.workplatform.contract.WorkInfoModel;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
@@ -25,7 +25,7 @@ public class SwjAllFuncModuleModel extends BaseModel implements WorkInfoModel {
     Gson gson;
     Application application;
 
-    public SwjAllFuncModuleModel(l repositoryManager) {
+    public SwjAllFuncModuleModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

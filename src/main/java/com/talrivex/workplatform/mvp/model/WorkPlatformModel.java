@@ -3,7 +3,7 @@ package com.talrivex.workplatform.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.workplatform.contract.WorkGroupModel;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
@@ -39,7 +39,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
     Gson gson;
     Application application;
 
-    public WorkPlatformModel(l repositoryManager) {
+    public WorkPlatformModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -161,7 +161,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                 }
                                 // The same collection object is set as both list and myAppList.
                                 p0<WorkAppItemBean> workAppItemBeans = new p0();
-                                workAppItemBeans.addAll(l);
+                                workAppItemBeans.addAll(IRepositoryManager);
                                 grounp.setList(workAppItemBeans);
                                 grounp.setMyAppList(workAppItemBeans);
                                 realm.b(grounp);
@@ -189,7 +189,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                     l.add(bean);
                                 }
                                 p0<WorkAppItemBean> workAppItemBeans = new p0();
-                                workAppItemBeans.addAll(l);
+                                workAppItemBeans.addAll(IRepositoryManager);
                                 grounp.setList(workAppItemBeans);
                                 grounp.setMyAppList(workAppItemBeans);
                                 realm.b(grounp);

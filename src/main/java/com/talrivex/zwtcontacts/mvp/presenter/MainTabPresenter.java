@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.d_2;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.zwtcontacts.app.push.PushRegistrar;
 import com.talrivex.zwtcontacts.contract.MainTabContract;
@@ -41,9 +41,9 @@ import org.simple.eventbus.EventBus;
  */
 public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> {
     RxErrorHandler errorHandler;
-    g activityStack;
+    AppManager activityStack;
     Application application;
-    c_2 appManager;
+    ImageLoader appManager;
 
     /**
      * Created on the first warning and reused afterwards, so this presenter only ever holds one

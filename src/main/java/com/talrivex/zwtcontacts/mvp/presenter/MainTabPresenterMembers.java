@@ -2,8 +2,8 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,11 +25,11 @@ public final class MainTabPresenterMembers {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MainTabPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(MainTabPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(MainTabPresenter instance, g activityStack) {
+  public static void injectAppManager(MainTabPresenter instance, AppManager activityStack) {
     instance.appManager = activityStack;
   }
 }

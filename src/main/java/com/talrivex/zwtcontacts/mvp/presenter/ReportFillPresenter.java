@@ -3,9 +3,9 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.zwtcontacts.contract.MainTabView;
 import com.talrivex.zwtcontacts.contract.ReportFillContract;
@@ -35,9 +35,9 @@ import org.simple.eventbus.EventBus;
  */
 public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainTabView> {
     RxErrorHandler errorHandler;
-    g activityStack;
+    AppManager activityStack;
     Application application;
-    c_2 appManager;
+    ImageLoader appManager;
 
     List<ReportMultipleItem> reportItems;
     ReportInfoAdapter adapter;
@@ -53,7 +53,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
      */
     public void submit() {
         if (reportItems.size() < 0) {
-            ToastUtils.c("没有体验报告数据");
+            ToastUtils.showShort("没有体验报告数据");
         }
         List<Map> answerList = new ArrayList<>();
         Map<String, Object> answerBean = null;
@@ -91,7 +91,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
                     answerList.add(answerBean);
                 } else {
                     // A single question with no selected option stops the whole submission.
-                    ToastUtils.c("请完整填写体验报告");
+                    ToastUtils.showShort("请完整填写体验报告");
                     return;
                 }
             }
@@ -117,7 +117,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
                     }).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                 @Override
                 public void onNext(BaseResponse baseResponse) {
-                    ToastUtils.c(baseResponse.getMsg());
+                    ToastUtils.showShort(baseResponse.getMsg());
                     // The server message is shown in every case. Only on success is event 30005
                     // posted to "mine/page" and the next screen launched.
                     if (baseResponse.isSuccess()) {
@@ -127,7 +127,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
                 }
             });
         } else {
-            ToastUtils.c("请先填写体验报告");
+            ToastUtils.showShort("请先填写体验报告");
         }
     }
 
@@ -148,7 +148,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
                     if (mRootView != null) {
                         mRootView.hideLoading();
                     }
-                }).compose(h.a(mRootView))
+                }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ReportMultipleItem>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ReportMultipleItem>> baseResponse) {
@@ -164,7 +164,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
                                 mRootView.refreshHeadView(reportItems.get(0).getReportTitle());
                             }
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

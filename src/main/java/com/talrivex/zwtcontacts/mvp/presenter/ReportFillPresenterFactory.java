@@ -2,15 +2,15 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.contract.ReportFillContract;
 import com.talrivex.zwtcontacts.contract.MainHeadView;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportInfoAdapter;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<ReportMultipleItem>> dataListProvider;
 
@@ -46,8 +46,8 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
       Provider<MainHeadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<ReportMultipleItem>> dataListProvider,
       Provider<ReportInfoAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
@@ -85,8 +85,8 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
       Provider<MainHeadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g> appManagerProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<ReportMultipleItem>> dataListProvider,
       Provider<ReportInfoAdapter> adapterProvider) {
     return new ReportFillPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataListProvider, adapterProvider);

@@ -2,8 +2,8 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportInfoAdapter;
 
 import java.util.List;
@@ -28,11 +28,11 @@ public final class ReportFillPresenterMembers {
     instance.application = application;
   }
 
-  public static void injectImageLoader(ReportFillPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(ReportFillPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(ReportFillPresenter instance, g activityStack) {
+  public static void injectAppManager(ReportFillPresenter instance, AppManager activityStack) {
     instance.appManager = activityStack;
   }
 

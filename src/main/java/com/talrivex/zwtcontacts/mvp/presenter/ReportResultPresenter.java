@@ -3,9 +3,9 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.zwtcontacts.contract.MainHeadView;
 import com.talrivex.zwtcontacts.contract.ReportResultContract;
@@ -30,9 +30,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 public class ReportResultPresenter extends BasePresenter<ReportResultContract, MainHeadView> {
     RxErrorHandler errorHandler;
-    g activityStack;
+    AppManager activityStack;
     Application application;
-    c_2 appManager;
+    ImageLoader appManager;
 
     List<ReportInfo.QuestionListBean> questions;
     ReportResultAdapter adapter;
@@ -58,7 +58,7 @@ public class ReportResultPresenter extends BasePresenter<ReportResultContract, M
                     if (mRootView != null) {
                         mRootView.hideLoading();
                     }
-                }).compose(h.a(mRootView))
+                }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ReportInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<ReportInfo> baseResponse) {
@@ -74,7 +74,7 @@ public class ReportResultPresenter extends BasePresenter<ReportResultContract, M
                                 mRootView.refreshHeadView(baseResponse.getResult().getVersion());
                             }
                         } else {
-                            ToastUtils.c(baseResponse.getMsg());
+                            ToastUtils.showShort(baseResponse.getMsg());
                         }
                     }
                 });

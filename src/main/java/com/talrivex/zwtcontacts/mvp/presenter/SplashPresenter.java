@@ -4,9 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
-import com.jess.arms.d.h;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.zwtcontacts.app.push.PushRegistrar;
 import com.talrivex.zwtcontacts.contract.SplashContract;
@@ -41,9 +41,9 @@ import okhttp3.ResponseBody;
  */
 public class SplashPresenter extends BasePresenter<SplashContract, SplashView> {
     RxErrorHandler errorHandler;
-    g activityStack;
+    AppManager activityStack;
     Application application;
-    c_2 appManager;
+    ImageLoader appManager;
     RxPermissions permissions;
 
     public SplashPresenter(SplashContract model, SplashView rootView) {
@@ -78,7 +78,7 @@ public class SplashPresenter extends BasePresenter<SplashContract, SplashView> {
                         if (mRootView != null) {
                             mRootView.hideLoading();
                         }
-                    }).compose(h.a(mRootView, ActivityEvent.DESTROY))
+                    }).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                     .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                         @Override
                         public void onNext(BaseResponse baseResponse) {

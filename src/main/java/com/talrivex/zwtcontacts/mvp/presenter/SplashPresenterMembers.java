@@ -2,8 +2,8 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.c.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,11 +24,11 @@ public final class SplashPresenterMembers {
     instance.application = application;
   }
 
-  public static void injectImageLoader(SplashPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SplashPresenter instance, g activityStack) {
+  public static void injectAppManager(SplashPresenter instance, AppManager activityStack) {
     instance.appManager = activityStack;
   }
 

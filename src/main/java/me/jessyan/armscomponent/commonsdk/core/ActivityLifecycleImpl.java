@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import me.jessyan.armscomponent.commonsdk.R;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -30,7 +30,7 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
         Timber.b(activity + " - onActivityDestroyed");
         activity.getIntent().removeExtra("isInitToolbar");
         // 设置完, 还原为 false, 不影响下次调用
-        com.gyf.barlibrary.ImmersionBar.with(activity).destroy();
+        com.gyf.immersionbar.ImmersionBar.with(activity).destroy();
     }
 
     @Override
@@ -62,12 +62,12 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
 
         if (activity instanceof BaseActivity) {
             TypedValue typedValue = new TypedValue();
-            View toolbar = a_2.a(activity.getApplicationContext(), activity, "public_toolbar");
+            View toolbar = ArmsUtils.a(activity.getApplicationContext(), activity, "public_toolbar");
             if (toolbar != null) {
-                View toolbar_back = a_2.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
+                View toolbar_back = ArmsUtils.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
                 if (toolbar_back != null) {
                     Object tag = toolbar.getTag();
-                    View left_button = a_2.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
+                    View left_button = ArmsUtils.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
                     if (tag instanceof String) {
                         if (!"ignore_click".equals((String) tag)) {
                             left_button.setOnClickListener(v -> activity.onBackPressed());
@@ -85,14 +85,14 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
                 Class cls = activity.getClass();
                 if (cls != null) {
                     if ("ContactDetailActivity".equals(cls.getSimpleName())) {
-                        com.gyf.barlibrary.ImmersionBar.with(activity)
+                        com.gyf.immersionbar.ImmersionBar.with(activity)
                                 .titleBar(toolbar)
                                 .statusBarDarkFont(true, 0.2f)
                                 .navigationBarColorInt(typedValue.data)
                                 .navigationBarDarkIcon(!isInNightMode, 0.2f)
                                 .init();
                     } else {
-                        com.gyf.barlibrary.ImmersionBar.with(activity)
+                        com.gyf.immersionbar.ImmersionBar.with(activity)
                                 .titleBar(toolbar)
                                 .statusBarDarkFont(!isInNightMode, 0.2f)
                                 .statusBarColorInt(typedValue.data)

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.f0;
-import com.jess.arms.a.b.c_2;
-import com.jess.arms.a.b.p;
+import com.jess.arms.di.module.AppModule;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public class GlobalConfiguration implements com.jess.arms.c.h {
+public class GlobalConfiguration implements com.jess.arms.integration.ConfigModule {
 
     @Override
     public void a(Context context, p.b_2 builder) {
@@ -37,14 +37,14 @@ public class GlobalConfiguration implements com.jess.arms.c.h {
         builder.a(BaseUrlHolder.baseUrl);
         builder.a(new GlideImageLoader());
         builder.a(new ResponseErrorHandler());
-        builder.a((c_2.a_2) (ct, gb) -> gb.serializeNulls().enableComplexMapKeySerialization());
-        builder.a(new com.jess.arms.a.b.h.b_2() {
+        builder.a((AppModule.GsonConfiguration) (ct, gb) -> gb.serializeNulls().enableComplexMapKeySerialization());
+        builder.a(new com.jess.arms.di.module.ClientModule.RetrofitConfiguration() {
                     @Override
                     public void a(Context context, Retrofit.Builder builder) {
                         builder.addConverterFactory(CustomGsonConverterFactory.create());
                     }
                 });
-        builder.a(new com.jess.arms.a.b.h.a_2() {
+        builder.a(new com.jess.arms.di.module.ClientModule.OkhttpConfiguration() {
                     @Override
                     public void a(Context context, OkHttpClient.Builder builder) {
                         TimeoutInterceptor interceptor = new TimeoutInterceptor();
@@ -66,13 +66,13 @@ public class GlobalConfiguration implements com.jess.arms.c.h {
     }
 
     @Override
-    public void b(Context context, List<com.jess.arms.base.g.e_2> list) {
-        list.add(new com.jess.arms.base.g.e_2() {
+    public void b(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
+        list.add(new com.jess.arms.base.delegate.AppLifecycles() {
             @Override
             @SuppressLint("MissingPermission")
             public void a(Application application) {
                 //ARouter 初始化
-                com.alibaba.android.arouter.b.a_2.a(application);
+                com.alibaba.android.arouter.launcher.ARouter.a(application);
                 //Utils 初始化
                 f0.a(application);
                 MiscUtils.isDarkMode(context);

@@ -10,38 +10,37 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.jess.arms.d.g;
-import com.jess.arms.http.imageloader.glide.b_2;
-import com.jess.arms.http.imageloader.glide.c_2;
-import com.jess.arms.http.imageloader.glide.d_2;
-import com.jess.arms.http.imageloader.glide.f;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.http.imageloader.glide.BlurTransformation;
+import com.jess.arms.http.imageloader.glide.GlideAppliesOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 
 /**
  * ================================================
- * 实现 {@link com.jess.arms.b.e.a_2}, 使用 Glide 加载图片
+ * 实现 {@link com.jess.arms.http.imageloader.BaseImageLoaderStrategy}, 使用 Glide 加载图片
  * <p>
  * ================================================
  */
-public class GlideImageLoader implements com.jess.arms.b.e.a_2<ImageConfigImpl>, c_2
+public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImageLoaderStrategy<ImageConfigImpl>, GlideAppliesOptions
 {
 
     @Override
     public void a(final Context ctx, final ImageConfigImpl config)
     {
-        g.a(ctx, "Context is required");
-        g.a(config, "ImageConfigImpl is required");
+        Preconditions.checkNotNull(ctx, "Context is required");
+        Preconditions.checkNotNull(config, "ImageConfigImpl is required");
 
         if (TextUtils.isEmpty(config.d()) && config.getImageResId() == 0)
         {
             throw new NullPointerException("Url or ResourceId is required");
         }
 
-        g.a(config.b(), "ImageView is required");
+        Preconditions.checkNotNull(config.b(), "ImageView is required");
 
 
-        final com.jess.arms.http.imageloader.glide.g requestManager = d_2.a(ctx);
+        final com.bumptech.glide.RequestManager requestManager = Glide.a(ctx);
         if (config.isGif())
         {
             requestManager.asGif();
@@ -50,7 +49,7 @@ public class GlideImageLoader implements com.jess.arms.b.e.a_2<ImageConfigImpl>,
             requestManager.asDrawable();
         }
 
-        final f<Drawable> request;
+        final RequestBuilder<Drawable> request;
 
         if (TextUtils.isEmpty(config.d()))
         {
@@ -99,7 +98,7 @@ public class GlideImageLoader implements com.jess.arms.b.e.a_2<ImageConfigImpl>,
 
         if (config.isBlur())
         {
-            request.transform(new b_2(config.getBlurRadius()));
+            request.transform(new BlurTransformation(config.getBlurRadius()));
         }
 
         if (config.getTransformation() != null)

@@ -126,7 +126,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
         }
         // needToast becomes false only for code "-1"; every other path shows message.
         if (needToast) {
-            ToastUtils.c(message);
+            ToastUtils.showShort(message);
         }
 
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * <p>
  * ================================================
  */
-public class ImageConfigImpl extends com.jess.arms.b.e.b_2 {
+public class ImageConfigImpl extends com.jess.arms.http.imageloader.ImageConfig {
   private int               imageResId;
   private Drawable          placeholderDrawable;
   private Drawable          errorDrawable;

@@ -78,7 +78,7 @@ public class PhoneUtils {
         if (!TextUtils.isEmpty(hotline)) {
             dial(context, hotline);
         } else {
-            ToastUtils.c("暂无电话");
+            ToastUtils.showShort("暂无电话");
         }
     }
 

@@ -92,7 +92,7 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
         ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
          Bundle b=new Bundle();
             // The first page is looked up by route path, and titles[0] labels it.
-            Fragment fragment1= (Fragment) com.alibaba.android.arouter.b.a_2.b().a("/mine/SendErrorRecordTabFragment").navigation();
+            Fragment fragment1= (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/SendErrorRecordTabFragment").navigation();
             fragmentArrayList.add(fragment1);
         browserFragment=new BrowserFragment();
         Bundle browserBundle=new Bundle();
@@ -247,14 +247,14 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 
@@ -265,7 +265,7 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         CollectNewsActivityComponent.Builder b = DaggerCollectNewsActivityComponent.builder();
         b.appComponent(appComponent);
         b.module(this);

@@ -70,7 +70,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
     public void initData(Bundle savedInstanceState) {
         publicToolbar.setTitle("切换关注地区");
         // Four tabs per row.
-        com.jess.arms.d.a_2.a(rvIndex, new GridLayoutManager(this,4));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvIndex, new GridLayoutManager(this,4));
         rvIndex.addItemDecoration(new GridSpaceItemDecoration(f.a(8.0F), getResources().getColor(R.color.public_color_theme_primary)));
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(newsTabAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
@@ -154,14 +154,14 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 
@@ -172,7 +172,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         EditNewsTabComponent.Builder b = DaggerEditNewsTabComponentImpl.newBuilder();
         b.appComponent(appComponent);
         b.module(this);

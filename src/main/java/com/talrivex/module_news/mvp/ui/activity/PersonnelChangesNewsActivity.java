@@ -245,7 +245,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

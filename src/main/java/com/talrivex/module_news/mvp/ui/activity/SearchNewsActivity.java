@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -83,7 +83,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
         tvRight.setTextColor(getResources().getColor(R.color.public_color_148CF9));
         tvRight.setOnClickListener(v -> {
             if (TextUtils.isEmpty(keyword)) {
-                ToastUtils.c("");
+                ToastUtils.showShort("");
                 return;
             }
             setHistoryVisible(false);
@@ -99,7 +99,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
             }
             if (isSubmit) {
                 if (TextUtils.isEmpty(keyword)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 setHistoryVisible(false);
@@ -204,7 +204,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

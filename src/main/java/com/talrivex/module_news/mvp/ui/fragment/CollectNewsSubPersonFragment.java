@@ -243,7 +243,7 @@ public class CollectNewsSubPersonFragment extends BaseFragment<CollectNewsSubPer
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

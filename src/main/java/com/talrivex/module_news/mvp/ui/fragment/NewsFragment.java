@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.d_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -197,7 +197,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsVie
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsVie
                 fragments.add(newsListFragment);
             }
         } else {
-            ToastUtils.c("没有任何数据");
+            ToastUtils.showShort("没有任何数据");
         }
         // The first result after the view is created builds the adapter and attaches the mediator.
         // Later results only swap the items, so the mediator is attached once per view.

@@ -420,11 +420,11 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     String qingjiaContent = etQingjiaContent.getText().toString().trim();
     // The type is required only while its row is visible.
     if (layType.getVisibility() == View.VISIBLE && TextUtils.isEmpty(leaveType)) {
-      ToastUtils.c("请选择请假类型");
+      ToastUtils.showShort("请选择请假类型");
       return;
     }
     if (TextUtils.isEmpty(dateStart) || TextUtils.isEmpty(dateEnd)) {
-      ToastUtils.c("请选择请假时间");
+      ToastUtils.showShort("请选择请假时间");
       return;
     }
     final SimpleDateFormat simpleDateFormat =
@@ -432,28 +432,28 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     long longTime =
         TimeUtils.a(dateEnd, dateStart, simpleDateFormat, 60000);
     if (longTime <= 0) {
-      ToastUtils.c("请选择正确的请假时间");
+      ToastUtils.showShort("请选择正确的请假时间");
       return;
     }
     // Example: 90 gives 1.5.
     float fLongTime = (float) longTime / 60F;
     if (fLongTime <= 0) {
-      ToastUtils.c("请选择正确的请假时间");
+      ToastUtils.showShort("请选择正确的请假时间");
       return;
     }
 
     // The duration is required only while its row is visible. For "5192" it is hidden and never
     // sent.
     if (layTimeLong.getVisibility() == View.VISIBLE && TextUtils.isEmpty(timeLong)) {
-      ToastUtils.c("请输入请假时长");
+      ToastUtils.showShort("请输入请假时长");
       return;
     }
 
     if (TextUtils.isEmpty(qingjiaContent)) {
       if (bookId.equals("5192")) {
-        ToastUtils.c("请填写地点事由");
+        ToastUtils.showShort("请填写地点事由");
       } else {
-        ToastUtils.c("请填写请假事由");
+        ToastUtils.showShort("请填写请假事由");
       }
       return;
     }
@@ -462,13 +462,13 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     // leaderIds to a non-empty placeholder, so prefilled leaders pass this check.
     if (llProxy.getVisibility() == View.VISIBLE) {
       if (TextUtils.isEmpty(proxyIds)) {
-        ToastUtils.c("请选择日常工作领导");
+        ToastUtils.showShort("请选择日常工作领导");
         return;
       }
     }
     if (llLeaderRoot.getVisibility() == View.VISIBLE) {
       if (TextUtils.isEmpty(leaderIds)) {
-        ToastUtils.c("请选择审核领导");
+        ToastUtils.showShort("请选择审核领导");
         return;
       }
     }
@@ -545,11 +545,11 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
         leave.put("Mobile", user.getMobile());
         leave.put("Name", user.getName());
       } else {
-        ToastUtils.c("没有相关信息，请稍后重试！");
+        ToastUtils.showShort("没有相关信息，请稍后重试！");
         return false;
       }
     } else {
-      ToastUtils.c("没有相关信息，请稍后重试！");
+      ToastUtils.showShort("没有相关信息，请稍后重试！");
       return false;
     }
 
@@ -615,7 +615,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
           }
 
           if (isExist) {
-            ToastUtils.c("已添加此审批人，请重新选择");
+            ToastUtils.showShort("已添加此审批人，请重新选择");
             continue;
           }
 
@@ -684,7 +684,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
           }
 
           if (isExist) {
-            ToastUtils.c("已添加此人，请重新选择");
+            ToastUtils.showShort("已添加此人，请重新选择");
             continue;
           }
 
@@ -807,7 +807,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
 
   @Override public void showMessage(String message) {
     checkNotNull(message);
-    ArmsUtils.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override public void hideLoading() {

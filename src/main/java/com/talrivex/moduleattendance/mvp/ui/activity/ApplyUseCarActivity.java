@@ -242,7 +242,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -343,16 +343,16 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
         String endAddr = etAddressEnd.getText().toString().trim();
         String reason = etQingjiaContent.getText().toString().trim();
         if(TextUtils.isEmpty(passengerIds)){
-            ToastUtils.c("请选择乘车人");
+            ToastUtils.showShort("请选择乘车人");
             return;
         }
         if(TextUtils.isEmpty(startDate)||TextUtils.isEmpty(endDate)) {
             if(TextUtils.isEmpty(startDate)) {
-                ToastUtils.c("请选择开始时间");
+                ToastUtils.showShort("请选择开始时间");
                 return;
             }
             if(TextUtils.isEmpty(endDate)) {
-                ToastUtils.c("请选择结束时间");
+                ToastUtils.showShort("请选择结束时间");
                 return;
             }
         }else{//判断结束时间必须的大于开始时间
@@ -361,30 +361,30 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
             // equal to or before the start gives 0 or less and is rejected.
             long c = TimeUtils.getTimeSpan(endDate,startDate,new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()),60000);
             if (c <= 0) {
-                ToastUtils.c("请选择正确的结束时间");
+                ToastUtils.showShort("请选择正确的结束时间");
                 return;
             }
             float h = c/60.0f;
             if (h <= 0) {
-                ToastUtils.c("请选择正确的结束时间");
+                ToastUtils.showShort("请选择正确的结束时间");
                 return;
             }
         }
         if(TextUtils.isEmpty(startAddr)){
-            ToastUtils.c("请输入出发地点");
+            ToastUtils.showShort("请输入出发地点");
             return;
         }
         if(TextUtils.isEmpty(endAddr)){
-            ToastUtils.c("请输入目的地点");
+            ToastUtils.showShort("请输入目的地点");
             return;
         }
         if(TextUtils.isEmpty(reason)){
-            ToastUtils.c("请输入用车事由");
+            ToastUtils.showShort("请输入用车事由");
             return;
         }
 
         if(TextUtils.isEmpty(approverIds)){
-            ToastUtils.c("请选择审批人");
+            ToastUtils.showShort("请选择审批人");
             return;
         }
 
@@ -453,11 +453,11 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                 params.put("Name", user.getName());
                 return true;
             } else {
-                ToastUtils.c("没有相关信息，请稍后重试！");
+                ToastUtils.showShort("没有相关信息，请稍后重试！");
                 return false;
             }
         } else {
-            ToastUtils.c("没有相关信息，请稍后重试！");
+            ToastUtils.showShort("没有相关信息，请稍后重试！");
             return false;
         }
 
@@ -659,7 +659,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
             }
             showCarTypePicker(types,typeIds);
         } else {
-            ToastUtils.c("无车辆信息");
+            ToastUtils.showShort("无车辆信息");
         }
     }
 
@@ -751,7 +751,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                         }
                     }
                     if(userExists){
-                        ToastUtils.c("已添加此审批人，请重新选择");
+                        ToastUtils.showShort("已添加此审批人，请重新选择");
                         continue;
                     }
 

@@ -118,7 +118,7 @@ public class AttendanceActivity extends BaseActivity<AttendancePresenter> implem
     public void showMessage(String message) {
         // A null message or intent fails here rather than deeper in ArmsUtils.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

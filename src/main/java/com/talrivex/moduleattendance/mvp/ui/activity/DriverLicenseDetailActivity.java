@@ -282,14 +282,14 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                     // With no begin date yet, the end date is kept and the user is asked to pick a
                     // begin date.
                     if (TextUtils.isEmpty(beginDate)) {
-                        ToastUtils.c("请选择生效时间");
+                        ToastUtils.showShort("请选择生效时间");
                     } else {
                         long number = TimeUtils.a(invalidDateView.getText().toString().trim(), beginDate, dateFormat, 1000);
                         // Zero also warns here. The begin-date check below warns only below zero,
                         // so the two pickers differ when the result is zero.
                         if (number <= 0) {
                             // 小于等于
-                            ToastUtils.c("失效时间必须大于生效时间");
+                            ToastUtils.showShort("失效时间必须大于生效时间");
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                     // A positive result rejects the pick, and the begin label keeps its old value.
                     long limit = TimeUtils.a(date, new Date(), 1000);
                     if (limit > 0) {
-                        ToastUtils.c("选择的生效日期不合法");
+                        ToastUtils.showShort("选择的生效日期不合法");
                         return;
                     }
 
@@ -323,7 +323,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                         long number = TimeUtils.a(endDate, validDateView.getText().toString().trim(), dateFormat, 1000);
                         if (number < 0) {
                             // 小于生效时间,不合法
-                            ToastUtils.c("失效时间必须大于生效时间");
+                            ToastUtils.showShort("失效时间必须大于生效时间");
                         }
                     }
                 }
@@ -338,26 +338,26 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
         // must have finished uploading, because the paths are set only by refreshAttachList or
         // loaded data.
         if (TextUtils.isEmpty(numberEdit.getText().toString().trim())) {
-            ToastUtils.c("请填写驾驶证号");
+            ToastUtils.showShort("请填写驾驶证号");
             return;
         }
         if (TextUtils.isEmpty(validDateView.getText().toString().trim())) {
-            ToastUtils.c("请选择生效日期");
+            ToastUtils.showShort("请选择生效日期");
             return;
         }
 
         if (TextUtils.isEmpty(invalidDateView.getText().toString().trim())) {
-            ToastUtils.c("请选择失效日期");
+            ToastUtils.showShort("请选择失效日期");
             return;
         }
 
         if (TextUtils.isEmpty(mainImagePath)) {
-            ToastUtils.c("请上传驾驶证主页");
+            ToastUtils.showShort("请上传驾驶证主页");
             return;
         }
 
         if (TextUtils.isEmpty(sideImagePath)) {
-            ToastUtils.c("请上传驾驶证副页");
+            ToastUtils.showShort("请上传驾驶证副页");
             return;
         }
 
@@ -443,7 +443,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -473,20 +473,20 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
         // use the main-page placeholder drawable.
         if ("1".equals(type)) {
             mainImagePath = str;
-            ImageLoader imageLoader = ArmsUtils.b(this).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.imageView(mainImage);
             builder.url(PathUtils.fixUrl(str));
             builder.placeholder(R.drawable.attendance_license_upload_main);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
         } else if ("2".equals(type)) {
             sideImagePath = str;
-            ImageLoader imageLoader = ArmsUtils.b(this).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.imageView(sideImage);
             builder.url(PathUtils.fixUrl(str));
             builder.placeholder(R.drawable.attendance_license_upload_main);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
         }
     }
 
@@ -513,21 +513,21 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
 
             // An empty path leaves the placeholder in place.
             if (!TextUtils.isEmpty(mainImagePath)) {
-                ImageLoader imageLoader = ArmsUtils.b(this).d();
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                 builder.imageView(mainImage);
                 builder.url(PathUtils.fixUrl(mainImagePath));
                 builder.placeholder(R.drawable.attendance_license_upload_main);
-                imageLoader.a(this, builder.build());
+                imageLoader.loadImage(this, builder.build());
             }
 
             if (!TextUtils.isEmpty(sideImagePath)) {
-                ImageLoader imageLoader = ArmsUtils.b(this).d();
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                 builder.imageView(sideImage);
                 builder.url(PathUtils.fixUrl(sideImagePath));
                 builder.placeholder(R.drawable.attendance_license_upload_main);
-                imageLoader.a(this, builder.build());
+                imageLoader.loadImage(this, builder.build());
             }
         }
     }

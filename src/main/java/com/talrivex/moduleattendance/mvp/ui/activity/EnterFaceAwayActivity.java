@@ -204,7 +204,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
     public void getAttentDeviceList() {
         // doOnSubscribe is followed by subscribeOn(mainThread), so showLoading runs on the UI
         // thread. The earlier subscribeOn(io) still places the network call off it.
-        ArmsUtils.b(this).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getMeetingDeviceList(bookId,"0")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -219,7 +219,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AttentDevice>>>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AttentDevice>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
 
 
@@ -241,7 +241,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
      * 校验人脸录入的结果
      */
     private void verifyFace(String userId){
-        ArmsUtils.b(this).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getCheckDevicePhoto(userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -257,7 +257,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override
                     public void onNext(BaseResponse response) {
@@ -267,7 +267,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
                             hideDialog(true);
                             finish();
                         }else {
-                            ToastUtils.c("人员校验结果失败,请稍后重试!");
+                            ToastUtils.showShort("人员校验结果失败,请稍后重试!");
                             hideDialog(true);
                         }
                     }
@@ -284,7 +284,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
      * 人脸录入 userId：用户唯一标识     devId：考勤设备id
      */
     private void bindDevice(String userId,String devId){
-        ArmsUtils.b(this).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getDevicePhoto(userId,devId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -301,14 +301,14 @@ public class EnterFaceAwayActivity extends BaseActivity {
                     }
                 })
                 .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override
                     public void onNext(BaseResponse response) {
                         // Only failure is handled here. A successful bind keeps the verify dialog
                         // open.
                         if (!response.isSuccess()){
-                            ToastUtils.c("无法找到该设备,请开启设备后重试!");
+                            ToastUtils.showShort("无法找到该设备,请开启设备后重试!");
                             hideDialog(false);
                         }
                     }

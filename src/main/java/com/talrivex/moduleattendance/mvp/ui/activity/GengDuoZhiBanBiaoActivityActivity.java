@@ -146,7 +146,7 @@ public class GengDuoZhiBanBiaoActivityActivity extends BaseActivity<GengDuoZhiBa
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a( message);
+        ArmsUtils.snackbarText( message);
     }
 
 }

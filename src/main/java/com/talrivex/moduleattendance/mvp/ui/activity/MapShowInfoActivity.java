@@ -28,7 +28,7 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.blankj.utilcode.util.o;
-import com.jess.arms.base.c;
+import com.jess.arms.base.BaseActivity;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 
@@ -40,7 +40,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
  * Shows the point passed as the "latitude" and "longitude" intent extras on an AMap. Places are
  * marked from a reverse geocode of the camera centre or from a tapped POI.
  */
-public class MapShowInfoActivity extends c {
+public class MapShowInfoActivity extends BaseActivity {
     @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
     private AMap aMap;
@@ -242,7 +242,7 @@ public class MapShowInfoActivity extends c {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -208,7 +208,7 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
     public void showMessage(String message) {
         // A null message throws here instead of being shown.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

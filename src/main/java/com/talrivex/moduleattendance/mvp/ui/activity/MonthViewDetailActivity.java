@@ -98,7 +98,7 @@ public class MonthViewDetailActivity extends BaseActivity<MonthViewDetailPresent
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MyAttendanceDetailActivity extends BaseActivity<MyAttendanceDetailP
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

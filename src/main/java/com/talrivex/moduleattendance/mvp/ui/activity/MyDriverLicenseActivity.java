@@ -235,7 +235,7 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

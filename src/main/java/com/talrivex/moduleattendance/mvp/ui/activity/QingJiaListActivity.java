@@ -214,7 +214,7 @@ public class QingJiaListActivity extends BaseActivity<QingJiaListPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

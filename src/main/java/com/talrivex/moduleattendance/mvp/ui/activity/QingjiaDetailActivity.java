@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -163,7 +163,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
      */
     private void submitLeave() {
         if (fileAdapter.getData().isEmpty()) {
-            ToastUtils.c("");
+            ToastUtils.showShort("");
             return;
         }
         Map<String, Object> requestParams = new HashMap<>();
@@ -370,7 +370,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
                 opinion = "";
             }
             if (TextUtils.isEmpty(opinion)) {
-                ToastUtils.c("请输入办理意见");
+                ToastUtils.showShort("请输入办理意见");
                 return;
             }
             mPresenter.approve(leaveId, opinion, 2);

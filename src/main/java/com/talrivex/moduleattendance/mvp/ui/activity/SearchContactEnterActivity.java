@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.contract.ContactView;
@@ -121,7 +121,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
                 c.loadContacts(true, bookId, keyword, pageNum);
             }
         });
-        com.jess.arms.d.a_2.a(rvList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvList, new LinearLayoutManager(this));
 
         // adapter is not assigned in this class, so it must already be set when initData runs,
         // because the calls below dereference it.
@@ -185,8 +185,8 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -211,7 +211,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SearchContactEnterComponent.Builder builder = DaggerSearchContactEnterComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -227,8 +227,8 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.contract.VehicleListView;
 import com.talrivex.moduleattendance.di.component.DaggerSelectUserCarComponent;
@@ -117,8 +117,8 @@ public class SelectUserCarActivity extends BaseActivity<SelectUserCarPresenter> 
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -127,13 +127,13 @@ public class SelectUserCarActivity extends BaseActivity<SelectUserCarPresenter> 
         // and the empty-view message.
         adapter.setNewData(result);
         if (result.isEmpty()) {
-            ToastUtils.c("当前没有车辆");
+            ToastUtils.showShort("当前没有车辆");
             StatusViewHelper.showMessage(emptyView, "当前没有车辆", false);
         }
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SelectUserCarComponent.Builder builder = DaggerSelectUserCarComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -152,8 +152,8 @@ public class SelectUserCarActivity extends BaseActivity<SelectUserCarPresenter> 
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
   @Override
@@ -168,7 +168,7 @@ public class SelectUserCarActivity extends BaseActivity<SelectUserCarPresenter> 
                 }
             }
             if (index == -1) {
-                ToastUtils.c("请选择车辆");
+                ToastUtils.showShort("请选择车辆");
                 return;
             }
             int vehicleId = adapter.getData().get(index).getId();

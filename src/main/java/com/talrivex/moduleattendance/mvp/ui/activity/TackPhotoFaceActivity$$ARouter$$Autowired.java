@@ -11,10 +11,10 @@ public class TackPhotoFaceActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TackPhotoFaceActivity substitute = (TackPhotoFaceActivity)target;
     // Writes the service straight into the field, so contactsInfoService must stay non-private.
     // The cast fails if the route resolves to another type.
-    substitute.contactsInfoService = (ContactsInfoService) ARouter.b().build("/contacts/service/ContactsInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
   }
 }

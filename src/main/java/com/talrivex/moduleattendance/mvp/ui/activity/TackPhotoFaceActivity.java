@@ -65,7 +65,7 @@ public class TackPhotoFaceActivity extends BaseActivity {
 
         // Fills contactsInfoService. loadContactInfo treats a service that stays null the same as
         // missing data.
-        ARouter.b().inject(this);
+        ARouter.getInstance().inject(this);
 
         return R.layout.attendance_activity_tack_photo_face;
     }
@@ -111,11 +111,11 @@ public class TackPhotoFaceActivity extends BaseActivity {
 
                 showContactInfo();
             }else {
-                ToastUtils.c("没有相关信息，请稍后重试！");
+                ToastUtils.showShort("没有相关信息，请稍后重试！");
                 onBackPressed();
             }
         }else {
-            ToastUtils.c("没有相关信息，请稍后重试！");
+            ToastUtils.showShort("没有相关信息，请稍后重试！");
             onBackPressed();
         }
     }
@@ -145,14 +145,14 @@ public class TackPhotoFaceActivity extends BaseActivity {
             @Override
             public void a(List<String> permissions) {
                 PermissionPopup.getInstance().dismiss();
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
             @Override
             public void b(List<String> permissions) {
                 PermissionPopup.getInstance().dismiss();
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
-        }, permissions, ArmsUtils.b(TackPhotoFaceActivity.this).c());
+        }, permissions, ArmsUtils.obtainAppComponentFromContext(TackPhotoFaceActivity.this).rxErrorHandler());
 
     }
 

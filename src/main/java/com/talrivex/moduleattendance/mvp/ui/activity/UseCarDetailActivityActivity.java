@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -238,7 +238,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
         if (id == R.id.btnRefuse) {
             String etReviewContentStr = etReviewContent.getText().toString().trim();
             if (TextUtils.isEmpty(etReviewContentStr)) {
-                ToastUtils.c("请输入办理意见");
+                ToastUtils.showShort("请输入办理意见");
                 return;
             }
             // Action code 3 is sent with the id held in the tvQingjiaType tag. That tag is set by
@@ -247,13 +247,13 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
         } else if (id == R.id.btnAgree) {
             String etReviewContentStr = etReviewContent.getText().toString().trim();
             if (TextUtils.isEmpty(etReviewContentStr)) {
-                ToastUtils.c("请输入办理意见");
+                ToastUtils.showShort("请输入办理意见");
                 return;
             }
             // A car is only required when the request is not a rental, selecting is enabled, and
             // vehicleId is still the -1 "none" value.
             if (!isRent&&vehicleId==-1&&isSelectCar){
-                ToastUtils.c("请选择车辆");
+                ToastUtils.showShort("请选择车辆");
                 return;
             }
             // Action code 2. When no car is required, the vehicle id can still be "-1".
@@ -457,7 +457,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -584,7 +584,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
             }
             showCarPicker(corArray, idArray);
         } else {
-            ToastUtils.c("无车辆信息");
+            ToastUtils.showShort("无车辆信息");
         }
     }
 
@@ -602,7 +602,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
             }
             showCarPicker(corArray, idArray);
         } else {
-            ToastUtils.c("无车辆信息");
+            ToastUtils.showShort("无车辆信息");
         }
     }
 

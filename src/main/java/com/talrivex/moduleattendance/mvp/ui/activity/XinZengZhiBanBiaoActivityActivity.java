@@ -240,7 +240,7 @@ public class XinZengZhiBanBiaoActivityActivity extends BaseActivity<XinZengZhiBa
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class XinZengZhiBanBiaoActivityActivity extends BaseActivity<XinZengZhiBa
 
                 list.add(map);
             }
-            com.jess.arms.d.e_2.a("list:" + list.toArray());
+            com.jess.arms.utils.LogUtils.debugInfo("list:" + list.toArray());
             mPresenter.addContacts(list);
         }
     }

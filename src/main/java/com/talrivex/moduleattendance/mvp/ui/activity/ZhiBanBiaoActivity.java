@@ -100,7 +100,7 @@ public class ZhiBanBiaoActivity extends BaseActivity<ZhiBanBiaoPresenter> implem
             govId = AppPrefs.getCurBookId();
         }
         if (TextUtils.isEmpty(govId)) {
-            ToastUtils.c("请带入govid");
+            ToastUtils.showShort("请带入govid");
             return;
         }
 
@@ -193,7 +193,7 @@ public class ZhiBanBiaoActivity extends BaseActivity<ZhiBanBiaoPresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -345,7 +345,7 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
                 List<String> userIdList = Arrays.asList(selectUserIds);
 
                 if (TextUtils.isEmpty(selectedUserIds)) {
-                    ToastUtils.c("请选择联系人");
+                    ToastUtils.showShort("请选择联系人");
                     return;
                 }
                 ZhiBanBiaoAdd zhiBanBiaoAdd = new ZhiBanBiaoAdd();
@@ -418,7 +418,7 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
         } else if (v.getId() == R.id.llAdd) {
             //添加值班
             if (TextUtils.isEmpty(selectedDay)) {
-                ToastUtils.c("请选择日期后添加");
+                ToastUtils.showShort("请选择日期后添加");
                 return;
             }
             //已经存在该天记录
@@ -426,7 +426,7 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
                 String day = selectedDay;
                 String zBDay = zhiBanBiao.getWorkday().split("T")[0];
                 if (day.equals(zBDay)) {
-                    ToastUtils.c("当前记录已存在,请直接编辑");
+                    ToastUtils.showShort("当前记录已存在,请直接编辑");
                     return;
                 }
             }
@@ -437,7 +437,7 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
         } else if (v.getId() == R.id.llEditHeader) {
             // Editing needs at least one record in the current month.
             if (zhiBanBiaoList.isEmpty()) {
-                ToastUtils.c("请先添加排班信息");
+                ToastUtils.showShort("请先添加排班信息");
                 return;
             }
             Intent intent = new Intent(this, ZhiBanBiaoEditActivity.class);

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.moduleattendance.R;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class SearchContactEnterAdapter extends BaseQuickAdapter<Object, BaseView
         // Only photo status 1 loads the photo, circle-cropped from the fixed URL. Any other value
         // shows the static not-entered image.
         if (contactEnter.getPhotoStatus() == 1) {
-            c_2 loader = a_2.b(mContext).d();
+            ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(contactEnter.getPhotoAddress())).setImageView(ivEnterStaute).setCircleCrop(true)
                     .setImageWidth(R.drawable.public_img_head_default).build());
         } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.moduleattendance.R;
 
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
@@ -46,7 +46,7 @@ public class SelectUserCarAdapter extends BaseQuickAdapter<VechicleInfoBean, Bas
         // drawable passed alongside.
         if (!TextUtils.isEmpty(item.getPicture())) {
             ImageView iv = helper.getView(R.id.ivCarPic);
-            c_2 loader = a_2.b(mContext).d();
+            ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
         }

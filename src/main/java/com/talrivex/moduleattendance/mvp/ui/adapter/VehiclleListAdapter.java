@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.moduleattendance.R;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class VehiclleListAdapter extends BaseQuickAdapter<VechicleInfoBean, Base
         // The loader is called only when a picture path is present. The default vehicle drawable
         // is passed to the builder.
         if (!TextUtils.isEmpty(item.getPicture())) {
-            c_2 loader = a_2.b(mContext).d();
+            ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
         }

@@ -57,7 +57,7 @@ public class BookAttendanceSubFragment extends BaseFragment<BookAttendanceSubPre
     public void showMessage(@NonNull String message) {
         // A null message throws here before reaching ArmsUtils.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
         // The action follows the last type received in showButtons.
         if (id == R.id.btnSubmit) {
             if (type.equals("0")) {
-                ToastUtils.c("不能重复申请");
+                ToastUtils.showShort("不能重复申请");
             } else if (type.equals("1")) {
                 Intent intent = new Intent(mContext, ApplyUseCarActivity.class);
                 intent.putExtra("bookId", govId);

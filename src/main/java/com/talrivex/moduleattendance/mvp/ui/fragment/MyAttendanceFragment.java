@@ -89,7 +89,7 @@ public class MyAttendanceFragment extends BaseFragment<MyAttendancePresenter> im
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class MyAttendanceFragment extends BaseFragment<MyAttendancePresenter> im
         calendar.add(Calendar.MONTH, distance);
         // Months after today cannot be queried
         if (distance > 0 && TimeUtils.a(calendar.getTime(), 1000 * 60 * 60 * 24) > 0) {
-            ToastUtils.c("不能查询以后的数据");
+            ToastUtils.showShort("不能查询以后的数据");
             return;
         }
         currentDate = calendar.getTime();

@@ -229,7 +229,7 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
     // empty list.
     convenientBanner.setOnItemClickListener(position -> {
       if (mPresenter.getBooks().size() <= 0) {
-        ToastUtils.c("没有数据，请稍后重试");
+        ToastUtils.showShort("没有数据，请稍后重试");
         return;
       }
       String bookId = "" + mPresenter.getBooks().get(position).getGovern_id();
@@ -357,7 +357,7 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
   @Override
   public void showMessage(@NonNull String message) {
     checkNotNull(message);
-    ArmsUtils.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   /**

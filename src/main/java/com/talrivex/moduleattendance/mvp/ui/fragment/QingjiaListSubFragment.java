@@ -310,7 +310,7 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
     public void showMessage(String msg) {
         // A null message throws here.
         Preconditions.checkNotNull(msg);
-        ArmsUtils.a(msg);
+        ArmsUtils.snackbarText(msg);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
             // screen with govId as bookId, "2" opens the return screen for carId, and "4" opens
             // the license screen.
             if (type.equals("0")){
-                ToastUtils.c("不能重复申请");
+                ToastUtils.showShort("不能重复申请");
             } else if (type.equals("1")){
                 Intent intent = new Intent(mContext, ApplyUseCarActivity.class);
                 intent.putExtra("bookId", govId);

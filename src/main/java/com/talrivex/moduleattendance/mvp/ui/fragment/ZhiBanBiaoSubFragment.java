@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.d.e_2;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -225,7 +225,7 @@ public class ZhiBanBiaoSubFragment extends BaseFragment<ZhiBanBiaoSubPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ZhiBanBiaoSubFragment extends BaseFragment<ZhiBanBiaoSubPresenter> 
                     }
                 }, 100);
             } catch (Exception e) {
-                e_2.a("滚动到底部出错了");
+                LogUtils.debugInfo("滚动到底部出错了");
             }
         }
     }

@@ -127,7 +127,7 @@ public class ZhiBanBiaoTongXunLuSubFragment extends BaseFragment<ZhiBanBiaoTongX
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class StatusCountListActivity extends BaseActivity {
                 if (TextUtils.isEmpty(entity.getWebUrl())) {
                     navigateToDetail(taskType, entity.getId(), entity.getOriginatorsMobile(), false);
                 } else {
-                    com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity").withString("selectBookType",
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType",
                             entity.getWebUrl()).withBoolean("isAlreadyInterceptor", true).navigation();
 
                 }
@@ -199,7 +199,7 @@ public class StatusCountListActivity extends BaseActivity {
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
@@ -300,7 +300,7 @@ public class StatusCountListActivity extends BaseActivity {
      */
     private void navigateToDetail(int taskType, int taskId, String mobile, boolean isFinish) {
         if (taskType == 4) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW").withString("noticId", taskId + "").withString("type", "1").navigation(StatusCountListActivity.this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW").withString("noticId", taskId + "").withString("type", "1").navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 
@@ -324,7 +324,7 @@ public class StatusCountListActivity extends BaseActivity {
                 }
             });
         } else if (taskType == 1 || taskType == 2 || taskType == 3) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/SWGLDetailNewActivity").withInt("pageType", taskType).withString("noticId", taskId + "").withString("type", "1").navigation(StatusCountListActivity.this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/SWGLDetailNewActivity").withInt("pageType", taskType).withString("noticId", taskId + "").withString("type", "1").navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 
@@ -359,7 +359,7 @@ public class StatusCountListActivity extends BaseActivity {
                 dataType = 0;
                 isRead = true;
             }
-            com.alibaba.android.arouter.b.a_2.b().a("/attendance/QingjiaDetailActivity").withInt("dataType", dataType).withBoolean("isRead", isRead).withLong("leaveId", taskId).navigation(StatusCountListActivity.this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/QingjiaDetailActivity").withInt("dataType", dataType).withBoolean("isRead", isRead).withLong("leaveId", taskId).navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 
@@ -398,7 +398,7 @@ public class StatusCountListActivity extends BaseActivity {
                 isRead = true;
                 statusType = 2;
             }
-            com.alibaba.android.arouter.b.a_2.b().a("/attendance/UseCarDetailActivityActivity").withLong("leaveId", taskId).withInt("dataType", dataType)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/UseCarDetailActivityActivity").withLong("leaveId", taskId).withInt("dataType", dataType)
                     .withInt("status", statusType).withBoolean("isRead", isRead).withString("govId", AppPrefs.getCurBookId()).navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
@@ -425,7 +425,7 @@ public class StatusCountListActivity extends BaseActivity {
 
 
         } else if (taskType == 8) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/NoticeDetailActivity").withString("noticId", String.valueOf(taskId)).navigation(StatusCountListActivity.this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/NoticeDetailActivity").withString("noticId", String.valueOf(taskId)).navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 
@@ -449,7 +449,7 @@ public class StatusCountListActivity extends BaseActivity {
                 }
             });
         } else if (taskType == 9) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/FilecirculDetailActivity").withString("noticId", String.valueOf(taskId)).withString("sendMobile", mobile).withBoolean("isReaded", false)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/FilecirculDetailActivity").withString("noticId", String.valueOf(taskId)).withString("sendMobile", mobile).withBoolean("isReaded", false)
                     .navigation(StatusCountListActivity.this, new NavigationCallback() {
                         @Override
                         public void onFound(Postcard postcard) {
@@ -474,7 +474,7 @@ public class StatusCountListActivity extends BaseActivity {
                         }
                     });
         } else if (taskType == 10) {
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/SmsInternetDetailActivity").withString("recordId", String.valueOf(taskId)).navigation(StatusCountListActivity.this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/SmsInternetDetailActivity").withString("recordId", String.valueOf(taskId)).navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 
@@ -499,7 +499,7 @@ public class StatusCountListActivity extends BaseActivity {
             });
         } else if (taskType == 7) {
             // Type 7 ignores taskId and mobile and always opens the same web page.
-            com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity").withString("selectBookType",
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType",
                     "voteManager").navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
@@ -524,7 +524,7 @@ public class StatusCountListActivity extends BaseActivity {
                 }
             });
         } else if (taskType == 12) {
-            com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity").withString("selectBookType",
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType",
                     "MeetingTopicReportDetail").withString("id", taskId + "").navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
@@ -549,7 +549,7 @@ public class StatusCountListActivity extends BaseActivity {
                 }
             });
         } else if (taskType == 13) {
-            com.alibaba.android.arouter.b.a_2.b().a("/workplatform/ModuleWebActivity").withString("selectBookType",
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType",
                     "InformationDeliveryDetail").withString("id", taskId + "").navigation(StatusCountListActivity.this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
@@ -598,7 +598,7 @@ public class StatusCountListActivity extends BaseActivity {
         // The first subscribeOn keeps the request on the io scheduler. The later subscribeOn only
         // decides where doOnSubscribe runs, so showLoading and the adapter calls happen on the
         // main thread. observeOn delivers the results there too.
-        com.jess.arms.d.a_2.b(this).h().a(OaStatisticsApi.class)
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(OaStatisticsApi.class)
                 .fetchStatusCounts(
                         params)
                 .subscribeOn(Schedulers.io())
@@ -619,7 +619,7 @@ public class StatusCountListActivity extends BaseActivity {
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<StatusCountListBean>>>(com.jess.arms.d.a_2.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<StatusCountListBean>>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<List<StatusCountListBean>> response) {
                         // A failed response only shows its message and marks load-more as ended.
@@ -657,7 +657,7 @@ public class StatusCountListActivity extends BaseActivity {
                             }
 
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                             adapter.loadMoreEnd();
                         }
                     }

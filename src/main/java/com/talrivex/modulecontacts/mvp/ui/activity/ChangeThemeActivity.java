@@ -20,7 +20,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 
-public class ChangeThemeActivity extends BaseActivity implements me.jessyan.autosize.i.c_2 {
+public class ChangeThemeActivity extends BaseActivity implements me.jessyan.autosize.internal.CancelAdapt {
 
     int fontSizeLevel = -1;  //-1:未设置 0:小 1:中 2:大
 
@@ -140,7 +140,7 @@ public class ChangeThemeActivity extends BaseActivity implements me.jessyan.auto
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.talrivex.modulecontacts.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,8 +11,8 @@ public class ContactDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     ContactDetailActivity substitute = (ContactDetailActivity)target;
-    substitute.funcModuleInfoService = (FuncModuleInfoService) a_2.b().a("/workplatform/service/FuncModuleInfoService").navigation();
+    substitute.funcModuleInfoService = (FuncModuleInfoService) ARouter.getInstance().build("/workplatform/service/FuncModuleInfoService").navigation();
   }
 }

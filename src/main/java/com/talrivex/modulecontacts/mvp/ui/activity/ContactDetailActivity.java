@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.f.b_2;
@@ -50,7 +50,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.luck.picture.lib.basic.j;
 import com.luck.picture.lib.basic.k;
@@ -217,7 +217,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      */
     private void loadContactDetail() {
         if(TextUtils.isEmpty(phone)&&TextUtils.isEmpty(uniqueId)){
-            ToastUtils.c("没有任何信息，请稍后重试");
+            ToastUtils.showShort("没有任何信息，请稍后重试");
         }else if(!TextUtils.isEmpty(phone)){
             c.loadContactTabs(phone, true);
         }else{
@@ -395,7 +395,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             layNoLoginOrNone.setOnClickListener((View v) -> {
                 if(TextUtils.isEmpty(AppPrefs.getUserToken())){
-                    a_2.b().a("/login/HomeActivity").navigation(getActivity());
+                    ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
                 }
             });
         }
@@ -464,7 +464,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             if (user != null) {
                 toCallPhone(user, true);
             } else {
-                ToastUtils.c("无该人员电话号码信息！");
+                ToastUtils.showShort("无该人员电话号码信息！");
             }
         });
 
@@ -473,18 +473,18 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                     if (user != null) {
                         toSendSms(user.getGovId(), user.getMobile(),userId,userName);
                     } else {
-                        ToastUtils.c("无该人员电话号码信息！");
+                        ToastUtils.showShort("无该人员电话号码信息！");
                     }
                 }
         ));
         layBaike.setOnClickListener((view)->{
             String domainUrl= (String) view.getTag();
             if(!TextUtils.isEmpty(domainUrl))
-                a_2.b().a("/app/BrowserActivity")
+                ARouter.getInstance().build("/app/BrowserActivity")
                         .withString("domainUrl", domainUrl)
                         .navigation(this);
             else
-                ToastUtils.c("无该人员百科信息！");
+                ToastUtils.showShort("无该人员百科信息！");
         });
 
         // The tap only opens a preview. When canOperate is true, the preview text tells the user
@@ -812,7 +812,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             });
 
         } else {
-            ToastUtils.c("没有任何信息");
+            ToastUtils.showShort("没有任何信息");
         }
     }
 
@@ -820,7 +820,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     @Override
     public int initView(Bundle savedInstanceState) {
         // 注入ARouter参数
-        a_2.b().a(this);
+        ARouter.getInstance().build(this);
 
         Window window = getWindow();
         if (window != null) {
@@ -884,14 +884,14 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -942,21 +942,21 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             if (user != null && !user.getTel().isEmpty()) {
                 toCallPhone(user, false);
             } else {
-                ToastUtils.c("无该人员座机信息！");
+                ToastUtils.showShort("无该人员座机信息！");
             }
         } else if (id == R.id.tv_call_phone) {
             User user = (User) layCall.getTag();
             if (user != null) {
                 toCallPhone(user, true);
             } else {
-                ToastUtils.c("无该人员电话号码信息！");
+                ToastUtils.showShort("无该人员电话号码信息！");
             }
         } else if (id == R.id.tv_send_msg) {
             User user = (User) laySendMsg.getTag();
             if (user != null) {
                 toSendSms(user.getGovId(), user.getMobile(),userId,userName);
             } else {
-                ToastUtils.c("无该人员电话号码信息！");
+                ToastUtils.showShort("无该人员电话号码信息！");
             }
         }
     }
@@ -979,7 +979,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             c.uploadHeaderImg(resultUri.toString());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
-            ToastUtils.c("cropError：" + cropError.toString());
+            ToastUtils.showShort("cropError：" + cropError.toString());
         }
     }
 
@@ -1009,11 +1009,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
             this.ivCall.setPadding(0,0,0,0);
             // Each fragment receives message 1. All entries in fragments must be of type
-            // com.jess.arms.base.d_2.
+            // com.jess.arms.base.BaseFragment.
             for (int i = 0; i < fragments.size(); i++) {
                 Message message = new Message();
                 message.what = 1;
-                ((com.jess.arms.base.d_2)fragments.get(i)).a( message);
+                ((com.jess.arms.base.BaseFragment)fragments.get(i)).a( message);
             }
         }
     }
@@ -1135,12 +1135,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
         @Override
         public Object a(ViewGroup container, int position) {
-            com.jess.arms.base.d_2 fragment = null;
+            com.jess.arms.base.BaseFragment fragment = null;
             try {
                 // 找到父Fragment生成的，属于当前Fragment的tag，detach它
                 detachFragment(container, position);
                 // 这里可能会抛异常，所以try一下
-                fragment = (com.jess.arms.base.d_2) super.a(container, position);
+                fragment = (com.jess.arms.base.BaseFragment) super.a(container, position);
             } catch (Exception e) {
             }
             return fragment;
@@ -1174,21 +1174,21 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         String URL = CoreUtils.fixUrl(filePath);
         if (!TextUtils.isEmpty(URL)) {
             if (CoreUtils.isExemptCode(null)) {
-                com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(this).d();
+                com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
                 buider.url(URL);
                 buider.imageView(ivHead);
                 buider.imageRadius(10);
                 buider.placeholder(R.drawable.contacts_img_head_default_lcmb);
-                imageLoader.a(this, buider.build());
+                imageLoader.loadImage(this, buider.build());
             } else {
-                com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(this).d();
+                com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
                 buider.url(URL);
                 buider.imageView(ivHead);
                 buider.isCircle(true);
                 buider.placeholder(R.drawable.contacts_img_head_default);
-                imageLoader.a(this, buider.build());
+                imageLoader.loadImage(this, buider.build());
             }
 
         } else {
@@ -1217,7 +1217,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             Message message = new Message();
             message.what = 2;
             message.obj = activeUser;
-            ((com.jess.arms.base.d_2)fragments.get(tlTitle.getCurrentTab())).a( message);
+            ((com.jess.arms.base.BaseFragment)fragments.get(tlTitle.getCurrentTab())).a( message);
 
         }
     }
@@ -1258,7 +1258,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         try {
             ivWorkStaute.setImageResource(stateIcons[index]);
         } catch (Exception e) {
-            com.jess.arms.d.e_2.a("接口返回icon发生变化了");
+            com.jess.arms.utils.LogUtils.debugInfo("接口返回icon发生变化了");
         }
     }
 
@@ -1312,7 +1312,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactDetailComponent.Builder builder = ContactDetailComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -1423,7 +1423,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         ArrayList<String> selectSubBookNameList = new ArrayList<>();
         selectSubBookNameList.add(selectUserNameList);
 
-        a_2.b().a("/notice/SendSmsInternetActivity")
+        ARouter.getInstance().build("/notice/SendSmsInternetActivity")
                 .withString("selectBookType", "platformsms")
                 .withString("curBookId", selectBookId)
                 .withString("selectUserIds", selectUserIds)

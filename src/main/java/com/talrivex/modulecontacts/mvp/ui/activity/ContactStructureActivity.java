@@ -178,13 +178,13 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             public void onClick(View v) {
                 String userName = edtName.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
 
                 String contactsPhone = edtPhone.getText().toString().trim();
                 if (!t.b(contactsPhone)) {
-                    ToastUtils.c("手机号码格式不正确");
+                    ToastUtils.showShort("手机号码格式不正确");
                     return;
                 }
 
@@ -192,7 +192,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
                 String contactsLevel = tvLevel.getText().toString().trim();
                 if (TextUtils.isEmpty(contactsLevel)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
 
@@ -347,21 +347,21 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionSuccess() {
-                            ToastUtils.c("授权成功,请重新打开附件");
+                            ToastUtils.showShort("授权成功,请重新打开附件");
                         }
 
                         @Override
                         public void b(List<String> permissions) {
-                            ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                            ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
 
                         @Override
                         public void a(List<String> permissions) {
-                            ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                            ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
                     },
                     new RxPermissions(this),
-                    ArmsUtils.b(this).c());
+                    ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
         }
     }
 
@@ -434,7 +434,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -567,9 +567,9 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                 int index = content.indexOf("");
                                 if (index == content.length() - 1) {//无数值
                                     if (which == 4) {
-                                        ToastUtils.c("");
+                                        ToastUtils.showShort("");
                                     } else {
-                                        ToastUtils.c("");
+                                        ToastUtils.showShort("");
                                     }
                                 } else {
                                     content = content.substring(index + 1);
@@ -581,7 +581,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                             android.text.ClipboardManager cmb = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                             cmb.setText(content);
                                         }
-                                        ToastUtils.c("邮箱地址复制成功!");
+                                        ToastUtils.showShort("邮箱地址复制成功!");
                                     } else {
                                         PhoneUtils.dial(view.getContext(), content);
                                     }
@@ -611,9 +611,9 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     final String[] phoneNumbers = User.getPhoneList(user);
                     if (phoneNumbers.length <= 0) {
                         if (user.getId().equals("")) {
-                            ToastUtils.c("没有电话号码");
+                            ToastUtils.showShort("没有电话号码");
                         } else {
-                            ToastUtils.c("");
+                            ToastUtils.showShort("");
                         }
                         return;
                     }

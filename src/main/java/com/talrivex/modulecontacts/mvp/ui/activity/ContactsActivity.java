@@ -20,7 +20,7 @@ public class ContactsActivity extends BaseActivity {
      * Left empty because nothing in this activity is injected.
      */
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -50,7 +50,7 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         EditMyInfoComponent.Builder builder = DaggerEditMyInfoComponent.builder(); //如找不到该类,请编译一下项目
         builder.appComponent(appComponent);
         builder.view(this);
@@ -82,14 +82,14 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
             // Text is trimmed first, so whitespace-only input is rejected like empty input.
             String content = etQingjiaContent.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.c("请填写内容");
+                ToastUtils.showShort("请填写内容");
                 return;
             }
             c.updateUserInfo(type, content, userInfo);

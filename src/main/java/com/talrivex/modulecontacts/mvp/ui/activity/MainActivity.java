@@ -74,11 +74,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
         String phone = etPhone.getText().toString().trim();
         String pwd = etPwd.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ArmsUtils.a("请输入手机号");
+            ArmsUtils.snackbarText("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ArmsUtils.a("请输入密码");
+            ArmsUtils.snackbarText("请输入密码");
             return;
         }
 
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
     @Override
     public void showMessage(String s) {
         Preconditions.checkNotNull(s);
-        ArmsUtils.a(s);
+        ArmsUtils.snackbarText(s);
     }
 
     @Override

@@ -232,6 +232,6 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 }

@@ -91,7 +91,7 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
                     String[] list = User.getPhoneList(item);
                     // No phone numbers: stop before building the dialog.
                     if (list.length <= 0) {
-                        ToastUtils.c("你没有权限");
+                        ToastUtils.showShort("你没有权限");
                         return;
                     }
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(MobileContactActivity.this);
@@ -182,7 +182,7 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
@@ -164,10 +164,10 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                             // A User whose id equals "办公电话" is an office entry rather than a
                             // person. This check recurs in this class, and a null id throws here.
                             if (user.getId().equals("办公电话")) {
-                                ToastUtils.c("没有电话号码");
+                                ToastUtils.showShort("没有电话号码");
                                 return;
                             }
-                            ToastUtils.c("你没有权限");
+                            ToastUtils.showShort("你没有权限");
                             return;
                         }
                         // An office entry with numbers gets a plain list to dial from. A person
@@ -228,15 +228,15 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                                                 android.text.ClipboardManager cm = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                                 cm.setText(phoneNumber);
                                             }
-                                            ToastUtils.c("邮箱地址复制成功!");
+                                            ToastUtils.showShort("邮箱地址复制成功!");
                                         } else {
                                             PhoneUtils.dial(itemView.getContext(), phoneNumber);
                                         }
                                     } else {
                                         if (which == 4) {
-                                            ToastUtils.c("无邮箱地址");
+                                            ToastUtils.showShort("无邮箱地址");
                                         } else {
-                                            ToastUtils.c("无电话号码");
+                                            ToastUtils.showShort("无电话号码");
                                         }
                                     }
                                 }
@@ -298,7 +298,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             public void onInit(int code) {
                 Log.d(TAG, "SpeechRecognizer init() code = " + code);
                 if (code != 0) {
-                    ToastUtils.c("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+                    ToastUtils.showShort("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
                 }
             }
         });
@@ -329,7 +329,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
     @Override
     public void showYuYinDialog(boolean hasPermission) {
         if (!hasPermission) {
-            ToastUtils.c("该功能需要授权录音权限，请开启后重试");
+            ToastUtils.showShort("该功能需要授权录音权限，请开启后重试");
             return;
         }
         // Fragments from an earlier recording are dropped so they do not prefix the new sentence.
@@ -344,7 +344,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
 
             @Override
             public void onError(SpeechError speechError) {
-                ToastUtils.c(speechError.getPlainDescription(true));
+                ToastUtils.showShort(speechError.getPlainDescription(true));
             }
         });
         //显示dialog，接收语音输入

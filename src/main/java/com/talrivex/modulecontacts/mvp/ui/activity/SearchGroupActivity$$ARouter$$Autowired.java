@@ -1,6 +1,6 @@
 package com.talrivex.modulecontacts.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -13,7 +13,7 @@ public class SearchGroupActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     SearchGroupActivity substitute = (SearchGroupActivity)target;
     substitute.book_id = substitute.getIntent().getStringExtra("book_id");
     substitute.group_id = substitute.getIntent().getStringExtra("group_id");

@@ -21,14 +21,14 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.ui.RecognizerDialog;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.app.utils.ResultParser;
@@ -114,7 +114,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         //endregion
 
         //region 列表初始化
-        com.jess.arms.d.a_2.a(rcvList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvList, new LinearLayoutManager(this));
         rcvList.setAdapter(groupAdapter);
         // Returning false lets the touch continue to the list, so scrolling and item clicks still
         // work.
@@ -160,7 +160,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         return R.layout.contacts_activity_search_group;
     }
 
@@ -179,12 +179,12 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSearchGroupComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
@@ -196,8 +196,8 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     //region 语音识别
@@ -205,7 +205,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
     public void showYuYinDialog(boolean permission) {
         // Without record permission only a toast is shown and the dialog never opens.
         if (!permission) {
-            ToastUtils.c("该功能需要授权录音权限，请开启后重试");
+            ToastUtils.showShort("该功能需要授权录音权限，请开启后重试");
             return;
         }
         // Drops fragments from the previous session so old text is not joined onto the new result.
@@ -221,7 +221,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
             @Override
             public void onError(SpeechError speechError) {
-                ToastUtils.c(speechError.getPlainDescription(true));
+                ToastUtils.showShort(speechError.getPlainDescription(true));
 
             }
         });
@@ -312,7 +312,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
                 // Any non-zero init code is treated as failure and shown to the user with the
                 // code.
                 if (code != 0) {
-                    ToastUtils.c("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+                    ToastUtils.showShort("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.di.DaggerSearchMobileContactComponent;
@@ -71,7 +71,7 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
 
 
         //region List
-        com.jess.arms.d.a_2.a(rcvList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvList, new LinearLayoutManager(this));
         rcvList.setAdapter(mobileAdapter);
         // Returning false lets the touch continue to the list, so scrolling and item clicks still
         // work.
@@ -103,7 +103,7 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
                     builder.a((MaterialDialog.g) (dialogInter, view1, position1, text) -> PhoneUtils.dial(view1.getContext(), dialogInter.f().get(position1).toString()));
                     builder.d();
                 } else {
-                    ToastUtils.c("你没有权限");
+                    ToastUtils.showShort("你没有权限");
                 }
             }
         });
@@ -135,12 +135,12 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSearchMobileContactComponent.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
@@ -151,14 +151,14 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     //region Permission
     @Override
     public void showPermissionTipView() {
-        ToastUtils.c("请授权读取手机通讯录权限");
+        ToastUtils.showShort("请授权读取手机通讯录权限");
     }
     //endregion
 

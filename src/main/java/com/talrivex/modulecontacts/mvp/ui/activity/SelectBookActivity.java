@@ -116,7 +116,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
                         } else {
                             // A failed response shows the server message and closes the picker,
                             // with no navigation.
-                            ToastUtils.c(stringBaseResponse.getMsg());
+                            ToastUtils.showShort(stringBaseResponse.getMsg());
                             finish();
                         }
                     }
@@ -522,7 +522,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
                 }
             }
         } else {
-            ToastUtils.c("未开通，请联系管理员开通");
+            ToastUtils.showShort("未开通，请联系管理员开通");
             finish();
         }
     }

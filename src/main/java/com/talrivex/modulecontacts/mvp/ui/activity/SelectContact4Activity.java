@@ -263,7 +263,7 @@ public class SelectContact4Activity extends BaseActivity<SelectContact4Presenter
     @Override
     public void showMessage(String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
     @Override
     public void showMessage(String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
                         });
                         builder.d();
                     } else {
-                        ToastUtils.c("你没有权限");
+                        ToastUtils.showShort("你没有权限");
                     }
                 }
             }

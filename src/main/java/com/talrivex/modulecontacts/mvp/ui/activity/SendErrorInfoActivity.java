@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -453,7 +453,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     noChange = "";
                 }
                 if (TextUtils.isEmpty(departId)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 } else if (departId.contains("-")) {
                     departId = "0";
@@ -464,7 +464,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     name = oldUser.getName();
                 }
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
                 //手机号
@@ -473,7 +473,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     phone = oldUser.getMobile();
                 }
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.c("请输入手机号");
+                    ToastUtils.showShort("请输入手机号");
                     return;
                 }
                 //drpm编号
@@ -579,13 +579,13 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                         && baldric.equals(oldUser.getBaldric())//腰带号
                         && equipment.equals(oldUser.getEquipment()));//装备号
                 if (!isChange) {//是否真正改变了联系人信息
-                    ToastUtils.c("请修改联系人信息后，再提交");
+                    ToastUtils.showShort("请修改联系人信息后，再提交");
                     return;
                 }
                 //变更理由
                 String reason = etReason.getText().toString().trim();
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.c("");
+                    ToastUtils.showShort("");
                     return;
                 }
 
@@ -617,7 +617,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     }
                     mPresenter.submitErrorInfo(govId, params);
                 } else {
-                    ToastUtils.c("没有相关信息，请稍后重试！");
+                    ToastUtils.showShort("没有相关信息，请稍后重试！");
                 }
 
             });
@@ -955,7 +955,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     if (currentContact != null) {
                         mPresenter.auditContact(recordId, "2", AppPrefs.getUserName(), content, currentContact.getId());
                     } else {
-                        ToastUtils.c("没有相关信息，请稍后重试！");
+                        ToastUtils.showShort("没有相关信息，请稍后重试！");
                     }
                 });
                 btnDisagree.setOnClickListener(v -> {
@@ -967,7 +967,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     if (currentContact != null) {
                         mPresenter.auditContact(recordId, "3", AppPrefs.getUserName(), content, currentContact.getId());
                     } else {
-                        ToastUtils.c("没有相关信息，请稍后重试！");
+                        ToastUtils.showShort("没有相关信息，请稍后重试！");
                     }
                 });
             }

@@ -65,7 +65,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
             if (i == R.id.ivTel) {
                 // Unlike a cell tap, the phone icon shows a toast when the number is empty.
                 if  (TextUtils.isEmpty(((User)ServiceTeamListActivity.this.adapter.getData().get(position)).getMobile())){
-                    ToastUtils.c("号码为空");
+                    ToastUtils.showShort("号码为空");
                     return;
                 }
                 PhoneUtils.dial(view.getContext(), ((User)ServiceTeamListActivity.this.adapter.getData().get(position)).getMobile());
@@ -104,7 +104,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
     public void showMessage(String message) {
         // A null message throws here rather than reaching the display call.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class SetBookShowStatusActivity extends BaseActivity<SetBookShowStatusPre
   @Override
   public void showMessage(String message) {
     Preconditions.checkNotNull(message);
-    ArmsUtils.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class SetBookShowStatusActivity extends BaseActivity<SetBookShowStatusPre
   private void loadAreaFragments() {
     List<ServerArea> serverAreas = BookRepository.getInstance().getServerAreas();
     if (serverAreas.isEmpty()){
-      ToastUtils.c("暂无数据");
+      ToastUtils.showShort("暂无数据");
       return;
     }
     fragments = new ArrayList<>();

@@ -199,7 +199,7 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                             }
                             updatePassportPhoto();
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -555,13 +555,13 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                 });
                 builder.show();
             } else {
-                ToastUtils.c("您还没有选择");
+                ToastUtils.showShort("您还没有选择");
             }
         } else if (v.getId() == R.id.tv_upload) {
             // A new upload is refused once more than five photos are listed, so the list can reach
             // six.
             if (photoAdapter.getData().size() > 5) {
-                ToastUtils.c("最短只能上传6张");
+                ToastUtils.showShort("最短只能上传6张");
                 return;
             }
             String[] arr = new String[]{"相册选择", "拍照"};

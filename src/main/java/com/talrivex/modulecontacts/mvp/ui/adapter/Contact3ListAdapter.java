@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 
@@ -217,13 +217,13 @@ public class Contact3ListAdapter extends BaseAdapter {
 
             headImage.setVisibility(View.VISIBLE);
             headTextView.setVisibility(View.GONE);
-            c_2 mImageLoader = a_2.b(context).d();
+            ImageLoader mImageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(ZwtUtils.fixUrl(imgUrl));
             builder.setImageView(headImage);
             builder.setCircleCrop(true);
             builder.setImageWidth(R.drawable.contacts_img_head_default);
-            mImageLoader.a(context, builder.build());
+            mImageLoader.loadImage(context, builder.build());
 
         } else {
 

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                 if (TextUtils.isEmpty(bean.getLogo())) {
                     ivLogo.setImageResource(R.drawable.contacts_img_phone_contacts);
                 } else {
-                    c_2 logoLoader = a_2.b(mContext).d();
+                    ImageLoader logoLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                     ImageConfigImpl.Builder logoConfig = ImageConfigImpl.builder();
                     logoConfig.setUrl(ZwtUtils.fixUrl(bean.getLogo()));
                     logoConfig.setImageHeight(R.drawable.contacts_img_phone_contacts);
@@ -94,7 +94,7 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                 }
                 helper.setText(R.id.tvName, bean.getName());
                 final ImageView pbLoading = helper.getView(R.id.pb_loading);
-                c_2 loadingLoader = a_2.b(mContext).d();
+                ImageLoader loadingLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                 ImageConfigImpl.Builder loadingConfig = ImageConfigImpl.builder();
                 loadingConfig.setImageResId(R.drawable.contacts_loading_gif);
                 loadingConfig.setImageView(pbLoading);

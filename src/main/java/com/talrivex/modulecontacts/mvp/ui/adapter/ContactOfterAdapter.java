@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 
 import java.util.List;
@@ -79,13 +79,13 @@ public class ContactOfterAdapter extends BaseQuickAdapter<ContactOften, BaseView
         if (!TextUtils.isEmpty(urlPath)) {
             ivHead.setVisibility(View.VISIBLE);
             tvHead.setVisibility(View.GONE);
-            c_2 imageLoader = a_2.b(mContext).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder headConfig = ImageConfigImpl.builder();
             headConfig.setUrl(ZwtUtils.fixUrl(urlPath));
             headConfig.setImageView(ivHead);
             headConfig.setCircleCrop(true);
             headConfig.setFallbackPlaceholder(R.drawable.contacts_img_head_default);
-            imageLoader.a(mContext, headConfig.build());
+            imageLoader.loadImage(mContext, headConfig.build());
         } else if (resId == 0) {
             ivHead.setVisibility(View.GONE);
             tvHead.setVisibility(View.VISIBLE);

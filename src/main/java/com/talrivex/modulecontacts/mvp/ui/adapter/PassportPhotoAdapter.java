@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
@@ -51,10 +51,10 @@ public class PassportPhotoAdapter extends BaseQuickAdapter<PassportPhotoItemBean
         ImageView iv_pic = helper.getView(R.id.iv_pic);
         // The picture is requested on every bind, with its URL passed through ZwtUtils.fixUrl
         // first.
-        c_2 imageLoader = a_2.b(mContext).d();
+        ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
         ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
         builder.setImageView(iv_pic);
         builder.setUrl(ZwtUtils.fixUrl(item.getPic()));
-        imageLoader.a(mContext, builder.build());
+        imageLoader.loadImage(mContext, builder.build());
     }
 }

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.app.helper.SearchFilter;
 
@@ -56,13 +56,13 @@ public class SearchContactAdapter extends MultipleItemRvAdapter<Object, BaseView
         if (!TextUtils.isEmpty(name)) {
             iv_head.setVisibility(View.VISIBLE);
             tv_head.setVisibility(View.GONE);
-            c_2 imageLoader = a_2.b(mContext).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(ZwtUtils.fixUrl(name));
             builder.setImageView(iv_head);
             builder.setCircleCrop(true);
             builder.setPlaceholder(R.drawable.contacts_img_head_default);
-            imageLoader.a(mContext, builder.build());
+            imageLoader.loadImage(mContext, builder.build());
 
         } else {
 

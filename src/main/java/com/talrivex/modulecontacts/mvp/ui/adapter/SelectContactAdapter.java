@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 
 import java.util.List;
@@ -137,13 +137,13 @@ public class SelectContactAdapter extends
     if (!TextUtils.isEmpty(imgUrl)) {
       headImage.setVisibility(View.VISIBLE);
       headTextView.setVisibility(View.GONE);
-      c_2 mImageLoader = a_2.b(mContext).d();
+      ImageLoader mImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
       ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
       builder.setUrl(ZwtUtils.fixUrl(imgUrl));
       builder.setImageView(headImage);
       builder.setCircleCrop(true);
       builder.setImageWidth(R.drawable.public_img_head_default);
-      mImageLoader.a(mContext, builder.build());
+      mImageLoader.loadImage(mContext, builder.build());
     } else {
       headImage.setVisibility(View.GONE);
       headTextView.setVisibility(View.VISIBLE);

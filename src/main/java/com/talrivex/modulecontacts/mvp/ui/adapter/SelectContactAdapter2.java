@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.f;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.mvp.ui.view.tree.BaseContactAdapter;
 import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
@@ -184,13 +184,13 @@ public class SelectContactAdapter2 extends BaseContactAdapter {
         if (!TextUtils.isEmpty(avatar)) {
             headImage.setVisibility(View.VISIBLE);
             headText.setVisibility(View.GONE);
-            c_2 imageLoader = a_2.b(context).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
             builder.url(CoreUtils.fixUrl(avatar));
             builder.imageView(headImage);
             builder.isCircle(true);
             builder.imageRes(R.drawable.public_img_head_default);
-            imageLoader.a(context, builder.build());
+            imageLoader.loadImage(context, builder.build());
         } else {
             headImage.setVisibility(View.GONE);
             headText.setVisibility(View.VISIBLE);

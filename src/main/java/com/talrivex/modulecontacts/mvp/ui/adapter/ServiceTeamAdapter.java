@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
 
 import java.util.List;
@@ -31,13 +31,13 @@ public class ServiceTeamAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     // When there is no avatar URL, getMobile() must not be null, because it is checked for the
     // "400" prefix to pick a local icon.
     if (!TextUtils.isEmpty(avatar)) {
-      c_2 mImageLoader = a_2.b(mContext).d();
+      ImageLoader mImageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
       ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
       builder.setUrl(ZwtUtils.fixUrl(avatar));
       builder.setImageView(imageView);
       builder.setCircleCrop(true);
       builder.setImageWidth(R.drawable.contacts_img_head_default);
-      mImageLoader.a(mContext, builder.build());
+      mImageLoader.loadImage(mContext, builder.build());
     } else {
       //400开头的号码使用400头像
       if (item.getMobile().startsWith("400")) {

@@ -20,9 +20,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.base.d_2;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.g;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.contract.ContactTabView;
 import com.talrivex.modulecontacts.di.ContactDetailSubComponent;
@@ -40,7 +40,7 @@ import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 
-public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
+public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPresenter>
         implements ContactTabView {
     @BindView(3352)
     RecyclerView rcvDataList;
@@ -66,7 +66,7 @@ public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
                 User user = (User) params[1];
                 if (viewId == R.id.ivInputEmail) {
                     if (!t.a(input)){
-                        ToastUtils.c("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740");
+                        ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740");
                         return;
                     }
                     ((ContactDetailActivity) getActivity()).editUserInfo("email", input, user);
@@ -95,7 +95,7 @@ public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
         if (!users.isEmpty() && CoreUtils.isExemptCode(govId)) {
             AppPrefs.setPassportLicense(users.get(0).getPassportPhoto());
         }
-        a_2.a(rcvDataList, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rcvDataList, new LinearLayoutManager(getContext()));
         if (CoreUtils.isExemptCode(null)) {
             adapter = new ContactDetailSubAdapter(R.layout.contacts_adapter_contact_detail_sub_item_lcmb, users);
         } else {
@@ -185,8 +185,8 @@ public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ContactDetailSubFragment extends d_2<ContactDetailSubPresenter>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         ContactDetailSubComponent.Builder builder = ContactDetailSubComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.subModule(this);

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.iflytek.cloud.SpeechUtility;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactMainView;
@@ -69,7 +69,7 @@ import me.jessyan.armscomponent.commonservice.gesturelock.service.GesturelockInf
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class ContactFragment extends d_2<ContactPresenter> implements ContactMainView {
+public class ContactFragment extends BaseFragment<ContactPresenter> implements ContactMainView {
     @BindView(R2.id.ptrLayout)
     SwipeRefreshLayout ptrLayout;
     @BindView(R2.id.tv_login_tip)
@@ -231,7 +231,7 @@ public class ContactFragment extends d_2<ContactPresenter> implements ContactMai
             }
         });
 
-        com.jess.arms.d.a_2.a(elvDataList, new LinearLayoutManager(getActivity()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(elvDataList, new LinearLayoutManager(getActivity()));
         elvDataList.setAdapter(contactListAdapter);
 
         PinnedSectionHelper pinnedSectionHelper = new PinnedSectionHelper(elvDataList);
@@ -436,7 +436,7 @@ public class ContactFragment extends d_2<ContactPresenter> implements ContactMai
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         // Dagger builds the component here and injects the presenter and the other dependencies.
         ContactFragmentComponent.Builder builder = ContactComponentImpl.builder();
         builder.appComponent(appComponent);
@@ -481,22 +481,22 @@ public class ContactFragment extends d_2<ContactPresenter> implements ContactMai
         // granted, and both list callbacks mean still refused.
         if (requestCode  == 1) {
             //从保存权限设置页面回来
-            com.jess.arms.d.f.a(new com.jess.arms.d.f.b_2() {
+            com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
                 public void a(List<String> list) {
-                    ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                    ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
 
                 @Override
                 public void a() {
-                    ToastUtils.c("授权成功,请重新打开附件");
+                    ToastUtils.showShort("授权成功,请重新打开附件");
                 }
 
                 @Override
                 public void b(List<String> list) {
-                    ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                    ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
-            }, new RxPermissions(this), com.jess.arms.d.a_2.b(requireContext()).c());
+            }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(requireContext()).rxErrorHandler());
         }
     }
 
@@ -559,9 +559,9 @@ public class ContactFragment extends d_2<ContactPresenter> implements ContactMai
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
         try {
-            com.jess.arms.d.a_2.a(message);
+            com.jess.arms.utils.ArmsUtils.snackbarText(message);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -569,8 +569,8 @@ public class ContactFragment extends d_2<ContactPresenter> implements ContactMai
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**

@@ -120,7 +120,7 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
     @Override
     public void showMessage(String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
                     .with(bundle)
                     .navigation(getActivity());
         } else {
-            ToastUtils.c("信息不存在");
+            ToastUtils.showShort("信息不存在");
         }
     }
 

@@ -33,8 +33,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.ImmersionBar;
-import com.jess.arms.base.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.base.BaseFragment;
 import com.qw.curtain.lib.a_2;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
@@ -67,7 +67,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 @Route(path = "/contacts/ContactFragment")
-public class ContactTabFragment extends d_2<ContactTabPresenter> implements ContactPlaceholderView {
+public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implements ContactPlaceholderView {
     @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
 
@@ -189,7 +189,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
     TextView tv_complete_quick;
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         ContactTabComponent.Builder builder = DaggerContactTabComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -250,7 +250,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
                     return;
                 }
                 if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
-                    com.alibaba.android.arouter.b.a_2.b().a("/login/HomeActivity").navigation(getActivity());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
                     return;
                 }
 
@@ -261,7 +261,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
                 isAnimated.set(true);
 
                 // 设置需要显示的标签
-                com.alibaba.android.arouter.b.a_2.b()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .a("/contacts/SetBookShowStatusActivity")
                         .navigation(requireContext(), new SetBookNavigationCallback(this, isAnimated));
 
@@ -302,7 +302,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
                     return;
                 }
 
-                com.alibaba.android.arouter.b.a_2.b()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .a("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             });
@@ -329,7 +329,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
 
             tv_delete_quick.setOnClickListener(v -> {
                 if (TextUtils.isEmpty(oftenFragment2.getSelectedIds())) {
-                    ToastUtils.c("请先选择要删除的联系人");
+                    ToastUtils.showShort("请先选择要删除的联系人");
                     return;
                 }
 
@@ -362,7 +362,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
         curtain.a(new a_2.b_2() {
             @Override
             public void a(com.qw.curtain.lib.d_2 curtainView) {
-                timber.log.a_2.a("para0393").a("onDismiss");
+                timber.log.Timber.a("para0393").a("onDismiss");
             }
 
             @Override
@@ -522,15 +522,15 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
 
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
             }
         }
 
-        public d_2 getOftenFragment() {
+        public BaseFragment getOftenFragment() {
             return oftenFragment;
         }
 
@@ -594,12 +594,12 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
 
         @Override
         public Object a(ViewGroup container, int position) {
-            d_2 f = null;
+            BaseFragment f = null;
             try {
                 // 先 detach 已存在的同名 Fragment
                 detachFragment(container, position);
                 // 再正常 instantiateItem
-                f = (d_2) super.a(container, position);
+                f = (BaseFragment) super.a(container, position);
             } catch (Exception e) {
             }
             return f;
@@ -685,11 +685,11 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
                 if (TextUtils.isEmpty(result)) {
-                    ToastUtils.c("二维码数据不正确，请确认后重试");
+                    ToastUtils.showShort("二维码数据不正确，请确认后重试");
                     return;
                 }
                 if (result.startsWith("http")) {
-                    com.alibaba.android.arouter.b.a_2.b()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
                             .a("/workplatform/ModuleWebActivity")
                             .withString("selectBookType", result)
                             .withBoolean("isAlreadyInterceptor", true)
@@ -698,7 +698,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
                     String[] token_ = result.substring(13).split("");
                     String[] user_token = AppPrefs.getUserToken().split("");
                     if (token_.length > user_token.length) {
-                        ToastUtils.c("二维码数据不正确，请确认后重试");
+                        ToastUtils.showShort("二维码数据不正确，请确认后重试");
                         return;
                     }
                     List<String> tokenList = new ArrayList<>();
@@ -724,7 +724,7 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
                 }
             } else if (bundle.getInt("result_type") == 2) {
                 // 解析二维码失败
-                ToastUtils.c("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -787,11 +787,11 @@ public class ContactTabFragment extends d_2<ContactTabPresenter> implements Cont
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                com.alibaba.android.arouter.b.a_2.b()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .a("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             } else {
-                ToastUtils.c("二维码扫描功能需要手机的相机权限，请开启后重试！");
+                ToastUtils.showShort("二维码扫描功能需要手机的相机权限，请开启后重试！");
             }
         }
     }

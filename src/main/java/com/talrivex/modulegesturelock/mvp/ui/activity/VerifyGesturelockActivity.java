@@ -224,8 +224,7 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
         Map<String, String> params = new HashMap<>();
         params.put("token", AppPrefs.getUserToken());
         params.put("password", passWord);
-        GesturePasswordApi api = com.jess.arms.d.a_2.b(this).h()
-                .a(GesturePasswordApi.class);
+        GesturePasswordApi api = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(GesturePasswordApi.class);
 
         // The second subscribeOn makes doOnSubscribe run on the main thread so the dialog can be
         // shown; the request itself still runs on io. doFinally dismisses the dialog on success,

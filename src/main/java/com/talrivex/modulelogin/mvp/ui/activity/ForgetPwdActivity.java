@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulelogin.R;
 import com.talrivex.modulelogin.R2;
@@ -151,8 +151,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
   @Override
   public void launchActivity(@NonNull Intent intent) {
-    com.jess.arms.d.g.a(intent);
-    com.jess.arms.d.a_2.a(intent);
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    com.jess.arms.utils.ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -181,7 +181,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
       }
       verifyDialog.d();
     } else {
-      ToastUtils.c(msg);
+      ToastUtils.showShort(msg);
     }
     // When recommendToLogin is set, the countdown keeps running. Otherwise it is reset so the user
     // can retry immediately.
@@ -252,8 +252,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
   @Override
   public void showMessage(@NonNull String message) {
-    com.jess.arms.d.g.a(message);
-    com.jess.arms.d.a_2.a(message);
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    com.jess.arms.utils.ArmsUtils.snackbarText(message);
   }
 
   @OnClick({R2.id.tvVerify, R2.id.entry_btn_next})
@@ -264,7 +264,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     editVerify = etLoginInputVerify.getText().toString().trim();
     if (view.getId() == R.id.tvVerify) {
       if (!RegexUtils.b(editPhone)) {
-        ToastUtils.c("手机号码格式不正确");
+        ToastUtils.showShort("手机号码格式不正确");
         return;
       } else {
         // setAlreadyCheckDevice sets this flag, which skips checkDevice for the current number.
@@ -277,7 +277,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     }else if(view.getId() == R.id.entry_btn_next){
 
       if(!RegexUtils.a("[0-9]{4}",editVerify)){
-        ToastUtils.c("验证码格式不正确");
+        ToastUtils.showShort("验证码格式不正确");
         return;
       }
       c.checkVerifyCode(editPhone, editVerify);

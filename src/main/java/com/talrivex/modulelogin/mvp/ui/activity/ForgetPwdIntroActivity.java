@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulelogin.R;
 import com.talrivex.modulelogin.R2;

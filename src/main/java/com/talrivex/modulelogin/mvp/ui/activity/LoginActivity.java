@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             // The phone format is checked before the agreement tick, so a bad number gets its
             // toast even when unticked.
             if (!t.b(phoneNum)) {
-                ToastUtils.c("手机号码格式不正确");
+                ToastUtils.showShort("手机号码格式不正确");
                 return;
             }
             // Only the password path checks the agreement tick. The verify-code branch below goes
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else if (i == R.id.btnLoginByVerifyCode) {
             String phoneNum = etLoginInputPhonenum.getText().toString();
             if (!t.b(phoneNum)) {
-                ToastUtils.c("手机号码格式不正确");
+                ToastUtils.showShort("手机号码格式不正确");
                 return;
             }
             // Verify-code login goes through the same login() call with an empty password.

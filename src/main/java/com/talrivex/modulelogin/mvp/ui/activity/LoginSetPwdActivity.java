@@ -158,7 +158,7 @@ public class LoginSetPwdActivity extends BaseActivity<LoginSetPwdPresenter> impl
             // and the presenter is not called.
             String newPwd = etLoginInputVerify.getText().toString().trim();
             if (!MiscUtils.isValidPassword(newPwd)) {
-                ToastUtils.c("密码不符合要求");
+                ToastUtils.showShort("密码不符合要求");
                 return;
             }
             mPresenter.setPassword(newPwd, phone, userToken, userId, userName, imgUrl, agentId);

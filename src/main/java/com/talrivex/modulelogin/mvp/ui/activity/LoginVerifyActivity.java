@@ -135,7 +135,7 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
      */
     @Override
     public void getVerifyCodeError(String msg) {
-        ToastUtils.c(msg);
+        ToastUtils.showShort(msg);
         countDownTimer.cancel();
         btnCompareVerify.setText("重新获取");
         btnCompareVerify.setEnabled(true);
@@ -269,7 +269,7 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
                         mPresenter.checkVerifyCode(phone, psdStr, userToken, userId, userName, imgUrl, agentId);
                     }
                 } else {
-                    ToastUtils.c("验证码格式不正确");
+                    ToastUtils.showShort("验证码格式不正确");
                 }
 
             }
@@ -281,7 +281,7 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
             public boolean onLongClick(View v) {
                 String str = pasteVerifyCode(v.getContext());
                 if (TextUtils.isEmpty(str)) {
-                    ToastUtils.c("无效的验证码");
+                    ToastUtils.showShort("无效的验证码");
                 } else {
                     etVerifyCode.setText(str);
                 }
@@ -360,7 +360,7 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
     public void showMessage(@NonNull String message) {
         // Rejects a null message before it is shown.
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -23,9 +23,9 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.d.e_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.R2;
 import com.talrivex.modulemeeting.contract.DeviceListView;
@@ -121,7 +121,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MeetingComponent.Builder builder = DaggerMeetingComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -207,7 +207,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             c.editMeetingRoom(id, roomName, intro, seatNum, equIds, selectedDevices, address, userId, charge, selectedImages, regionId, regionName, sgjFlagCode, status);
         });
 
-        com.jess.arms.d.a_2.a(rcvDevice, new GridLayoutManager(this, 3));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvDevice, new GridLayoutManager(this, 3));
         rcvDevice.setAdapter(deviceAdapter);
         deviceAdapter.setSelectMode(true);
         deviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -306,14 +306,14 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.layCharge) {
-            com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withBoolean("isSingleSelect", true)
                     .navigation(AddMeetingRoomActivity.this,
@@ -486,7 +486,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
                         hideLoading();
                     }
                 })
-                .compose(h.a((com.jess.arms.mvp.c_2) this, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent((com.jess.arms.mvp.IView) this, ActivityEvent.DESTROY))
                 .subscribe(new Observer<List<File>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -507,7 +507,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
                             AddMeetingRoomActivity.this.selectedImages.clear();
                             AddMeetingRoomActivity.this.selectedImages.addAll(imglist);
                         } else {
-                            ToastUtils.c("选择图片失败");
+                            ToastUtils.showShort("选择图片失败");
                         }
                     }
 

@@ -125,11 +125,11 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                 String content = contentEdit.getText().toString();
                 String mobile = mobileEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.c("请填写失物信息");
+                    ToastUtils.showShort("请填写失物信息");
                     return;
                 }
                 if (TextUtils.isEmpty(mobile)) {
-                    ToastUtils.c("请填写联系电话");
+                    ToastUtils.showShort("请填写联系电话");
                     return;
                 }
                 Map<String, Object> params = new HashMap<>();
@@ -169,7 +169,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                     // params, so nothing is submitted.
                     String lost= ownerEdit.getText().toString();
                     if (TextUtils.isEmpty(lost)){
-                        ToastUtils.c("请输入失主信息");
+                        ToastUtils.showShort("请输入失主信息");
                         return;
                     }
                     if (!TextUtils.isEmpty(lost)){
@@ -345,8 +345,8 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMeetingComponent2.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -407,8 +407,8 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     private void pickMedia(String attachTag) {

@@ -1,6 +1,6 @@
 package com.talrivex.modulemeeting.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -13,12 +13,12 @@ public class MeetingApplyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     MeetingApplyActivity substitute = (MeetingApplyActivity) target;
     // Each field holds whatever navigation() returns for its path. The activity null-checks
     // appInfoService and contactsInfoService before use.
-    substitute.appInfoService = (AppInfoService) a_2.b().a("/app/service/AppInfoService").navigation();
-    substitute.contactsInfoService = (ContactsInfoService) a_2.b().a("/contacts/service/ContactsInfoService").navigation();
-    substitute.funcModuleInfoService = (FuncModuleInfoService) a_2.b().a("/workplatform/service/FuncModuleInfoService").navigation();
+    substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+    substitute.funcModuleInfoService = (FuncModuleInfoService) ARouter.getInstance().build("/workplatform/service/FuncModuleInfoService").navigation();
   }
 }

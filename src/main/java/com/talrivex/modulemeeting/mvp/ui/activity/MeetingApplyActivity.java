@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.l;
 import com.blankj.utilcode.util.y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.R2;
@@ -326,7 +326,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     private Integer[] selectedDeviceIndexes;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MeetingApplyComponent.Builder builder = DaggerMeetingApplyComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
@@ -337,7 +337,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     public int initView(@Nullable Bundle savedInstanceState) {
         // Must run before initData, because checkOperatePermission and openAttachment read the
         // @Autowired service fields.
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
 
         //按夜间模式设置界面
         if (MiscUtils.isDarkMode(this)) {
@@ -399,7 +399,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             // When the user may not operate, show the same text as the "not opened" banner and
             // stop.
             if(!canOperate){
-                ToastUtils.c(tvCall.getText().toString());
+                ToastUtils.showShort(tvCall.getText().toString());
                 return;
             }
             // Checks run in this order: title, room, date, then both times. The first missing
@@ -607,7 +607,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     long compareTime = e0.a(date, 60 * 1000);
                     String currentDate = e0.a(new Date(), "yyyy-MM-dd");
                     if (MeetingApplyActivity.this.date.equals(currentDate) && compareTime < 0) {
-                        ToastUtils.c("不能小于当前时间");
+                        ToastUtils.showShort("不能小于当前时间");
                         return;
                     }
                 }
@@ -852,8 +852,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -875,8 +875,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
 
@@ -994,7 +994,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         if (deviceAdapter == null) {
             deviceAdapter = new DeviceAdapter(roomInfo.getEquJsonStr());
             rvDevice.setNestedScrollingEnabled(false);
-            com.jess.arms.d.a_2.a(rvDevice, new GridLayoutManager(this, 3));
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(rvDevice, new GridLayoutManager(this, 3));
             rvDevice.setAdapter(deviceAdapter);
         } else {
             deviceAdapter.setNewData(roomInfo.getEquJsonStr());
@@ -1475,7 +1475,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             } else {
                 // Request code 123 matches onActivityResult. The current ids are passed so they
                 // can be preselected.
-                com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", participantIds).navigation(MeetingApplyActivity.this, 123);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", participantIds).navigation(MeetingApplyActivity.this, 123);
             }
         } else if (view.getId() == R.id.llLimitCount) {
             if (limitCountPicker != null) {

@@ -215,7 +215,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
 
                     @Override
                     public void b(List<String> denied) {
-                        ToastUtils.c("请同意权限后重新保存");
+                        ToastUtils.showShort("请同意权限后重新保存");
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
                     try {
                         divDir.createNewFile();
                         MiscUtils.copyFile(resource, divDir);
-                        ToastUtils.c("保存成功到相册");
+                        ToastUtils.showShort("保存成功到相册");
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -355,7 +355,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
 
                     @Override
                     public void onNext(@NonNull String s) {
-                        ToastUtils.c("保存成功到相册");
+                        ToastUtils.showShort("保存成功到相册");
                     }
 
                     @Override
@@ -417,7 +417,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -448,7 +448,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
         builder.setCacheStrategy(1);
         builder.setUrl(ZwtUtils.fixUrl(s));
         builder.setImageView(codeImage);
-        imageLoader.a(MeetingDetailActivity.this, builder.build());
+        imageLoader.loadImage(MeetingDetailActivity.this, builder.build());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.contract.ScanView;
 import com.talrivex.modulemeeting.di.DaggerMeetingComponent3;
@@ -16,7 +16,7 @@ public class MeetingDetailNewActivity extends BaseActivity<MeetingDetailNewPrese
 
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // The component is built from the app component and this activity, then injects this
         // activity's dependencies; this must finish before the presenter is used.
         MeetingDetailNewComponent.Builder builder= DaggerMeetingComponent3.builder();
@@ -38,14 +38,14 @@ public class MeetingDetailNewActivity extends BaseActivity<MeetingDetailNewPrese
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**

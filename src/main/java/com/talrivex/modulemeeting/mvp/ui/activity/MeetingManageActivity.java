@@ -541,13 +541,13 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
         // The image loads only when the background view was found. The URL is passed through
         // ZwtUtils.fixUrl first.
         if (backImage != null) {
-            ImageLoader  imageLoader = ArmsUtils.b(this).d();
+            ImageLoader  imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.cacheStrategy(1);
             builder
                     .url(ZwtUtils.fixUrl(url))
                     .imageView(backImage);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
         }
     }
 
@@ -659,7 +659,7 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
     public void showMessage(String message) {
         // Throws on a null message instead of showing nothing.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

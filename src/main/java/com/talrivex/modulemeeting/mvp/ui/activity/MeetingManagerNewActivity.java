@@ -152,7 +152,7 @@ public class MeetingManagerNewActivity extends BaseActivity<MeetingManagerNewPre
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -201,7 +201,7 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

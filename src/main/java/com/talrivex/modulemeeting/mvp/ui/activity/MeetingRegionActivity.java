@@ -149,6 +149,6 @@ public class MeetingRegionActivity extends BaseActivity<MeetingRegionPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 }

@@ -95,7 +95,7 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 							}
 						}).d();
 					}else{
-						ToastUtils.c("没有电话号码");
+						ToastUtils.showShort("没有电话号码");
 					}
 				}else if (view.getId() == R.id.layMeetingMemberClash) {
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingReviewActivity.this);
@@ -165,7 +165,7 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 	@Override
 	public void showMessage(@NonNull String message) {
 		checkNotNull(message);
-		ArmsUtils.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 	
 	@Override

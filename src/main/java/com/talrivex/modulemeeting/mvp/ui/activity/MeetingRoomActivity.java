@@ -309,7 +309,7 @@ public class MeetingRoomActivity extends BaseActivity<MeetingRoomPresenter> impl
 	@Override
 	public void showMessage(@NonNull String message) {
 		checkNotNull(message);
-		ArmsUtils.a(message);
+		ArmsUtils.snackbarText(message);
 	}
 	
 	@Override

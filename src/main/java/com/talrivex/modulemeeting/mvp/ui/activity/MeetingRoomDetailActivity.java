@@ -262,12 +262,12 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         if (! TextUtils.isEmpty(sgjFlagCode)) {
             params.put("sgjFlagCode", sgjFlagCode);
         }
-        ArmsUtils.b(this).h().a(MeetingApi.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(MeetingApi.class)
                 .getMeetingTimeList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(this))
-                .subscribe(new ErrorHandleSubscriber<ResponseBody>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<ResponseBody>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {

@@ -42,7 +42,7 @@ public class MeetingRoomListActivity extends BaseActivity<MeetingRoomListPresent
     public void showMessage(String message) {
         // A null message throws here instead of being passed on.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MeetingRulerActivity extends BaseActivity<MeetingRulerPresenter> im
                         });
                         builder.d();
                     } else {
-                        ToastUtils.c("你没有权限");
+                        ToastUtils.showShort("你没有权限");
                     }
 
                 }
@@ -136,7 +136,7 @@ public class MeetingRulerActivity extends BaseActivity<MeetingRulerPresenter> im
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

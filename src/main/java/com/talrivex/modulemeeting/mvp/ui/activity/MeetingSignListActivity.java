@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.R2;
@@ -83,11 +83,11 @@ public class MeetingSignListActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Every fragment in the list must be castable to d_2, or this cast throws
+                // Every fragment in the list must be castable to BaseFragment, or this cast throws
                 // ClassCastException.
                 Message message = new Message();
                 message.what = 1;
-                ((d_2) fragments.get(position)).a(message);
+                ((BaseFragment) fragments.get(position)).a(message);
             }
 
             @Override

@@ -105,7 +105,7 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                     statusName = "该";
                 }
                 if (TextUtils.isEmpty(status)) {
-                    ToastUtils.c("不能操作"+statusName+"状态的会议");
+                    ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("1")){
                     // The dialog builders are created further down in initData. A long press can
                     // only come after initData returns, so both fields are set by then.
@@ -118,11 +118,11 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                     deleteDialog.a((Object) meetingId);
                     deleteDialog.d();
                 }else if (status.equals("4")){
-                    ToastUtils.c("不能操作"+statusName+"状态的会议");
+                    ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("5")){
-                    ToastUtils.c("不能操作"+statusName+"状态的会议");
+                    ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("6")){
-                    ToastUtils.c("不能操作"+statusName+"状态的会议");
+                    ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("7")){
                     deleteDialog.a((Object) meetingId);
                     deleteDialog.d();
@@ -130,7 +130,7 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                     deleteDialog.a((Object) meetingId);
                     deleteDialog.d();
                 }else {
-                    ToastUtils.c("不能操作"+statusName+"状态的会议");
+                    ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }
                 // true is returned on every branch, so each long press counts as handled.
                 return true;
@@ -197,7 +197,7 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

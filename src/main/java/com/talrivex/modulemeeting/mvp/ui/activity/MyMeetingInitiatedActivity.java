@@ -37,7 +37,7 @@ public class MyMeetingInitiatedActivity extends BaseActivity<MyMeetingInitiatedP
     public void showMessage(@NonNull String message) {
         // A null message throws here before anything is shown.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

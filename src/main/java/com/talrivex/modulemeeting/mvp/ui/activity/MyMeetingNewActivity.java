@@ -36,7 +36,7 @@ public class MyMeetingNewActivity extends BaseActivity<MyMeetingNewPresenter> im
     public void showMessage(@NonNull String message) {
         // A null message throws here before anything is shown.
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

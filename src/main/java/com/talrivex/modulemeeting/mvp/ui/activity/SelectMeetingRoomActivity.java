@@ -115,7 +115,7 @@ public class SelectMeetingRoomActivity extends BaseActivity<SelectMeetingRoomPre
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SelectMeetingRoomActivity extends BaseActivity<SelectMeetingRoomPre
         }else {
             // On an empty result the tabs are not rebuilt. Because meetingRooms is now empty,
             // submit only finishes.
-            ToastUtils.c("没有任何信息");
+            ToastUtils.showShort("没有任何信息");
         }
     }
 }

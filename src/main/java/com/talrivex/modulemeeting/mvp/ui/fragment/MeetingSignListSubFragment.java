@@ -107,7 +107,7 @@ public class MeetingSignListSubFragment extends BaseFragment<MeetingSignListSubP
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class SelectMeetingRoomSubFragment extends BaseFragment<SelectMeetingRoom
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
@@ -83,7 +83,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public void getVerifyCodeResultError(String message) {
-        ToastUtils.c(message);
+        ToastUtils.showShort(message);
         // Ends the countdown at once so a new code can be requested right after a failed send.
         countDownTimer.cancel();
         loginBtSendcode.setText("重新获取");
@@ -127,8 +127,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerChangePhoneComponent
                 .builder()
                 .appComponent(appComponent)
@@ -232,14 +232,14 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     public void showLoading() {
         // Keeping OK disabled until hideLoading prevents a second changePhone call for the same
         // submission.
-        ToastUtils.c("提交中...");
+        ToastUtils.showShort("提交中...");
         btnOk.setEnabled(false);
     }
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         String contactIdsStr = builder.toString();
         // The builder stays empty only when no row is checked, and then no dialog opens.
         if (TextUtils.isEmpty(contactIdsStr)) {
-            ToastUtils.c("请选择");
+            ToastUtils.showShort("请选择");
             return;
         }
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
@@ -540,7 +540,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     public void showOrHideSelectView(boolean isSelectModel) {

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.mvp.contract.ContactsTagChildrenView;
 import com.talrivex.modulemine.component.ContactComponentFactory;
@@ -59,7 +59,7 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
     private ViewGroup emptyView;
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactComponentFactory
                 .builder()
                 .appComponent(appComponent)
@@ -316,14 +316,14 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
             });
             builder.d();
         } else {
-            ToastUtils.c("请选择");
+            ToastUtils.showShort("请选择");
         }
     }
 }

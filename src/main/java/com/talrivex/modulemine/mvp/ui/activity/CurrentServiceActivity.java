@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.f;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.Preconditions;
 import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -102,7 +102,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
      */
     private void pickPhoto() {
 
-        f.a(new f.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 final PictureSelectionModel selector = PictureSelector.a(CurrentServiceActivity.this)
@@ -162,11 +162,11 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             public void a(List<String> permissions) {
 
             }
-        }, new RxPermissions(this), a_2.b(this).c());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
     //拍照
     private void takePhoto() {
-        f.b(new f.b_2() {
+        PermissionUtil.b(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -194,14 +194,14 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
 
             @Override
             public void b(List<String> permissions) {
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
 
             @Override
             public void a(List<String> permissions) {
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
-        }, new RxPermissions(this), a_2.b(this).c());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     private File createImageFile() {
@@ -255,7 +255,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
                     .withMaxResultSize(500, 500)
                     .start(this);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            ToastUtils.c("cropError："+UCrop.getError(data).toString());
+            ToastUtils.showShort("cropError："+UCrop.getError(data).toString());
         }
     }
 
@@ -326,7 +326,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Builds the component from the app component and this view, then injects into this
         // activity.
         CurrentServiceComponent.CurrentServiceComponentBuilder builder = CurrentServiceComponentImpl.builder();
@@ -403,13 +403,13 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             portraitLayout.setVisibility(View.VISIBLE);
             infoText.setText("面部信息已录入");
             recordText.setText("重新录入");
-            c_2 imageLoader = a_2.b(this).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(portraitUrl);
             builder.setImageView(portraitImage);
             builder.setCircleCrop(true);
             builder.setPlaceholder(R.drawable.mine_img_head_default);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
         } else {
             defaultLayout.setVisibility(View.VISIBLE);
             portraitLayout.setVisibility(View.GONE);
@@ -467,14 +467,14 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 }

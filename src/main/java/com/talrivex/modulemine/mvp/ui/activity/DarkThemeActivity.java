@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulemine.R;
 
@@ -180,7 +180,7 @@ public class DarkThemeActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

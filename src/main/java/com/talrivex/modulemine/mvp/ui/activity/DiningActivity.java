@@ -130,7 +130,7 @@ public class DiningActivity extends BaseActivity<DiningPresenter> implements Emp
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

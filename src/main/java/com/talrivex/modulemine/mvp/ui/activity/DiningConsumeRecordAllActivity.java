@@ -238,7 +238,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
             if (buffer.length() > 0) {
                 buffer.deleteCharAt(buffer.length() - 1);
             } else {
-                ToastUtils.c("您还没有选择");
+                ToastUtils.showShort("您还没有选择");
                 return;
             }
             // Count shown in the prompt, e.g. "3,7" splits into 2.

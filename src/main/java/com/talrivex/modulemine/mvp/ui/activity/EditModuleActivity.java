@@ -178,7 +178,7 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

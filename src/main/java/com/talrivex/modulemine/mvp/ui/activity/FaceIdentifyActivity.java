@@ -176,12 +176,12 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
 
             @Override
             public void a(List<String> permissionsDenied) {
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
 
             @Override
             public void b(List<String> permissionsDenied) {
-                ToastUtils.c("请开启权限后重试");
+                ToastUtils.showShort("请开启权限后重试");
             }
 
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -308,7 +308,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
                     .start(this);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(intent);
-            ToastUtils.c("cropError：" + cropError.toString());
+            ToastUtils.showShort("cropError：" + cropError.toString());
         }
     }
 

@@ -92,7 +92,7 @@ public class InviteInvitationActivity extends BaseActivity<InviteInvitationPrese
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                     return;
                 }
                 if (!MiscUtils.isValidPassword(newPwdStr)) {
-                    ToastUtils.c("新密码不符合要求");
+                    ToastUtils.showShort("新密码不符合要求");
                     return;
                 }
                 mPresenter.changePassword(oldPwdStr, newPwdStr);
@@ -114,7 +114,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
 
     @Override
     public void showLoading() {
-        ToastUtils.c("提交中...");
+        ToastUtils.showShort("提交中...");
         // The right button stays disabled until hideLoading, so a second tap cannot submit the
         // change twice.
         publicToolbar.getRightView().setEnabled(false);

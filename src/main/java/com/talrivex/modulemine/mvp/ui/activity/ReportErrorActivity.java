@@ -124,17 +124,17 @@ public class ReportErrorActivity extends BaseActivity<ReportErrorPresenter> impl
             // The department is a TextView pre-filled from govInfo further down, so this only
             // fails when that group name is empty.
             if (TextUtils.isEmpty(tvDpetEdit.getText().toString().trim())) {
-                ToastUtils.c("请选择部门");
+                ToastUtils.showShort("请选择部门");
                 return;
             }
             String name = etNameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.c("请输入姓名");
+                ToastUtils.showShort("请输入姓名");
                 return;
             }
             String phone = etPhoneEdit.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.c("请输入手机号");
+                ToastUtils.showShort("请输入手机号");
                 return;
             }
             Map<String, String> map = new HashMap<>();
@@ -199,7 +199,7 @@ public class ReportErrorActivity extends BaseActivity<ReportErrorPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         ReportErrorComponent.Builder builder = DaggerReportErrorComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -208,14 +208,14 @@ public class ReportErrorActivity extends BaseActivity<ReportErrorPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.luck.picture.lib.basic.j;
 import com.luck.picture.lib.basic.l;
@@ -91,7 +91,7 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
         publicToolbar.getRightView().setOnClickListener(v -> {
             String question = etQuestion.getText().toString().trim();
             if (TextUtils.isEmpty(question)) {
-                ToastUtils.c("请输入问题描述");
+                ToastUtils.showShort("请输入问题描述");
                 return;
             }
             String questionType = "";
@@ -105,7 +105,7 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
                 }
             }
             if (TextUtils.isEmpty(questionType)) {
-                ToastUtils.c("请选择问题类型");
+                ToastUtils.showShort("请选择问题类型");
                 return;
             }
             mPresenter.submitSuggestion(questionType, question, etContactWay.getText().toString().trim(), headerImgUrl);
@@ -135,7 +135,7 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
         questionTypes.add(map5);
         questionTypeAdapter = new QuestionTypeAdapter(questionTypes);
         // Three columns, so the five types fill one row of three and one of two.
-        com.jess.arms.d.a_2.a(rcvList, new GridLayoutManager(this, 3));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvList, new GridLayoutManager(this, 3));
         rcvList.setAdapter(questionTypeAdapter);
         // This listener writes through getData() while the submit handler reads questionTypes.
         // Both must refer to the same maps for the choice to be seen.
@@ -175,7 +175,7 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
     public void refreshHeaderImg(String url) {
         // An empty URL means the upload failed. The earlier headerImgUrl and preview are kept.
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.c("上传图片失败");
+            ToastUtils.showShort("上传图片失败");
         } else {
             // The raw URL is what gets submitted; the fixed URL is used only to display the
             // preview.
@@ -187,20 +187,20 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
                 // With a local path, the local file serves as placeholder and error image. The
                 // picture then shows while the remote copy loads or if that load fails.
                 if (TextUtils.isEmpty(picturePath)) {
-                    com.jess.arms.b.e.c_2 imageLoader = mPresenter.d();
+                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.d();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                     builder.setUrl(imageUrl);
                     builder.setImageView(ivPic);
-                    imageLoader.a(this, builder.build());
+                    imageLoader.loadImage(this, builder.build());
                 } else {
                     Drawable drawable = Drawable.createFromPath(picturePath);
-                    com.jess.arms.b.e.c_2 imageLoader = mPresenter.d();
+                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.d();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                     builder.setUrl(imageUrl);
                     builder.setImageView(ivPic);
                     builder.setPlaceholder(drawable);
                     builder.setErrorDrawable(drawable);
-                    imageLoader.a(this, builder.build());
+                    imageLoader.loadImage(this, builder.build());
                 }
                 ivPic.setVisibility(View.VISIBLE);
             }
@@ -208,7 +208,7 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         ReportSuggestComponent.Builder builder = DaggerReportSuggestComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -217,14 +217,14 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.component.DaggerSendErrorRecordComponent;
@@ -44,7 +44,7 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
     SendErrorRecordAdapter adapter;
     private ViewGroup emptyView;
     @Override
-    public void setupActivityComponent( com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent( com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSendErrorRecordComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -80,14 +80,14 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The parameter named adapter shadows the field, so the record is read through the
                 // outer field. i indexes that field's data list.
-                com.alibaba.android.arouter.b.a_2.b()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .a("/contacts/SendErrorInfoActivity")
                         .withString("recordId", SendErrorRecordActivity.this.adapter.getData().get(i).getId())
                         .navigation(SendErrorRecordActivity.this);
             }
         });
 
-        com.jess.arms.d.a_2.a(rcvList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvList, new LinearLayoutManager(this));
         rcvList.setAdapter(adapter);
 
         // Keeps the header visible alongside the empty view, instead of the empty view replacing
@@ -119,14 +119,14 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
 
     @Override
     public void showMessage( String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity( Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ShareActivity extends BaseActivity {
      * Nothing is injected. Every field is built in initData.
      */
     @Override
-    public void setupActivityComponent( com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent( com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -114,7 +114,7 @@ public class ShareActivity extends BaseActivity {
 
         ShareModuleAdapter moduleAdapter = new ShareModuleAdapter(shareModules);
         // Four columns, so the three entries fill one row with one cell left empty.
-        com.jess.arms.d.a_2.a(rcvShare, new GridLayoutManager(this, 4));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvShare, new GridLayoutManager(this, 4));
         rcvShare.setAdapter(moduleAdapter);
         moduleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -148,17 +148,17 @@ public class ShareActivity extends BaseActivity {
                 //回调信息，可以在这里获取详细的分享信息
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                    ToastUtils.c("分享成功");
+                    ToastUtils.showShort("分享成功");
                 }
 
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
-                    ToastUtils.c("分享失败");
+                    ToastUtils.showShort("分享失败");
                 }
 
                 @Override
                 public void onCancel(Platform platform, int i) {
-                    ToastUtils.c("取消分享");
+                    ToastUtils.showShort("取消分享");
                 }
             });
             shareViaPlatform(platform, phoneType, title, shareUrl, shareImgUrl);
@@ -184,12 +184,12 @@ public class ShareActivity extends BaseActivity {
         } else {
             shareParams.setImageUrl(shareImgUrl.startsWith("https://") ? (shareImgUrl.replace("https://", "http://")) : shareImgUrl);
             platform.share(shareParams);
-            ToastUtils.c("正在调启第三方分享平台...");
+            ToastUtils.showShort("正在调启第三方分享平台...");
         }
     }
 
     private void shareWithDefaultIcon(Platform platform, Platform.ShareParams shareParams) {
-        com.jess.arms.d.f.a(new com.jess.arms.d.f.b_2() {
+        com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 // The default icon is written once to shareIcon.jpg in the image directory and
@@ -209,21 +209,21 @@ public class ShareActivity extends BaseActivity {
                     }
                 }
                 platform.share(shareParams);
-                ToastUtils.c("正在调启第三方分享平台...");
+                ToastUtils.showShort("正在调启第三方分享平台...");
             }
 
             // Both list-taking callbacks show the same prompt asking for storage permission and a
             // retry. Nothing is shared from them.
             @Override
             public void a(List<String> permissions) {
-                ToastUtils.b("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
+                ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
 
             @Override
             public void b(List<String> permissions) {
-                ToastUtils.b("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
+                ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
-        }, new RxPermissions(this), com.jess.arms.d.a_2.b(this).c());
+        }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     @OnClick(R2.id.layCopy)

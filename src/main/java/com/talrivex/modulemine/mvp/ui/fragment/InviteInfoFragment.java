@@ -89,12 +89,12 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
           // An empty name, or a phone that fails the t.b check, stops here with a toast and sends
           // nothing.
           if (TextUtils.isEmpty(name)) {
-            ToastUtils.c("请输入访客姓名");
+            ToastUtils.showShort("请输入访客姓名");
             return;
           }
 
           if (!com.blankj.utilcode.util.t.b(phone)) {
-            ToastUtils.c("手机号码格式不正确");
+            ToastUtils.showShort("手机号码格式不正确");
             return;
           }
 
@@ -241,7 +241,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
     }
     // When nothing is selected the builder is empty, so a toast is shown and no request is made.
     if (TextUtils.isEmpty(ids.toString())) {
-      ToastUtils.c("至少选择一个");
+      ToastUtils.showShort("至少选择一个");
       return;
     }
 
@@ -282,7 +282,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
   @Override
   public void showMessage(@NonNull String message) {
     checkNotNull(message);
-    ArmsUtils.a(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class InviteRecordFragment extends BaseFragment<InviteRecordPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -37,8 +37,8 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.barlibrary.ImmersionBar;
-import com.jess.arms.base.d_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
@@ -105,7 +105,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 @Route(path = "/mine/MineFragment")
-public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
+public class MineFragment extends BaseFragment<MinePresenter> implements DynamicUrlView {
     @Autowired(name = "/app/service/AppInfoService")
     AppInfoService appInfoService;
     @Autowired(name = "/contacts/service/ContactsInfoService")
@@ -427,19 +427,18 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                         .navigation(getActivity());
             }
         } else if (i == R.id.layAttention) {
-            ArmsUtils.b(requireContext()).h()
-                    .a(MineApiService.class)
+            ArmsUtils.obtainAppComponentFromContext(requireContext()).repositoryManager().obtainRetrofitService(MineApiService.class)
                     .getAttentionUrl(AppPrefs.getUserPhone(), "44", AppPrefs.getCurBookId())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoadingDialog)
-                    .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.b(requireContext()).c()) {
+                    .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(requireContext()).rxErrorHandler()) {
                         @Override
                         public void onNext(BaseResponse<String> result) {
                             if (result.isSuccess()) {
                                 if (result.getResult().isEmpty()) {
-                                    ToastUtils.c("当前单位没有开通");
+                                    ToastUtils.showShort("当前单位没有开通");
                                 } else {
                                     ARouter.getInstance()
                                             .build("/workplatform/ModuleWebActivity")
@@ -448,7 +447,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                                             .navigation();
                                 }
                             } else {
-                                ToastUtils.c(result.getMsg());
+                                ToastUtils.showShort(result.getMsg());
                             }
                         }
                     });
@@ -520,7 +519,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                 if (hasPermission) {
                     intent = new Intent(b, DiningActivity.class);
                 } else {
-                    ToastUtils.c("未绑定设备");
+                    ToastUtils.showShort("未绑定设备");
                 }
             }
         } else if (i == R.id.tvVisit) {
@@ -532,7 +531,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                     intent = new Intent(b, VisitManagerServiceActivity.class);
                     intent.putExtra("title", "访客服务");
                 } else {
-                    ToastUtils.c("未绑定设备");
+                    ToastUtils.showShort("未绑定设备");
                 }
             }
         } else if (i == R.id.tvTraffic) {
@@ -543,7 +542,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                 if (hasPermission) {
                     intent = new Intent(b, CurrentServiceActivity.class);
                 } else {
-                    ToastUtils.c("未绑定设备");
+                    ToastUtils.showShort("未绑定设备");
                 }
             }
         } else if (i == R.id.ll_announce) {
@@ -556,7 +555,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
             intent = new Intent(requireContext(), ContactLableListActivity.class);
         }
         if (intent != null) {
-            ArmsUtils.a(intent);
+            ArmsUtils.startActivity(intent);
         }
     }
 
@@ -571,7 +570,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
             if (extras.getInt("result_type") == 1) {
                 String result = extras.getString("result_string");
                 if (TextUtils.isEmpty(result)) {
-                    ToastUtils.c("二维码数据不正确，请确认后重试");
+                    ToastUtils.showShort("二维码数据不正确，请确认后重试");
                 } else if (result.startsWith("http")) {
                     String isToken = UrlUtils.getParameter(result, "isToken");
                     String url = !TextUtils.isEmpty(isToken) && "1".equals(isToken)
@@ -607,7 +606,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                     }
                 }
             } else if (extras.getInt("result_type") == 2) {
-                ToastUtils.c("解析二维码失败");
+                ToastUtils.showShort("解析二维码失败");
             }
         }
     }
@@ -626,13 +625,13 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
         Preconditions.checkNotNull(intent);
-        ArmsUtils.a(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -1016,7 +1015,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
                     configBuilder.imageView(ivHeader);
                     configBuilder.isCircle(true);
                     configBuilder.placeholder(R.drawable.mine_img_head_default);
-                    ArmsUtils.b(b).d().a(getActivity(), configBuilder.build());
+                    ArmsUtils.obtainAppComponentFromContext(b).imageLoader().loadImage(getActivity(), configBuilder.build());
                 }
                 tvName.setText(user.getName());
                 if (user.isManager()) {
@@ -1164,7 +1163,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
         try {
             ivWorkStaute.setImageResource(workStateIcons[index]);
         } catch (Exception ex) {
-            LogUtils.a("接口返回icon发生变化了");
+            LogUtils.debugInfo("接口返回icon发生变化了");
         }
     }
 
@@ -1247,7 +1246,7 @@ public class MineFragment extends d_2<MinePresenter> implements DynamicUrlView {
             com.talrivex.modulemine.mvp.ui.view.download.ApkDownloader downloadClient = com.talrivex.modulemine.mvp.ui.view.download.ApkDownloader.getInstance();
             downloadClient.init(requireActivity(), URL);
             downloadClient.start();
-            ToastUtils.c("后台下载升级中···");
+            ToastUtils.showShort("后台下载升级中···");
         });
         if (!isForce) {
             builder.b("取消");

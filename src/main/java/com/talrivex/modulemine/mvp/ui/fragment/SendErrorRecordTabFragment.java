@@ -83,7 +83,7 @@ public class SendErrorRecordTabFragment extends BaseFragment<SendErrorRecordTabP
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**

@@ -22,7 +22,7 @@ import me.jessyan.armscomponent.commonservice.mine.bean.BookAuthInfo;
 import me.jessyan.armscomponent.commonservice.mine.bean.FuncModuleInfo;
 import me.jessyan.armscomponent.commonservice.mine.bean.UnReadCountInfo;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 //功能菜单
 public class ModuleMenu implements BaseQuickAdapter.OnItemClickListener {
@@ -212,7 +212,7 @@ public class ModuleMenu implements BaseQuickAdapter.OnItemClickListener {
         // Stays null unless one of the two intro-page branches granted access. A denied module has
         // already shown the dialog at this point.
         if (intent != null) {
-            a_2.a(intent);
+            ArmsUtils.startActivity(intent);
         }
     }
 

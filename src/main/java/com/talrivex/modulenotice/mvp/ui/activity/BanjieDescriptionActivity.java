@@ -272,12 +272,12 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
     // An existing signature passed in as a URL is shown as the preview until a new one is drawn.
     if (!TextUtils.isEmpty(signImageUrl)) {
-      ImageLoader imageLoader = ArmsUtils.b(this).d();
+      ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
       ImageConfigImpl.Builder configBuilder = ImageConfigImpl.newBuilder();
       configBuilder.setUrl(ZwtUtils.fixUrl(signImageUrl));
       configBuilder.setImageView(signImage);
       configBuilder.setImageWidth(R.drawable.notice_img_load_error);
-      imageLoader.a(this, configBuilder.build());
+      imageLoader.loadImage(this, configBuilder.build());
     }
   }
 
@@ -341,8 +341,8 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
   @Override
   public void launchActivity(Intent intent) {
-    Preconditions.a(intent);
-    ArmsUtils.a(intent);
+    Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
 
@@ -364,12 +364,12 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
         // inside it.
         signPath = data.getStringExtra("path");
         if (!TextUtils.isEmpty(signPath)) {
-          ImageLoader imageLoader = ArmsUtils.b(this).d();
+          ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
           ImageConfigImpl.Builder configBuilder = ImageConfigImpl.newBuilder();
           configBuilder.setUrl(ZwtUtils.fixUrl(signPath));
           configBuilder.setImageView(signImage);
           configBuilder.setImageWidth(R.drawable.notice_img_load_error);
-          imageLoader.a(this, configBuilder.build());
+          imageLoader.loadImage(this, configBuilder.build());
         }
       }
     }
@@ -406,12 +406,12 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
       // Trimmed first, so a remark made only of whitespace is rejected.
       String completeRemark = contentEdit.getText().toString().trim();
       if (TextUtils.isEmpty(completeRemark)) {
-        ToastUtils.c("请填写办结情况");
+        ToastUtils.showShort("请填写办结情况");
         return;
       }
       // Either a fresh local signature or an existing network one passes the check.
       if (showSign && TextUtils.isEmpty(signPath) && TextUtils.isEmpty(signImageUrl)) {
-        ToastUtils.c("请手写签名");
+        ToastUtils.showShort("请手写签名");
         return;
       }
       if (mPresenter != null) {
@@ -498,7 +498,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
         if (e != null) {
           String msg = e.getLocalizedMessage();
           if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.c(msg);
+            ToastUtils.showShort(msg);
           }
         }
         Timber.tag("sample_dev").a("error");
@@ -528,8 +528,8 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
   @Override
   public void showMessage(String message) {
-    Preconditions.a(message);
-    ArmsUtils.a(message);
+    Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   /**

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -586,7 +586,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                     // null user means the action is refused.
                     user = getUserByContactPhone("" + mPresenter.getDetailInfo().getGovId());
                     if (user == null) {
-                        ToastUtils.c("你没有操作权限");
+                        ToastUtils.showShort("你没有操作权限");
                         return;
                     }
                     // A paperType of 0 limits the picker to a single contact. Any other value
@@ -640,12 +640,12 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                         .navigation(this, forwardRequestCode);
             } else if (view.getId() == R.id.tvTongGuo || view.getId() == R.id.tvBoHui) {
                 if (mPresenter.getDetailInfo() == null) {
-                    ToastUtils.c("信息不存在，请稍后重试");
+                    ToastUtils.showShort("信息不存在，请稍后重试");
                     return;
                 }
                 user = getUserByContactPhone("" + mPresenter.getDetailInfo().getGovId());
                 if (user == null) {
-                    ToastUtils.c("你没有操作权限");
+                    ToastUtils.showShort("你没有操作权限");
                     return;
                 }
 
@@ -689,7 +689,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -714,14 +714,14 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
             }
 
             if (!TextUtils.isEmpty(noticeInfo.getImg())) {
-                ImageLoader imageLoader = ArmsUtils.b(this).d();
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                 builder.setUrl(ZwtUtils.fixUrl(noticeInfo.getImg()));
                 builder.setImageView(iv_head);
                 builder.setCircleCrop(true);
                 builder.setImageHeight(R.drawable.notice_img_head_default);
                 builder.setImageWidth(R.drawable.notice_img_head_default);
-                imageLoader.a(this, builder.build());
+                imageLoader.loadImage(this, builder.build());
             } else {
                 iv_head.setImageResource(R.drawable.notice_img_head_default);
             }
@@ -846,7 +846,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
             stlTab.setCurrentTab(0);
             stlTab.onPageSelected(0);
         } else {
-            ToastUtils.c("没有相关信息");
+            ToastUtils.showShort("没有相关信息");
         }
     }
 

@@ -22,10 +22,10 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.f;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.contract.GwdbFlowView;
@@ -144,13 +144,13 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
             if (!TextUtils.isEmpty(picPath)) {
                 ivAvatar.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
-                c_2 imageLoader = a_2.b(mContext).d();
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
                 builder.setUrl(ZwtUtils.fixUrl(picPath));
                 builder.setImageView(ivAvatar);
                 builder.setCircleCrop(true);
                 builder.setImageWidth(R.drawable.notice_img_head_default);
-                imageLoader.a(mContext, builder.build());
+                imageLoader.loadImage(mContext, builder.build());
             } else {
                 ivAvatar.setVisibility(View.GONE);
                 tvAvatar.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         GwdbLiuChengComponent.GwdbLiuChengComponentBuilder builder = NoticeComponentHolder.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -223,7 +223,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
         }
         // Three columns: flow mode's six tiles fill two rows, and forwarding mode's three tiles
         // fill one.
-        a_2.a(rcvType, new GridLayoutManager(this, 3));
+        ArmsUtils.configRecyclerView(rcvType, new GridLayoutManager(this, 3));
         rcvType.setAdapter(typeAdapter);
         SpaceItemDecoration adapterItemDecoration = new SpaceItemDecoration(f.a(5f),
                 getResources().getColor(R.color.public_color_theme_primary));
@@ -247,7 +247,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
             }
         });
 
-        a_2.a(rcvList, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rcvList, new LinearLayoutManager(this));
         rcvList.setAdapter(detailAdapter);
         detailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -325,14 +325,14 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GwdbSearchActivity extends BaseActivity {
     String keyword = "";
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override

@@ -138,7 +138,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         if (i == R.id.laySelectUser) {
             // Single select, with an extra default entry for the originator. Picking that entry
             // comes back as "isSelectDefault" under REQUEST_SELECT_USER.
-            com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withBoolean("isSingleSelect", true)
                     .withBoolean("isShowDefault", true)
@@ -156,7 +156,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                 // Only a pass on paperType 0 needs a picked recipient. userIds starts with the
                 // originator but is left empty when the picker returned only the current user.
                 if (userIds.size() <= 0) {
-                    ToastUtils.c("请选择联系人");
+                    ToastUtils.showShort("请选择联系人");
                     return;
                 }
             }
@@ -165,9 +165,9 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
             // The prompt follows the mode: handling text for feedback, approval opinion otherwise.
             if (TextUtils.isEmpty(content)) {
                 if (isCheckFeedback) {
-                    ToastUtils.c("请输入办理情况");
+                    ToastUtils.showShort("请输入办理情况");
                 } else {
-                    ToastUtils.c("请输入审批意见");
+                    ToastUtils.showShort("请输入审批意见");
                 }
                 return;
             }
@@ -177,7 +177,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
             // enough.
             if (!"6447".equals(govId)) {
                 if (TextUtils.isEmpty(signPath) && TextUtils.isEmpty(signImageUrl)) {
-                    ToastUtils.c("请手写签名");
+                    ToastUtils.showShort("请手写签名");
                     return;
                 }
             }
@@ -314,7 +314,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerGwdbTongGuoComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -324,7 +324,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         return R.layout.notice_activity_gwdb_tong_guo;
     }
 
@@ -337,22 +337,22 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         // shown as a toast.
         if (requestCode == 1) {
             //重新检查权限
-            com.jess.arms.d.f.a(new com.jess.arms.d.f.b_2() {
+            com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
                 public void a(List<String> permissions) {
-                    ToastUtils.c("您没有打开存储权限，将无法签名");
+                    ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
                 public void b(List<String> permissions) {
-                    ToastUtils.c("您没有打开存储权限，将无法签名");
+                    ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
                 public void a() {
-                    ToastUtils.c("授权成功,请重新签名");
+                    ToastUtils.showShort("授权成功,请重新签名");
                 }
-            }, new RxPermissions(this), com.jess.arms.d.a_2.b(this).c());
+            }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
         }
 
         if (resultCode == RESULT_OK) {
@@ -519,11 +519,11 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                 signPath = data.getStringExtra("path");
 
                 if (!TextUtils.isEmpty(signPath)) {
-                    com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(this).d();
+                    com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                     builder.url(ZwtUtils.getImageUrl(signPath)).imageView(ivSign)
                             .errorPic(R.drawable.notice_img_load_error);
-                    imageLoader.a(this, builder.build());
+                    imageLoader.loadImage(this, builder.build());
                 }
 
             }
@@ -639,18 +639,18 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
         if (!TextUtils.isEmpty(signImageUrl)) {
 
-            com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(this).d();
+            com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.url(ZwtUtils.getImageUrl(signImageUrl)).imageView(ivSign)
                     .errorPic(R.drawable.notice_img_load_error);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
 
         }
 
         signUserAdapter = new SignUserAdapter(signUsers);
         // Recipients are shown three per row.
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
-        com.jess.arms.d.a_2.a(rcvSignUser, layoutManager2);
+        com.jess.arms.utils.ArmsUtils.a(rcvSignUser, layoutManager2);
         rcvSignUser.setAdapter(signUserAdapter);
 
 
@@ -688,14 +688,14 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -278,7 +278,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
                 final NoticeDetailInfo.ContactListBean contactListBean = (NoticeDetailInfo.ContactListBean) adapter.getData().get(position);
                 // A member without a mobile number cannot be called, so only a toast is shown.
                 if (contactListBean == null || TextUtils.isEmpty(contactListBean.getReceiverMobile())) {
-                    ToastUtils.c("没有电话号码");
+                    ToastUtils.showShort("没有电话号码");
                     return;
                 }
                 // 拨打电话
@@ -304,7 +304,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
             @Override
             public void onImageClick(Context context, String imagePath) {
                 if (TextUtils.isEmpty(imagePath)) {
-                    ToastUtils.c("图片地址有误，请稍后重试");
+                    ToastUtils.showShort("图片地址有误，请稍后重试");
                     return;
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
@@ -391,7 +391,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
             final List<NoticeDetailInfo.ContactListBean> unreadContactListBean = mPresenter.getUnreadContacts();
             // With no unread members, no SMS choice is offered.
             if (unreadContactListBean.size() <= 0) {
-                ToastUtils.c("没有未读人员!");
+                ToastUtils.showShort("没有未读人员!");
                 return;
             }
             showSendSMSDialog(unreadContactListBean);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.GwdbListView;
 import com.talrivex.modulenotice.di.DaggerNoticeListComponent;
@@ -34,7 +34,7 @@ public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeLi
      * fields.
      */
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeListComponent
                 .builder()
                 .appComponent(appComponent)
@@ -80,8 +80,8 @@ public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeLi
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeLi
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.contract.NoticeTabView;
@@ -62,7 +62,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
 
         return R.layout.notice_activity_notice_list_new;
     }
@@ -147,8 +147,8 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeListNewComponent
                 .builder()
                 .appComponent(appComponent)
@@ -189,7 +189,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
         // shown only in notice mode and forwards type to the search screen.
         if (vId == R.id.ivSet) {
             //跳转
-            com.alibaba.android.arouter.b.a_2.b().a("/notice/PublishFileCirculActivity").withString("selectBookType", "documentCirculation").withBoolean("isPublish", true).navigation(this);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/PublishFileCirculActivity").withString("selectBookType", "documentCirculation").withBoolean("isPublish", true).navigation(this);
 
         } else if (vId == R.id.ivSearch) {
             Intent intent = new Intent(this, SearchNoticeActivity.class);

@@ -49,7 +49,7 @@ import com.blankj.utilcode.util.y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -302,7 +302,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
         publicToolbar.getRightView().setOnClickListener(v -> {
             // The toast reuses the banner text, so the user sees whom to call.
             if (!canOperate) {
-                ToastUtils.c(tvCall.getText().toString());
+                ToastUtils.showShort(tvCall.getText().toString());
                 return;
             }
             // A loaded notice is forwarded with its stored content, not with the editor text.
@@ -320,13 +320,13 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                                 sendMails += ";";
                             }
                         } else {
-                            ToastUtils.c("请输入正确的邮箱地址");
+                            ToastUtils.showShort("请输入正确的邮箱地址");
                             return;
                         }
                     }
                 } else {
                     if (TextUtils.isEmpty(selectedUserIds)) {
-                        ToastUtils.c("请先选择联系人");
+                        ToastUtils.showShort("请先选择联系人");
                         return;
                     }
                 }
@@ -344,12 +344,12 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
             } else {
                 // A new circular needs both selected recipients and non-blank trimmed text.
                 if (TextUtils.isEmpty(selectedUserIds)) {
-                    ToastUtils.c("请先选择联系人");
+                    ToastUtils.showShort("请先选择联系人");
                     return;
                 }
                 String title = publicNoticEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtils.c("请输入内容");
+                    ToastUtils.showShort("请输入内容");
                     return;
                 }
                 ArrayList<String> imgUrls = new ArrayList<>();
@@ -393,7 +393,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 // first 2 are kept.
                 int restCount = MAX_COUNT - (dest.length() - (dend - dstart));
                 if (restCount < end - start) {
-                    ToastUtils.c("最多支持" + MAX_COUNT + "个字符");
+                    ToastUtils.showShort("最多支持" + MAX_COUNT + "个字符");
                 }
                 if (restCount <= 0) {
                     return "";
@@ -697,7 +697,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -792,7 +792,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 if (e != null) {
                     String msg = e.getLocalizedMessage();
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
                 Timber.tag("tester2048").a("error");

@@ -13,11 +13,11 @@ public class PublishGwdbActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.b().a(SerializationService.class);
+        serializationService = ARouter.getInstance().build(SerializationService.class);
         PublishGwdbActivity substitute = (PublishGwdbActivity)target;
         // These paths must match the names in the activity's @Autowired annotations.
-        substitute.appInfoService = (AppInfoService) ARouter.b().a("/app/service/AppInfoService").navigation();
-        substitute.contactsInfoService = (ContactsInfoService) ARouter.b().a("/contacts/service/ContactsInfoService").navigation();
-        substitute.funcModuleInfoService = (FuncModuleInfoService) ARouter.b().a("/workplatform/service/FuncModuleInfoService").navigation();
+        substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
+        substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+        substitute.funcModuleInfoService = (FuncModuleInfoService) ARouter.getInstance().build("/workplatform/service/FuncModuleInfoService").navigation();
     }
 }

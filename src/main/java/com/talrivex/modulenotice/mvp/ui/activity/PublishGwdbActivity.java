@@ -56,7 +56,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -304,7 +304,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 int residueCount = MAX_COUNT - (dest.length() - (dend - dstart));
                 int sourceLength = end - start;
                 if (residueCount < sourceLength) {
-                    ToastUtils.c("最多支持"+MAX_COUNT+"个字符");
+                    ToastUtils.showShort("最多支持"+MAX_COUNT+"个字符");
                 }
                 // Returning "" rejects the whole insertion; returning null below accepts the
                 // source unchanged.
@@ -471,7 +471,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ARouter.b().a(this);
+        ARouter.getInstance().build(this);
         // Night mode follows MiscUtils.isDarkMode and is applied before the layout id is returned.
         if (MiscUtils.isDarkMode(this)) {
             getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
@@ -675,7 +675,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         if (view.getId() == R.id.choice_group_linear) {
             // Passes the current ids and bookId to the picker. The copy picker below sends no
             // govid.
-            ARouter.b().a("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", selectUserIds).withString("govid", bookId).navigation(PublishGwdbActivity.this, selectContactRequestCode);
+            ARouter.getInstance().build("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", selectUserIds).withString("govid", bookId).navigation(PublishGwdbActivity.this, selectContactRequestCode);
         } else if (view.getId() == R.id.layFile) {
             if (fileSelectDialog != null)
                 fileSelectDialog.show();
@@ -695,22 +695,22 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 rcvSelectFile.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == R.id.choice_group_linear_chaosong) {
-            ARouter.b().a("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", copyUserIds).navigation(PublishGwdbActivity.this, copyContactRequestCode);
+            ARouter.getInstance().build("/contacts/SelectContact3Activity").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withString("selectUserIds", copyUserIds).navigation(PublishGwdbActivity.this, copyContactRequestCode);
         } else if (view.getId() == R.id.btnSubmit) {
             // Checks run in order: module access, at least one recipient, then a non-empty trimmed
             // title. The first failure toasts and stops.
             if (!canOperate) {
                 // tvCall holds the explanation text set in setupNotOperateView.
-                ToastUtils.c(tvCall.getText().toString());
+                ToastUtils.showShort(tvCall.getText().toString());
                 return;
             }
             if (TextUtils.isEmpty(selectUserIds)) {
-                ToastUtils.c("请先选择联系人");
+                ToastUtils.showShort("请先选择联系人");
                 return;
             }
             String title = publicNoticEdit.getText().toString().trim();
             if (TextUtils.isEmpty(title)) {
-                ToastUtils.c("标题不能为空");
+                ToastUtils.showShort("标题不能为空");
                 return;
             }
             // A separate list is handed over, so later edits to attachFiles do not change the list
@@ -918,7 +918,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     public void selectFiles() {
         // Refuses to open the selector once attachFiles reaches maxFileCount.
         if (attachFiles.size() >= maxFileCount) {
-            ToastUtils.c("最多只支持上传三个文件");
+            ToastUtils.showShort("最多只支持上传三个文件");
             return;
         }
         ando.file.selector.c_2 word = new ando.file.selector.c_2();
@@ -946,7 +946,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 if (e != null) {
                     String err = e.getLocalizedMessage();
                     if (!TextUtils.isEmpty(err))
-                        ToastUtils.c(err);
+                        ToastUtils.showShort(err);
                 }
                 Timber.a("dev0001").a("error");
             }

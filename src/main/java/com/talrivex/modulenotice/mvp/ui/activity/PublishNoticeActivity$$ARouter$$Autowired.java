@@ -1,6 +1,6 @@
 package com.talrivex.modulenotice.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -43,11 +43,11 @@ import com.blankj.utilcode.util.y;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
-import com.gyf.barlibrary.ImmersionBar;
-import com.jess.arms.a.a.AppComponent;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.ArmsUtils;
-import com.jess.arms.d.Preconditions;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -166,7 +166,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     for (int i = 0; i < emailAddresses.size(); i++) {
                         boolean validEmail = t.a(emailAddresses.get(i));
                         if (!validEmail) {
-                            ToastUtils.c("请输入正确的邮箱地址");
+                            ToastUtils.showShort("请输入正确的邮箱地址");
                             return;
                         }
                         curEditToEmails += emailAddresses.get(i);
@@ -174,7 +174,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     }
                 } else {
                     if (TextUtils.isEmpty(selectUserIds)) {
-                        ToastUtils.c("请先选择联系人");
+                        ToastUtils.showShort("请先选择联系人");
                         return;
                     }
                 }
@@ -190,12 +190,12 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 mPresenter.publishNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2, curEditToEmails, isSendEmail);
             } else {
                 if (TextUtils.isEmpty(selectUserIds)) {
-                    ToastUtils.c("请先选择联系人");
+                    ToastUtils.showShort("请先选择联系人");
                     return;
                 }
                 String content = publicNoticEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.c("动态内容不能为空");
+                    ToastUtils.showShort("动态内容不能为空");
                     return;
                 }
 
@@ -236,7 +236,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 int sourceLength = end - start;
 
                 if (remain < sourceLength) {
-                    ToastUtils.c("最多支持" + maxLength + "个字符");
+                    ToastUtils.showShort("最多支持" + maxLength + "个字符");
                 }
 
                 if (remain <= 0) {
@@ -275,7 +275,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
         });
 
         fileAdapter = new FileSelectAdapter(attachFiles);
-        ArmsUtils.a(rcvSelectFile, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rcvSelectFile, new LinearLayoutManager(this));
         rcvSelectFile.setAdapter(fileAdapter);
         fileAdapter.setOnItemClickListener((adapter, view, position) ->
         {
@@ -305,7 +305,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 rcvEmail.setVisibility(View.VISIBLE);
                 emailAddresses.add("");
                 emailAdapter = new EmailAddressAdapter(emailAddresses);
-                ArmsUtils.a(rcvEmail, new LinearLayoutManager(this) {
+                ArmsUtils.configRecyclerView(rcvEmail, new LinearLayoutManager(this) {
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -426,14 +426,14 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        Preconditions.a(message);
-        ArmsUtils.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        Preconditions.a(intent);
-        ArmsUtils.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     .navigation(this, selectContactRequestCode);
         } else if (view.getId() == R.id.ivCamera || view.getId() == R.id.ivPicture) {
             if (selectedImages.size() > 2) {
-                ToastUtils.c("最多只支持上传三张图片");
+                ToastUtils.showShort("最多只支持上传三张图片");
                 return;
             }
             selectPhoto(view.getId() == R.id.ivPicture ? false : true);
@@ -733,7 +733,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
     @Override
     public void selectFiles() {
         if (attachFiles.size() > 2) {
-            ToastUtils.c("最多只支持上传三个文件");
+            ToastUtils.showShort("最多只支持上传三个文件");
             return;
         }
         DefaultSelectorActivity.startActivityForResult(this, false, true, 3 - attachFiles.size());

@@ -295,7 +295,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
                         }
                     }
                     if (hasAdded) {
-                        ToastUtils.c("已添加此审批人，请重新选择");
+                        ToastUtils.showShort("已添加此审批人，请重新选择");
                         continue;
                     }
 
@@ -555,7 +555,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
      */
     private void submit() {
         if (!canOperate) {
-            ToastUtils.c(tvCall.getText().toString());
+            ToastUtils.showShort(tvCall.getText().toString());
             return;
         }
         String swxh = etswxh.getText().toString().trim();
@@ -566,35 +566,35 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
         String title = etTitle.getText().toString().trim();
 
         if (TextUtils.isEmpty(swxh)) {
-            ToastUtils.c("请输入收文序号");
+            ToastUtils.showShort("请输入收文序号");
             return;
         }
         if (TextUtils.isEmpty(fwjg)) {
-            ToastUtils.c("请输入发文机关");
+            ToastUtils.showShort("请输入发文机关");
             return;
         }
         if (TextUtils.isEmpty(ljwh)) {
-            ToastUtils.c("请输入来件文号");
+            ToastUtils.showShort("请输入来件文号");
             return;
         }
         if (TextUtils.isEmpty(subject)) {
-            ToastUtils.c("请选择收文时间");
+            ToastUtils.showShort("请选择收文时间");
             return;
         }
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.c("请输入标题");
+            ToastUtils.showShort("请输入标题");
             return;
         }
         if (TextUtils.isEmpty(approveIds)) {
-            ToastUtils.c("请选择领导人");
+            ToastUtils.showShort("请选择领导人");
             return;
         }
         if (TextUtils.isEmpty(nibanIds)) {
-            ToastUtils.c("请选择拟办人员");
+            ToastUtils.showShort("请选择拟办人员");
             return;
         }
         if (TextUtils.isEmpty(chaosongIds)) {
-            ToastUtils.c("请选择科(室)人员");
+            ToastUtils.showShort("请选择科(室)人员");
             return;
         }
 
@@ -655,11 +655,11 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
                 map.put("Name", user.getName());
                 return true;
             } else {
-                ToastUtils.c("没有相关信息，请稍后重试！");
+                ToastUtils.showShort("没有相关信息，请稍后重试！");
                 return false;
             }
         } else {
-            ToastUtils.c("没有相关信息，请稍后重试！");
+            ToastUtils.showShort("没有相关信息，请稍后重试！");
             return false;
         }
     }
@@ -669,7 +669,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
         // Refuses once files already holds maxFileCount entries. Otherwise the picker gets only
         // the remaining count.
         if (maxFileCount - files.size() <= 0) {
-            ToastUtils.c("最多只能选择" + maxFileCount + "个文件");
+            ToastUtils.showShort("最多只能选择" + maxFileCount + "个文件");
         } else {
             DefaultSelectorActivity.startActivityForResult(this, false, true, maxFileCount - files.size());
         }

@@ -1,6 +1,6 @@
 package com.talrivex.modulenotice.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,8 +11,8 @@ public class SWGLDetailNewActivity$$ARouter$$Autowired implements ISyringe{
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     SWGLDetailNewActivity substitute = (SWGLDetailNewActivity)target;
-    substitute.contactsInfoService = (ContactsInfoService) a_2.b().a("/contacts/service/ContactsInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
   }
 }

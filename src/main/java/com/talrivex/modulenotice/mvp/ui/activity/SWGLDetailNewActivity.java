@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.di.component.DaggerSWGLDetailNewComponent;
@@ -268,7 +268,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 public void onInput(MaterialDialog dialog, CharSequence input) {
                     String trim = input.toString().trim();
                     if (TextUtils.isEmpty(trim)) {
-                        ToastUtils.c("");
+                        ToastUtils.showShort("");
                         return;
                     }
                     Map<String,Object> formMap = new HashMap<>();
@@ -321,7 +321,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         builder.d(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                         .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .withString("govid", govId)
                         .withBoolean("isShowCommonUse", isShowCommonUse())
@@ -403,7 +403,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSWGLDetailNewComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -413,7 +413,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         return R.layout.notice_activity_swgldetail_new;
     }
 
@@ -429,14 +429,14 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
 
     }
 
@@ -450,7 +450,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         //auditType 为 2 时只显示阅示按钮
 
         if (c.getDetailInfo() == null) {
-            ToastUtils.c("\u6ca1\u6709\u76f8\u5173\u4fe1\u606f");
+            ToastUtils.showShort("\u6ca1\u6709\u76f8\u5173\u4fe1\u606f");
             return;
         }
         noticeInfo = c.getDetailInfo();
@@ -502,7 +502,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         iv_head.setImageResource(R.drawable.notice_img_head_default);
         if (!TextUtils.isEmpty(noticeInfo.getBaseInfo().getImgUrl())) {
 
-            com.jess.arms.b.e.c_2 load = com.jess.arms.d.a_2.b(this).d();
+            com.jess.arms.http.imageloader.ImageLoader load = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(ZwtUtils.fixUrl(noticeInfo.getBaseInfo().getImgUrl()));
             builder.setImageView(iv_head);
@@ -751,13 +751,13 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         if (id == R.id.tvTongGuo || id == R.id.tvBoHui || id == R.id.tvTongGuo2 || id == R.id.tvBoHui2 || id == R.id.tvTongGuo3) {
 
                 if (c.getDetailInfo() == null ) {
-                    ToastUtils.c("\u4fe1\u606f\u4e0d\u5b58\u5728\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+                    ToastUtils.showShort("\u4fe1\u606f\u4e0d\u5b58\u5728\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                     return;
                 }
                 User contact = findContactUser(c.getDetailInfo().getBaseInfo().getGovId() + "");
 
                 if (contact == null) {
-                    ToastUtils.c("\u4f60\u6ca1\u6709\u64cd\u4f5c\u6743\u9650");
+                    ToastUtils.showShort("\u4f60\u6ca1\u6709\u64cd\u4f5c\u6743\u9650");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), SwglTongGuoActivity.class);
@@ -784,7 +784,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     builder.a(new Object[]{view.getId()});
                     builder.d();
                  } else {
-                        com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 .withString("govid", govId)
                                 .withBoolean("isShowCommonUse", isShowCommonUse())
@@ -890,7 +890,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     }
 
                     if (isAdded) {
-                        ToastUtils.c("\u5df2\u6dfb\u52a0\u6b64\u5ba1\u6279\u4eba\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
+                        ToastUtils.showShort("\u5df2\u6dfb\u52a0\u6b64\u5ba1\u6279\u4eba\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9");
                     } else {
                         approverIds +=  "," +userIdList.get(i);
                     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
@@ -100,13 +100,13 @@ public class SWGLListActivity extends BaseActivity {
                 }
                 searchView.setVisibility(View.VISIBLE);
                 // The trimmed query goes to every tab's fragment, not just the visible one, and
-                // each fragment must be a d_2 for the cast.
+                // each fragment must be a BaseFragment for the cast.
                 searchView.setCustomSearchListener((text, start) -> {
                     if (start) {
                         text = text.trim();
                         //start search key
                         for (int i = 0; i < fragments.size(); i++) {
-                            d_2 fragment = (d_2) fragments.get(i);
+                            BaseFragment fragment = (BaseFragment) fragments.get(i);
                             fragment.a(text);
                         }
                     }

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.e0;
 import com.blankj.utilcode.util.y;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
@@ -347,7 +347,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
                 int keep = maxInputLength - (dest.length() - (dend - dstart));
 
                 if (keep < end - start) {
-                    ToastUtils.c("最多支持" + maxInputLength + "个字符");
+                    ToastUtils.showShort("最多支持" + maxInputLength + "个字符");
                 }
 
                 // No room left: the insertion is dropped entirely.
@@ -430,7 +430,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         // The night mode passed here follows MiscUtils.isDarkMode, before the layout id is
         // returned.
         if (MiscUtils.isDarkMode(this)) {
@@ -442,7 +442,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSendSmsInternetComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -453,14 +453,14 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
     @OnClick({R2.id.choice_group_linear, R2.id.ivHelp, R2.id.flMengban, R2.id.btnPublish, R2.id.layPublisAtTime, R2.id.laySelectReply, R2.id.ivHelpAutoReply})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.choice_group_linear) {
-            com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withString("selectUserIds", selectedUserIds)
                     .navigation(this, 123);
@@ -503,26 +503,26 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
             // Checks run in order and stop at the first failure: permission, balance, content,
             // recipients, then total cost.
             if (!canSend) {
-                ToastUtils.c(tvCall.getText().toString());
+                ToastUtils.showShort(tvCall.getText().toString());
                 return;
             }
 
             //1,判断剩余短信数
             if (smsRemainCount <= 0) {
-                ToastUtils.c("平台短信数量不足，请先充值短信数量!");
+                ToastUtils.showShort("平台短信数量不足，请先充值短信数量!");
                 return;
             }
 
             //2.判断发送内容
             inputContent = publicNoticEdit.getText().toString().trim();
             if (TextUtils.isEmpty(inputContent)) {
-                ToastUtils.c("内容不能为空");
+                ToastUtils.showShort("内容不能为空");
                 return;
             }
 
             //3。判断发送人
             if (TextUtils.isEmpty(selectedUserIds)) {
-                ToastUtils.c("请先选择联系人");
+                ToastUtils.showShort("请先选择联系人");
                 return;
             }
             // Ids are comma-separated; each one counts as one recipient.

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -237,20 +237,20 @@ public class SendSmsPhoneActivity extends BaseActivity<SendSmsPhonePresenter> im
         publicToolbar.getRightView().setOnClickListener(v -> {
             if (!canOperate) {
                 // When sending is blocked, the toast repeats the banner's contact text.
-                ToastUtils.c(tvCall.getText().toString());
+                ToastUtils.showShort(tvCall.getText().toString());
                 return;
             }
             String body = publicNoticEdit.getText().toString().trim();
             if (TextUtils.isEmpty(body)) {
-                ToastUtils.c("内容不能为空");
+                ToastUtils.showShort("内容不能为空");
                 return;
             }
             if (TextUtils.isEmpty(selectUserIds)) {
-                ToastUtils.c("请先选择联系人");
+                ToastUtils.showShort("请先选择联系人");
                 return;
             }
             if (TextUtils.isEmpty(selectUserPhones)) {
-                ToastUtils.c("已选择的联系人的号码有误，请重新选择联系人");
+                ToastUtils.showShort("已选择的联系人的号码有误，请重新选择联系人");
                 return;
             }
             PhoneUtils.sendSmsIfValid(SendSmsPhoneActivity.this, selectUserPhones, body);

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -193,7 +193,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
-                        ToastUtils.c(baseResponse.getMsg());
+                        ToastUtils.showShort(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
                             EventBus.getDefault().post(new ValueHolder(20004), "notice/page");
                             onBackPressed();

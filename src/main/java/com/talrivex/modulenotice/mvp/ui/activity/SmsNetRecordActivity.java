@@ -217,7 +217,7 @@ public class SmsNetRecordActivity extends BaseActivity<SmsNetRecordPresenter> im
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SmsNetRecordActivity extends BaseActivity<SmsNetRecordPresenter> im
             }
             // With nothing selected, a toast is shown and no dialog opens.
             if (sb.length() <= 0) {
-                ToastUtils.c("您还没有选择");
+                ToastUtils.showShort("您还没有选择");
                 return;
             }
             sb.deleteCharAt(sb.length() - 1);//最后一个 ，删除

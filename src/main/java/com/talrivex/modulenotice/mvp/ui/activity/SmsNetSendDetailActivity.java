@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.e0;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.d_2;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -257,12 +257,12 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
                     @Override
                     public void onPageSelected(int position) {
                         // Every later page change shows the loading dialog and sends message 1 to
-                        // that page's fragment. Each fragment must be castable to d_2, or this
+                        // that page's fragment. Each fragment must be castable to BaseFragment, or this
                         // throws ClassCastException.
                         SmsNetSendDetailActivity.this.showLoading();
                         Message message = new Message();
                         message.what = 1;
-                        ((d_2) fragments.get(position)).a(message);
+                        ((BaseFragment) fragments.get(position)).a(message);
                     }
 
                     @Override

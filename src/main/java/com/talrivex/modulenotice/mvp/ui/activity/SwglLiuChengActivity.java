@@ -200,7 +200,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
         }
 
         // Three columns: six tiles fill two rows, and three tiles fill one.
-        com.jess.arms.d.a_2.a(rcvType, new GridLayoutManager(this, 3));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvType, new GridLayoutManager(this, 3));
         rcvType.setAdapter(typeAdapter);
         rcvType.addItemDecoration(new DividerDecoration(f.a(5.0F), getResources().getColor(R.color.public_color_theme_primary)));
         //通过列表处理选中状态
@@ -220,7 +220,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
             loadUserList(position);
         });
 
-        com.jess.arms.d.a_2.a(rcvList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvList, new LinearLayoutManager(this));
         rcvList.setAdapter(userAdapter);
 
         userAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -244,7 +244,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SwglLiuChengComponent.Builder m = NoticeComponentFactory.builder();
         m.appComponent(appComponent);
         m.swglLiuChengModule(this);
@@ -266,14 +266,14 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -367,14 +367,14 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
             if (!TextUtils.isEmpty(headUrl)) {
                 ivHead.setVisibility(View.VISIBLE);
                 tvHead.setVisibility(View.GONE);
-                com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(mContext).d();
+                com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
                 String url = ZwtUtils.toFullUrl(headUrl);
                 builder.url(url);
                 builder.imageView(ivHead);
                 builder.isCircle(true);
                 builder.placeholder(R.drawable.notice_img_head_default);
-                imageLoader.a(mContext, builder.build());
+                imageLoader.loadImage(mContext, builder.build());
             } else {//加载文字头像
                 ivHead.setVisibility(View.GONE);
                 tvHead.setVisibility(View.VISIBLE);

@@ -350,7 +350,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
             builder.url(UrlUtils.toImageUrl(signImgPath));
             builder.imageView(ivSign);
             builder.errorPic(R.drawable.notice_img_load_error);
-            imageLoader.a(this, builder.build());
+            imageLoader.loadImage(this, builder.build());
         }
 
         /**
@@ -488,7 +488,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         String dealContent = etDealContent.getText().toString().trim();
 
         if (!"6447".equals(govId) && TextUtils.isEmpty(dealContent)) {
-            ToastUtils.c(etDealContent.getTag() != null ? "请输入审批意见" + etDealContent.getTag() : "请输入审批意见");
+            ToastUtils.showShort(etDealContent.getTag() != null ? "请输入审批意见" + etDealContent.getTag() : "请输入审批意见");
             return;
         }
         /**
@@ -582,7 +582,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         if ("6447".equals(govId) && (pageType == 1 || pageType == 2)) {
         } else {
             if (TextUtils.isEmpty(signPath) && TextUtils.isEmpty(signImgPath) && showSign) {
-                ToastUtils.c("请手写签名");
+                ToastUtils.showShort("请手写签名");
                 return;
             }
         }
@@ -601,7 +601,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // receives none.
         if (laySelectUser.getVisibility() == View.VISIBLE) {
             if (pageType == 1 && mustTransfer && TextUtils.isEmpty(selectUserPhones)) {
-                ToastUtils.c("请选择下一步审核人");
+                ToastUtils.showShort("请选择下一步审核人");
                 return;
             }
             if (singleSelect) {//单选
@@ -627,7 +627,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                 }
             } else {//可多选
                 if (auditUserAdapter.getData().isEmpty()) {
-                    ToastUtils.c("请选择下一步审核人");
+                    ToastUtils.showShort("请选择下一步审核人");
                     return;
                 }
                 // A single row equal to the current reviewer is sent as null fields plus an empty
@@ -660,17 +660,17 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
             PermissionUtil.a(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    ToastUtils.c("授权成功,请重新签名");
+                    ToastUtils.showShort("授权成功,请重新签名");
                 }
 
                 @Override
                 public void b(List<String> deniedList) {
-                    ToastUtils.c("您没有打开存储权限，将无法签名");
+                    ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
                 public void a(List<String> neverAskList) {
-                    ToastUtils.c("您没有打开存储权限，将无法签名");
+                    ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
             }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
         }
@@ -792,7 +792,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                     // On receive pages with mandatory transfer, the raw phone string is compared
                     // with the reviewer from the server.
                     if (pageType == 1 && mustTransfer && selectUserPhones.equals(currentUserMobile)) {
-                        ToastUtils.c("不能转办给此人");
+                        ToastUtils.showShort("不能转办给此人");
                         return;
                     }
 
@@ -853,7 +853,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                     builder.url(UrlUtils.toImageUrl(signPath));
                     builder.imageView(ivSign);
                     builder.errorPic(R.drawable.notice_img_load_error);
-                    imageLoader.a(this, builder.build());
+                    imageLoader.loadImage(this, builder.build());
                 }
             }
         }

@@ -46,7 +46,7 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
         builder.imageView(imageView);
         builder.placeholder(R.drawable.notice_img_load_error);
         builder.errorPic(R.drawable.notice_img_load_error);
-        imageLoader.a(context, builder.build());
+        imageLoader.loadImage(context, builder.build());
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulenotice.R;
 
 import java.util.List;
@@ -44,13 +44,13 @@ public class ReceiveContactAdapter extends BaseQuickAdapter<ContactInfo,BaseView
             avatar.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
 
-            c_2 imageLoader = a_2.b(mContext).d();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(UrlUtils.fixUrl(url));
             builder.setImageView(avatar);
             builder.setCircleCrop(true);
             builder.setDefaultImage(R.drawable.notice_img_head_default);
-            imageLoader.a(mContext, builder.build());
+            imageLoader.loadImage(mContext, builder.build());
         } else {
             avatar.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);

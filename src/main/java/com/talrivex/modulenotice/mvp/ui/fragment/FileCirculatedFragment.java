@@ -245,7 +245,7 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
     public void showMessage(String message) {
 
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
                 }
                 // With nothing selected only a toast is shown, with no dialog and no delete.
                 if (ids.length() <= 0) {
-                    ToastUtils.c("您还没有选择");
+                    ToastUtils.showShort("您还没有选择");
                     return;
                 }
                 ids.deleteCharAt(ids.length() - 1);

@@ -110,19 +110,19 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             PermissionUtil.a(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    ToastUtils.c("授权成功,请重新打开附件");
+                    ToastUtils.showShort("授权成功,请重新打开附件");
                 }
 
                 @Override
                 public void b(List<String> permissionsDenied) {
-                    ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                    ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
 
                 @Override
                 public void a(List<String> permissionsDenied) {
-                    ToastUtils.c("您没有打开存储权限，将无法查看附件");
+                    ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
-            }, new RxPermissions(this), ArmsUtils.b(mContext).c());
+            }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
         }
     }
 
@@ -217,7 +217,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                 final GwdbDetailInfo.DetailsListBean bean = (GwdbDetailInfo.DetailsListBean) userData[2];
                 if (id == R.id.tv_alter) {
                     if (TextUtils.isEmpty(inString)) {
-                        ToastUtils.c("请输入内容");
+                        ToastUtils.showShort("请输入内容");
                         return;
                     }
                     // Sends the bean id, the original opinion as y_instruction and the new text as
@@ -411,7 +411,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             helper.setText(R.id.tvCheckContent, content);
 
             if (!TextUtils.isEmpty(item.getSignature())) {
-                ArmsUtils.b(mContext).d().a(mContext, ImageConfigImpl
+                ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl
                         .newBuilder()
                         .url(UrlUtils.fixUrl(item.getSignature()))
                         .imageView(helper.getView(R.id.ivSign))
@@ -491,7 +491,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             if (!TextUtils.isEmpty(img)) {
                 ivHead.setVisibility(View.VISIBLE);
                 tv_head.setVisibility(View.GONE);
-                ArmsUtils.b(mContext).d().a(mContext, ImageConfigImpl
+                ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl
                         .newBuilder()
                         .url(UrlUtils.fixUrl(img))
                         .imageView(ivHead)
@@ -555,7 +555,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

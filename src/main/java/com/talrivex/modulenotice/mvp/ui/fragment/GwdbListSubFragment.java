@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.base.d_2;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.g;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.NoticeUserView;
 import com.talrivex.modulenotice.di.component.DaggerGwdbListSubComponent;
@@ -42,7 +42,7 @@ import org.simple.eventbus.ThreadMode;
  * One list tab. Swipe-to-refresh and the first load call loadData with true, while load-more calls
  * it with false. All calls share the filter state below.
  */
-public class GwdbListSubFragment extends d_2<GwdbListSubPresenter> implements NoticeUserView {
+public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> implements NoticeUserView {
         
     @BindView(3326)
     RecyclerView elvDataList;
@@ -91,7 +91,7 @@ public class GwdbListSubFragment extends d_2<GwdbListSubPresenter> implements No
             }
         }, elvDataList);
         adapter.setEnableLoadMore(true);
-        a_2.a(elvDataList, new LinearLayoutManager(getActivity()));
+        ArmsUtils.configRecyclerView(elvDataList, new LinearLayoutManager(getActivity()));
         elvDataList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -233,8 +233,8 @@ public class GwdbListSubFragment extends d_2<GwdbListSubPresenter> implements No
 
     @Override
     public void launchActivity(Intent intent) {
-        g.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -254,8 +254,8 @@ public class GwdbListSubFragment extends d_2<GwdbListSubPresenter> implements No
 
     @Override
     public void showMessage(String message) {
-        g.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
 
     }
 
@@ -270,7 +270,7 @@ public class GwdbListSubFragment extends d_2<GwdbListSubPresenter> implements No
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         GwdbListSubComponent.Builder daggerGwdbListSubComponent = DaggerGwdbListSubComponent.builder();
         daggerGwdbListSubComponent.appComponent(appComponent);
         daggerGwdbListSubComponent.gwdbListSubModule(this);

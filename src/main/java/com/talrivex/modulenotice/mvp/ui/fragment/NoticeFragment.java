@@ -216,7 +216,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
                 // With nothing selected, only a toast is shown and no dialog opens.
                 if (buffer.length() <= 0) {
 
-                    ToastUtils.c("您还没有选择");
+                    ToastUtils.showShort("您还没有选择");
                     return;
                 }
 

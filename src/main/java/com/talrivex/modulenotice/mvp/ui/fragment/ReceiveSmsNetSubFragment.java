@@ -219,7 +219,7 @@ public class ReceiveSmsNetSubFragment extends BaseFragment<ReceiveSmsNetSubPrese
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ReceiveSmsNetSubFragment extends BaseFragment<ReceiveSmsNetSubPrese
 
             // With nothing selected, a toast is shown and no dialog opens.
             if (ids.length() <= 0) {
-                ToastUtils.c("您还没有选择");
+                ToastUtils.showShort("您还没有选择");
                 return;
             }
 

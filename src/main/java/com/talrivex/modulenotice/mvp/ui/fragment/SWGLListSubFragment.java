@@ -169,7 +169,7 @@ public class SWGLListSubFragment extends BaseFragment<SWGLListSubPresenter> impl
     @Override
     public void showMessage(String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
 
     }
 

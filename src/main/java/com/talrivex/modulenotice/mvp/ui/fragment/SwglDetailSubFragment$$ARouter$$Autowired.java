@@ -1,6 +1,6 @@
 package com.talrivex.modulenotice.mvp.ui.fragment;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,8 +11,8 @@ public class SwglDetailSubFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     SwglDetailSubFragment substitute = (SwglDetailSubFragment)target;
-    substitute.appInfoService = (AppInfoService) a_2.b().a("/app/service/AppInfoService").navigation();
+    substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
   }
 }

@@ -57,7 +57,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubPresenter> implements
+public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglDetailSubPresenter> implements
         NoticeSelectListView {
     @Autowired(name = "/app/service/AppInfoService")
     AppInfoService appInfoService;
@@ -117,7 +117,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
 
                         if (id == R.id.tv_alter) {
                             if (TextUtils.isEmpty(inputContent)) {
-                                ToastUtils.c("" );
+                                ToastUtils.showShort("" );
                                 return;
                             }
                             Map<String, String> map = new HashMap<>();
@@ -180,7 +180,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
             tvTitle.setText(resultList.get(i).getValue());
         }
         fileAdapter = new FileListAdapter(attachments);
-        com.jess.arms.d.a_2.a(
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(
                 rcvSelectFile, new LinearLayoutManager(getActivity()) {
                     @Override
                     public boolean canScrollVertically() {
@@ -232,7 +232,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
                 transferAttachments.add(ZwtUtils.fixUrl(datas[i]));
             }
             transferAdapter = new FileListAdapter(transferAttachments);
-            com.jess.arms.d.a_2.a(
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(
                     rcvTransferFile, new LinearLayoutManager(getActivity()) {
                         @Override
                         public boolean canScrollVertically() {
@@ -286,7 +286,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
         if (bookId.equals("1")) {
             layContent.setVisibility(View.VISIBLE);
             laySuggest.setVisibility(View.GONE);
-            com.jess.arms.d.a_2.a(
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(
                     rcvSignSuggestContent,
                     new LinearLayoutManager(getActivity()) {
                         @Override
@@ -307,7 +307,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
         } else {
             layContent.setVisibility(View.GONE);
             laySuggest.setVisibility(View.VISIBLE);
-            com.jess.arms.d.a_2.a(
+            com.jess.arms.utils.ArmsUtils.configRecyclerView(
                     rcvSignSuggest,
                     new LinearLayoutManager(getActivity()) {
                         @Override
@@ -323,8 +323,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "notice/page")
@@ -363,23 +363,23 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            com.jess.arms.d.f.a(
-                    new com.jess.arms.d.f.b_2() {
+            com.jess.arms.utils.PermissionUtil.a(
+                    new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                         @Override
                         public void a() {
-                            ToastUtils.c("\u6388\u6743\u6210\u529f,\u8bf7\u91cd\u65b0\u6253\u5f00\u9644\u4ef6");
+                            ToastUtils.showShort("\u6388\u6743\u6210\u529f,\u8bf7\u91cd\u65b0\u6253\u5f00\u9644\u4ef6");
                         }
 
                         @Override
                         public void b(List<String> permissionsFailure) {
-                            ToastUtils.c("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
+                            ToastUtils.showShort("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
                         }
 
                         @Override
                         public void a(List<String> permissionPermanentDiened) {
-                            ToastUtils.c("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
+                            ToastUtils.showShort("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
                         }
-                    }, new RxPermissions(this), com.jess.arms.d.a_2.b(b).c()
+                    }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(b).rxErrorHandler()
             );
         }
     }
@@ -426,8 +426,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void a(com.jess.arms.di.component.AppComponent appComponent) {
         SwglDetailSubComponent.Builder builder = NoticeFragmentComponent.builder();
         builder.appComponent(appComponent);
         builder.swglDetailSubModule(this);
@@ -495,7 +495,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
             } else {
                 helper.setGone(R.id.ll_header, showSign);
                 if (!TextUtils.isEmpty(item.getSignature())) {
-                    com.jess.arms.b.e.c_2 loader = com.jess.arms.d.a_2.b(mContext).d();
+                    com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                     loader.a(
                             mContext, ImageConfigImpl
                                     .newBuilder()
@@ -556,7 +556,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
             if (!TextUtils.isEmpty(picUrl)) {
                 imgAuth.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
-                com.jess.arms.b.e.c_2 loader = com.jess.arms.d.a_2.b(this.mContext).d();
+                com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
                 loader.a(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
@@ -619,7 +619,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
             } else {
                 helper.setGone(R.id.ll_header, showSign);
                 if (!TextUtils.isEmpty(item.getSignature())) {
-                    com.jess.arms.b.e.c_2 loader = com.jess.arms.d.a_2.b(this.mContext).d();
+                    com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
                     loader.a(
                             this.mContext, ImageConfigImpl
                                     .newBuilder()
@@ -688,7 +688,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
             if (!TextUtils.isEmpty(picUrl)) {
                 imgAuth.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
-                com.jess.arms.b.e.c_2 loader = com.jess.arms.d.a_2.b(this.mContext).d();
+                com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
                 loader.a(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
@@ -820,7 +820,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.d_2<SwglDetailSubP
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inject the @Autowired fields
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         View view = inflater.inflate(R.layout.notice_fragment_gwdb_detail_sub, container, false);
         attachTitle = view.findViewById(R.id.tvAttachTitle);
         this.layTransferAttachment = view.findViewById(R.id.layFujianZhuanfa);

@@ -1,6 +1,6 @@
 package com.talrivex.moduleworkdynamic.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -15,9 +15,9 @@ public class CreateWorkPlanActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     CreateWorkPlanActivity substitute = (CreateWorkPlanActivity)target;
-    substitute.appInfoService = (AppInfoService) a_2.b().a("/app/service/AppInfoService").navigation();
-    substitute.contactsInfoService = (ContactsInfoService) a_2.b().a("/contacts/service/ContactsInfoService").navigation();
+    substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
   }
 }

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.e0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.luck.picture.lib.basic.j;
 import com.luck.picture.lib.basic.l;
@@ -186,7 +186,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
         publicToolbar.getRightView().setOnClickListener(v -> {
             String content = etWorkContent.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.c("工作安排内容不能为空");
+                ToastUtils.showShort("工作安排内容不能为空");
                 return;
             }
             String beginTime = tvDate.getText().toString();
@@ -219,7 +219,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 int destLen = dest.length() - (dend - dstart);
                 int sourceLen = end - start;
                 int total = 5000 - destLen;
-                if (total < sourceLen) ToastUtils.c("最多支持5000个字符");
+                if (total < sourceLen) ToastUtils.showShort("最多支持5000个字符");
                 // Returning "" drops the whole input. Returning null on the next line accepts the
                 // source unchanged, as the InputFilter contract defines.
                 if (total <= 0) return "";
@@ -259,7 +259,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 int destLen = dest.length() - (dend - dstart);
                 int sourceLen = end - start;
                 int total = 5000 - destLen;
-                if (total < sourceLen) ToastUtils.c("最多支持5000个字符");
+                if (total < sourceLen) ToastUtils.showShort("最多支持5000个字符");
                 if (total <= 0) return "";
                 if (total >= sourceLen) return null; // 输入范围没有超过总数
                 end = start + total;   // 还可以输入的数
@@ -293,7 +293,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 int destLen = dest.length() - (dend - dstart);
                 int sourceLen = end - start;
                 int total = 400 - destLen;
-                if (total < sourceLen) ToastUtils.c("最多支持400个字符");
+                if (total < sourceLen) ToastUtils.showShort("最多支持400个字符");
                 if (total <= 0) return "";
                 if (total >= sourceLen) return null; // 输入范围没有超过总数
                 end = start + total;   // 还可以输入的数
@@ -589,7 +589,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         if (MiscUtils.isDarkMode(this)) {
             getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
@@ -605,8 +605,8 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
             KeyboardUtils.b(this);
             levelPicker.l();
         } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_share_to) {
-            com.alibaba.android.arouter.b.a_2.b().a("/contacts/SelectContact3Activity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withString("selectUserIds", selectedUserIds)
                     .withString("govid", govId)
@@ -749,7 +749,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 if (e != null) {
                     String msg = e.getLocalizedMessage();
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             }
@@ -758,7 +758,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCreateWorkPlanComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
@@ -777,8 +777,8 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -363,7 +363,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
     private String govId;
 
     private void markRead(String planId, String govId) {
-        ArmsUtils.b(this).h().a(WorkPlanService.class).markRead(planId, govId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlanService.class).markRead(planId, govId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -371,7 +371,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
                 .doFinally(() -> {
 
                 })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.isSuccess()) {
@@ -388,7 +388,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(img)) {
             imageView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
-            ImageLoader loader = ArmsUtils.b(this).d();
+            ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
             builder.setUrl(CommonUtils.fixUrl(img));
             builder.setImageView(imageView);
@@ -426,7 +426,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
                 // The download and the flatMap run on the io scheduler, since the subscribeOn
                 // nearest the source wins; the later main-thread subscribeOn only affects the
                 // doOnSubscribe above it.
-                ArmsUtils.b(WorkPlanDetailActivity.this).h().a(WorkPlanService.class).download(url)
+                ArmsUtils.obtainAppComponentFromContext(WorkPlanDetailActivity.this).repositoryManager().obtainRetrofitService(WorkPlanService.class).download(url)
                         .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                             @Override
                             public ObservableSource<BaseResponse> apply(ResponseBody responseBody) throws Exception {
@@ -469,7 +469,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
                         .doFinally(() -> {
 
                         })
-                        .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.b(WorkPlanDetailActivity.this).c()) {
+                        .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(WorkPlanDetailActivity.this).rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse baseResponse) {
                                 if (baseResponse.isSuccess()) {
@@ -481,7 +481,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
                                         new MediaScanner(WorkPlanDetailActivity.this).a(baseResponse.getMsg());
                                     }
                                 } else {
-                                    ToastUtils.c(baseResponse.getMsg());
+                                    ToastUtils.showShort(baseResponse.getMsg());
                                 }
                             }
                         });
@@ -490,16 +490,16 @@ public class WorkPlanDetailActivity extends BaseActivity {
 
             @Override
             public void b(List<String> deniedList) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
             public void a(List<String> deniedList) {
-                ToastUtils.c("请授权本地存储权限后重试");
+                ToastUtils.showShort("请授权本地存储权限后重试");
             }
         };
         RxPermissions rxPermissions = new RxPermissions(this);
-        PermissionUtil.a(callback, rxPermissions,ArmsUtils.b(this).c());
+        PermissionUtil.a(callback, rxPermissions,ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
     @Autowired(name = "/app/service/AppInfoService")
     AppInfoService appInfoService;

@@ -22,7 +22,7 @@ class FileSaveCallback implements FileDownloadManager.DownloadCallback {
 
     @Override
     public void onError(Throwable e) {
-        ToastUtils.c("保存失败");
+        ToastUtils.showShort("保存失败");
     }
 
     @Override

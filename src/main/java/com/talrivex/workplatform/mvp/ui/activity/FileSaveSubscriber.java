@@ -48,11 +48,11 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                     prefix = prefix + File.separator + catalog3;
                 }
                 if (!l.a(prefix)) {
-                    ToastUtils.c("目录创建失败，请检查存储权限！");
+                    ToastUtils.showShort("目录创建失败，请检查存储权限！");
                 }
                 String filePath2 = prefix + File.separator + filePath + "." + l.d(this.path).replace("#url_ignore", "");
                 if (TextUtils.isEmpty(filePath2)) {
-                    ToastUtils.c("保存失败");
+                    ToastUtils.showShort("保存失败");
                 } else {
                     File file = new File(filePath2);
                     // 本地已存在则直接打开
@@ -66,7 +66,7 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.c("保存失败");
+                ToastUtils.showShort("保存失败");
             }
         }
     }

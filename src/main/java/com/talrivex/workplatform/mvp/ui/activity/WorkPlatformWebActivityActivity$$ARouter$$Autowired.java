@@ -12,9 +12,9 @@ public class WorkPlatformWebActivityActivity$$ARouter$$Autowired implements ISyr
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     WorkPlatformWebActivityActivity substitute = (WorkPlatformWebActivityActivity)target;
-    substitute.appInfoService = (AppInfoService) ARouter.b().a("/app/service/AppInfoService").navigation();
-    substitute.contactsInfoService = (ContactsInfoService) ARouter.b().a("/contacts/service/ContactsInfoService").navigation();
+    substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
   }
 }

@@ -137,7 +137,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.b().a(this);
+        ARouter.getInstance().build(this);
         if (MiscUtils.isNightMode(this)) {
             getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
@@ -349,7 +349,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     locationMap.put("mobileImei", CommonUtils.getImei());
                     agentWeb.getJsAccessEntrace().quickCallJs("pushPlayCardParams", new Gson().toJson(locationMap));
                 } else {
-                    ToastUtils.c("获取定位失败");
+                    ToastUtils.showShort("获取定位失败");
                 }
 
 
@@ -388,22 +388,22 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     public void getModuleUrl(String workPlatformModulesBeans) {
         Timber.a("ArmsHttpLog").a(workPlatformModulesBeans);
         if (bookType.equals("supervision") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/notice/DudaoDubanActivity").navigation(this);
+            ARouter.getInstance().build("/notice/DudaoDubanActivity").navigation(this);
             finish();
         } else if (bookType.equals("receiveOfficial") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/notice/GwdbListActivity").withInt("pageType", 1).withString("selectBookType", bookType).navigation(this);
+            ARouter.getInstance().build("/notice/GwdbListActivity").withInt("pageType", 1).withString("selectBookType", bookType).navigation(this);
             finish();
         } else if (bookType.equals("sendOfficial") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/notice/GwdbListActivity").withInt("pageType", 2).withString("selectBookType", bookType).navigation(this);
+            ARouter.getInstance().build("/notice/GwdbListActivity").withInt("pageType", 2).withString("selectBookType", bookType).navigation(this);
             finish();
         } else if (bookType.equals("petitionOfficial") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/notice/GwdbListActivity").withInt("pageType", 3).withString("selectBookType", bookType).navigation(this);
+            ARouter.getInstance().build("/notice/GwdbListActivity").withInt("pageType", 3).withString("selectBookType", bookType).navigation(this);
         } else if (bookType.equals("leave") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/attendance/QingJiaListActivity").withString("selectBookType", bookType).navigation(this);
+            ARouter.getInstance().build("/attendance/QingJiaListActivity").withString("selectBookType", bookType).navigation(this);
         } else if (bookType.equals("gongzuobaogao") && TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ARouter.b().a("/workdynamic/WorkdynamicActivity").withString("selectBookType", bookType).navigation(this);
+            ARouter.getInstance().build("/workdynamic/WorkdynamicActivity").withString("selectBookType", bookType).navigation(this);
         } else if (TextUtils.isEmpty(workPlatformModulesBeans)) {
-            ToastUtils.c("未开通，请联系管理员开通");
+            ToastUtils.showShort("未开通，请联系管理员开通");
             finish();
         } else {
             initAgentWeb();
@@ -419,7 +419,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void getModuleWebUrl(String mobile, String appid, String govid) {
-        ArmsUtils.b(this).h().a(WorkPlatformApi.class).getModuleWebUrl(mobile, appid, govid)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlatformApi.class).getModuleWebUrl(mobile, appid, govid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -434,13 +434,13 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
                     }
                 })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> listBaseResponse) {
                         if (listBaseResponse.isSuccess()) {
                             getModuleUrl(listBaseResponse.getResult());
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                             finish();
                         }
                     }
@@ -480,7 +480,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             }
             getModuleUrl(bookType);
         } else if (TextUtils.isEmpty(WorkAppManager.getInstance().getCodeMap().get(bookType)) && !bookType.equals("MeetingTopicReport")) {
-            ToastUtils.c("请联系管理员或者升级App后重试");
+            ToastUtils.showShort("请联系管理员或者升级App后重试");
             finish();
         } else if (bookType.equals("MeetingTopicReport")) {
             if ("6447".equals(govId)) {
@@ -629,7 +629,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         }
 
         if (type == 1 || type == 2 || type == 3) {
-            ARouter.b().a("/notice/SWGLDetailNewActivity").withInt("pageType", type).withString("noticId", "" + id).withString("type", "1").navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/notice/SWGLDetailNewActivity").withInt("pageType", type).withString("noticId", "" + id).withString("type", "1").navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -654,7 +654,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 4) {
-            ARouter.b().a("/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW").withString("noticId", id + "").withString("type", "1").navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW").withString("noticId", id + "").withString("type", "1").navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -679,7 +679,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 5) {
-            ARouter.b().a("/attendance/QingjiaDetailActivity").withInt("dataType", 0).withBoolean("isRead", false).withLong("leaveId", (long)id).navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/attendance/QingjiaDetailActivity").withInt("dataType", 0).withBoolean("isRead", false).withLong("leaveId", (long)id).navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -704,7 +704,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 8) {
-            ARouter.b().a("/notice/NoticeDetailActivity").withString("noticId", String.valueOf(id)).navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/notice/NoticeDetailActivity").withString("noticId", String.valueOf(id)).navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -729,7 +729,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 9) {
-            ARouter.b().a("/notice/FilecirculDetailActivity").withString("noticId", String.valueOf(id)).withString("sendMobile", cycleUserId).withBoolean("isReaded", false).navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/notice/FilecirculDetailActivity").withString("noticId", String.valueOf(id)).withString("sendMobile", cycleUserId).withBoolean("isReaded", false).navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -754,7 +754,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 10) {
-            ARouter.b().a("/notice/SmsInternetDetailActivity").withString("recordId", String.valueOf(id)).navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/notice/SmsInternetDetailActivity").withString("recordId", String.valueOf(id)).navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -779,7 +779,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 7) {
-            ARouter.b().a("/workplatform/ModuleWebActivity").withString("selectBookType","voteManager").navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType","voteManager").navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -804,7 +804,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type== 12){
-            ARouter.b().a("/workplatform/ModuleWebActivity").withString("selectBookType", "MeetingTopicReportDetail").withString("id",id+"").navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "MeetingTopicReportDetail").withString("id",id+"").navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -829,7 +829,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 13) {
-            ARouter.b().a("/workplatform/ModuleWebActivity").withString("selectBookType", "InformationDeliveryDetail").withString("id",id+"").navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "InformationDeliveryDetail").withString("id",id+"").navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -876,7 +876,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             if (isGpsEnabled()) {
                 startLocationNew();
             } else {
-                ToastUtils.c("请打开GPS后重试");
+                ToastUtils.showShort("请打开GPS后重试");
             }
         } else if (requestCode == WEB_SELECT_USER_BY_ANDROID) {
             if (data != null) {
@@ -952,7 +952,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void startLocationNew() {
-        PermissionUtil.a(new PermissionUtil.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 checkGpsAndLocate();
@@ -961,7 +961,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
             @Override
             public void b(List<String> deniedPermissionList) {
-                ArmsUtils.a("位置手机权限被拒绝，请开启权限后重试");
+                ArmsUtils.snackbarText("位置手机权限被拒绝，请开启权限后重试");
 
             }
 
@@ -987,14 +987,14 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 builder.a(false);
                 builder.d();
             }
-        }, new RxPermissions(this), ArmsUtils.b(WorkPlatformWebActivityActivity.this).c(), Manifest.permission.ACCESS_FINE_LOCATION);
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(WorkPlatformWebActivityActivity.this).rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void downloadFile(String url) {
-        ArmsUtils.b(this).h().a(WorkPlatformApi.class).downloadFile(url + "#url_ignore")
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlatformApi.class).downloadFile(url + "#url_ignore")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FileSaveSubscriber(this, ArmsUtils.b(this).c(), url));
+                .subscribe(new FileSaveSubscriber(this, ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), url));
     }
 
     private void openUrlInBrowser(String url) {
@@ -1008,7 +1008,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
     private void downloadFileWithPermission(final String url) {
 
-        PermissionUtil.a(new PermissionUtil.b_2() {
+        PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 WorkPlatformWebActivityActivity.this.downloadFile(url);
@@ -1023,7 +1023,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             public void a(List<String> deniedPermissionList) {
 
             }
-        }, new RxPermissions(this), ArmsUtils.b(this).c());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
 
     }
 
@@ -1033,7 +1033,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         RequestBody requestFile = RequestBody.create(MediaType.parse("Auto"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        ArmsUtils.b(this).h().a(WorkPlatformApi.class)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlatformApi.class)
                 .uploadFile(body)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -1049,7 +1049,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
                     }
                 })
-                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> listBaseResponse) {
                         if (listBaseResponse.isSuccess()) {
@@ -1057,7 +1057,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                                 agentWeb.getJsAccessEntrace().quickCallJs("pushSignImagePath", listBaseResponse.getResult());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
                     }
                 });

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.b.e.c_2;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.workplatform.R;
 import com.talrivex.workplatform.menu.model.ModuleManager;
 
@@ -78,7 +78,7 @@ public class WorkAppAdapter extends BaseAdapter {
             // comes from the module registry by app code, or the default image for an unknown
             // code.
             if (!TextUtils.isEmpty(appItemBean.getFullIcon())) {
-                c_2 imageLoader = a_2.b(context).d();
+                ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
                 String url = ZwtUtils.getFullUrl(appItemBean.getFullIcon());
                 builder.setUrl(url);
@@ -86,7 +86,7 @@ public class WorkAppAdapter extends BaseAdapter {
                 builder.setImageHeight(R.drawable.public_work_img_default);
 
                 builder.setImageWidth(R.drawable.public_work_img_default);
-                imageLoader.a(context, builder.build());
+                imageLoader.loadImage(context, builder.build());
             } else {
                 String code = appItemBean.getCode();
                 Map<String, FuncModuleInfo> moduleMap = ModuleManager.getInstance().getAllModules();

@@ -40,7 +40,7 @@ public class AllFunctionActivity extends BaseActivity {
      * Nothing is injected here, so this screen has no presenter.
      */
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -58,7 +58,7 @@ public class AllFunctionActivity extends BaseActivity {
         funcModules = new ArrayList<>();
         adapter = new FuncModuleAdapter(funcModules);
         // The grid has four columns, with dividers in the shared border colour.
-        com.jess.arms.c.a_2.a(fragmentMoreRv, new GridLayoutManager(this, 4));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(fragmentMoreRv, new GridLayoutManager(this, 4));
         fragmentMoreRv.addItemDecoration(new GridDividerDecoration(com.blankj.utilcode.util.b.a(1.0F), getResources().getColor(R.color.public_color_E5E5E5)));
         fragmentMoreRv.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.k;
 import com.blankj.utilcode.util.l;
 import com.blankj.utilcode.util.n;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -88,7 +88,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void cancelCollect(String newsId) {
-        ArmsUtils.b(this).h().a(ApiService.class).cancelCollectNews(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).cancelCollectNews(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -102,7 +102,7 @@ public class BrowserActivity extends BaseActivity {
                             collectIcon.setTag(false);
                             collectIcon.setImageResource(R.drawable.public_ic_collection_normal);
                         } else {
-                            ToastUtils.c(t.getMsg());
+                            ToastUtils.showShort(t.getMsg());
                         }
 
                     }
@@ -120,7 +120,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void collect(String newsId) {
-        ArmsUtils.b(this).h().a(ApiService.class).collectNews(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).collectNews(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -134,7 +134,7 @@ public class BrowserActivity extends BaseActivity {
                             collectIcon.setTag(true);
                             collectIcon.setImageResource(R.drawable.public_ic_collection_activated);
                         } else {
-                            ToastUtils.c(t.getMsg());
+                            ToastUtils.showShort(t.getMsg());
                         }
 
                     }
@@ -208,7 +208,7 @@ public class BrowserActivity extends BaseActivity {
     };
 
     private void checkCollected(String newsId) {
-        ArmsUtils.b(this).h().a(ApiService.class).isNewsCollected(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).isNewsCollected(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse<Boolean>>() {
                     @Override
@@ -224,7 +224,7 @@ public class BrowserActivity extends BaseActivity {
                                 collectIcon.setTag(true);
                             }
                         } else {
-                            ToastUtils.c(t.getMsg());
+                            ToastUtils.showShort(t.getMsg());
                         }
 
                     }
@@ -329,7 +329,7 @@ public class BrowserActivity extends BaseActivity {
                     }
                 })
                 .setNegativeButton("取消",
-                        (dialog, which) -> ToastUtils.c("已取消分享"))
+                        (dialog, which) -> ToastUtils.showShort("已取消分享"))
                 .setCancelable(false)
                 .show();
     }
@@ -493,7 +493,7 @@ public class BrowserActivity extends BaseActivity {
 
     public void mainPageIsLaunched() {
         // 任务栈中只剩当前页面时
-        if (AppManager.e().a().size() <= 1) {
+        if (AppManager.getAppManager().a().size() <= 1) {
             com.blankj.utilcode.util.d_2.d(com.blankj.utilcode.util.d_2.b());
         }
     }
@@ -585,13 +585,13 @@ public class BrowserActivity extends BaseActivity {
 
             @Override
             public void b(List<String> deniedPermission) {
-                ToastUtils.b("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
+                ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
 
             @Override
             public void a(List<String> deniedPermission) {
-                ToastUtils.b("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
+                ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
-        }, new RxPermissions(this), ArmsUtils.b(this).c());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 }

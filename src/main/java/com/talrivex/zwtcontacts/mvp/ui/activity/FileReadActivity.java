@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.k;
 import com.blankj.utilcode.util.l;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.mvp.model.config.api.ApiService;
 import com.talrivex.zwtcontacts.mvp.ui.view.MyTbsReadView;
@@ -75,7 +75,7 @@ public class FileReadActivity extends AppCompatActivity {
 
         // Version 0 takes the external-browser path below instead of the in-app view.
         int version = QbSdk.getTbsVersion(this);
-        timber.log.a_2.a("parade").a("x5内核版本号:" + version);
+        timber.log.Timber.a("parade").a("x5内核版本号:" + version);
 
         // A web filePath also becomes netUrl, so the download button and the browser fallback open
         // the same address.
@@ -146,7 +146,7 @@ public class FileReadActivity extends AppCompatActivity {
         // doOnSubscribe sits between the two subscribeOn calls, so showLoading runs on the main
         // thread while the download runs on io. doFinally hides the dialog after success, error or
         // dispose.
-        com.jess.arms.d.a_2.b(this).h().a(ApiService.class).downloadFile(url + "#url_ignore")
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).downloadFile(url + "#url_ignore")
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(ResponseBody responseBody) throws Exception{
@@ -182,14 +182,14 @@ public class FileReadActivity extends AppCompatActivity {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> FileReadActivity.this.hideLoading())
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(com.jess.arms.d.a_2.b(this).c()) {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         // On failure msg holds the error text, shown as a toast.
                         if (response.isSuccess()) {
                             openFileByPath(null,response.getMsg());
                         } else {
-                            ToastUtils.c(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
                         }
                     }
                 });
@@ -210,7 +210,7 @@ public class FileReadActivity extends AppCompatActivity {
      * Only callback a() starts the download; the two list callbacks do nothing.
      */
     private void downloadWithPermission(String url) {
-        com.jess.arms.d.f.b_2 callback = new com.jess.arms.d.f.b_2() {
+        com.jess.arms.utils.PermissionUtil.RequestPermission callback = new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
             public void a() {
                 downloadFile(url);
@@ -226,7 +226,7 @@ public class FileReadActivity extends AppCompatActivity {
             }
         };
         RxPermissions rxPermissions = new RxPermissions(this);
-        com.jess.arms.d.f.a(callback, rxPermissions, com.jess.arms.d.a_2.b(this).c());
+        com.jess.arms.utils.PermissionUtil.a(callback, rxPermissions, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     private void initLoadingDialog() {

@@ -37,7 +37,7 @@ public class FirstInstallActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -80,7 +80,7 @@ public class FirstInstallActivity extends BaseActivity {
         frgm4.setArguments(args4);
         fragmentList.add(frgm4);
 
-        pager.setAdapter(new com.jess.arms.base.a_2(getSupportFragmentManager(), fragmentList, titles));
+        pager.setAdapter(new com.jess.arms.base.AdapterViewPager(getSupportFragmentManager(), fragmentList, titles));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class FirstInstallActivity extends BaseActivity {
         } else {
             // Every outcome except onFound closes this screen, so a lost or interrupted route does
             // not leave the guide open.
-            com.alibaba.android.arouter.b.a_2.b().a("/app/MainTabActivity").navigation(this, new NavigationCallback() {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/MainTabActivity").navigation(this, new NavigationCallback() {
                 @Override
                 public void onFound(Postcard postcard) {
 

@@ -27,7 +27,7 @@ public class FunctionIntroductionActivity extends BaseActivity {
     RelativeLayout rlMainContainer;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.talrivex.zwtcontacts.mvp.ui.activity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,12 +12,12 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().build(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     // These route strings must match the @Autowired names in MainActivity and the routes the
     // providers register.
-    substitute.mGankInfoService = (GankInfoService) a_2.b().a("/gank/service/GankInfoService").navigation();
-    substitute.mContactsInfoService = (ContactsInfoService) a_2.b().a("/contacts/service/ContactsInfoService").navigation();
+    substitute.mGankInfoService = (GankInfoService) ARouter.getInstance().build("/gank/service/GankInfoService").navigation();
+    substitute.mContactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
 
   }
 }

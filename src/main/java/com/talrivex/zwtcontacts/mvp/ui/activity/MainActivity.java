@@ -47,14 +47,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         // Injection must run before the update methods, which read both services.
-        com.alibaba.android.arouter.b.a_2.b().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
         initZhihuButton();
         updateGankButton();
         initGoldButton();
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
         // Two presses within 2000 ms exit, and exactly 2000 ms also exits. For example, presses at
         // 0 and 1500 ms close the screen; presses at 0 and 2500 ms only toast again.
         if (currentTime - lastBackPressTime > 2000) {
-            ToastUtils.c("再按一次退出" + getString(R.string.app_name));
+            ToastUtils.showShort("再按一次退出" + getString(R.string.app_name));
             lastBackPressTime = currentTime;
         } else {
             super.onBackPressed();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.o;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.g;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.di.component.DaggerNewsListComponent;
 import com.talrivex.zwtcontacts.mvp.contract.newslist.NewsListContractView;
@@ -40,7 +40,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Dagger builds this screen's dependencies with this activity as the view.
         DaggerNewsListComponent.builder()
                 .appComponent(appComponent)
@@ -80,14 +80,14 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
 
     @Override
     public void a(@NonNull String message) {
-        g.a(message);
-        com.jess.arms.c.a_2.a(message);
+        AppManager.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        AppManager.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

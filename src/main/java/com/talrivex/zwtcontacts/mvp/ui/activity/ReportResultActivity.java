@@ -95,7 +95,7 @@ public class ReportResultActivity extends BaseActivity<ReportResultPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

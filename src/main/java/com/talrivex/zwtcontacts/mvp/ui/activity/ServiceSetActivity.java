@@ -139,7 +139,7 @@ public class ServiceSetActivity extends BaseActivity {
 
                 if (aBoolean) {
 
-                    AppManager appManager = AppManager.e();
+                    AppManager appManager = AppManager.getAppManager();
 
                     // Acts only when the list is non-empty, and then uses only the class of its
                     // first entry.
@@ -261,12 +261,12 @@ public class ServiceSetActivity extends BaseActivity {
             String curInputUrl = etCurServiceUrl.getText().toString().trim();
 
             if (TextUtils.isEmpty(curInputUrl)) {
-                ToastUtils.c("请输入url地址");
+                ToastUtils.showShort("请输入url地址");
                 return;
             }
 
             if (!t.c(curInputUrl)) {
-                ToastUtils.c("请输入正确url地址");
+                ToastUtils.showShort("请输入正确url地址");
                 return;
             }
 

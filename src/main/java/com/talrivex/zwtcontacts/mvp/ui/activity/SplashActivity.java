@@ -56,7 +56,7 @@ import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoServi
  * Splash screen. It shows the welcome image and asks for agreement on first run. SDKs and storage
  * are initialised only after agreement, and then the main tab screen is opened.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView, me.jessyan.autosize.i.c_2 {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView, me.jessyan.autosize.internal.CancelAdapt {
     @BindView(R.id.ivSplash)
     ImageView ivSplash;
     /**
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
-                timber.log.a_2.a("x5log0001").a("下载x5内核完成:" + i);
+                timber.log.Timber.a("x5log0001").a("下载x5内核完成:" + i);
                 // QbSdk state is reset after each completed core download. The other callbacks
                 // only log.
                 QbSdk.reset(context);
@@ -123,23 +123,23 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
             @Override
             public void onInstallFinish(int i) {
-                timber.log.a_2.a("x5log0001").a("安装x5内核进度:" + i);
+                timber.log.Timber.a("x5log0001").a("安装x5内核进度:" + i);
             }
 
             @Override
             public void onDownloadProgress(int i) {
-                timber.log.a_2.a("x5log0001").a("下载x5内核进度：" + i);
+                timber.log.Timber.a("x5log0001").a("下载x5内核进度：" + i);
             }
         });
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                timber.log.a_2.a("x5log").a("内核初始化完毕");
+                timber.log.Timber.a("x5log").a("内核初始化完毕");
             }
 
             @Override
             public void onViewInitFinished(boolean b) {
-                timber.log.a_2.a("x5log").a("WebView验证完毕" + b);
+                timber.log.Timber.a("x5log").a("WebView验证完毕" + b);
             }
         });
     }
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         }
         // On an emulator, a toast is shown and the activity is finished.
         if (isEmulator()) {
-            ToastUtils.c("模拟器无法运行应用App,请使用真机");
+            ToastUtils.showShort("模拟器无法运行应用App,请使用真机");
             killMyself();
         }
         if (null != mPresenter) {
@@ -254,8 +254,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void launchActivity(Intent intent) {
-        com.jess.arms.d.g.a(intent);
-        com.jess.arms.d.a_2.a(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SplashComponent.Builder builder = DaggerSplashComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -289,8 +289,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void showMessage(String message) {
-        com.jess.arms.d.g.a(message);
-        com.jess.arms.d.a_2.a(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -356,12 +356,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void showWelcomeImage(String url) {
         // Relative paths are turned into full URLs before loading.
         url = ZwtUtils.getFullUrl(url);
-        com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(this).d();
+        com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
         builder.setUrl(url);
         builder.setImageView(ivSplash);
         builder.setImageWidth(R.drawable.img_splash);
-        imageLoader.a(this, builder.build());
+        imageLoader.loadImage(this, builder.build());
         // The agreement step starts right after the image load is requested, without waiting for
         // it to finish.
         showUserAgreement();
@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
             @Override
             public void load(ImageView imageView, String url) {
-                com.jess.arms.b.e.c_2 imageLoader = com.jess.arms.d.a_2.b(context).d();
+                com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
                 // This local shadows the captured context. Loading uses the ImageView's context,
                 // while the loader itself comes from the captured one.
                 Context context = imageView.getContext();
@@ -393,7 +393,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 builder.setImageView(imageView);
                 builder.setImageHeight(R.drawable.public_img_load_error);
                 builder.setImageWidth(R.drawable.public_img_load_error);
-                imageLoader.a(context, builder.build());
+                imageLoader.loadImage(context, builder.build());
             }
         });
         Album.initialize(albumBuilder.build());

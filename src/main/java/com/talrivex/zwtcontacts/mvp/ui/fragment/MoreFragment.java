@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.o;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
@@ -268,7 +268,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   @Override public void showMessage(@NonNull String message) {
     // Throws NullPointerException on null instead of passing it on.
     Preconditions.checkNotNull(message);
-    com.jess.arms.utils.ArmsUtils.a(message);
+    com.jess.arms.utils.ArmsUtils.snackbarText(message);
   }
 
   @Override public void launchActivity(@NonNull Intent intent) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.g;
+import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.di.component.DaggerNewsListFragmentComponent;
 import com.talrivex.zwtcontacts.mvp.contract.NewsListSubContract;
@@ -43,7 +43,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
     NewsListAdapter adapter;
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNewsListFragmentComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -81,7 +81,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
         }, elvDataList);
 
         adapter.setEnableLoadMore(true);
-        com.jess.arms.c.a_2.a(elvDataList, new LinearLayoutManager(getActivity()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(elvDataList, new LinearLayoutManager(getActivity()));
         elvDataList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -122,14 +122,14 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        g.a(message);
-        com.jess.arms.c.a_2.a(message);
+        AppManager.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        g.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        AppManager.a(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

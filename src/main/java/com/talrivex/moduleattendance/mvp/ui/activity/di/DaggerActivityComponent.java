@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.moduleattendance.mvp.presenter.GengDuoZhiBanBiaoActivityPresenter;
 import com.talrivex.moduleattendance.mvp.presenter.GengDuoZhiBanBiaoActivityPresenter_Factory;
 import com.talrivex.moduleattendance.mvp.ui.activity.GengDuoZhiBanBiaoActivityActivity;
@@ -21,11 +21,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every nested provider below queries the app component again on each get().
  */
 public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent {
-  private d.a.a_2<GengDuoZhiBanBiaoActivityModel> gengDuoModelProvider;
+  private javax.inject.Provider<GengDuoZhiBanBiaoActivityModel> gengDuoModelProvider;
 
-  private d.a.a_2<ZhiBanBiaoTongXunLuView> contractViewProvider;
+  private javax.inject.Provider<ZhiBanBiaoTongXunLuView> contractViewProvider;
 
-  private d.a.a_2<GengDuoZhiBanBiaoActivityPresenter> presenterProvider;
+  private javax.inject.Provider<GengDuoZhiBanBiaoActivityPresenter> presenterProvider;
 
   private DaggerActivityComponent(Builder builder) {
     initialize(builder);
@@ -40,10 +40,10 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
     // This assignment must come before the presenter's, because the presenter factory receives the
     // current value of gengDuoModelProvider. If the two were swapped, it would be handed null. The
     // model's l comes from RepositoryManagerProvider2, which calls h().
-    this.gengDuoModelProvider = c.b.a_2.b(GengDuoZhiBanBiaoActivityModelFactory.create(new RepositoryManagerProvider2(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
-    this.contractViewProvider = c.b.c_2.a(builder.contractViewModule);
+    this.gengDuoModelProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityModelFactory.create(new RepositoryManagerProvider2(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+    this.contractViewProvider = dagger.internal.InstanceFactory.create(builder.contractViewModule);
     // the model provider is passed raw, as the presenter expects the contract's model type
-    this.presenterProvider = c.b.a_2.b(GengDuoZhiBanBiaoActivityPresenter_Factory.create((d.a.a_2) gengDuoModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new RepositoryManagerProvider(builder.appComponent)));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityPresenter_Factory.create((javax.inject.Provider) gengDuoModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new RepositoryManagerProvider(builder.appComponent)));
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
   @CanIgnoreReturnValue
   private GengDuoZhiBanBiaoActivityActivity injectActivity(GengDuoZhiBanBiaoActivityActivity instance) {
     // Asks presenterProvider for a presenter on every inject call, not once per component.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -63,130 +63,130 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
    * build().
    */
   private static final class Builder implements GengDuoZhiBanBiaoComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private ZhiBanBiaoTongXunLuView contractViewModule;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     @Override
     public GengDuoZhiBanBiaoComponent build() {
-      c.b.d_2.a(contractViewModule, ZhiBanBiaoTongXunLuView.class);
-      c.b.d_2.a(appComponent, a_2.class);
+      dagger.internal.Preconditions.checkNotNull(contractViewModule, ZhiBanBiaoTongXunLuView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
       return new DaggerActivityComponent(this);
     }
 
     @Override
     public Builder view(ZhiBanBiaoTongXunLuView view) {
-      c.b.d_2.a(view);
+      dagger.internal.Preconditions.checkNotNull(view);
       this.contractViewModule = view;
       return this;
     }
   }
 
-  private static class CommonProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class CommonProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    CommonProvider(a_2 appComponent) {
+    CommonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 imageLoader = appComponent.d();
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
   /**
    * initialize creates two separate instances, one for the model factory and one for the presenter
-   * factory. Each calls appComponent.a() on every get().
+   * factory. Each calls appComponent.application() on every get().
    */
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson gson = appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
   /**
-   * Despite its name, this yields the g from appComponent.f() and feeds only the presenter. The
+   * Despite its name, this yields the g from appComponent.appManager() and feeds only the presenter. The
    * model's l comes from RepositoryManagerProvider2.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<g> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      g appManager = appComponent.f();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
   /**
-   * Supplies the l from appComponent.h() to the model factory only. The presenter receives the g
+   * Supplies the l from appComponent.repositoryManager() to the model factory only. The presenter receives the g
    * from RepositoryManagerProvider instead.
    */
-  private static class RepositoryManagerProvider2 implements d.a.a_2<l> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider2 implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider2(a_2 appComponent) {
+    RepositoryManagerProvider2(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      l repositoryManager = appComponent.h();
-      c.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }

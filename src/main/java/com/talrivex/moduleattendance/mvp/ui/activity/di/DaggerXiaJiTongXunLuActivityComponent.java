@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.c.g;
-import com.jess.arms.c.l;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.moduleattendance.mvp.presenter.XiaJiTongXunLuActivityPresenter;
 import com.talrivex.moduleattendance.mvp.presenter.XiaJiTongXunLuActivityPresenter_Factory;
 import com.talrivex.moduleattendance.mvp.ui.activity.XiaJiTongXunLuActivityActivity;
@@ -21,11 +21,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builder. Every nested provider below queries the app component again on each get().
  */
 public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXunLuComponent {
-  private d.a.a_2<XiaJiTongXunLuActivityModel> xiaJiTongXunLuModelProvider;
+  private javax.inject.Provider<XiaJiTongXunLuActivityModel> xiaJiTongXunLuModelProvider;
 
-  private d.a.a_2<TongXunLuView> contractViewProvider;
+  private javax.inject.Provider<TongXunLuView> contractViewProvider;
 
-  private d.a.a_2<XiaJiTongXunLuActivityPresenter> presenterProvider;
+  private javax.inject.Provider<XiaJiTongXunLuActivityPresenter> presenterProvider;
 
   private DaggerXiaJiTongXunLuActivityComponent(Builder builder) {
     initialize(builder);
@@ -40,10 +40,10 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
     // This assignment must come before the presenter's, because the presenter factory receives the
     // current value of xiaJiTongXunLuModelProvider. If the two were swapped, it would be handed
     // null. The model's l comes from RepositoryManagerProvider.
-    this.xiaJiTongXunLuModelProvider = c.b.a_2.b(XiaJiTongXunLuActivityModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
-    this.contractViewProvider = c.b.c_2.a(builder.contractViewModule);
+    this.xiaJiTongXunLuModelProvider = dagger.internal.DoubleCheck.provider(XiaJiTongXunLuActivityModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+    this.contractViewProvider = dagger.internal.InstanceFactory.create(builder.contractViewModule);
     // the model provider is passed raw, as the presenter expects the contract's model type
-    this.presenterProvider = c.b.a_2.b(XiaJiTongXunLuActivityPresenter_Factory.create((d.a.a_2) xiaJiTongXunLuModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(XiaJiTongXunLuActivityPresenter_Factory.create((javax.inject.Provider) xiaJiTongXunLuModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
   @CanIgnoreReturnValue
   private XiaJiTongXunLuActivityActivity injectActivity(XiaJiTongXunLuActivityActivity instance) {
     // Asks presenterProvider for a presenter on every inject call, not once per component.
-    com.jess.arms.base.c_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -63,130 +63,130 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
    * build().
    */
   private static final class Builder implements XiaJiTongXunLuComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private TongXunLuView contractViewModule;
 
     @Override
-    public Builder appComponent(a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
 
     @Override
     public XiaJiTongXunLuComponent build() {
-      c.b.d_2.a(contractViewModule, TongXunLuView.class);
-      c.b.d_2.a(appComponent, a_2.class);
+      dagger.internal.Preconditions.checkNotNull(contractViewModule, TongXunLuView.class);
+      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
       return new DaggerXiaJiTongXunLuActivityComponent(this);
     }
 
     @Override
     public Builder view(TongXunLuView view) {
-      c.b.d_2.a(view);
+      dagger.internal.Preconditions.checkNotNull(view);
       this.contractViewModule = view;
       return this;
     }
   }
 
   /**
-   * Yields the g from appComponent.f() for the presenter. In DaggerActivityComponent the same role
+   * Yields the g from appComponent.appManager() for the presenter. In DaggerActivityComponent the same role
    * is played by a class called RepositoryManagerProvider.
    */
-  private static class AppManagerProvider implements d.a.a_2<g> {
-    private final a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public g get() {
-      g appManager = appComponent.f();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      dagger.internal.Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }
 
-  private static class CommonProvider implements d.a.a_2<com.jess.arms.b.e.c_2> {
-    private final a_2 appComponent;
+  private static class CommonProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
 
-    CommonProvider(a_2 appComponent) {
+    CommonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.e.c_2 get() {
-      com.jess.arms.b.e.c_2 imageLoader = appComponent.d();
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
   /**
    * initialize creates two separate instances, one for the model factory and one for the presenter
-   * factory. Each calls appComponent.a() on every get().
+   * factory. Each calls appComponent.application() on every get().
    */
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<Gson> {
-    private final a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Gson get() {
-      Gson gson = appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      Gson gson = appComponent.gson();
+      dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
   /**
-   * Here this name yields the l from appComponent.h() for the model. In DaggerActivityComponent
+   * Here this name yields the l from appComponent.repositoryManager() for the model. In DaggerActivityComponent
    * the same name yields the g from f(), so match these providers by type, not by name.
    */
-  private static class RepositoryManagerProvider implements d.a.a_2<l> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public l get() {
-      l repositoryManager = appComponent.h();
-      c.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }

@@ -48,7 +48,7 @@ public class ZhiBanBiaoTongXunLuSubPresenter extends BasePresenter<ZhiBanBiaoDet
                                     String endDate,
                                     int pageNum,
                                     String deptId) {
-        ArmsUtils.b(application).h().a(AttendanceApi.class)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
 
                 .getWorkSchedulingWorkDayList(startDate, endDate, pageNum, deptId)
 
@@ -76,10 +76,10 @@ public class ZhiBanBiaoTongXunLuSubPresenter extends BasePresenter<ZhiBanBiaoDet
                             if (listBaseResponse.getResult() != null) {
                                 mRootView.refreshWorkSchedulingWorkDayList(listBaseResponse.getResult());
                             } else {
-                                ToastUtils.c(listBaseResponse.getMsg());
+                                ToastUtils.showShort(listBaseResponse.getMsg());
                             }
                         } else {
-                            ToastUtils.c(listBaseResponse.getMsg());
+                            ToastUtils.showShort(listBaseResponse.getMsg());
                         }
 
                     }

@@ -3,7 +3,7 @@ package com.talrivex.moduleattendance.mvp.ui.activity.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoEmptyView;
 
@@ -15,7 +15,7 @@ public class GengDuoZhiBanBiaoActivityModel extends BaseModel implements ZhiBanB
     Gson gson;
     Application application;
 
-    public GengDuoZhiBanBiaoActivityModel(l lifecycles) {
+    public GengDuoZhiBanBiaoActivityModel(IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

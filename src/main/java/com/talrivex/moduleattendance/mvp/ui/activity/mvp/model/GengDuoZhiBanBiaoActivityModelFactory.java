@@ -3,23 +3,23 @@ package com.talrivex.moduleattendance.mvp.ui.activity.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds the model with only the l, then fills gson and application, which the constructor does
  * not take.
  */
-public final class GengDuoZhiBanBiaoActivityModelFactory implements c.b.b_2<GengDuoZhiBanBiaoActivityModel> {
-  private final d.a.a_2<l> repositoryManagerProvider;
+public final class GengDuoZhiBanBiaoActivityModelFactory implements dagger.internal.Factory<GengDuoZhiBanBiaoActivityModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public GengDuoZhiBanBiaoActivityModelFactory(
-      d.a.a_2<l> repositoryManagerProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -36,16 +36,16 @@ public final class GengDuoZhiBanBiaoActivityModelFactory implements c.b.b_2<Geng
   }
 
   public static GengDuoZhiBanBiaoActivityModelFactory create(
-      d.a.a_2<l> repositoryManagerProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new GengDuoZhiBanBiaoActivityModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * This path skips field injection, so a model made here keeps gson and application null.
    */
-  public static GengDuoZhiBanBiaoActivityModel newInstance(l repositoryManager) {
+  public static GengDuoZhiBanBiaoActivityModel newInstance(IRepositoryManager repositoryManager) {
     return new GengDuoZhiBanBiaoActivityModel(repositoryManager);
   }
 }

@@ -3,7 +3,7 @@ package com.talrivex.moduleattendance.mvp.ui.activity.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.GovEmptyView;
 
@@ -15,7 +15,7 @@ public class XiaJiTongXunLuActivityModel extends BaseModel implements GovEmptyVi
     Gson gson;
     Application application;
 
-    public XiaJiTongXunLuActivityModel(l lifecycles) {
+    public XiaJiTongXunLuActivityModel(IRepositoryManager lifecycles) {
         super(lifecycles);
     }
 

@@ -3,23 +3,23 @@ package com.talrivex.moduleattendance.mvp.ui.activity.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds the model with only the l, then fills gson and application, which the constructor does
  * not take.
  */
-public final class XiaJiTongXunLuActivityModelFactory implements c.b.b_2<XiaJiTongXunLuActivityModel> {
-  private final d.a.a_2<l> repositoryManagerProvider;
+public final class XiaJiTongXunLuActivityModelFactory implements dagger.internal.Factory<XiaJiTongXunLuActivityModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final d.a.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final d.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   public XiaJiTongXunLuActivityModelFactory(
-      d.a.a_2<l> repositoryManagerProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -36,16 +36,16 @@ public final class XiaJiTongXunLuActivityModelFactory implements c.b.b_2<XiaJiTo
   }
 
   public static XiaJiTongXunLuActivityModelFactory create(
-      d.a.a_2<l> repositoryManagerProvider,
-      d.a.a_2<Gson> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<Application> applicationProvider) {
     return new XiaJiTongXunLuActivityModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
    * This path skips field injection, so a model made here keeps gson and application null.
    */
-  public static XiaJiTongXunLuActivityModel newInstance(l repositoryManager) {
+  public static XiaJiTongXunLuActivityModel newInstance(IRepositoryManager repositoryManager) {
     return new XiaJiTongXunLuActivityModel(repositoryManager);
   }
 }
