@@ -9,11 +9,18 @@ import com.jess.arms.di.component.AppComponent;
 
 /** The manifest's application: everything is done by {@link AppDelegate}. */
 public class BaseApplication extends Application implements App {
+    private static BaseApplication instance;
     private AppDelegate mAppDelegate;
+
+    /** The running application, once it is attached. */
+    public static Context getAppContext() {
+        return instance;
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
         mAppDelegate = new AppDelegate(base);
         mAppDelegate.attachBaseContext(base);
     }

@@ -15,7 +15,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public class AttendanceAppLifecycle implements AppLifecycles {
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         // Maps the domain name "attendance" to AttendanceUrls.baseUrl, so requests tagged with
         // that domain go to that base URL.
         RetrofitUrlManager.getInstance().putDomain("attendance", AttendanceUrls.baseUrl);
@@ -24,11 +24,11 @@ public class AttendanceAppLifecycle implements AppLifecycles {
     }
 
     @Override
-    public void a(Context context) {
+    public void attachBaseContext(Context context) {
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
     }
 
 }

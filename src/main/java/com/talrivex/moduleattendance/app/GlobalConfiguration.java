@@ -21,20 +21,20 @@ public final class GlobalConfiguration implements ConfigModule {
      * unchanged.
      */
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
     }
 
     @Override
-    public void b(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         // Adds this module's AttendanceAppLifecycle to the list passed in.
         lifecycles.add(new AttendanceAppLifecycle());
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.l> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
     }
 }

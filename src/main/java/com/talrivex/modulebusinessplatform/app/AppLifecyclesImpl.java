@@ -12,17 +12,17 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
 
     @Override
-    public void a(Context base) {
+    public void attachBaseContext(Context base) {
 
     }
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

@@ -15,12 +15,12 @@ public final class GlobalConfiguration implements ConfigModule {
 
 
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.l> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
 
     }
 
@@ -29,12 +29,12 @@ public final class GlobalConfiguration implements ConfigModule {
      * overrides add nothing.
      */
     @Override
-    public void b(Context context, List<AppLifecycles> list) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
         list.add(new AppLifecyclesImpl());
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
 
     }
 }

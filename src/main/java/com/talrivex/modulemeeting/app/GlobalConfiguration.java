@@ -17,23 +17,23 @@ import java.util.List;
  */
 public final class GlobalConfiguration implements ConfigModule {
     @Override
-    public void a(Context context, List<FragmentManager.l> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
 
     }
 
     @Override
-    public void b(Context context, List<AppLifecycles> list) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
         // MeetingConfigModule is the only entry this configuration contributes.
         list.add(new MeetingConfigModule());
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
 
     }
 
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 }

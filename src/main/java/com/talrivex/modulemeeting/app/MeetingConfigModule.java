@@ -10,18 +10,18 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public class MeetingConfigModule implements AppLifecycles {
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         // Maps the domain name "meeting" to this base address in RetrofitUrlManager.
         RetrofitUrlManager.getInstance().putDomain("meeting", "http://gank.io");
     }
 
     @Override
-    public void a(Context context) {
+    public void attachBaseContext(Context context) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

@@ -16,17 +16,17 @@ import java.util.List;
  */
 public final class GlobalConfiguration implements ConfigModule {
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
 
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.l> lifecycles) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
 
     }
 
@@ -35,7 +35,7 @@ public final class GlobalConfiguration implements ConfigModule {
      * those parts keep the host configuration.
      */
     @Override
-    public void b(Context context, List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
         //向 Application 的生命周期中注入一些自定义逻辑
         lifecycles.add(new ModuleAppLifecycle());
     }

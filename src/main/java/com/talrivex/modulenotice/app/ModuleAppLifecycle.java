@@ -10,7 +10,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 public class ModuleAppLifecycle implements AppLifecycles {
     @Override
-    public void a(Context base) {
+    public void attachBaseContext(Context base) {
 
     }
 
@@ -19,14 +19,14 @@ public class ModuleAppLifecycle implements AppLifecycles {
      * global one.
      */
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         //切换URL
         RetrofitUrlManager.getInstance().putDomain("modulenotice", ModuleNoticeConstants.baseUrl);
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

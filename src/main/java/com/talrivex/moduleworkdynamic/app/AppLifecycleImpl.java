@@ -14,12 +14,12 @@ public class AppLifecycleImpl implements AppLifecycles {
 
     }
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

@@ -43,17 +43,17 @@ public final class GlobalConfiguration implements ConfigModule {
      */
     static boolean isCheckingUserState =false;
     @Override
-    public void b(Context context, List<AppLifecycles> arrayList) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> arrayList) {
         arrayList.add(new ZwtAppDelegate());
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> arrayList) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> arrayList) {
 
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> arrayList) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> arrayList) {
 
     }
 
@@ -69,7 +69,7 @@ public final class GlobalConfiguration implements ConfigModule {
         isCheckingUserState=false;
     }
     @Override
-    public void a(Context context, p.b_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         {
             builder.a(new com.jess.arms.http.GlobalHttpHandler() {
 
@@ -77,7 +77,7 @@ public final class GlobalConfiguration implements ConfigModule {
 
 
                 @Override
-                public Response a(String httpResult, Interceptor.Chain chain, okhttp3.Response originalResponse) {
+                public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, okhttp3.Response originalResponse) {
                     String requestPath = originalResponse.request().url().url().getPath();
                     try {
                         // Only the path is matched, so the query string never changes the branch.
@@ -142,7 +142,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 }
 
                 @Override
-                public Request a(Interceptor.Chain chain, Request request) {
+                public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
                     AppPrefs.getBookAreakey();
                     // Counts reset only when an error body fails to parse as ErrorResponse, so a
                     // URL that reaches 10 stays redirected from then on.

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.talrivex.zwtcontacts.mvp.model.config.AppConfig;
 
@@ -19,14 +19,14 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 public class ZwtAppDelegate implements AppLifecycles {
 
     @Override
-    public void a(Context base) {
+    public void attachBaseContext(Context base) {
         // Done first, so classes in secondary dex files can be loaded where the platform lacks
         // native multidex.
         MultiDex.install(base);
     }
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
 
         //App启动时可以将一些不需要通过 GlobalConfiguration 配置的第三方框架,在此 onCreate 中初始化
         RetrofitUrlManager.getInstance().putDomain("moduleAPP", AppConfig.baseUrl);
@@ -34,10 +34,10 @@ public class ZwtAppDelegate implements AppLifecycles {
         RetrofitUrlManager.getInstance().setGlobalDomain(AppConfig.baseUrl);
         try {
             // From Android P, WebViews in different processes need separate data directories. The
-            // suffix is set only when s.e() is false, and any failure is ignored.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !s.e()) {
+            // suffix is set only when ProcessUtils.isMainProcess() is false, and any failure is ignored.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !ProcessUtils.isMainProcess()) {
                 //为 WebView 设置数据目录后缀
-                WebView.setDataDirectorySuffix(s.a());
+                WebView.setDataDirectorySuffix(ProcessUtils.getCurrentProcessName());
             }
         }catch (Exception e){
 
@@ -45,7 +45,7 @@ public class ZwtAppDelegate implements AppLifecycles {
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
         //App终止时可以在此 onTerminate 中进行一些操作,但不一定会被执行
     }
 }

@@ -196,9 +196,9 @@ public class ChoiceDialog extends AppCompatDialogFragment implements android.vie
         FragmentTransaction ft = manager.beginTransaction();
         Fragment prev = manager.findFragmentByTag(tag);
         if (prev != null) {
-            ft.d(prev);
+            ft.remove(prev);
         }
-        ft.a();
+        ft.commit();
         super.show(manager, tag);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import me.jessyan.armscomponent.commonres.R;
-import me.jessyan.armscomponent.commonres.utils.FileSizeUtils;
+import me.jessyan.armscomponent.commonres.utils.FileSizeFormatter;
 
 /**
  * Progress dialog for a file download. The byte counts are kept in the saved state so the bar and
@@ -130,8 +130,8 @@ public class FileDownloadDialog extends DialogFragment {
             int currentProgress = (int)(downloaded * 100L / total);
             this.progressBar.setProgress(currentProgress);
             this.percentText.setText(currentProgress + "%");
-            String downloadedSize = FileSizeUtils.formatFileSize(downloaded);
-            String totalSize = FileSizeUtils.formatFileSize(total);
+            String downloadedSize = FileSizeFormatter.formatSize(downloaded);
+            String totalSize = FileSizeFormatter.formatSize(total);
             this.sizeText.setText(downloadedSize + "/" + totalSize);
         }
 

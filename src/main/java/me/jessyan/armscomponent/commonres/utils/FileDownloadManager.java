@@ -109,7 +109,7 @@ public class FileDownloadManager implements LifecycleObserver {
         // The flag is shared by every download of the singleton, so it is reset here or an earlier
         // cancel would stop this copy.
         cancelled = false;
-        Timber.a("downloadFile......");
+        Timber.d("downloadFile......");
         Context context = contextRef.get();
         FragmentManager fragmentManager = fragmentManagerRef.get();
         if (context == null) {
@@ -139,8 +139,8 @@ public class FileDownloadManager implements LifecycleObserver {
             BufferedSink sink = null;
             try {
                 source = responseBody.source();
-                sink = Okio.buffer(Okio.b(file));
-                Buffer sinkBuffer = sink.h();
+                sink = Okio.buffer(Okio.sink(file));
+                Buffer sinkBuffer = sink.buffer();
 
                 long readCount;
                 long totalReadBytes = 0;
@@ -151,7 +151,7 @@ public class FileDownloadManager implements LifecycleObserver {
                     // Cancellation is checked only between reads. The partial file is deleted and
                     // neither success nor error is emitted.
                     if (!cancelled) {
-                        sink.i();
+                        sink.emitCompleteSegments();
                         totalReadBytes += readCount;
                         // The posted lambda needs an effectively final copy of the running total.
                         long finalTotalReadBytes = totalReadBytes;
@@ -173,7 +173,7 @@ public class FileDownloadManager implements LifecycleObserver {
                 }
             } catch (Exception e) {
                 emitter.onError(e);
-                Timber.a(e);
+                Timber.e(e);
             } finally {
                 // The sink is closed first so its buffered bytes are flushed to the file.
                 try {
@@ -184,7 +184,7 @@ public class FileDownloadManager implements LifecycleObserver {
                         source.close();
                     }
                 } catch (IOException e) {
-                    Timber.a(e);
+                    Timber.e(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -252,7 +252,7 @@ public class FileDownloadManager implements LifecycleObserver {
             fragmentManagerRef = new WeakReference<>(((Fragment) owner).getChildFragmentManager());
         }
         // 在主线程注册生命周期观察者
-        handler.post(() -> owner.getLifecycle().a(this));
+        handler.post(() -> owner.getLifecycle().addObserver(this));
         return this;
     }
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.l.o;
-import com.luck.picture.lib.r.g;
+import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener;
+import com.luck.picture.lib.utils.DensityUtil;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 
 import me.jessyan.armscomponent.commonres.R;
@@ -24,7 +24,7 @@ import me.jessyan.armscomponent.commonres.R;
  * Adds a text banner with a title and an explanation to a fragment's root view, and removes it
  * again by tag.
  */
-public class PermissionExplainer implements o {
+public class PermissionExplainer implements OnPermissionDescriptionListener {
     private String title;
     private String combinedText;
     public PermissionExplainer(String title, String text) {
@@ -35,7 +35,7 @@ public class PermissionExplainer implements o {
     }
 
     @Override
-    public void a(Fragment currentFragment, String[] permissionArray) {
+    public void onPermissionDescription(Fragment currentFragment, String[] permissionArray) {
         // The banner is added only when the root is a ViewGroup; otherwise nothing is shown.
         View rootView = currentFragment.requireView();
         if (rootView instanceof ViewGroup) {
@@ -44,8 +44,8 @@ public class PermissionExplainer implements o {
     }
 
     private void addExplainView(boolean isIncludeTitle, ViewGroup parent, String[] permissionArray) {
-        int padding = g.a(parent.getContext(), 10);
-        int paddingY = g.a(parent.getContext(), 15);
+        int padding = DensityUtil.dip2px(parent.getContext(), 10);
+        int paddingY = DensityUtil.dip2px(parent.getContext(), 15);
         MediumBoldTextView textView = new MediumBoldTextView(parent.getContext());
         // removeExplainView finds the banner by this tag, so both must match.
         textView.setTag("TAG_EXPLAIN_VIEW");
@@ -60,7 +60,7 @@ public class PermissionExplainer implements o {
         int tasTextLen = 0 + title.length();
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(text);
-        AbsoluteSizeSpan absoluteSizeSpanTitle = new AbsoluteSizeSpan(g.a(parent.getContext(), 16));
+        AbsoluteSizeSpan absoluteSizeSpanTitle = new AbsoluteSizeSpan(DensityUtil.dip2px(parent.getContext(), 16));
         // 使用AbsoluteSizeSpan设置标题文字字体大小
         spannableBuilder.setSpan(absoluteSizeSpanTitle, 0, tasTextLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 使用ForegroundColorSpan设置标题文字颜色
@@ -75,15 +75,15 @@ public class PermissionExplainer implements o {
         // parameters.
         if (isIncludeTitle) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = g.f(parent.getContext());
+            layoutParams.topMargin = DensityUtil.getStatusBarHeight(parent.getContext());
             layoutParams.leftMargin = padding;
             layoutParams.rightMargin = padding;
             parent.addView(textView, layoutParams);
         } else {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
-            layoutParams.j = R.id.title_bar;
-            layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.topToBottom = R.id.title_bar;
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.leftMargin = padding;
             layoutParams.rightMargin = padding;
             parent.addView(textView, layoutParams);
@@ -91,7 +91,7 @@ public class PermissionExplainer implements o {
     }
 
     @Override
-    public void a(Fragment currentFragment) {
+    public void onDismiss(Fragment currentFragment) {
         // The root is cast without a check, so a root that is not a ViewGroup throws
         // ClassCastException.
         removeExplainView((ViewGroup) currentFragment.requireView());

@@ -21,39 +21,38 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState)
     {
-        Timber.b(activity + " - onActivityCreated");
+        Timber.d(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity)
     {
-        Timber.b(activity + " - onActivityDestroyed");
+        Timber.d(activity + " - onActivityDestroyed");
         activity.getIntent().removeExtra("isInitToolbar");
         // 设置完, 还原为 false, 不影响下次调用
-        com.gyf.immersionbar.ImmersionBar.with(activity).destroy();
     }
 
     @Override
     public void onActivityPaused(Activity activity)
     {
-        Timber.b(activity + " - onActivityPaused");
+        Timber.d(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityResumed(Activity activity)
     {
-        Timber.b(activity + " - onActivityResumed");
+        Timber.d(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState)
     {
-        Timber.b(activity + " - onActivitySaveInstanceState");
+        Timber.d(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(final Activity activity) {
-        Timber.b(activity + " - onActivityStarted, isBaseActivity" + (activity instanceof BaseActivity));
+        Timber.d(activity + " - onActivityStarted, isBaseActivity" + (activity instanceof BaseActivity));
 
         if (activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
             return;
@@ -62,12 +61,12 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
 
         if (activity instanceof BaseActivity) {
             TypedValue typedValue = new TypedValue();
-            View toolbar = ArmsUtils.a(activity.getApplicationContext(), activity, "public_toolbar");
+            View toolbar = ArmsUtils.findViewByName(activity.getApplicationContext(), activity, "public_toolbar");
             if (toolbar != null) {
-                View toolbar_back = ArmsUtils.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
+                View toolbar_back = ArmsUtils.findViewByName(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
                 if (toolbar_back != null) {
                     Object tag = toolbar.getTag();
-                    View left_button = ArmsUtils.a(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
+                    View left_button = ArmsUtils.findViewByName(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
                     if (tag instanceof String) {
                         if (!"ignore_click".equals((String) tag)) {
                             left_button.setOnClickListener(v -> activity.onBackPressed());
@@ -104,15 +103,15 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
             }
         }
         try {
-            me.jessyan.autosize.e_2.v().a(true);
+            me.jessyan.autosize.AutoSizeConfig.getInstance().setExcludeFontScale(true);
             int theme = AppPrefs.getTheme();
             if (theme > -1) {
                 if (theme == 0) {
-                    me.jessyan.autosize.e_2.v().a(1.1f);
+                    me.jessyan.autosize.AutoSizeConfig.getInstance().setPrivateFontScale(1.1f);
                 } else if (theme == 1) {
-                    me.jessyan.autosize.e_2.v().a(1.35f);
+                    me.jessyan.autosize.AutoSizeConfig.getInstance().setPrivateFontScale(1.35f);
                 } else if (theme == 2) {
-                    me.jessyan.autosize.e_2.v().a(1.5f);
+                    me.jessyan.autosize.AutoSizeConfig.getInstance().setPrivateFontScale(1.5f);
                 }
             }
         } catch (Exception e) {
@@ -123,6 +122,6 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStopped(Activity activity)
     {
-        Timber.b(activity + " - onActivityStopped");
+        Timber.d(activity + " - onActivityStopped");
     }
 }

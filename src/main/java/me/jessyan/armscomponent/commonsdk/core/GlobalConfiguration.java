@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.Utils;
 import com.jess.arms.di.module.AppModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.NetworkInterceptor;
 import me.jessyan.armscomponent.commonsdk.http.BaseUrlHolder;
-import me.jessyan.armscomponent.commonsdk.http.CustomGsonConverterFactory;
+import me.jessyan.armscomponent.commonsdk.http.GsonConverterFactory;
 import me.jessyan.armscomponent.commonsdk.http.ResponseErrorHandler;
 import me.jessyan.armscomponent.commonsdk.http.SslHelper;
 import me.jessyan.armscomponent.commonsdk.http.TimeoutInterceptor;
@@ -32,21 +32,21 @@ import retrofit2.Retrofit;
 public class GlobalConfiguration implements com.jess.arms.integration.ConfigModule {
 
     @Override
-    public void a(Context context, p.b_2 builder) {
-        builder.a(RequestInterceptor.Level.NONE);
-        builder.a(BaseUrlHolder.baseUrl);
-        builder.a(new GlideImageLoader());
-        builder.a(new ResponseErrorHandler());
-        builder.a((AppModule.GsonConfiguration) (ct, gb) -> gb.serializeNulls().enableComplexMapKeySerialization());
-        builder.a(new com.jess.arms.di.module.ClientModule.RetrofitConfiguration() {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
+        builder.baseurl(BaseUrlHolder.baseUrl);
+        builder.imageLoaderStrategy(new GlideImageLoader());
+        builder.responseErrorListener(new ResponseErrorHandler());
+        builder.gsonConfiguration((AppModule.GsonConfiguration) (ct, gb) -> gb.serializeNulls().enableComplexMapKeySerialization());
+        builder.retrofitConfiguration(new com.jess.arms.di.module.ClientModule.RetrofitConfiguration() {
                     @Override
-                    public void a(Context context, Retrofit.Builder builder) {
-                        builder.addConverterFactory(CustomGsonConverterFactory.create());
+                    public void configRetrofit(Context context, Retrofit.Builder builder) {
+                        builder.addConverterFactory(GsonConverterFactory.create());
                     }
                 });
-        builder.a(new com.jess.arms.di.module.ClientModule.OkhttpConfiguration() {
+        builder.okhttpConfiguration(new com.jess.arms.di.module.ClientModule.OkhttpConfiguration() {
                     @Override
-                    public void a(Context context, OkHttpClient.Builder builder) {
+                    public void configOkhttp(Context context, OkHttpClient.Builder builder) {
                         TimeoutInterceptor interceptor = new TimeoutInterceptor();
                         interceptor.setConnectTimeout(30);
                         interceptor.setReadTimeout(30);
@@ -58,47 +58,47 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
                         RetrofitUrlManager.getInstance().with(builder);
                     }
                 });
-        builder.a((cxt, rb) -> {
-                    rb.a(true);
+        builder.rxCacheConfiguration((cxt, rb) -> {
+                    rb.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });
 
     }
 
     @Override
-    public void b(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
+    public void injectAppLifecycle(Context context, List<com.jess.arms.base.delegate.AppLifecycles> list) {
         list.add(new com.jess.arms.base.delegate.AppLifecycles() {
             @Override
             @SuppressLint("MissingPermission")
-            public void a(Application application) {
+            public void onCreate(Application application) {
                 //ARouter 初始化
-                com.alibaba.android.arouter.launcher.ARouter.a(application);
+                com.alibaba.android.arouter.launcher.ARouter.init(application);
                 //Utils 初始化
-                f0.a(application);
+                Utils.init(application);
                 MiscUtils.isDarkMode(context);
                 //暗色模式
-                AppCompatDelegate.setDefaultNightMode(AppPrefs.getDarkMode());
+                AppCompatDelegate.setDefaultNightMode(AppPrefs.getDarkMde());
             }
 
             @Override
-            public void a(Context context) {
+            public void attachBaseContext(Context context) {
 
             }
 
             @Override
-            public void b(Application application) {
+            public void onTerminate(Application application) {
 
             }
         });
     }
 
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
         list.add(new ActivityLifecycleImpl());
     }
 
     @Override
-    public void a(Context context, List<FragmentManager.l> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
         list.add(new FragmentLifecycleImpl());
     }
 }

@@ -27,20 +27,20 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
 {
 
     @Override
-    public void a(final Context ctx, final ImageConfigImpl config)
+    public void loadImage(final Context ctx, final ImageConfigImpl config)
     {
         Preconditions.checkNotNull(ctx, "Context is required");
         Preconditions.checkNotNull(config, "ImageConfigImpl is required");
 
-        if (TextUtils.isEmpty(config.d()) && config.getImageResId() == 0)
+        if (TextUtils.isEmpty(config.getUrl()) && config.getImageResId() == 0)
         {
             throw new NullPointerException("Url or ResourceId is required");
         }
 
-        Preconditions.checkNotNull(config.b(), "ImageView is required");
+        Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
 
 
-        final com.bumptech.glide.RequestManager requestManager = Glide.a(ctx);
+        final com.bumptech.glide.RequestManager requestManager = Glide.with(ctx);
         if (config.isGif())
         {
             requestManager.asGif();
@@ -51,12 +51,12 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
 
         final RequestBuilder<Drawable> request;
 
-        if (TextUtils.isEmpty(config.d()))
+        if (TextUtils.isEmpty(config.getUrl()))
         {
             request = requestManager.load(config.getImageResId());
         } else
         {
-            request = requestManager.load(config.d());
+            request = requestManager.load(config.getUrl());
         }
 
         switch (config.getCacheStrategy())
@@ -111,14 +111,14 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
             request.placeholder(config.getPlaceholderDrawable());
         }
 
-        if (config.c() != 0)
+        if (config.getPlaceholder() != 0)
         {
-            request.placeholder(config.c());
+            request.placeholder(config.getPlaceholder());
         }
 
-        if (config.a() != 0)
+        if (config.getErrorPic() != 0)
         {
-            request.error(config.a());
+            request.error(config.getErrorPic());
         } else if (config.getErrorDrawable() != null)
         {
             request.error(config.getErrorDrawable());
@@ -154,20 +154,20 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
             request.fitCenter();
         }
 
-        request.into(config.b());
+        request.into(config.getImageView());
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder)
+    public void applyGlideOptions(Context context, GlideBuilder builder)
     {
-        timber.log.Timber.c("applyGlideOptions");
+        timber.log.Timber.i("applyGlideOptions");
 
     }
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry)
     {
-        timber.log.Timber.b("registerComponents");
+        timber.log.Timber.d("registerComponents");
 
 
     }

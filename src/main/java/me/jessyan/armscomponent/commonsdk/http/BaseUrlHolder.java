@@ -1,10 +1,10 @@
 package me.jessyan.armscomponent.commonsdk.http;
 
-import me.jessyan.armscomponent.commonsdk.core.CoreConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 
 public interface BaseUrlHolder {
     /**
-     * Concatenating with "" turns a null CoreConfig.baseUrl into the text "null".
+     * Concatenating with "" turns a null ZwtUtils.baseUrl into the text "null".
      */
-    String baseUrl = "" + CoreConfig.baseUrl;
+    String baseUrl = "" + ZwtUtils.baseUrl;
 }

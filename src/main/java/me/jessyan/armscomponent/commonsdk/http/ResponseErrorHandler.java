@@ -16,7 +16,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.CoreConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
@@ -136,7 +136,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
      * subscriber's tag or nothing receives it.
      */
     private void navigateToLogin() {
-        if (AppPrefs.isAllServerInvalid()) {
+        if (AppPrefs.isZwtAllServerInvalid()) {
             ValueHolder vals = new ValueHolder(30004);
             EventBus.getDefault().post(vals, "mine/page");
         }
@@ -147,7 +147,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
      * leads to the login check; otherwise only urls starting with the stored area url do.
      */
     private void handleRegionError(String requestUrl) {
-        List<Map<String, Object>> regionRecord = CoreConfig.getCachedRecords();
+        List<Map<String, Object>> regionRecord = ZwtUtils.getCachedRecords();
         if (regionRecord == null || regionRecord.isEmpty()) {
             return;
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.jess.arms.http.imageloader.ImageConfig;
 
 /**
  * ================================================
@@ -13,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * <p>
  * ================================================
  */
-public class ImageConfigImpl extends com.jess.arms.http.imageloader.ImageConfig {
+public class ImageConfigImpl extends ImageConfig {
   private int               imageResId;
   private Drawable          placeholderDrawable;
   private Drawable          errorDrawable;
@@ -110,12 +111,12 @@ public class ImageConfigImpl extends com.jess.arms.http.imageloader.ImageConfig 
 
   private ImageConfigImpl(Builder builder) {
     this.imageResId = builder.imageResId;
-    this.a = builder.url;
-    this.b = builder.imageView;
-    this.c = builder.imageHeight;
+    this.url = builder.url;
+    this.imageView = builder.imageView;
+    this.placeholder = builder.imageHeight;
 
     this.placeholderDrawable = builder.placeholderDrawable;
-    this.d = builder.imageWidth;
+    this.errorPic = builder.imageWidth;
     this.errorDrawable = builder.errorDrawable;
     this.fallbackResId = builder.fallbackResId;
 

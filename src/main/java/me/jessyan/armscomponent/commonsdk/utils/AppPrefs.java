@@ -125,7 +125,7 @@ public class AppPrefs {
      * address outlives a reset.
      */
     public static String getAreaUrl() {
-        return store.getString("areaUrl", "http://api.portal.example");
+        return store.getString("areaUrl", System.getProperty("zwt.serviceUrl", "http://api.portal.example"));
     }
 
     public static void setAreaUrl(String areaUrl) {
@@ -448,7 +448,7 @@ public class AppPrefs {
      * either is set. resetToDefaults does not clear it either.
      */
     public static String getServiceUrlAndPort() {
-        return store.getString("serviceUrlAndPort", "http://api.portal.example");
+        return store.getString("serviceUrlAndPort", System.getProperty("zwt.serviceUrl", "http://api.portal.example"));
     }
 
     public static void setServiceUrlAndPort(String serviceUrlAndPort) {

@@ -16,7 +16,7 @@ import okio.Okio;
 import okio.Source;
 
 /**
- * Request body whose bytes are read through the ContentResolver from fileSelectResult.c().
+ * Request body whose bytes are read through the ContentResolver from fileSelectResult.getUri().
  */
 public class FileRequestBody extends RequestBody {
     private FileSelectResult fileSelectResult;
@@ -32,13 +32,13 @@ public class FileRequestBody extends RequestBody {
      */
     @Override
     public long contentLength() throws IOException {
-        return fileSelectResult.a();
+        return fileSelectResult.getFileSize();
     }
 
     @Override
     public MediaType contentType() {
         // MediaType.parse gives null for unparsable text, which leaves the body untyped.
-        return MediaType.parse(fileSelectResult.b());
+        return MediaType.parse(fileSelectResult.getMimeType());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FileRequestBody extends RequestBody {
         InputStream inputStream = null;
         Source source = null;
         try {
-            inputStream = context.getContentResolver().openInputStream(fileSelectResult.c());
+            inputStream = context.getContentResolver().openInputStream(fileSelectResult.getUri());
             source = Okio.source(inputStream);
             sink.writeAll(source);
         } finally {

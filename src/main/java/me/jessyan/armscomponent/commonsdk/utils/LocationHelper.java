@@ -116,7 +116,7 @@ public class LocationHelper {
         double altitude =  location.getLongitude();
         double  latitude = location.getLatitude();
 
-        Timber.tag("geo_trace").a("android----longtiude:%s,latiude:%s", this.longitude, this.latitude);
+        Timber.tag("geo_trace").d("android----longtiude:%s,latiude:%s", this.longitude, this.latitude);
 
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
@@ -131,7 +131,7 @@ public class LocationHelper {
                 String area = address.getSubLocality();//区
                 String streetName = address.getFeatureName();//街道
 
-                Timber.tag("geo_trace").a("country:%s,province:%s,city:%s,area:%s,street:%s", country, province, city, area, streetName);
+                Timber.tag("geo_trace").d("country:%s,province:%s,city:%s,area:%s,street:%s", country, province, city, area, streetName);
 
                 StringBuilder stringBuilder = new StringBuilder();
                 int i = 0;

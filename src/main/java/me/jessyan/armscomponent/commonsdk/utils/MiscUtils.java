@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -122,10 +122,10 @@ public class MiscUtils {
         if (TextUtils.isEmpty(srcDate)) {
             dstDate = "";
         } else {
-            Date date = e0.a(srcDate, new SimpleDateFormat(oldPattern, Locale.getDefault()));
+            Date date = TimeUtils.string2Date(srcDate, new SimpleDateFormat(oldPattern, Locale.getDefault()));
             if (date != null) {
                 newPattern = TextUtils.isEmpty(newPattern) ? "yyyy/MM/dd" : newPattern;
-                dstDate = e0.a(date, new SimpleDateFormat(newPattern, Locale.getDefault()));
+                dstDate = TimeUtils.date2String(date, new SimpleDateFormat(newPattern, Locale.getDefault()));
             } else {
                 dstDate = srcDate;
             }

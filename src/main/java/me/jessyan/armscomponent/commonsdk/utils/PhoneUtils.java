@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 
 import java.util.Calendar;
@@ -101,7 +101,7 @@ public class PhoneUtils {
         map.put("TargetMobile", toPhone);
         map.put("TargetName", toName);
         map.put("GovName", govName);
-        map.put("CallTime", e0.b(Calendar.getInstance().getTime()));
+        map.put("CallTime", TimeUtils.date2String(Calendar.getInstance().getTime()));
         map.put("Type", "0");
         map.put("govId", currentGovId);
         holder.payload = map;

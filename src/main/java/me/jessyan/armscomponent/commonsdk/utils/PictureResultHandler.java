@@ -2,15 +2,16 @@ package me.jessyan.armscomponent.commonsdk.utils;
 
 import android.content.Context;
 
-import com.luck.picture.lib.l.l;
-import com.luck.picture.lib.r.o;
+import com.luck.picture.lib.engine.UriToFileTransformEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 
-public class PictureResultHandler implements com.luck.picture.lib.j.j {
+public class PictureResultHandler implements UriToFileTransformEngine {
     @Override
-    public void a(Context ctx, String append, String compressPath, l call) {
+    public void onUriToFileAsyncTransform(Context ctx, String append, String compressPath, OnKeyValueResultCallbackListener call) {
         // Does nothing when no callback is supplied.
         if (call != null) {
-            call.a(append, o.a(ctx, append, compressPath));
+            call.onCallback(append, SandboxTransformUtils.copyPathToSandbox(ctx, append, compressPath));
         }
     }
 }

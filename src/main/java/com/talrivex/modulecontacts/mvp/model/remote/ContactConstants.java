@@ -5,8 +5,8 @@ import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 public interface ContactConstants {
 
     /**
-     * ZwtUtils.BASE_URL in string form; the "" + forces String conversion.
+     * ZwtUtils.baseUrl in string form; the "" + forces String conversion.
      */
-    String keyPrefix = "" + ZwtUtils.BASE_URL;
+    String keyPrefix = "" + ZwtUtils.baseUrl;
 
 }

@@ -40,7 +40,7 @@ import com.talrivex.zwtcontacts.mvp.ui.adapter.FuncModuleAdapter;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.LastestNewsAdapter;
 import com.talrivex.zwtcontacts.mvp.ui.listener.FuncModuleClickListener;
 import com.talrivex.zwtcontacts.mvp.ui.view.GridDividerDecoration;
-import com.talrivex.zwtcontacts.mvp.ui.view.RecycleViewMaxHeight;
+import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 
 import java.util.List;
 

@@ -6,21 +6,21 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.luck.picture.lib.j.f;
-import com.luck.picture.lib.r.c_2;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 import me.jessyan.armscomponent.commonres.R;
 
 /**
  * Single shared instance through getInstance(); every method returns early, doing nothing,
- * whenever c_2.a(context) is false.
+ * whenever ActivityCompatHelper.assertValidRequest(context) is false.
  */
-public class GlideImageEngine implements f {
+public class GlideImageEngine implements ImageEngine {
 
     // 按指定宽高加载图片
     @Override
-    public void a(Context context, ImageView imageView, String url, int width, int height) {
-        if (!c_2.a(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         int placeholderRes = R.drawable.public_img_load_error;
@@ -36,8 +36,8 @@ public class GlideImageEngine implements f {
 
     // 加载 200x200 居中裁剪的图片
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        if (!c_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -51,7 +51,7 @@ public class GlideImageEngine implements f {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!c_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Only an error drawable is set here, so no placeholder image is shown while the load
@@ -67,8 +67,8 @@ public class GlideImageEngine implements f {
 
     // 加载缩小的圆角图片
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        if (!c_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Sized to 180x180, then scaled by 0.5, so the bitmap is about 90x90; center-crop runs
@@ -86,8 +86,8 @@ public class GlideImageEngine implements f {
 
     // 恢复加载请求
     @Override
-    public void b(Context context) {
-        if (!c_2.a(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).resumeRequests();
@@ -95,11 +95,11 @@ public class GlideImageEngine implements f {
 
     // 暂停加载请求
     @Override
-    public void a(Context context) {
-        if (!c_2.a(context)) {
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        // Paused requests stay paused until b(context) resumes them for the same context.
+        // Paused requests stay paused until resumeRequests(context) resumes them for the same context.
         Glide.with(context).pauseRequests();
     }
 

@@ -3,50 +3,52 @@ package me.jessyan.armscomponent.commonres.view.image;
 import android.content.Context;
 import android.net.Uri;
 
-import com.luck.picture.lib.h.d_2;
-import com.luck.picture.lib.l.l;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import top.zibin.luban.e_2;
-import top.zibin.luban.h;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
-public class LubanCompressEngine implements com.luck.picture.lib.j.b_2 {
+public class LubanCompressEngine implements CompressFileEngine {
     @Override
-    public void a(Context context, ArrayList<Uri> list, l listener) {
-        e_2.b_2 builder = e_2.d(context);
-        builder.a(list);
-        builder.a(800);
-        builder.a(new top.zibin.luban.a_2() {
+    public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener listener) {
+        Luban.Builder builder = Luban.with(context);
+        builder.load(list);
+        builder.ignoreBy(800);
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // && binds tighter than ||, so this reads (n && !h) || !m: any path failing m
                 // passes whatever n and h say.
-                return d_2.n(path) && !d_2.h(path) || !d_2.m(path);
+                return PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path) || !PictureMimeType.isUrlHasGif(path);
             }
         });
-        builder.a(new h() {
+        builder.setCompressListener(new OnNewCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void a(String source, File compressFile) {
+            public void onSuccess(String source, File compressFile) {
                 if (listener != null) {
-                    listener.a(source, compressFile.getAbsolutePath());
+                    listener.onCallback(source, compressFile.getAbsolutePath());
                 }
             }
 
             @Override
-            public void a(String source, Throwable e) {
+            public void onError(String source, Throwable e) {
                 // On failure the listener still gets the source, with null as the result path.
                 if (listener != null) {
-                    listener.a(source, null);
+                    listener.onCallback(source, null);
                 }
             }
         });
-        builder.b();
+        builder.launch();
     }
 }

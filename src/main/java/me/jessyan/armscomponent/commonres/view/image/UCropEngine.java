@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.luck.picture.lib.j.d_2;
+import com.luck.picture.lib.engine.CropFileEngine;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
@@ -19,16 +19,16 @@ import java.util.ArrayList;
 
 import me.jessyan.armscomponent.commonsdk.utils.ContextUtils;
 
-public class UCropEngine implements d_2 {
+public class UCropEngine implements CropFileEngine {
     @Override
-    public void a(Fragment currentFragment, Uri source, Uri destination, ArrayList<String> dataSource, int requestCode) {
+    public void onStartCrop(Fragment currentFragment, Uri source, Uri destination, ArrayList<String> dataSource, int requestCode) {
         UCrop uCrop = UCrop.of(source, destination, dataSource);
         uCrop.setImageEngine(new UCropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 // Returns without loading when ContextUtils rejects the context, leaving the view
                 // as it was.
-                if (!ContextUtils.isValidContext(context)) {
+                if (ContextUtils.isContextInvalid(context)) {
                     return;
                 }
                 Glide.with(context).load(url).into(imageView);

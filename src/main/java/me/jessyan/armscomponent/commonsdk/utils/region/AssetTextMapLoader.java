@@ -2,7 +2,7 @@ package me.jessyan.armscomponent.commonsdk.utils.region;
 
 import android.content.Context;
 
-import b.c.a.a.i;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.util.Map;
  * 文本遍历加载
  *
  */
-public abstract class AssetTextMapLoader extends i {
+public abstract class AssetTextMapLoader extends PinyinMapDict {
 
     final Context appContext;
     final Map<String, String[]> codeMap;
@@ -60,7 +60,7 @@ public abstract class AssetTextMapLoader extends i {
     }
 
     @Override
-    public Map<String, String[]> b() {
+    public Map<String, String[]> mapping() {
         return this.codeMap;
     }
 }

@@ -1,13 +1,13 @@
 package me.jessyan.armscomponent.commonservice.news.bean;
 
-import com.sunfusheng.marqueeview.a_2;
+import com.sunfusheng.marqueeview.IMarqueeItem;
 
 import me.jessyan.armscomponent.commonservice.commoninterface.ISelect;
 
 /**
  * A news item that can be shown in a marquee and selected through ISelect.
  */
-public class NewsInfo implements a_2, ISelect {
+public class NewsInfo implements IMarqueeItem, ISelect {
 
     private String ContentImage;
     private String CreateTime;

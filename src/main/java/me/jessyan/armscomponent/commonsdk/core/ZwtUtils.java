@@ -9,7 +9,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.base.BaseApplication;
 
@@ -30,7 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
 import me.jessyan.armscomponent.commonsdk.http.BaseUrlHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 
-public interface CommonUtils {
+public interface ZwtUtils {
 
     String baseUrl = AppPrefs.getServiceUrlAndPort();
     Boolean debugEnabled = true;
@@ -129,7 +130,7 @@ public interface CommonUtils {
         {
             return false;
         }
-        if (!NetworkUtils.c() || !NetworkUtils.e())
+        if (!NetworkUtils.isConnected() || !NetworkUtils.isWifiConnected())
         {
             return false;
         }
@@ -194,7 +195,7 @@ public interface CommonUtils {
 
         String fixedDay = week[addedDay - 1];
 
-        String sign = com.blankj.utilcode.util.j.a(
+        String sign = EncryptUtils.encryptMD5ToString(
                 new StringBuffer(timestamp).append(uuid).append(fixedDay).reverse().toString()
         ).toUpperCase();
 
@@ -233,7 +234,7 @@ public interface CommonUtils {
             final Type hashmapType = new TypeToken<List<Map<String, String>>>()
             {
             }.getType();
-            List<Map<String, Object>> list = m.a(com, hashmapType);
+            List<Map<String, Object>> list = GsonUtils.fromJson(com, hashmapType);
             return (list != null ? list : new ArrayList<>());
         } else
         {
@@ -285,20 +286,20 @@ public interface CommonUtils {
      * 签名使用的设备 ID
      */
     static String getDeviceId() {
-        String uuid = AppPrefs.getDeviceUniqueCode();
+        String uuid = AppPrefs.getZwtDeviceUniqueCode();
         if (!TextUtils.isEmpty(uuid))
         {
             return uuid;
         }
-        uuid = com.blankj.utilcode.util.j.a(Build.getRadioVersion()
+        uuid = EncryptUtils.encryptMD5ToString(Build.getRadioVersion()
                     + Build.BOARD.length() % 10 + Build.BOOTLOADER.length() % 10
                     + Build.BRAND.length() % 10 + Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10
                     + Build.DISPLAY.length() % 10 + Build.FINGERPRINT.length() % 10 + Build.HARDWARE.length() % 10
                     + Build.HOST.length() % 10 + Build.ID.length() % 10 + Build.MANUFACTURER.length() % 10
                     + Build.MODEL.length() % 10 + Build.PRODUCT.length() % 10
                     + Build.TAGS.length() % 10 + Build.TYPE.length() % 10
-                    + Build.USER.length() % 10) + AppPrefs.getAndroidId();
-        AppPrefs.setDeviceUniqueCode(uuid);
+                    + Build.USER.length() % 10) + AppPrefs.getZwtAndroidId();
+        AppPrefs.setZwtDeviceUniqueCode(uuid);
 
         return uuid;
     }

@@ -1,0 +1,35 @@
+package me.jessyan.armscomponent.commonsdk.http.entity;
+
+import java.io.Serializable;
+
+/**
+ * The envelope of every answer of the server: success, a code and a message, and the payload in
+ * result (or, for paged lists, in rows).
+ */
+public class BaseResponse<T> implements Serializable {
+    private boolean success;
+    private String code;
+    private String msg;
+    private T result;
+    private T rows;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public T getRows() {
+        return rows;
+    }
+}
