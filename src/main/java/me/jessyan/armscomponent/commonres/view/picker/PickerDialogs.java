@@ -9,10 +9,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.List;
@@ -22,7 +25,7 @@ public class PickerDialogs {
     /**
      * 日期时间选择弹框
      */
-    public static c_2 buildDateTimePicker(Context context, String title, g listener) {
+    public static TimePickerView buildDateTimePicker(Context context, String title, OnTimeSelectListener listener) {
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
 
@@ -38,12 +41,12 @@ public class PickerDialogs {
         // from February 1 of Y-25 to February 1 of Y+25, keeping the current time of day.
         endDate.set( endDate.get(Calendar.YEAR) + 25,1,1);
         //时间选择器，以什么粒度(年，月，日，时，分，秒)选择
-        com.bigkoo.pickerview.b.b_2 dialogBuilder = createTimeBuilder(context, title, listener);
-        dialogBuilder.a(new boolean[]{true, true, true, true, true, false});
-        dialogBuilder.a(startDate, endDate);
-        dialogBuilder.a(selectedDate);
-        dialogBuilder.c(true);
-        c_2 picker = dialogBuilder.a();
+        TimePickerBuilder dialogBuilder = createTimeBuilder(context, title, listener);
+        dialogBuilder.setType(new boolean[]{true, true, true, true, true, false});
+        dialogBuilder.setRangDate(startDate, endDate);
+        dialogBuilder.setDate(selectedDate);
+        dialogBuilder.isDialog(true);
+        TimePickerView picker = dialogBuilder.build();
         applyBottomStyle(picker);
         return picker;
     }
@@ -51,18 +54,18 @@ public class PickerDialogs {
     /**
      * 日期选择弹框
      */
-    public static c_2 buildDatePicker(Context context, String title, g listener) {
+    public static TimePickerView buildDatePicker(Context context, String title, OnTimeSelectListener listener) {
 
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
 
         //时间选择器，以什么粒度(年，月，日，时，分，秒)选择
-        com.bigkoo.pickerview.b.b_2 dialogBuilder = createTimeBuilder(context, title, listener);
+        TimePickerBuilder dialogBuilder = createTimeBuilder(context, title, listener);
         // Unlike the other date builders, no start and end range is set here.
-        dialogBuilder.a(new boolean[]{true, true, true, false, false, false});
-        dialogBuilder.a(selectedDate);
-        dialogBuilder.c(true);
-        c_2 picker = dialogBuilder.a();
+        dialogBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        dialogBuilder.setDate(selectedDate);
+        dialogBuilder.isDialog(true);
+        TimePickerView picker = dialogBuilder.build();
         applyBottomStyle(picker);
         return picker;
     }
@@ -70,7 +73,7 @@ public class PickerDialogs {
     /**
      * 年月选择器
      */
-    public static c_2 buildYearMonthPicker(Context context, String title, g listener) {
+    public static TimePickerView buildYearMonthPicker(Context context, String title, OnTimeSelectListener listener) {
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
 
@@ -85,13 +88,13 @@ public class PickerDialogs {
         // Same range as buildDateTimePicker: February 1 of Y-25 to February 1 of Y+25.
         endDate.set(endDate.get(Calendar.YEAR) + 25, 1, 1);
         //时间选择器，以什么粒度(年，月，日，时，分，秒)选择
-        com.bigkoo.pickerview.b.b_2 dialogBuilder = createTimeBuilder(context, title, listener);
-        dialogBuilder.a(new boolean[]{true, true, false, false, false, false});
-        dialogBuilder.a(startDate, endDate);
-        dialogBuilder.a(selectedDate);
-        dialogBuilder.c(true);
+        TimePickerBuilder dialogBuilder = createTimeBuilder(context, title, listener);
+        dialogBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        dialogBuilder.setRangDate(startDate, endDate);
+        dialogBuilder.setDate(selectedDate);
+        dialogBuilder.isDialog(true);
 
-        c_2 picker = dialogBuilder.a();
+        TimePickerView picker = dialogBuilder.build();
         applyBottomStyle(picker);
 
         return picker;
@@ -100,7 +103,7 @@ public class PickerDialogs {
     /**
      * 日期选择器，可选范围为前后25年
      */
-    public static c_2 buildDateRangePicker(Context context, String title, g listener) {
+    public static TimePickerView buildDateRangePicker(Context context, String title, OnTimeSelectListener listener) {
         //选中的时间
         Calendar selectedDate = Calendar.getInstance();
 
@@ -115,40 +118,40 @@ public class PickerDialogs {
         // Same February-based range of 25 years either side of the current year.
         endDate.set(endDate.get(Calendar.YEAR) + 25, 1, 1);
         //时间选择器，以什么粒度(年，月，日，时，分，秒)选择
-        com.bigkoo.pickerview.b.b_2 dialogBuilder = createTimeBuilder(context, title, listener);
-        dialogBuilder.a(new boolean[]{true, true, true, false, false, false});
-        dialogBuilder.a(startDate, endDate);
-        dialogBuilder.a(selectedDate);
-        dialogBuilder.c(true);
+        TimePickerBuilder dialogBuilder = createTimeBuilder(context, title, listener);
+        dialogBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        dialogBuilder.setRangDate(startDate, endDate);
+        dialogBuilder.setDate(selectedDate);
+        dialogBuilder.isDialog(true);
 
-        c_2 picker = dialogBuilder.a();
+        TimePickerView picker = dialogBuilder.build();
         applyBottomStyle(picker);
 
         return picker;
     }
 
-    private static com.bigkoo.pickerview.b.b_2 createTimeBuilder(Context context, String title, g listener) {
-        com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(context, listener);
+    private static TimePickerBuilder createTimeBuilder(Context context, String title, OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         // A null or empty title falls back to "请选择".
-        builder.c(TextUtils.isEmpty(title) ? "请选择" : title);
-        builder.g(13);
-        builder.f(Color.GRAY);
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(Color.parseColor("#333334"));
-        builder.d(Color.parseColor("#333334"));
-        builder.c(14);
-        builder.b(15);
-        builder.e(Color.parseColor("#333334"));
-        builder.d(true);
-        builder.a(3.0f);
-        builder.a(true);
-        builder.a("年", "月", "日", "时", "分", "秒");
-        builder.b(false);
+        builder.setTitleText(TextUtils.isEmpty(title) ? "请选择" : title);
+        builder.setTitleSize(13);
+        builder.setTitleColor(Color.GRAY);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setCancelColor(Color.parseColor("#333334"));
+        builder.setSubmitColor(Color.parseColor("#333334"));
+        builder.setSubCalSize(14);
+        builder.setContentTextSize(15);
+        builder.setTextColorCenter(Color.parseColor("#333334"));
+        builder.setOutSideCancelable(true);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.isCenterLabel(true);
+        builder.setLabel("年", "月", "日", "时", "分", "秒");
+        builder.isCyclic(false);
         return builder;
     }
 
-    public static b_2 buildOptionPickerFromArrays(Context context, String title, e_2 listener,
+    public static OptionsPickerView<PickerOption> buildOptionPickerFromArrays(Context context, String title, OnOptionsSelectListener listener,
                                                   List<PickerOption> datas, String[] options, String[] optionCodes, int select) {
         PickerOption option;
         // Indexes optionCodes by the same i, so it needs at least options.length entries or this
@@ -166,13 +169,13 @@ public class PickerDialogs {
         return buildOptionPicker(context, title, listener, datas);
     }
 
-    public static b_2 buildOptionPicker(Context context, String title, e_2 listener,
+    public static OptionsPickerView<PickerOption> buildOptionPicker(Context context, String title, OnOptionsSelectListener listener,
                                         List<PickerOption> datas) {
-        com.bigkoo.pickerview.b.a_2 dialogBuilder = createOptionBuilder(context, title, listener);
-        dialogBuilder.b(true);
-        b_2 picker = dialogBuilder.a();
+        OptionsPickerBuilder dialogBuilder = createOptionBuilder(context, title, listener);
+        dialogBuilder.isDialog(true);
+        OptionsPickerView<PickerOption> picker = dialogBuilder.build();
         applyBottomStyle(picker);
-        picker.a(datas);
+        picker.setPicker(datas);
         return picker;
     }
 
@@ -201,39 +204,39 @@ public class PickerDialogs {
      * @param title    标题
      * @param listener 回调
      */
-    private static com.bigkoo.pickerview.b.a_2 createOptionBuilder(Context context, String title, e_2 listener) {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, listener);
+    private static OptionsPickerBuilder createOptionBuilder(Context context, String title, OnOptionsSelectListener listener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
         // A null or empty title falls back to "请选择", as in createTimeBuilder.
-        builder.c(TextUtils.isEmpty(title) ? "请选择" : title);
-        builder.i(13);
-        builder.h(Color.GRAY);
-        builder.a("取消");
-        builder.b("确定");
-        builder.a(Color.parseColor("#333334"));
-        builder.f(Color.parseColor("#333334"));
-        builder.e(14);
-        builder.b(15);
-        builder.g(Color.parseColor("#333334"));
-        builder.d(true);
-        builder.a(3.0f);
-        builder.a(true);
-        builder.c(true);
+        builder.setTitleText(TextUtils.isEmpty(title) ? "请选择" : title);
+        builder.setTitleSize(13);
+        builder.setTitleColor(Color.GRAY);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setCancelColor(Color.parseColor("#333334"));
+        builder.setSubmitColor(Color.parseColor("#333334"));
+        builder.setSubCalSize(14);
+        builder.setContentTextSize(15);
+        builder.setTextColorCenter(Color.parseColor("#333334"));
+        builder.setOutSideCancelable(true);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.isCenterLabel(true);
+        builder.isRestoreItem(true);
         return builder;
     }
 
-    private static void applyBottomStyle(com.bigkoo.pickerview.f.a_2 picker) {
-        // Restyling happens only when picker.d() is non-null; otherwise the picker is left
+    private static void applyBottomStyle(BasePickerView picker) {
+        // Restyling happens only when picker.getDialog() is non-null; otherwise the picker is left
         // unchanged.
-        if (picker.d() != null) {
+        if (picker.getDialog() != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            // picker.e() gets full width, bottom gravity and no side margins.
-            picker.e().setLayoutParams(params);
-            Window window = picker.d().getWindow();
+            // picker.getDialogContainerLayout() gets full width, bottom gravity and no side margins.
+            picker.getDialogContainerLayout().setLayoutParams(params);
+            Window window = picker.getDialog().getWindow();
             if (window != null) {
                 // Color int 1 has alpha 0, so the window background is fully transparent.
                 window.setBackgroundDrawable(new ColorDrawable(1));

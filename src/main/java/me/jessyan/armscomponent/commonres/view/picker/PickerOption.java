@@ -1,11 +1,11 @@
 package me.jessyan.armscomponent.commonres.view.picker;
 
-import b.b.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
- * Holds a code beside the displayed name; the picker shows only the name, through a().
+ * Holds a code beside the displayed name; the picker shows only the name, through getPickerViewText().
  */
-public class PickerOption implements a_2 {
+public class PickerOption implements IPickerViewData {
     private String code;
     private String name;
 
@@ -23,7 +23,7 @@ public class PickerOption implements a_2 {
 
     // 选择器中显示的文字
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return name;
     }
 
