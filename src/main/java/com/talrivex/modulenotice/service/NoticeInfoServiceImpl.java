@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.ImportFlag;
-import io.realm.h0;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Map;
@@ -79,10 +79,10 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                         if(baseResponse.isSuccess()){
                             // The realm instance is obtained, used and closed inside this one call
                             // on the io thread, so it never crosses threads.
-                            h0 realm = h0.B();
-                            realm.a();
-                            realm.a((Iterable) baseResponse.getResult(), new ImportFlag[0]);
-                            realm.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
+                            realm.commitTransaction();
                             realm.close();
                         }
                         // Emits exactly one value, the row count. For example, 12 rows send arg1 =
@@ -155,10 +155,10 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                         baseResponse.setMsg(mapBaseResponse.getMsg());
                         baseResponse.setResult((List<Notice>) mapBaseResponse.getResult().get("rows"));
                         if(baseResponse.isSuccess()){
-                            h0 realm = h0.B();
-                            realm.a();
-                            realm.a((Iterable) baseResponse.getResult(), new ImportFlag[0]);
-                            realm.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
+                            realm.commitTransaction();
                             realm.close();
                         }
                         return Observable.fromArray(baseResponse.getResult().size());

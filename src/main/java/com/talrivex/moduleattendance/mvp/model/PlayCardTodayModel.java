@@ -131,7 +131,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                         if (result.isSuccess()) {
                             // Store the fetched records locally with formatted date and time
                             Realm realm = Realm.getDefaultInstance();
-                            realm.a();
+                            realm.beginTransaction();
                             List<PlayCardRecord> list = result.getResult();
                             // lastTimeSpan ends as the check_time of the final record in server
                             // order. Long.valueOf throws on a non-numeric check_time, which fails
@@ -146,8 +146,8 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                                 record.setDate(TimeUtils.millis2String(time, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
                                 record.setTime(TimeUtils.millis2String(time, new SimpleDateFormat("HH:mm:ss", Locale.getDefault())));
                             }
-                            realm.a(list, new ImportFlag[0]);
-                            realm.e();
+                            realm.copyToRealm(list, new ImportFlag[0]);
+                            realm.commitTransaction();
                             realm.close();
                         }
                     }
@@ -182,7 +182,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                         list.addAll(result.getResult().getGroup());
 
                         Realm realm = Realm.getDefaultInstance();
-                        realm.a();
+                        realm.beginTransaction();
 
                         List<PlayCardRecord> records = result.getResult().getRecords();
                         for (int i = 0; i < records.size(); i++) {
@@ -191,8 +191,8 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                             record.setDate(TimeUtils.millis2String(time, new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())));
                             record.setTime(TimeUtils.millis2String(time, new SimpleDateFormat("HH:mm:ss", Locale.getDefault())));
                         }
-                        realm.a(records, new ImportFlag[0]);
-                        realm.e();
+                        realm.copyToRealm(records, new ImportFlag[0]);
+                        realm.commitTransaction();
                         realm.close();
                     }
                 }

@@ -20,8 +20,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
-import io.realm.h0;
-import io.realm.y0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -66,17 +66,17 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
     {
         // Runs at call time, not on subscription. Every cached User whose mobile equals phone gets
         // show "0", and the result is always a single true, whether or not any user matched.
-        h0 realm = h0.B();
-        realm.a();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", phone);
-        y0<User> users = query.e();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", phone);
+        RealmResults<User> users = query.findAll();
         for (int i = 0; i < users.size(); i++)
         {
             User user = users.get(i);
             user.setShow("0");
         }
-        realm.e();
+        realm.commitTransaction();
         realm.close();
         return Observable.fromArray(true);
     }
@@ -176,17 +176,17 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                 if (baseResponse.isSuccess())
                 {
                     resultStr.setResult(imgUrl);
-                    h0 realm = h0.B();
-                    realm.a();
-                    RealmQuery<User> userReal = realm.c(User.class);
-                    userReal.c("mobile", AppPrefs.getUserPhone());
-                    y0<User> users = userReal.e();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
+                    RealmQuery<User> userReal = realm.where(User.class);
+                    userReal.equalTo("mobile", AppPrefs.getUserPhone());
+                    RealmResults<User> users = userReal.findAll();
                     for (int i = 0; i < users.size(); i++)
                     {
                         User user = users.get(i);
                         user.setImgUrl(imgUrl);
                     }
-                    realm.e();
+                    realm.commitTransaction();
                     realm.close();
                 }
 
@@ -208,20 +208,20 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception
             {
-                h0 realm = h0.B();
-                realm.a();
-                realm.c(User.class).e().b();
-                realm.c(Group.class).e().b();
-                realm.c(Book.class).e().b();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.where(User.class).findAll().deleteAllFromRealm();
+                realm.where(Group.class).findAll().deleteAllFromRealm();
+                realm.where(Book.class).findAll().deleteAllFromRealm();
 
-                realm.c(Notice.class).e().b();
-                realm.c(PlayCardRecord.class).e().b();
-                realm.c(ServerArea.class).e().b();
-                realm.c(ExpirationEntity.class).e().b();
-                realm.c(ClockItems.class).e().b();
-                realm.c(WorkGroup.class).e().b();
-                realm.c(WorkAppItemBean.class).e().b();
-                realm.e();
+                realm.where(Notice.class).findAll().deleteAllFromRealm();
+                realm.where(PlayCardRecord.class).findAll().deleteAllFromRealm();
+                realm.where(ServerArea.class).findAll().deleteAllFromRealm();
+                realm.where(ExpirationEntity.class).findAll().deleteAllFromRealm();
+                realm.where(ClockItems.class).findAll().deleteAllFromRealm();
+                realm.where(WorkGroup.class).findAll().deleteAllFromRealm();
+                realm.where(WorkAppItemBean.class).findAll().deleteAllFromRealm();
+                realm.commitTransaction();
                 realm.close();
                 emitter.onNext(true);
                 emitter.onComplete();
@@ -252,17 +252,17 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                         if (baseResponse.isSuccess())
                         {
                             resultStr.setResult("");
-                            h0 realm = h0.B();
-                            realm.a();
-                            RealmQuery<User> userReal = realm.c(User.class);
-                            userReal.c("mobile", AppPrefs.getUserPhone());
-                            y0<User> users = userReal.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            RealmQuery<User> userReal = realm.where(User.class);
+                            userReal.equalTo("mobile", AppPrefs.getUserPhone());
+                            RealmResults<User> users = userReal.findAll();
                             for (int i = 0; i < users.size(); i++)
                             {
                                 User user = users.get(i);
                                 user.setImgUrl("");
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                         }
 
@@ -317,27 +317,27 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                 // LinkedHashMap keeps books in the order their first member is met. That order is
                 // used when no saved book order exists.
                 Map<String, List<User>> bookAllMembers = new LinkedHashMap<>();
-                h0 realm = h0.B();
-                realm.a();
-                RealmQuery<User> allMembers = realm.c(User.class);
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                RealmQuery<User> allMembers = realm.where(User.class);
                 // uid is used against both the mobile and the userId fields, so either value can
                 // be passed.
-                allMembers.b();
-                allMembers.c("mobile", uid);
-                allMembers.g();
-                allMembers.c("userId", uid);
-                allMembers.d();
-                allMembers.b();
-                allMembers.d("userGroups.groupBook.role", "0");
-                allMembers.d();
-                y0<User> users = allMembers.e();
+                allMembers.beginGroup();
+                allMembers.equalTo("mobile", uid);
+                allMembers.or();
+                allMembers.equalTo("userId", uid);
+                allMembers.endGroup();
+                allMembers.beginGroup();
+                allMembers.notEqualTo("userGroups.groupBook.role", "0");
+                allMembers.endGroup();
+                RealmResults<User> users = allMembers.findAll();
                 for (User user : users)
                 {
                     // Every matched user must have at least one group whose first book exists;
                     // otherwise get(0) throws.
                     Group userGroup = user.getUserGroups().get(0);
                     Book book = userGroup.getGroupBook().get(0);
-                    List<Group> sources = realm.a(user.getUserGroups());
+                    List<Group> sources = realm.copyFromRealm(user.getUserGroups());
                     // Key is "bookId,bookName". The ordering step below reads only the part before
                     // the first comma, so a book id must not contain a comma.
                     String bookKey = book.getId() + "," + book.getName();
@@ -380,7 +380,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                                 continue;
                             }
                         }
-                        User robotCopy = realm.a(user);
+                        User robotCopy = realm.copyFromRealm(user);
                         robotCopy.setBookRole(book.getBookRole());
                         robotCopy.setBookCreateTime(book.getCreateTime());
                         robotCopy.setBookInstitutionName(book.getBookInstitutionName());
@@ -448,7 +448,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                     }
 
                 }
-                realm.e();
+                realm.commitTransaction();
                 realm.close();
                 // With a saved order, the result holds only books whose ids appear in it, in that
                 // order; books not listed are dropped. An empty saved order keeps the original

@@ -366,8 +366,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(BaseResponse<List<Book>> listBaseResponse) throws Exception {
                         if(listBaseResponse.isSuccess()){
-                            Realm realm=Realm.B();
-                            realm.a();
+                            Realm realm=Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             String deptlist_json="";
                             List<Book> books=listBaseResponse.getResult();
                             for(int i=0;i<books.size();i++){
@@ -376,14 +376,14 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                 // throws NumberFormatException and ends the stream.
                                 book.setIdInt(Integer.valueOf(book.getId()));
                                 book.setAreaKey(areaid);
-                                realm.b(book);
+                                realm.insertOrUpdate(book);
                                 // Only the first book's teamList is kept. An empty one, or an
                                 // empty book list, leaves the stored team list as it was.
                                 if(i==0){
                                     deptlist_json= book.getTeamList();
                                 }
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                             if(!TextUtils.isEmpty(deptlist_json)){
                                 AppPrefs.setServiceTeamList(deptlist_json);
@@ -452,8 +452,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     Map<String, Object> resultMap = response.getResult();
                     baseResult.setMsg((String) resultMap.get("Desc"));
 
-                    Realm realm = Realm.B();
-                    realm.a();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
                     // Ids of books whose diff is not applied piece by piece. Their groups and
                     // contacts are skipped below, and the list is handed back in obj so those
                     // books can be reloaded in full.
@@ -475,9 +475,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         book.setId(toSafeString(tmpGov.get("id")));
                         book.setAreaKey((String) tmpGov.get("areaKey"));
 
-                        RealmQuery<Book> findBook = realm.c(Book.class);
-                        findBook.c("id", book.getId());
-                        Book curBook = findBook.f();
+                        RealmQuery<Book> findBook = realm.where(Book.class);
+                        findBook.equalTo("id", book.getId());
+                        Book curBook = findBook.findFirst();
                         //本地通讯录角色为空，需要重载
                         if (curBook != null && TextUtils.isEmpty(curBook.getRole())) {
                             // A book stored with no role is marked for full reload whatever its
@@ -491,24 +491,24 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         if (action.equalsIgnoreCase("Role")) {
                             mustReplaceGovIds.add(book.getId());
 
-                            RealmQuery<Book> updateRole = realm.c(Book.class);
-                            updateRole.c("id", book.getId());
-                            Book tmpBook = updateRole.f();
+                            RealmQuery<Book> updateRole = realm.where(Book.class);
+                            updateRole.equalTo("id", book.getId());
+                            Book tmpBook = updateRole.findFirst();
 
                         } else if (action.equalsIgnoreCase("Delete")) {
                             // Delete removes the book plus every group and contact whose govId
                             // matches. An id not stored locally deletes nothing.
-                            RealmQuery<Book> deleteBook = realm.c(Book.class);
-                            deleteBook.c("id", book.getId());
-                            deleteBook.e().b();
+                            RealmQuery<Book> deleteBook = realm.where(Book.class);
+                            deleteBook.equalTo("id", book.getId());
+                            deleteBook.findAll().deleteAllFromRealm();
 
-                            RealmQuery<Group> deleteGroup = realm.c(Group.class);
-                            deleteGroup.c("govId", book.getId());
-                            deleteGroup.e().b();
+                            RealmQuery<Group> deleteGroup = realm.where(Group.class);
+                            deleteGroup.equalTo("govId", book.getId());
+                            deleteGroup.findAll().deleteAllFromRealm();
 
-                            RealmQuery<User> deleteUser = realm.c(User.class);
-                            deleteUser.c("govId", book.getId());
-                            deleteUser.e().b();
+                            RealmQuery<User> deleteUser = realm.where(User.class);
+                            deleteUser.equalTo("govId", book.getId());
+                            deleteUser.findAll().deleteAllFromRealm();
                         } else {
                             //通讯录信息
                             book.setName(toSafeString(tmpGov.get("name")));
@@ -528,9 +528,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                             book.setShareGov((boolean) tmpGov.get("isShareGov"));
                             book.setDefault((boolean) tmpGov.get("isDefault"));
 
-                            RealmQuery<Book> saveBook = realm.c(Book.class);
-                            saveBook.c("id", book.getId());
-                            Book existingBook = saveBook.f();
+                            RealmQuery<Book> saveBook = realm.where(Book.class);
+                            saveBook.equalTo("id", book.getId());
+                            Book existingBook = saveBook.findFirst();
                             // A new book needs a numeric id for idInt: "37" gives 37, and a
                             // non-numeric id throws NumberFormatException. It takes the base URL
                             // of the book the filter was run on. An existing book keeps its stored
@@ -539,7 +539,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                             if (existingBook == null) {
                                 book.setIdInt(Integer.valueOf(book.getId()));
                                 book.setDynamicBaseUrl(dynamicBaseUrl);
-                                realm.b(book, new ImportFlag[0]);
+                                realm.copyToRealm(book, new ImportFlag[0]);
                             } else {
                                 existingBook.setName(book.getName());
                                 existingBook.setManagerMobile(book.getManagerMobile());
@@ -571,9 +571,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         book.setVersion(toSafeString(tmpGov.get("version")));
                         book.setStealth((boolean) tmpGov.get("isStealth"));
 
-                        RealmQuery<Book> findBook = realm.c(Book.class);
-                        findBook.c("id", book.getId());
-                        Book existBook = findBook.f();
+                        RealmQuery<Book> findBook = realm.where(Book.class);
+                        findBook.equalTo("id", book.getId());
+                        Book existBook = findBook.findFirst();
                         if (existBook != null) {
                             existBook.setVersion(book.getVersion());
                             //隐身状态变更或角色为空，就要从服务器重载
@@ -625,22 +625,22 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         // Deleting a group that is not stored is a no-op. The group's contacts are
                         // not touched here.
                         if (action.equalsIgnoreCase("Delete")) {
-                            RealmQuery<Group> deleteDept = realm.c(Group.class);
-                            deleteDept.c("id", group.getId());
-                            Group existDept = deleteDept.f();
+                            RealmQuery<Group> deleteDept = realm.where(Group.class);
+                            deleteDept.equalTo("id", group.getId());
+                            Group existDept = deleteDept.findFirst();
                             if (existDept != null) {
                                 existDept.deleteFromRealm();
                             }
                         } else {
-                            RealmQuery<Group> saveDept = realm.c(Group.class);
-                            saveDept.c("id", group.getId());
-                            Group existDept = saveDept.f();
+                            RealmQuery<Group> saveDept = realm.where(Group.class);
+                            saveDept.equalTo("id", group.getId());
+                            Group existDept = saveDept.findFirst();
                             // A new group is appended to its book's dept list. The owning book
                             // must already be stored, since curBook is otherwise null.
                             if (existDept == null) { //新增部门
-                                RealmQuery<Book> updateBook = realm.c(Book.class);
-                                updateBook.c("id", group.getGovId());
-                                Book curBook = updateBook.f();
+                                RealmQuery<Book> updateBook = realm.where(Book.class);
+                                updateBook.equalTo("id", group.getGovId());
+                                Book curBook = updateBook.findFirst();
                                 curBook.getDeptList().add(group);
                             } else {
                                 existDept.setGovId(group.getGovId());
@@ -697,9 +697,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         }
 
                         if (action.equalsIgnoreCase("Delete")) {
-                            RealmQuery<User> deleteUser = realm.c(User.class);
-                            deleteUser.c("id", user.getId());
-                            User existUser = deleteUser.f();
+                            RealmQuery<User> deleteUser = realm.where(User.class);
+                            deleteUser.equalTo("id", user.getId());
+                            User existUser = deleteUser.findFirst();
                             if (existUser != null) {
                                 String curDeptId = existUser.getDeptId();
                                 existUser.deleteFromRealm();
@@ -711,14 +711,14 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                 String notShowGroupId = "-" + user.getGovId();
                                 if (curDeptId.equals(notShowGroupId)) {
                                     //更新未分组
-                                    RealmQuery<User> findUsers = realm.c(User.class);
-                                    findUsers.c("deptId", notShowGroupId);
-                                    int num = findUsers.e().size();
+                                    RealmQuery<User> findUsers = realm.where(User.class);
+                                    findUsers.equalTo("deptId", notShowGroupId);
+                                    int num = findUsers.findAll().size();
 
-                                    RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                    notShowGroup.c("id", notShowGroupId);
+                                    RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                    notShowGroup.equalTo("id", notShowGroupId);
 
-                                    Group curGroup = notShowGroup.f();
+                                    Group curGroup = notShowGroup.findFirst();
                                     // That group must exist whenever a contact points at it. At
                                     // zero its contact list is emptied, but the group stays
                                     // stored; the tree loaders hide a "-<bookId>" group while its
@@ -730,15 +730,15 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                 }
                             }
                         } else {
-                            RealmQuery<User> userRealmQuery = realm.c(User.class);
-                            userRealmQuery.c("id", user.getId());
-                            User existUser = userRealmQuery.f();
+                            RealmQuery<User> userRealmQuery = realm.where(User.class);
+                            userRealmQuery.equalTo("id", user.getId());
+                            User existUser = userRealmQuery.findFirst();
                             // A new contact joins the group named by depart_id. If no such group
                             // exists and depart_id is not "0", the contact is not stored at all.
                             if (existUser == null) { //新增人员
-                                RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-                                groupRealmQuery.c("id", user.getDeptId());
-                                Group existGroup = groupRealmQuery.f();
+                                RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+                                groupRealmQuery.equalTo("id", user.getDeptId());
+                                Group existGroup = groupRealmQuery.findFirst();
                                 if (existGroup != null) {
                                     existGroup.getContactList().add(user);
                                 } else {
@@ -747,9 +747,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                     if (user.getDeptId().equals("0")) { //没有部门归属
                                         String notShowGroupId = "-" + user.getGovId();
 
-                                        RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                        notShowGroup.c("id", notShowGroupId);
-                                        Group notGroup = notShowGroup.f();
+                                        RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                        notShowGroup.equalTo("id", notShowGroupId);
+                                        Group notGroup = notShowGroup.findFirst();
                                         if (notGroup != null) { //更新未分组
                                             // The id is set before the add, so the count query
                                             // below, which matches on deptId, includes this
@@ -758,9 +758,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                             notGroup.getContactList().add(user);
 
                                             //更新人员数量
-                                            RealmQuery<User> findUsers = realm.c(User.class);
-                                            findUsers.c("deptId", notShowGroupId);
-                                            int num = findUsers.e().size();
+                                            RealmQuery<User> findUsers = realm.where(User.class);
+                                            findUsers.equalTo("deptId", notShowGroupId);
+                                            int num = findUsers.findAll().size();
 
                                             notGroup.setContactCount(num);
                                         } else { //新增未分组
@@ -786,9 +786,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                             userList.add(user);
                                             tmpGroup.setContactList(userList);
 
-                                            RealmQuery<Book> updateBook = realm.c(Book.class);
-                                            updateBook.c("id", tmpGroup.getGovId());
-                                            Book curBook = updateBook.f();
+                                            RealmQuery<Book> updateBook = realm.where(Book.class);
+                                            updateBook.equalTo("id", tmpGroup.getGovId());
+                                            Book curBook = updateBook.findFirst();
                                             curBook.getDeptList().add(tmpGroup);
                                         }
                                     }
@@ -824,14 +824,14 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                     // contactCount is left unchanged here.
                                     if (curDeptId.equals(notShowGroupId)) {
                                         //更新原先未分组
-                                        RealmQuery<User> findUsers = realm.c(User.class);
-                                        findUsers.c("deptId", curDeptId);
-                                        int num = findUsers.e().size();
+                                        RealmQuery<User> findUsers = realm.where(User.class);
+                                        findUsers.equalTo("deptId", curDeptId);
+                                        int num = findUsers.findAll().size();
 
-                                        RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                        notShowGroup.c("id", curDeptId);
+                                        RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                        notShowGroup.equalTo("id", curDeptId);
 
-                                        Group curGroup = notShowGroup.f();
+                                        Group curGroup = notShowGroup.findFirst();
                                         curGroup.setContactCount(num);
                                         if (curGroup.getContactCount() == 0) {
                                             curGroup.getContactList().clear();
@@ -840,25 +840,25 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                     // From here the moved contact follows the same rules as a new
                                     // one, including not being stored when its department is
                                     // unknown and not "0".
-                                    RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-                                    groupRealmQuery.c("id", user.getDeptId());
-                                    Group existGroup = groupRealmQuery.f();
+                                    RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+                                    groupRealmQuery.equalTo("id", user.getDeptId());
+                                    Group existGroup = groupRealmQuery.findFirst();
                                     if (existGroup != null) {
                                         existGroup.getContactList().add(user);
                                     } else {
                                         if (user.getDeptId().equals("0")) { //没有部门归属
 
-                                            RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                            notShowGroup.c("id", notShowGroupId);
-                                            Group notGroup = notShowGroup.f();
+                                            RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                            notShowGroup.equalTo("id", notShowGroupId);
+                                            Group notGroup = notShowGroup.findFirst();
                                             if (notGroup != null) { //更新未分组
                                                 user.setDeptId(notShowGroupId);
                                                 notGroup.getContactList().add(user);
 
                                                 //更新人员数量
-                                                RealmQuery<User> findUsers = realm.c(User.class);
-                                                findUsers.c("deptId", notShowGroupId);
-                                                int num = findUsers.e().size();
+                                                RealmQuery<User> findUsers = realm.where(User.class);
+                                                findUsers.equalTo("deptId", notShowGroupId);
+                                                int num = findUsers.findAll().size();
 
                                                 notGroup.setContactCount(num);
                                             } else { //新增未分组
@@ -879,9 +879,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                                 userList.add(user);
                                                 tmpGroup.setContactList(userList);
 
-                                                RealmQuery<Book> updateBook = realm.c(Book.class);
-                                                updateBook.c("id", tmpGroup.getGovId());
-                                                Book curBook = updateBook.f();
+                                                RealmQuery<Book> updateBook = realm.where(Book.class);
+                                                updateBook.equalTo("id", tmpGroup.getGovId());
+                                                Book curBook = updateBook.findFirst();
                                                 curBook.getDeptList().add(tmpGroup);
                                             }
                                         }
@@ -895,7 +895,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     // teamList is stored as sent, even when the key is absent from the reply.
                     String teamList = (String) resultMap.get("teamList");
                     AppPrefs.setServiceTeamList(teamList);
-                    realm.e();
+                    realm.commitTransaction();
                     realm.close();
 
                     //重新加载本地通讯录
@@ -924,20 +924,20 @@ public class ContactModel extends BaseModel implements ContactDataModel {
         return Observable.create(new ObservableOnSubscribe<Boolean>(){
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                Realm realm =Realm.B();
-                realm.a();
+                Realm realm =Realm.getDefaultInstance();
+                realm.beginTransaction();
                 //清空数据
-                realm.c(User.class).e().b();
-                realm.c(Group.class).e().b();
-                realm.c(Book.class).e().b();
-                realm.c(Notice.class).e().b();
-                realm.c(PlayCardRecord.class).e().b();
-                realm.c(ServerArea.class).e().b();
-                realm.c(ExpirationEntity.class).e().b();
-                realm.c(ClockItems.class).e().b();
-                realm.c(WorkGroup.class).e().b();
-                realm.c(WorkAppItemBean.class).e().b();
-                realm.e();
+                realm.where(User.class).findAll().deleteAllFromRealm();
+                realm.where(Group.class).findAll().deleteAllFromRealm();
+                realm.where(Book.class).findAll().deleteAllFromRealm();
+                realm.where(Notice.class).findAll().deleteAllFromRealm();
+                realm.where(PlayCardRecord.class).findAll().deleteAllFromRealm();
+                realm.where(ServerArea.class).findAll().deleteAllFromRealm();
+                realm.where(ExpirationEntity.class).findAll().deleteAllFromRealm();
+                realm.where(ClockItems.class).findAll().deleteAllFromRealm();
+                realm.where(WorkGroup.class).findAll().deleteAllFromRealm();
+                realm.where(WorkAppItemBean.class).findAll().deleteAllFromRealm();
+                realm.commitTransaction();
                 realm.close();
                 emitter.onNext(true);
                 emitter.onComplete();
@@ -985,20 +985,20 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     @Override
                     public ObservableSource<BaseResponse> apply(BaseResponse<List<Map<String, String>>> listBaseResponse) throws Exception {
                         if (listBaseResponse.isSuccess()) {
-                            Realm realm = Realm.B();
-                            realm.a();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             List<Map<String, String>> list = listBaseResponse.getResult();
                             for (int i = 0; i < list.size(); i++) {
                                 String role_id = list.get(i).get("Id");
                                 String role_version = list.get(i).get("Version");
-                                RealmQuery<Book> roleBookQuery = realm.c(Book.class);
-                                roleBookQuery.c("id", role_id);
-                                Book roleBook = roleBookQuery.f();
+                                RealmQuery<Book> roleBookQuery = realm.where(Book.class);
+                                roleBookQuery.equalTo("id", role_id);
+                                Book roleBook = roleBookQuery.findFirst();
                                 if (roleBook != null) {
                                     roleBook.setRoleVersion(role_version);
                                 }
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                         }
                         return Observable.fromArray(listBaseResponse);
@@ -1025,8 +1025,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         books = gson.fromJson(json, listType);
                     }
                     //插入数据库
-                    Realm realm=Realm.B();
-                    realm.a();
+                    Realm realm=Realm.getDefaultInstance();
+                    realm.beginTransaction();
                     // Every parsed book needs a non-null dept list. In each book, the first group
                     // found from the end with id "0" becomes the ungrouped group "-<bookId>" and
                     // its contacts are pointed at it; break leaves any other "0" group unchanged.
@@ -1053,8 +1053,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                             }
                         }
                     }
-                    realm.a(books);
-                    realm.e();
+                    realm.insertOrUpdate(books);
+                    realm.commitTransaction();
                     realm.close();
                 }
                 //重新加载本地通讯录
@@ -1327,30 +1327,30 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                 baseResult.setSuccess(bookBaseResponse.isSuccess());
                 baseResult.setMsg(bookBaseResponse.getMsg());
                 if (bookBaseResponse.isSuccess()) {
-                    Realm realm = Realm.B();
-                    realm.a();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
 
                     Book updateBook = bookBaseResponse.getResult();
 
                     String roleVersion = null;
-                    RealmQuery<Book> oldBookQuery = realm.c(Book.class);
-                    Book oldBook = oldBookQuery.f();
+                    RealmQuery<Book> oldBookQuery = realm.where(Book.class);
+                    Book oldBook = oldBookQuery.findFirst();
                     if (oldBook != null) {
                         roleVersion = oldBook.getRoleVersion();
                     }
 
                     //删除旧有数据，然后进行重新插入
-                    RealmQuery<Book> bookRealmQuery = realm.c(Book.class);
-                    bookRealmQuery.c("id", updateBook.getId());
-                    bookRealmQuery.e().b();
+                    RealmQuery<Book> bookRealmQuery = realm.where(Book.class);
+                    bookRealmQuery.equalTo("id", updateBook.getId());
+                    bookRealmQuery.findAll().deleteAllFromRealm();
 
-                    RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-                    groupRealmQuery.c("govId", updateBook.getId());
-                    groupRealmQuery.e().b();
+                    RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+                    groupRealmQuery.equalTo("govId", updateBook.getId());
+                    groupRealmQuery.findAll().deleteAllFromRealm();
 
-                    RealmQuery<User> userRealmQuery = realm.c(User.class);
-                    userRealmQuery.c("govId",updateBook.getId());
-                    userRealmQuery.e().b();
+                    RealmQuery<User> userRealmQuery = realm.where(User.class);
+                    userRealmQuery.equalTo("govId",updateBook.getId());
+                    userRealmQuery.findAll().deleteAllFromRealm();
 
                     // A book flagged isDelete stays removed, since the deletions above have
                     // already run.
@@ -1394,10 +1394,10 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                             }
                         }
 
-                        realm.b(updateBook);
+                        realm.insertOrUpdate(updateBook);
                     }
 
-                    realm.e();
+                    realm.commitTransaction();
                     realm.close();
                 }
 
@@ -1520,8 +1520,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     Map<String, Object> resultMap = response.getResult();
                     baseResult.setMsg((String) resultMap.get("Desc"));
 
-                    Realm realm = Realm.B();
-                    realm.a();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
                     List<String> mustReplaceGovIds = new ArrayList<>();
 
                     List<Map<String, Object>> govList = (List<Map<String, Object>>) resultMap.get("GovList");
@@ -1542,9 +1542,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         // present boolean even for books marked for reload.
                         book.setShow((boolean) tmpGov.get("isShow"));
 
-                        RealmQuery<Book> findBook = realm.c(Book.class);
-                        findBook.c("id", book.getId());
-                        Book curBook = findBook.f();
+                        RealmQuery<Book> findBook = realm.where(Book.class);
+                        findBook.equalTo("id", book.getId());
+                        Book curBook = findBook.findFirst();
                         //本地通讯录角色为空，需要重载
                         if (curBook != null && TextUtils.isEmpty(curBook.getRole())) {
                             // As in queryBooksByFilter, a book stored with no role is reloaded
@@ -1556,22 +1556,22 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         if (action.equalsIgnoreCase("Role")) {
                             mustReplaceGovIds.add(book.getId());
 
-                            RealmQuery<Book> updateRole = realm.c(Book.class);
-                            updateRole.c("id", book.getId());
-                            Book tmpBook = updateRole.f();
+                            RealmQuery<Book> updateRole = realm.where(Book.class);
+                            updateRole.equalTo("id", book.getId());
+                            Book tmpBook = updateRole.findFirst();
 
                         } else if (action.equalsIgnoreCase("Delete")) {
-                            RealmQuery<Book> deleteBook = realm.c(Book.class);
-                            deleteBook.c("id", book.getId());
-                            deleteBook.e().b();
+                            RealmQuery<Book> deleteBook = realm.where(Book.class);
+                            deleteBook.equalTo("id", book.getId());
+                            deleteBook.findAll().deleteAllFromRealm();
 
-                            RealmQuery<Group> deleteGroup = realm.c(Group.class);
-                            deleteGroup.c("govId", book.getId());
-                            deleteGroup.e().b();
+                            RealmQuery<Group> deleteGroup = realm.where(Group.class);
+                            deleteGroup.equalTo("govId", book.getId());
+                            deleteGroup.findAll().deleteAllFromRealm();
 
-                            RealmQuery<User> deleteUser = realm.c(User.class);
-                            deleteUser.c("govId", book.getId());
-                            deleteUser.e().b();
+                            RealmQuery<User> deleteUser = realm.where(User.class);
+                            deleteUser.equalTo("govId", book.getId());
+                            deleteUser.findAll().deleteAllFromRealm();
                         } else {
                             //通讯录信息
                             book.setName(toSafeString(tmpGov.get("name")));
@@ -1586,14 +1586,14 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                             book.setShareGov((boolean) tmpGov.get("isShareGov"));
                             book.setDefault((boolean) tmpGov.get("isDefault"));
 
-                            RealmQuery<Book> saveBook = realm.c(Book.class);
-                            saveBook.c("id", book.getId());
-                            Book existingBook = saveBook.f();
+                            RealmQuery<Book> saveBook = realm.where(Book.class);
+                            saveBook.equalTo("id", book.getId());
+                            Book existingBook = saveBook.findFirst();
                             if (existingBook == null) {
                                 book.setIdInt(Integer.valueOf(book.getId()));
                                 // New books take the base URL passed in.
                                 book.setDynamicBaseUrl(url);
-                                realm.b(book, new ImportFlag[0]);
+                                realm.copyToRealm(book, new ImportFlag[0]);
                             } else {
                                 existingBook.setName(book.getName());
                                 existingBook.setManagerMobile(book.getManagerMobile());
@@ -1623,9 +1623,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         book.setVersion(toSafeString(tmpGov.get("version")));
                         book.setStealth((boolean) tmpGov.get("isStealth"));
 
-                        RealmQuery<Book> findBook = realm.c(Book.class);
-                        findBook.c("id", book.getId());
-                        Book existBook = findBook.f();
+                        RealmQuery<Book> findBook = realm.where(Book.class);
+                        findBook.equalTo("id", book.getId());
+                        Book existBook = findBook.findFirst();
                         if (existBook != null) {
                             existBook.setVersion(book.getVersion());
                             //隐身状态变更或角色为空，就要从服务器重载
@@ -1672,20 +1672,20 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         }
 
                         if (action.equalsIgnoreCase("Delete")) {
-                            RealmQuery<Group> deleteDept = realm.c(Group.class);
-                            deleteDept.c("id", group.getId());
-                            Group existDept = deleteDept.f();
+                            RealmQuery<Group> deleteDept = realm.where(Group.class);
+                            deleteDept.equalTo("id", group.getId());
+                            Group existDept = deleteDept.findFirst();
                             if (existDept != null) {
                                 existDept.deleteFromRealm();
                             }
                         } else {
-                            RealmQuery<Group> saveDept = realm.c(Group.class);
-                            saveDept.c("id", group.getId());
-                            Group existDept = saveDept.f();
+                            RealmQuery<Group> saveDept = realm.where(Group.class);
+                            saveDept.equalTo("id", group.getId());
+                            Group existDept = saveDept.findFirst();
                             if (existDept == null) { //新增部门
-                                RealmQuery<Book> updateBook = realm.c(Book.class);
-                                updateBook.c("id", group.getGovId());
-                                Book curBook = updateBook.f();
+                                RealmQuery<Book> updateBook = realm.where(Book.class);
+                                updateBook.equalTo("id", group.getGovId());
+                                Book curBook = updateBook.findFirst();
                                 curBook.getDeptList().add(group);
                             } else {
                                 existDept.setGovId(group.getGovId());
@@ -1741,9 +1741,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                         }
 
                         if (action.equalsIgnoreCase("Delete")) {
-                            RealmQuery<User> deleteUser = realm.c(User.class);
-                            deleteUser.c("id", user.getId());
-                            User existUser = deleteUser.f();
+                            RealmQuery<User> deleteUser = realm.where(User.class);
+                            deleteUser.equalTo("id", user.getId());
+                            User existUser = deleteUser.findFirst();
                             if (existUser != null) {
                                 String curDeptId = existUser.getDeptId();
                                 existUser.deleteFromRealm();
@@ -1753,14 +1753,14 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                 String notShowGroupId = "-" + user.getGovId();
                                 if (curDeptId.equals(notShowGroupId)) {
                                     //更新未分组
-                                    RealmQuery<User> findUsers = realm.c(User.class);
-                                    findUsers.c("deptId", notShowGroupId);
-                                    int num = findUsers.e().size();
+                                    RealmQuery<User> findUsers = realm.where(User.class);
+                                    findUsers.equalTo("deptId", notShowGroupId);
+                                    int num = findUsers.findAll().size();
 
-                                    RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                    notShowGroup.c("id", notShowGroupId);
+                                    RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                    notShowGroup.equalTo("id", notShowGroupId);
 
-                                    Group curGroup = notShowGroup.f();
+                                    Group curGroup = notShowGroup.findFirst();
                                     curGroup.setContactCount(num);
                                     if (curGroup.getContactCount() == 0) {
                                         curGroup.getContactList().clear();
@@ -1768,30 +1768,30 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                 }
                             }
                         } else {
-                            RealmQuery<User> userRealmQuery = realm.c(User.class);
-                            userRealmQuery.c("id", user.getId());
-                            User existUser = userRealmQuery.f();
+                            RealmQuery<User> userRealmQuery = realm.where(User.class);
+                            userRealmQuery.equalTo("id", user.getId());
+                            User existUser = userRealmQuery.findFirst();
                             if (existUser == null) { //新增人员
-                                RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-                                groupRealmQuery.c("id", user.getDeptId());
-                                Group existGroup = groupRealmQuery.f();
+                                RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+                                groupRealmQuery.equalTo("id", user.getDeptId());
+                                Group existGroup = groupRealmQuery.findFirst();
                                 if (existGroup != null) {
                                     existGroup.getContactList().add(user);
                                 } else {
                                     if (user.getDeptId().equals("0")) { //没有部门归属
                                         String notShowGroupId = "-" + user.getGovId();
 
-                                        RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                        notShowGroup.c("id", notShowGroupId);
-                                        Group notGroup = notShowGroup.f();
+                                        RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                        notShowGroup.equalTo("id", notShowGroupId);
+                                        Group notGroup = notShowGroup.findFirst();
                                         if (notGroup != null) { //更新未分组
                                             user.setDeptId(notShowGroupId);
                                             notGroup.getContactList().add(user);
 
                                             //更新人员数量
-                                            RealmQuery<User> findUsers = realm.c(User.class);
-                                            findUsers.c("deptId", notShowGroupId);
-                                            int num = findUsers.e().size();
+                                            RealmQuery<User> findUsers = realm.where(User.class);
+                                            findUsers.equalTo("deptId", notShowGroupId);
+                                            int num = findUsers.findAll().size();
 
                                             notGroup.setContactCount(num);
                                         } else { //新增未分组
@@ -1812,9 +1812,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                             userList.add(user);
                                             tmpGroup.setContactList(userList);
 
-                                            RealmQuery<Book> updateBook = realm.c(Book.class);
-                                            updateBook.c("id", tmpGroup.getGovId());
-                                            Book curBook = updateBook.f();
+                                            RealmQuery<Book> updateBook = realm.where(Book.class);
+                                            updateBook.equalTo("id", tmpGroup.getGovId());
+                                            Book curBook = updateBook.findFirst();
                                             curBook.getDeptList().add(tmpGroup);
                                         }
                                     }
@@ -1846,38 +1846,38 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                     existUser.deleteFromRealm();
                                     if (curDeptId.equals(notShowGroupId)) {
                                         //更新原先未分组
-                                        RealmQuery<User> findUsers = realm.c(User.class);
-                                        findUsers.c("deptId", curDeptId);
-                                        int num = findUsers.e().size();
+                                        RealmQuery<User> findUsers = realm.where(User.class);
+                                        findUsers.equalTo("deptId", curDeptId);
+                                        int num = findUsers.findAll().size();
 
-                                        RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                        notShowGroup.c("id", curDeptId);
+                                        RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                        notShowGroup.equalTo("id", curDeptId);
 
-                                        Group curGroup = notShowGroup.f();
+                                        Group curGroup = notShowGroup.findFirst();
                                         curGroup.setContactCount(num);
                                         if (curGroup.getContactCount() == 0) {
                                             curGroup.getContactList().clear();
                                         }
                                     }
-                                    RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-                                    groupRealmQuery.c("id", user.getDeptId());
-                                    Group existGroup = groupRealmQuery.f();
+                                    RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+                                    groupRealmQuery.equalTo("id", user.getDeptId());
+                                    Group existGroup = groupRealmQuery.findFirst();
                                     if (existGroup != null) {
                                         existGroup.getContactList().add(user);
                                     } else {
                                         if (user.getDeptId().equals("0")) { //没有部门归属
 
-                                            RealmQuery<Group> notShowGroup = realm.c(Group.class);
-                                            notShowGroup.c("id", notShowGroupId);
-                                            Group notGroup = notShowGroup.f();
+                                            RealmQuery<Group> notShowGroup = realm.where(Group.class);
+                                            notShowGroup.equalTo("id", notShowGroupId);
+                                            Group notGroup = notShowGroup.findFirst();
                                             if (notGroup != null) { //更新未分组
                                                 user.setDeptId(notShowGroupId);
                                                 notGroup.getContactList().add(user);
 
                                                 //更新人员数量
-                                                RealmQuery<User> findUsers = realm.c(User.class);
-                                                findUsers.c("deptId", notShowGroupId);
-                                                int num = findUsers.e().size();
+                                                RealmQuery<User> findUsers = realm.where(User.class);
+                                                findUsers.equalTo("deptId", notShowGroupId);
+                                                int num = findUsers.findAll().size();
 
                                                 notGroup.setContactCount(num);
                                             } else { //新增未分组
@@ -1898,9 +1898,9 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                                                 userList.add(user);
                                                 tmpGroup.setContactList(userList);
 
-                                                RealmQuery<Book> updateBook = realm.c(Book.class);
-                                                updateBook.c("id", tmpGroup.getGovId());
-                                                Book curBook = updateBook.f();
+                                                RealmQuery<Book> updateBook = realm.where(Book.class);
+                                                updateBook.equalTo("id", tmpGroup.getGovId());
+                                                Book curBook = updateBook.findFirst();
                                                 curBook.getDeptList().add(tmpGroup);
                                             }
                                         }
@@ -1914,7 +1914,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     String teamList = (String) resultMap.get("teamList");
                     AppPrefs.setServiceTeamList(teamList);
 
-                    realm.e();
+                    realm.commitTransaction();
                     realm.close();
 
                     //重新加载本地通讯录

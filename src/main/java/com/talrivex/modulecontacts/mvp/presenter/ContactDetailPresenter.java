@@ -19,8 +19,8 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmQuery;
-import io.realm.h0;
-import io.realm.y0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -317,12 +317,12 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                         if (response.isSuccess()) {
                             // The local rows updated here match both id and govId, so the same
                             // contact under another gov is left alone.
-                            h0 bookRealm = h0.B();
-                            bookRealm.a();
-                            RealmQuery<User> realmQuery = bookRealm.c(User.class);
-                            realmQuery.c("id", user.getId());
-                            realmQuery.c("govId", user.getGovId());
-                            y0<User> users = realmQuery.e();
+                            Realm bookRealm = Realm.getDefaultInstance();
+                            bookRealm.beginTransaction();
+                            RealmQuery<User> realmQuery = bookRealm.where(User.class);
+                            realmQuery.equalTo("id", user.getId());
+                            realmQuery.equalTo("govId", user.getGovId());
+                            RealmResults<User> users = realmQuery.findAll();
 
                             for (int i = 0; i < users.size(); i++) {
                                 // Only "address", which is stored as roomNum, and "email" are
@@ -333,7 +333,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                                     users.get(i).setEmail(content);
                                 }
                             }
-                            bookRealm.e();
+                            bookRealm.commitTransaction();
                             bookRealm.close();
 
                             // The in-memory user is updated the same way, so the refreshed list

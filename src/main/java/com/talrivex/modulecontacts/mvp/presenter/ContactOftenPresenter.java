@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.RealmQuery;
-import io.realm.h0;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -184,10 +184,10 @@ public class ContactOftenPresenter extends BasePresenter<ContactOftenModel2, Con
      * realm is closed on both paths.
      */
     private String getAreaUrl(String govId) {
-        h0 bookRealm = h0.B();
-        RealmQuery<ServerArea> realmQuery = bookRealm.c(ServerArea.class);
-        realmQuery.c("AreaKey", govId);
-        ServerArea serverArea = bookRealm.a(realmQuery.f());
+        Realm bookRealm = Realm.getDefaultInstance();
+        RealmQuery<ServerArea> realmQuery = bookRealm.where(ServerArea.class);
+        realmQuery.equalTo("AreaKey", govId);
+        ServerArea serverArea = bookRealm.copyFromRealm(realmQuery.findFirst());
 
         if (null != serverArea) {
             String protocol = serverArea.getProtocol();

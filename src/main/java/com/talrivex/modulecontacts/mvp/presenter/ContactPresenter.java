@@ -246,7 +246,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                             int sort = ((Double) areaMap.get("Sort")).intValue();
                             ServerArea area = new ServerArea(areaKey, protocol, host, areaName, baseUrl);
                             area.setSort(sort);
-                            realm.b(area);
+                            realm.insertOrUpdate(area);
                           }
                           realm.commitTransaction();
                           realm.close();
@@ -567,7 +567,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                       }
                       ServerArea area = new ServerArea(areaKey, protocol, host, areaName, baseUrl);
                       area.setSort(sort);
-                      realm.b(area);
+                      realm.insertOrUpdate(area);
                       areaKeys.add(areaKey);
                     }
                   }

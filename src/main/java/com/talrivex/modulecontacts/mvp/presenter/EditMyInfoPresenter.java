@@ -13,8 +13,8 @@ import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
 import com.talrivex.modulecontacts.mvp.model.remote.api.ContactApi;
 
 import io.realm.RealmQuery;
-import io.realm.h0;
-import io.realm.y0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,21 +78,21 @@ public class EditMyInfoPresenter extends BasePresenter<ContactStatusModel, Empty
                 // The message is shown for both success and failure.
                 ToastUtils.c(baseResponse.getMsg());
                 if (baseResponse.isSuccess()) {
-                    h0 mRealm = h0.B();
-                    mRealm.a();
+                    Realm mRealm = Realm.getDefaultInstance();
+                    mRealm.beginTransaction();
                     // Every stored User matching both id and govId gets the new text. Copies with
                     // the same id under another govId are left unchanged.
-                    RealmQuery<User> query = mRealm.c(User.class);
-                    query.c("id", user.getId());
-                    query.c("govId", user.getGovId());
-                    y0<User> userRealmResults = query.e();
+                    RealmQuery<User> query = mRealm.where(User.class);
+                    query.equalTo("id", user.getId());
+                    query.equalTo("govId", user.getGovId());
+                    RealmResults<User> userRealmResults = query.findAll();
                     for (int i = 0; i < userRealmResults.size(); i++) {
                         if (field.equals("Describe"))
                             userRealmResults.get(i).setDescribe(content);
                         else if (field.equals("Resume"))
                             userRealmResults.get(i).setResume(content);
                     }
-                    mRealm.e();
+                    mRealm.commitTransaction();
                     mRealm.close();
 
                     // The passed-in user is updated as well, so the posted event carries the new

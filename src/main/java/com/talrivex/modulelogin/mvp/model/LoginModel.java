@@ -58,10 +58,10 @@ public void onDestroy() {
                         // below read it.
                         List<Map<String, Object>>  resultArea= listBaseResponse.getResult();
                         //获取当前手机号码的区域信息
-                        Realm realm = Realm.B();
-                        realm.a();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         //删除所有记录
-                        realm.c(ServerArea.class).e().b();
+                        realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                         String jsonStr = m.a(resultArea);
                         // This is saved before the branch below, so an empty list is stored as
                         // well.
@@ -79,12 +79,12 @@ public void onDestroy() {
                             int sort_int = (int) Sort;
                             ServerArea serverArea = new ServerArea(AreaKey, Protocol, Host, AreaName, PROTOCOL_HOST);
                             serverArea.setSort(sort_int);
-                            realm.b(serverArea);
+                            realm.insertOrUpdate(serverArea);
                             if ("LY".equals(AreaKey)) {
                                 hasLy=true;
                             }
                         }
-                        realm.e();
+                        realm.commitTransaction();
                         realm.close();
                         //当local没有包含且包含有值，或有且仅有一个，使用第一个
                         if ((!hasLy && !resultArea.isEmpty()) || resultArea.size() == 1) {

@@ -61,10 +61,10 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                         AppPrefs.setAreaList(m.a(resultArea));
 
 
-                        Realm realm = Realm.B();
-                        realm.a();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         //删除所有记录
-                        realm.c(ServerArea.class).e().b();
+                        realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                         boolean hasLy = false;
                         for (Map<String, Object> map1 : resultArea) {
                             String AreaKey = (String) map1.get("AreaKey");
@@ -78,12 +78,12 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                             int sort_int = (int) Sort;
                             ServerArea serverArea = new ServerArea(AreaKey, Protocol, Host, AreaName, PROTOCOL_HOST);
                             serverArea.setSort(sort_int);
-                            realm.b(serverArea);
+                            realm.insertOrUpdate(serverArea);
                             if ("LY".equals(AreaKey)) {
                                 hasLy = true;
                             }
                         }
-                        realm.e();
+                        realm.commitTransaction();
                         realm.close();
 
 

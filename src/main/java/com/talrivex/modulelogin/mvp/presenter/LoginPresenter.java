@@ -17,7 +17,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
-import io.realm.h0;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.List;
@@ -235,10 +235,10 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                             List<Map<String, Object>> result = listBaseResponse.getResult();
                             AppPrefs.setAreaList(m.a(result));
 
-                            h0 realm = h0.B();
-                            realm.a();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
                             boolean lyUrlExist = false;
-                            realm.c(ServerArea.class).e().b();
+                            realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                             for (Map<String, Object> item : result) {
                                 String serviceArea = (String) item.get("AreaKey");
                                 String serviceProtocol = (String) item.get("Protocol");
@@ -250,12 +250,12 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                                 int serviceSort = ((Double) item.get("Sort")).intValue();
                                 ServerArea area = new ServerArea(serviceArea, serviceProtocol, serviceHost, serviceName, serviceUrl);
                                 area.setSort(serviceSort);
-                                realm.b(area);
+                                realm.insertOrUpdate(area);
                                 if ("LY".equals(serviceArea)) {
                                     lyUrlExist = true;
                                 }
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
 
                             // 默认设置第一个servicehost

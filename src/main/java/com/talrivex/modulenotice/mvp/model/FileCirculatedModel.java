@@ -78,12 +78,12 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
                     public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
                         if (baseResponse.isSuccess()) {
                             // 成功后删除本地数据
-                            Realm realm = Realm.B();
-                            realm.a();
-                            RealmQuery<FileCirculated> query = realm.c(FileCirculated.class);
-                            query.a("recordId", recordIds2.split(","));
-                            query.e().b();
-                            realm.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            RealmQuery<FileCirculated> query = realm.where(FileCirculated.class);
+                            query.in("recordId", recordIds2.split(","));
+                            query.findAll().deleteAllFromRealm();
+                            realm.commitTransaction();
                             realm.close();
                         }
                         return Observable.fromArray(baseResponse);

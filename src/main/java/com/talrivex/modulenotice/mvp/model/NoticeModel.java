@@ -83,16 +83,16 @@ public class NoticeModel extends BaseModel implements NoticeListModel3 {
                     // Rows are written to Realm only on success. The response is passed downstream
                     // either way.
                     if (baseResponse.isSuccess()) {
-                        Realm realm = Realm.B();
-                        realm.a();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         List<Notice> results = (List<Notice>) baseResponse.getResult();
                         // Each row is stamped with this request's areaKey before it is written, so
                         // stored rows carry the area they were fetched for.
                         for (Notice mItem : results) {
                             mItem.setAreaKey(areaKey);
                         }
-                        realm.a(results, new ImportFlag[0]);
-                        realm.e();
+                        realm.copyToRealm(results, new ImportFlag[0]);
+                        realm.commitTransaction();
                         realm.close();
                     }
                     return Observable.fromArray(baseResponse);
@@ -146,14 +146,14 @@ public class NoticeModel extends BaseModel implements NoticeListModel3 {
                                 baseResponse.setMsg(response.getMsg());
                                 baseResponse.setResult((List) response.getResult().get("rows"));
                                 if (baseResponse.isSuccess()) {
-                                    Realm realm = Realm.B();
-                                    realm.a();
+                                    Realm realm = Realm.getDefaultInstance();
+                                    realm.beginTransaction();
                                     List<Notice> results = (List<Notice>) baseResponse.getResult();
                                     for (Notice mItem : results) {
                                         mItem.setAreaKey(areaKey);
                                     }
-                                    realm.a(results, new ImportFlag[0]);
-                                    realm.e();
+                                    realm.copyToRealm(results, new ImportFlag[0]);
+                                    realm.commitTransaction();
                                     realm.close();
                                 }
                                 return Observable.fromArray(baseResponse);
@@ -176,14 +176,14 @@ public class NoticeModel extends BaseModel implements NoticeListModel3 {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse response) throws Exception {
                 if (response.isSuccess()) {
-                    Realm realm = Realm.B();
-                    realm.a();
-                    RealmQuery<Notice> rq = realm.c(Notice.class);
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
+                    RealmQuery<Notice> rq = realm.where(Notice.class);
                     // recordId may list several ids separated by commas, e.g. "12,15" gives
                     // ["12","15"].
-                    rq.a("recordId", recordId.split(","));
-                    rq.e().b();
-                    realm.e();
+                    rq.in("recordId", recordId.split(","));
+                    rq.findAll().deleteAllFromRealm();
+                    realm.commitTransaction();
                     realm.close();
                 }
                 return Observable.fromArray(response);

@@ -152,10 +152,10 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
                         // unchanged either way.
                         if (response.isSuccess()) {
                             FileCirculated obj = response.getResult();
-                            Realm realm = Realm.B();
-                            realm.a();
-                            realm.b(obj, new ImportFlag[0]);
-                            realm.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            realm.copyToRealm(obj, new ImportFlag[0]);
+                            realm.commitTransaction();
                             realm.close();
                         }
                         return Observable.fromArray(response);

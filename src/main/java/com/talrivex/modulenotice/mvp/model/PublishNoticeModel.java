@@ -101,10 +101,10 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                     public ObservableSource<BaseResponse<Notice>> apply(BaseResponse<Notice> response) throws Exception {
                         if (response.isSuccess()) {
                             Notice moudle = response.getResult();
-                            Realm realm = Realm.B();
-                            realm.a();
-                            realm.b(moudle, new ImportFlag[0]);
-                            realm.e();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();
+                            realm.copyToRealm(moudle, new ImportFlag[0]);
+                            realm.commitTransaction();
                             realm.close();
                         }
                         return Observable.fromArray(response);
@@ -228,10 +228,10 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                 BaseResponse<Notice> response = mRepositoryManager.obtainRetrofitService(NoticeApi.class).addNotice(params).blockingFirst();
                 if (response.isSuccess()) {
                     Notice moudle = response.getResult();
-                    Realm realm = Realm.B();
-                    realm.a();
-                    realm.b(moudle, new ImportFlag[0]);
-                    realm.e();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
+                    realm.copyToRealm(moudle, new ImportFlag[0]);
+                    realm.commitTransaction();
                     realm.close();
                 }
                 return Observable.just(response);

@@ -14,9 +14,9 @@ import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.realm.RealmQuery;
-import io.realm.h0;
-import io.realm.p0;
-import io.realm.y0;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,21 +89,21 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                         response.setMsg(platformDataBaseResponse.getMsg());
                         if (platformDataBaseResponse.isSuccess()) {
 
-                            h0 realm = h0.B();
+                            Realm realm = Realm.getDefaultInstance();
 
-                            // Every path that calls realm.a() must also reach realm.e() and
+                            // Every path that calls realm.beginTransaction() must also reach realm.commitTransaction() and
                             // realm.close(). The early return below repeats both calls for that
                             // reason.
-                            realm.a();
+                            realm.beginTransaction();
                             //删除当前政务云所有的应用和分组
-                            RealmQuery<WorkAppItemBean> workAppItemBeanRealmQuery = realm.c(WorkAppItemBean.class);
-                            workAppItemBeanRealmQuery.c("govId", govId);
-                            workAppItemBeanRealmQuery.e().b();
+                            RealmQuery<WorkAppItemBean> workAppItemBeanRealmQuery = realm.where(WorkAppItemBean.class);
+                            workAppItemBeanRealmQuery.equalTo("govId", govId);
+                            workAppItemBeanRealmQuery.findAll().deleteAllFromRealm();
 
 
-                            RealmQuery<WorkGroup> workGroupRealmQuery = realm.c(WorkGroup.class);
-                            workGroupRealmQuery.c("govId", govId);
-                            workGroupRealmQuery.e().b();
+                            RealmQuery<WorkGroup> workGroupRealmQuery = realm.where(WorkGroup.class);
+                            workGroupRealmQuery.equalTo("govId", govId);
+                            workGroupRealmQuery.findAll().deleteAllFromRealm();
 
 
                             WorkPlatformData platformData = platformDataBaseResponse.getResult();
@@ -112,7 +112,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                             // govId.
                             if (platformData == null) {
                                 //如果为空 则从数据库返回
-                                realm.e();
+                                realm.commitTransaction();
                                 realm.close();
                                 List<WorkGroup> workGroups = queryWorkGroups(govId).blockingFirst();
                                 response.setResult(workGroups);
@@ -139,7 +139,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                     bean.setAppType("2");
                                     bean.setGovId(govId);
                                 }
-                                realm.b(workGroup);
+                                realm.insertOrUpdate(workGroup);
                             }
 
                             // The unassigned group is created only when nosetConfig has entries.
@@ -160,11 +160,11 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                     l.add(bean);
                                 }
                                 // The same collection object is set as both list and myAppList.
-                                p0<WorkAppItemBean> workAppItemBeans = new p0();
+                                RealmList<WorkAppItemBean> workAppItemBeans = new RealmList();
                                 workAppItemBeans.addAll(l);
                                 grounp.setList(workAppItemBeans);
                                 grounp.setMyAppList(workAppItemBeans);
-                                realm.b(grounp);
+                                realm.insertOrUpdate(grounp);
                             }
 
                             // The statistics group is shown and stored under type "2". Its key
@@ -188,14 +188,14 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                     bean.setShowMore(platformData.isShowMore());
                                     l.add(bean);
                                 }
-                                p0<WorkAppItemBean> workAppItemBeans = new p0();
+                                RealmList<WorkAppItemBean> workAppItemBeans = new RealmList();
                                 workAppItemBeans.addAll(l);
                                 grounp.setList(workAppItemBeans);
                                 grounp.setMyAppList(workAppItemBeans);
-                                realm.b(grounp);
+                                realm.insertOrUpdate(grounp);
                             }
 
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                             // The result is read back from the store after closing, so callers get
                             // the stored groups rather than the parsed response objects.
@@ -217,10 +217,10 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                         response.setSuccess(listBaseResponse.isSuccess());
                         response.setCode(listBaseResponse.getCode());
                         response.setMsg(listBaseResponse.getMsg());
-                        // The paired realm.a() and realm.e() calls run even when the response
+                        // The paired realm.beginTransaction() and realm.commitTransaction() calls run even when the response
                         // failed, in which case nothing is written between them.
-                        h0 realm = h0.B();
-                        realm.a();
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.beginTransaction();
                         List<ExpirationEntity> result = listBaseResponse.getResult();
                         if (listBaseResponse.isSuccess()) {
                             response.setResult(result);
@@ -229,19 +229,19 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                             // same id is already stored. A first-seen id keeps the values it
                             // arrived with.
                             for (ExpirationEntity expirationEntity : result) {
-                                RealmQuery<ExpirationEntity> id = realm.c(ExpirationEntity.class);
-                                id.a("id", expirationEntity.getId());
-                                ExpirationEntity first = id.f();
+                                RealmQuery<ExpirationEntity> id = realm.where(ExpirationEntity.class);
+                                id.equalTo("id", expirationEntity.getId());
+                                ExpirationEntity first = id.findFirst();
                                 if (first != null) {
                                     expirationEntity.setShowTime(first.getShowTime());
                                     expirationEntity.setAreaKey(areaKey);
                                 }
-                                realm.b(expirationEntity);
+                                realm.insertOrUpdate(expirationEntity);
                             }
                             //去除已经不再到期的数据
-                            RealmQuery<ExpirationEntity> where = realm.c(ExpirationEntity.class);
-                            where.c("areaKey", areaKey);
-                            y0<ExpirationEntity> models = where.e();
+                            RealmQuery<ExpirationEntity> where = realm.where(ExpirationEntity.class);
+                            where.equalTo("areaKey", areaKey);
+                            RealmResults<ExpirationEntity> models = where.findAll();
                             // Each stored entry under areaKey whose id is not in the new result is
                             // deleted. This compares every stored entry with every new one.
                             for (ExpirationEntity expirationEntity : models) {
@@ -257,7 +257,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                 }
                             }
                         }
-                        realm.e();
+                        realm.commitTransaction();
                         realm.close();
                         // Emits listBaseResponse exactly as received from the server.
                         return Observable.fromArray(listBaseResponse);

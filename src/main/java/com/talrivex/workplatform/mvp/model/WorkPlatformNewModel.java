@@ -89,15 +89,15 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                         baseResult1.setCode(baseResult.getCode());
                         baseResult1.setMsg(baseResult.getMsg());
                         if (baseResult.isSuccess()) {
-                            Realm realm = Realm.B();
-                            realm.a();//开始事物
-                            RealmQuery query = realm.c(WorkAppItemBean.class);
-                            query.c("govId", organId);
-                            query.e().b();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();//开始事物
+                            RealmQuery query = realm.where(WorkAppItemBean.class);
+                            query.equalTo("govId", organId);
+                            query.findAll().deleteAllFromRealm();
 
-                            RealmQuery query1 = realm.c(WorkGroup.class);
-                            query1.c("govId", organId);
-                            query1.e().b();
+                            RealmQuery query1 = realm.where(WorkGroup.class);
+                            query1.equalTo("govId", organId);
+                            query1.findAll().deleteAllFromRealm();
                             // Each group and both of its item lists get the organ id, so the govId
                             // queries above match them on the next refresh.
                             for (final WorkGroup group : baseResult.getResult().getDefaultConfig()) {
@@ -108,9 +108,9 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                                 for (WorkAppItemBean itemBean : group.getMyAppList()) {
                                     itemBean.setGovId(organId);
                                 }
-                                realm.b(group);
+                                realm.insertOrUpdate(group);
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                             // Read back after close on the same thread, so the result reflects
                             // exactly what was just stored.
@@ -137,30 +137,30 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                         baseResult1.setSuccess(baseResult.isSuccess());
                         baseResult1.setCode(baseResult.getCode());
                         baseResult1.setMsg(baseResult.getMsg());
-                        Realm realm = Realm.B();
+                        Realm realm = Realm.getDefaultInstance();
                         // Opened before the success check, so the closing calls below run on both
                         // branches.
-                        realm.a();//开始事物
+                        realm.beginTransaction();//开始事物
                         final List<ExpirationEntity> entities = baseResult.getResult();
                         if (baseResult.isSuccess()) {
                             baseResult1.setResult(entities);
                             for (ExpirationEntity entity : entities) {
-                                RealmQuery query = realm.c(ExpirationEntity.class);
-                                query.a("id", entity.getId());
-                                ExpirationEntity entity1 = (ExpirationEntity) query.f();
+                                RealmQuery query = realm.where(ExpirationEntity.class);
+                                query.equalTo("id", entity.getId());
+                                ExpirationEntity entity1 = (ExpirationEntity) query.findFirst();
                                 if (entity1 != null) {
                                     // showTime comes from the stored copy with the same id, so a
                                     // refresh keeps the local value.
                                     entity.setShowTime(entity1.getShowTime());
                                     entity.setAreaKey(key);
                                 }
-                                realm.b(entity);
+                                realm.insertOrUpdate(entity);
                             }
                             // Matching is by id against this response only. An empty successful
                             // response therefore leaves no stored tip under key.
-                            RealmQuery query = realm.c(ExpirationEntity.class);
-                            query.c("areaKey", key);
-                            RealmResults<ExpirationEntity> entities1 = query.e();
+                            RealmQuery query = realm.where(ExpirationEntity.class);
+                            query.equalTo("areaKey", key);
+                            RealmResults<ExpirationEntity> entities1 = query.findAll();
                             //删除本次未返回的本地记录
                             for (ExpirationEntity entity1 : entities1) {
                                 boolean delete = true;
@@ -175,7 +175,7 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                                 }
                             }
                         }
-                        realm.e();
+                        realm.commitTransaction();
                         realm.close();
                         return Observable.fromArray(baseResult);
                     }

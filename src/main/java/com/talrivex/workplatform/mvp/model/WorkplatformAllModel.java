@@ -71,21 +71,21 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                         baseResult1.setCode(baseResult.getCode());
                         baseResult1.setMsg(baseResult.getMsg());
                         if (baseResult.isSuccess()) {
-                            Realm realm = Realm.B();
-                            realm.a();//开始事物
-                            RealmQuery query = realm.c(WorkAppItemBean.class);
-                            query.c("govId", organId);
-                            query.e().b();
+                            Realm realm = Realm.getDefaultInstance();
+                            realm.beginTransaction();//开始事物
+                            RealmQuery query = realm.where(WorkAppItemBean.class);
+                            query.equalTo("govId", organId);
+                            query.findAll().deleteAllFromRealm();
 
-                            RealmQuery query1 = realm.c(WorkGroup.class);
-                            query1.c("govId", organId);
-                            query1.e().b();
+                            RealmQuery query1 = realm.where(WorkGroup.class);
+                            query1.equalTo("govId", organId);
+                            query1.findAll().deleteAllFromRealm();
 
                             final WorkPlatformData platformData = baseResult.getResult();
                             // A null payload still ends the transaction and closes the realm
                             // before reading back, so the instance is not left open on this path.
                             if (null == platformData) {
-                                realm.e();
+                                realm.commitTransaction();
                                 realm.close();
                                 baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
                                 return Observable.just(baseResult1);
@@ -112,7 +112,7 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                                     itemBean.setOnlyKey(itemBean.getApplicationId()+organId+"2");
                                     itemBean.setAppType("2");
                                 }
-                                realm.b(group);
+                                realm.insertOrUpdate(group);
                             }
                             // Built only when the payload lists at least one statistics item.
                             if (!platformData.getStatisticsConfig().isEmpty()) {
@@ -140,9 +140,9 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                                 // same statistics items.
                                 group.setList(workAppItemBeans);
                                 group.setMyAppList(workAppItemBeans);
-                                realm.b(group);
+                                realm.insertOrUpdate(group);
                             }
-                            realm.e();
+                            realm.commitTransaction();
                             realm.close();
                             baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
                         }

@@ -1,8 +1,9 @@
 package me.jessyan.armscomponent.commonservice.contacts;
 
-import io.realm.internal.m;
-import io.realm.m1;
-import io.realm.v0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.me_jessyan_armscomponent_commonservice_contacts_ServerAreaRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Holds one server area: key, protocol, host, display name and the user's area address (url). The
@@ -10,16 +11,17 @@ import io.realm.v0;
  * setters go through the realmGet$/realmSet$ methods rather than the fields, so a subclass
  * overriding those methods sees every read and write.
  */
-public class ServerArea extends v0 implements m1{
+public class ServerArea extends RealmObject implements me_jessyan_armscomponent_commonservice_contacts_ServerAreaRealmProxyInterface{
 
     public ServerArea() {
-        // When this instance is also an m, a() runs before any field is touched. Keep this check
+        // When this instance is also a RealmObjectProxy, realm$injectObjectContext() runs before any field is touched. Keep this check
         // first.
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
+    @PrimaryKey
     private String AreaKey;
     private String Protocol;
     private String Host;
@@ -29,9 +31,9 @@ public class ServerArea extends v0 implements m1{
     private boolean isComplete;
     public ServerArea(String AreaKey, String protocol, String host, String AreaName, String url) {
         // Same check as the no-argument constructor. It must stay ahead of the realmSet$ calls
-        // below so they run after a().
-        if (this instanceof m) {
-            ((m) this).a();
+        // below so they run after realm$injectObjectContext().
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$AreaKey(AreaKey);
         realmSet$Protocol(protocol);

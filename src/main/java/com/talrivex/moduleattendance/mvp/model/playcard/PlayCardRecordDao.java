@@ -2,7 +2,7 @@ package com.talrivex.moduleattendance.mvp.model.playcard;
 
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.h0;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -26,38 +26,38 @@ public class PlayCardRecordDao {
     }
 
     /**
-     * Each method obtains its own h0 instance from h0.B() and closes it before returning, so none
+     * Each method obtains its own Realm instance from Realm.getDefaultInstance() and closes it before returning, so none
      * is held between calls. Every result is computed before close().
      */
     public List<PlayCardRecord> getRecordsByDate(String dateStr) {
-        h0 realm = h0.B();
-        RealmQuery<PlayCardRecord> query = realm.c(PlayCardRecord.class);
-        query.b("date", dateStr);
-        query.a("check_time", Sort.DESCENDING);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<PlayCardRecord> query = realm.where(PlayCardRecord.class);
+        query.beginsWith("date", dateStr);
+        query.sort("check_time", Sort.DESCENDING);
 
-        List<PlayCardRecord> resultRecords = query.e();
-        List<PlayCardRecord> datas = realm.a(resultRecords);
+        List<PlayCardRecord> resultRecords = query.findAll();
+        List<PlayCardRecord> datas = realm.copyFromRealm(resultRecords);
         realm.close();
         return datas;
     }
 
     public boolean hasRecordOnDate(String dateStr) {
-        h0 realm = h0.B();
-        RealmQuery<PlayCardRecord> query = realm.c(PlayCardRecord.class);
-        query.a("date", dateStr);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<PlayCardRecord> query = realm.where(PlayCardRecord.class);
+        query.contains("date", dateStr);
 
-        boolean isEmpty = query.c() > 0;
+        boolean isEmpty = query.count() > 0;
         realm.close();
         return isEmpty;
     }
 
     public String getLatestCheckTime() {
-        h0 realm = h0.B();
-        RealmQuery<PlayCardRecord> query = realm.c(PlayCardRecord.class);
-        query.a("check_time", Sort.DESCENDING);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<PlayCardRecord> query = realm.where(PlayCardRecord.class);
+        query.sort("check_time", Sort.DESCENDING);
 
-        PlayCardRecord record = query.f();
-        // Returns the string "0" rather than null when query.f() yields no record.
+        PlayCardRecord record = query.findFirst();
+        // Returns the string "0" rather than null when query.findFirst() yields no record.
         String latestTime = record != null ? record.getCheck_time() : "0";
         realm.close();
         return latestTime;

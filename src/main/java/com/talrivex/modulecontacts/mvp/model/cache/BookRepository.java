@@ -45,11 +45,11 @@ public class BookRepository {
      * 获取所有通讯录（已排序）
      */
     public List<Book> getAllBooks() {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
         // The list is taken before the realm is closed and is then reordered by the stored book id
         // order.
-        List<Book> books = realm.a(query.e());
+        List<Book> books = realm.copyFromRealm(query.findAll());
         realm.close();
         return sortByStoredOrder(books);
     }
@@ -58,11 +58,11 @@ public class BookRepository {
      * 获取所有用户（平铺列表，含部门办公电话条目）
      */
     public List<User> getAllUsers() {
-        Realm realm = Realm.B();
+        Realm realm = Realm.getDefaultInstance();
         List<User> allContacts = new ArrayList<>();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.d("role", "0");
-        List<Book> books = realm.a(query.e());
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.notEqualTo("role", "0");
+        List<Book> books = realm.copyFromRealm(query.findAll());
         realm.close();
 
         List<Book> sortedBooks = sortByStoredOrder(books);
@@ -121,10 +121,10 @@ public class BookRepository {
      * 获取指定区域的通讯录
      */
     public List<Book> getBooksByArea(String areaId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("areaKey", areaId);
-        List<Book> books = realm.a(query.e());
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("areaKey", areaId);
+        List<Book> books = realm.copyFromRealm(query.findAll());
         realm.close();
 
         // 应用自定义排序
@@ -181,8 +181,8 @@ public class BookRepository {
      * 是否有通讯录数据
      */
     public boolean hasBooks() {
-        Realm realm = Realm.B();
-        long count = realm.c(Book.class).c();
+        Realm realm = Realm.getDefaultInstance();
+        long count = realm.where(Book.class).count();
         realm.close();
         return count > 0;
     }
@@ -191,10 +191,10 @@ public class BookRepository {
      * 是否有隐藏通讯录
      */
     public boolean hasStealthBooks() {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.a("isStealth", true);
-        long count = query.c();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("isStealth", true);
+        long count = query.count();
         realm.close();
         return count > 0;
     }
@@ -203,17 +203,17 @@ public class BookRepository {
      * 标记区域完成状态
      */
     public void markAreaComplete(String host) {
-        Realm realm = Realm.B();
-        realm.a();
-        RealmQuery<ServerArea> query = realm.c(ServerArea.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmQuery<ServerArea> query = realm.where(ServerArea.class);
         // The area is matched by url equal to host. If none matches, no flag is changed.
-        query.c("url", host);
-        ServerArea area = query.f();
+        query.equalTo("url", host);
+        ServerArea area = query.findFirst();
         if (area != null) {
             area.setComplete(true);
-            realm.b(area);
+            realm.insertOrUpdate(area);
         }
-        realm.e();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -221,15 +221,15 @@ public class BookRepository {
      * 通讯录角色为 0 或为共享政务通讯录
      */
     public boolean isShareGovBook(String id) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", id);
-        query.b();
-        query.c("role", "0");
-        query.g();
-        query.a("isShareGov", true);
-        query.d();
-        long count = query.c();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", id);
+        query.beginGroup();
+        query.equalTo("role", "0");
+        query.or();
+        query.equalTo("isShareGov", true);
+        query.endGroup();
+        long count = query.count();
         realm.close();
         return count > 0;
     }
@@ -238,13 +238,13 @@ public class BookRepository {
      * 获取区域的基础URL (协议://主机)
      */
     public String getAreaBaseUrl(String areaKey) {
-        Realm realm = Realm.B();
-        RealmQuery<ServerArea> query = realm.c(ServerArea.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<ServerArea> query = realm.where(ServerArea.class);
         // ServerArea uses the field name "AreaKey" while Book uses "areaKey". Keep each spelling
         // with its own class.
-        query.c("AreaKey", areaKey);
-        ServerArea area = query.f();
-        area = area != null ? realm.a(area) : null;
+        query.equalTo("AreaKey", areaKey);
+        ServerArea area = query.findFirst();
+        area = area != null ? realm.copyFromRealm(area) : null;
         // Returns "" when no area matches, otherwise protocol + "://" + host.
         String baseUrl = "";
         if (area != null) {
@@ -258,17 +258,17 @@ public class BookRepository {
      * 获取通讯录所属区域的基础URL
      */
     public String getBookBaseUrl(String bookId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", bookId);
-        Book book = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", bookId);
+        Book book = query.findFirst();
         // "" when either the book or its area is missing.
         String baseUrl = "";
         if (book != null) {
             String areaKey = book.getAreaKey();
-            RealmQuery<ServerArea> areaQuery = realm.c(ServerArea.class);
-            areaQuery.c("AreaKey", areaKey);
-            ServerArea area = areaQuery.f();
+            RealmQuery<ServerArea> areaQuery = realm.where(ServerArea.class);
+            areaQuery.equalTo("AreaKey", areaKey);
+            ServerArea area = areaQuery.findFirst();
             if (area != null) {
                 baseUrl = area.getProtocol() + "://" + area.getHost();
             }
@@ -281,12 +281,12 @@ public class BookRepository {
      * 通过ID获取通讯录
      */
     public Book getBookById(String bookId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", bookId);
-        Book book = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", bookId);
+        Book book = query.findFirst();
         // null when no book has this id.
-        book = book != null ? realm.a(book) : null;
+        book = book != null ? realm.copyFromRealm(book) : null;
         realm.close();
         return book;
     }
@@ -295,12 +295,12 @@ public class BookRepository {
      * 通讯录是否包含指定管理员手机号
      */
     public boolean hasBookWithManagerMobile(String book360Id, String managerMobile) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
         // Both the id and managerMobile must match.
-        query.c("id", book360Id);
-        query.c("managerMobile", managerMobile);
-        long count = query.c();
+        query.equalTo("id", book360Id);
+        query.equalTo("managerMobile", managerMobile);
+        long count = query.count();
         realm.close();
         return count > 0;
     }
@@ -309,10 +309,10 @@ public class BookRepository {
      * 获取通讯录管理员手机号
      */
     public String getManagerMobile(String bookId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", bookId);
-        Book book = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", bookId);
+        Book book = query.findFirst();
         String mobile = "";
         if (book != null) {
             mobile = book.getManagerMobile();
@@ -325,32 +325,32 @@ public class BookRepository {
      * 删除指定区域的通讯录及其下属数据
      */
     public void deleteBooksByArea(List<String> areaKeys) {
-        Realm realm = Realm.B();
-        realm.a();
-        RealmQuery<Book> query = realm.c(Book.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        RealmQuery<Book> query = realm.where(Book.class);
         // Book ids are collected first because the Book, Group and User deletions below all key on
         // them. Groups and users are matched through govId.
-        query.a("areaKey", areaKeys.toArray(new String[0]));
-        List<Book> books = query.e();
+        query.in("areaKey", areaKeys.toArray(new String[0]));
+        List<Book> books = query.findAll();
         List<String> bookIds = new ArrayList<>();
         for (Book book : books) {
             bookIds.add(book.getId());
         }
         String[] ids = bookIds.toArray(new String[0]);
 
-        RealmQuery<Book> delQuery = realm.c(Book.class);
-        delQuery.a("id", ids);
-        delQuery.e().b();
+        RealmQuery<Book> delQuery = realm.where(Book.class);
+        delQuery.in("id", ids);
+        delQuery.findAll().deleteAllFromRealm();
 
-        RealmQuery<Group> delGroupQuery = realm.c(Group.class);
-        delGroupQuery.a("govId", ids);
-        delGroupQuery.e().b();
+        RealmQuery<Group> delGroupQuery = realm.where(Group.class);
+        delGroupQuery.in("govId", ids);
+        delGroupQuery.findAll().deleteAllFromRealm();
 
-        RealmQuery<User> delUserQuery = realm.c(User.class);
-        delUserQuery.a("govId", ids);
-        delUserQuery.e().b();
+        RealmQuery<User> delUserQuery = realm.where(User.class);
+        delUserQuery.in("govId", ids);
+        delUserQuery.findAll().deleteAllFromRealm();
 
-        realm.e();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -358,8 +358,8 @@ public class BookRepository {
      * 所有通讯录是否都分配了角色
      */
     public boolean allBooksHaveRole() {
-        Realm realm = Realm.B();
-        List<Book> books = realm.a(realm.c(Book.class).e());
+        Realm realm = Realm.getDefaultInstance();
+        List<Book> books = realm.copyFromRealm(realm.where(Book.class).findAll());
         int noRoleCount = 0;
         for (Book book : books) {
             // A null or empty role counts as missing. With no books at all the result is true.
@@ -377,22 +377,22 @@ public class BookRepository {
     public List<ServerArea> getServerAreas() {
         List<ServerArea> areas = new ArrayList<>();
         try {
-            Realm realm = Realm.B();
-            // On a null realm or any exception, the query runs once more after Realm.b with the
+            Realm realm = Realm.getDefaultInstance();
+            // On a null realm or any exception, the query runs once more after Realm.init with the
             // application context. A failure in that second attempt is not caught.
             if (realm == null) {
-                Realm.b(BaseApplication.getAppContext());
-                realm = Realm.B();
+                Realm.init(BaseApplication.getAppContext());
+                realm = Realm.getDefaultInstance();
             }
-            RealmQuery<ServerArea> query = realm.c(ServerArea.class);
+            RealmQuery<ServerArea> query = realm.where(ServerArea.class);
             // Sorted ascending by the "Sort" field.
-            areas = realm.a(query.e().a(new String[]{"Sort"}, new Sort[]{Sort.ASCENDING}));
+            areas = realm.copyFromRealm(query.findAll().sort(new String[]{"Sort"}, new Sort[]{Sort.ASCENDING}));
             realm.close();
         } catch (Exception e) {
-            Realm.b(BaseApplication.getAppContext());
-            Realm realm = Realm.B();
-            RealmQuery<ServerArea> query = realm.c(ServerArea.class);
-            areas = realm.a(query.e().a(new String[]{"Sort"}, new Sort[]{Sort.ASCENDING}));
+            Realm.init(BaseApplication.getAppContext());
+            Realm realm = Realm.getDefaultInstance();
+            RealmQuery<ServerArea> query = realm.where(ServerArea.class);
+            areas = realm.copyFromRealm(query.findAll().sort(new String[]{"Sort"}, new Sort[]{Sort.ASCENDING}));
             realm.close();
             e.printStackTrace();
         }
@@ -403,10 +403,10 @@ public class BookRepository {
      * 获取通讯录的动态基础URL
      */
     public String getDynamicBaseUrl(String bookId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", bookId);
-        Book book = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", bookId);
+        Book book = query.findFirst();
         // Unlike the other URL getters, this returns null rather than "" when the book is missing.
         String dynamicBaseUrl = null;
         if (book != null) {
@@ -421,8 +421,8 @@ public class BookRepository {
      * isDefault=true 设为默认，false 取消默认。
      */
     public void updateDefaultBooks(List<Book> bookList) {
-        Realm realm = Realm.B();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
         // True only when a non-blank last-clicked id is stored and that id is in bookList. In that
         // case the stored id is kept.
@@ -432,9 +432,9 @@ public class BookRepository {
                 && bookList.stream().anyMatch(b -> b.getId().equals(lastClickBookId));
 
         for (Book item : bookList) {
-            RealmQuery<Book> query = realm.c(Book.class);
-            query.c("id", item.getId());
-            Book entity = query.f();
+            RealmQuery<Book> query = realm.where(Book.class);
+            query.equalTo("id", item.getId());
+            Book entity = query.findFirst();
             // Books not found in the store, or whose stored default flag already equals the list's
             // flag, are skipped.
             if (entity == null || entity.isDefault() == item.isDefault()) {
@@ -456,7 +456,7 @@ public class BookRepository {
             }
         }
 
-        realm.e();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.h0;
+import io.realm.Realm;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,12 +45,12 @@ public class ContactRealmDao {
      * then by id. Which roleId conditions apply depends on the role of the Book whose id is govId.
      */
     public List<User> listUsersByBook(String govId, String dynamicUrl) {
-        h0 realm = h0.B();
+        Realm realm = Realm.getDefaultInstance();
         // Stays 0 when no Book has this id, so a missing book takes the else branch.
         int roleId = 0;
-        io.realm.RealmQuery<Book> bookRealmQuery = realm.c(Book.class);
-        bookRealmQuery.c("id", govId);
-        Book book = bookRealmQuery.f();
+        io.realm.RealmQuery<Book> bookRealmQuery = realm.where(Book.class);
+        bookRealmQuery.equalTo("id", govId);
+        Book book = bookRealmQuery.findFirst();
         if (book != null) {
             roleId = book.getRoleId();
         }
@@ -60,21 +60,21 @@ public class ContactRealmDao {
         // Only roles 106, 107 and 108 get the single roleId condition on 108. Every other role,
         // including 0, also gets the condition on 107.
         if (roleId == 108 || roleId == 107 || roleId == 106) {
-            RealmQuery<User> query = realm.c(User.class);
-            query.c("govId", govId);
-            query.c("deptId", dynamicUrl);
-            query.b("roleId", 108);
+            RealmQuery<User> query = realm.where(User.class);
+            query.equalTo("govId", govId);
+            query.equalTo("deptId", dynamicUrl);
+            query.notEqualTo("roleId", 108);
             // id breaks ties, so contacts sharing a sortNum still come back in a fixed order.
-            query.a("sortNum", Sort.ASCENDING, "id", Sort.ASCENDING);
-            userList = realm.a(query.e());
+            query.sort("sortNum", Sort.ASCENDING, "id", Sort.ASCENDING);
+            userList = realm.copyFromRealm(query.findAll());
         } else {
-            RealmQuery<User> query = realm.c(User.class);
-            query.c("govId", govId);
-            query.c("deptId", dynamicUrl);
-            query.b("roleId", 107);
-            query.b("roleId", 108);
-            query.a("sortNum", Sort.ASCENDING, "id", Sort.ASCENDING);
-            userList = realm.a(query.e());
+            RealmQuery<User> query = realm.where(User.class);
+            query.equalTo("govId", govId);
+            query.equalTo("deptId", dynamicUrl);
+            query.notEqualTo("roleId", 107);
+            query.notEqualTo("roleId", 108);
+            query.sort("sortNum", Sort.ASCENDING, "id", Sort.ASCENDING);
+            userList = realm.copyFromRealm(query.findAll());
         }
 
         realm.close();
@@ -274,12 +274,12 @@ public class ContactRealmDao {
      * 统计该联系人在指定 book 中所在的非共享 Group 数量（过滤 Group.isShare）
      */
     public int countGroupsByUser(String mobile, String govId) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", mobile);
-        query.c("govId", govId);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", mobile);
+        query.equalTo("govId", govId);
 
-        List<User> users = query.e();
+        List<User> users = query.findAll();
 
         List<String> deptIds = new ArrayList<>();
         for (User u : users) {
@@ -288,12 +288,12 @@ public class ContactRealmDao {
 
         String[] _deptIds = deptIds.toArray(new String[0]);
 
-        io.realm.RealmQuery<Group> groupRealmQuery = realm.c(Group.class);
-        groupRealmQuery.a("id", _deptIds);
-        groupRealmQuery.a("isShare", false);
+        io.realm.RealmQuery<Group> groupRealmQuery = realm.where(Group.class);
+        groupRealmQuery.in("id", _deptIds);
+        groupRealmQuery.equalTo("isShare", false);
 
         // The count is narrowed to int.
-        int count = (int) groupRealmQuery.c();
+        int count = (int) groupRealmQuery.count();
         realm.close();
 
         return count;
@@ -341,14 +341,14 @@ public class ContactRealmDao {
         }
 
         User user = null;
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", mobile);
-        query.c("govId", govId);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", mobile);
+        query.equalTo("govId", govId);
 
-        User u = query.f();
+        User u = query.findFirst();
         if (u != null) {
-            user = realm.a(u);
+            user = realm.copyFromRealm(u);
         }
         realm.close();
         return user;
@@ -359,15 +359,15 @@ public class ContactRealmDao {
      * returned. Its name is the signed-in user's phone from AppPrefs, not the mobile argument.
      */
     public User findUserByMobile(String mobile) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", mobile);
-        query.a("govId");
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", mobile);
+        query.sort("govId");
 
         User user = null;
-        User u = query.f();
+        User u = query.findFirst();
         if (u != null) {
-            user = realm.a(u);
+            user = realm.copyFromRealm(u);
         }
 
         if (user == null) {
@@ -384,15 +384,15 @@ public class ContactRealmDao {
      * Searches every book; returns null when no row has this userId.
      */
     public User findUserByUserId(String userId) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("userId", userId);
-        query.a("govId");
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("userId", userId);
+        query.sort("govId");
 
         User user = null;
-        User u = query.f();
+        User u = query.findFirst();
         if (u != null) {
-            user = realm.a(u);
+            user = realm.copyFromRealm(u);
         }
         realm.close();
         return user;
@@ -402,15 +402,15 @@ public class ContactRealmDao {
      * Same as findUserByUserId but limited to one book.
      */
     public User findUserByUserIdInBook(String userId, String govId) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("govId", govId);
-        query.c("userId", userId);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("govId", govId);
+        query.equalTo("userId", userId);
 
         User user = null;
-        User u = query.f();
+        User u = query.findFirst();
         if (u != null) {
-            user = realm.a(u);
+            user = realm.copyFromRealm(u);
         }
         realm.close();
         return user;
@@ -420,12 +420,12 @@ public class ContactRealmDao {
      * Can return several rows, because one mobile can appear once per department in a book.
      */
     public List<User> listUsersByMobileInBook(String mobile, String govId) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", mobile);
-        query.c("govId", govId);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", mobile);
+        query.equalTo("govId", govId);
 
-        List<User> users = realm.a(query.e());
+        List<User> users = realm.copyFromRealm(query.findAll());
         realm.close();
         return users;
     }
@@ -434,16 +434,16 @@ public class ContactRealmDao {
      * Differs from findUserInBook only by the sortNum step before the first row is taken.
      */
     public User findFirstUserByMobileInBook(String mobile, String govId) {
-        h0 realm = h0.B();
-        RealmQuery<User> query = realm.c(User.class);
-        query.c("mobile", mobile);
-        query.c("govId", govId);
-        query.a("sortNum");
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<User> query = realm.where(User.class);
+        query.equalTo("mobile", mobile);
+        query.equalTo("govId", govId);
+        query.sort("sortNum");
 
         User user = null;
-        User u = query.f();
+        User u = query.findFirst();
         if (u != null) {
-            user = realm.a(u);
+            user = realm.copyFromRealm(u);
         }
         realm.close();
         return user;

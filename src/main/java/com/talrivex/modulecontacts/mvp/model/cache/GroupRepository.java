@@ -32,14 +32,14 @@ public class GroupRepository {
      * 获取指定 ID 的分组
      */
     public Group getGroup(String book360Id, String groupId) {
-        Realm realm = Realm.B();
-        RealmQuery<Group> query = realm.c(Group.class);
-        query.c("govId", book360Id);
-        query.c("id", groupId);
-        Group group = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Group> query = realm.where(Group.class);
+        query.equalTo("govId", book360Id);
+        query.equalTo("id", groupId);
+        Group group = query.findFirst();
         if (group != null) {
             // Returns null when no group with this govId and id exists.
-            group = realm.a(group);
+            group = realm.copyFromRealm(group);
         }
         realm.close();
         return group;
@@ -49,15 +49,15 @@ public class GroupRepository {
      * 获取指定 ID 的显示分组
      */
     public Group getShownGroup(String book360Id, String groupId) {
-        Realm realm = Realm.B();
-        RealmQuery<Group> query = realm.c(Group.class);
-        query.c("govId", book360Id);
-        query.c("id", groupId);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Group> query = realm.where(Group.class);
+        query.equalTo("govId", book360Id);
+        query.equalTo("id", groupId);
         // Differs from getGroup only by the added isShow condition.
-        query.a("isShow", true);
-        Group group = query.f();
+        query.equalTo("isShow", true);
+        Group group = query.findFirst();
         if (group != null) {
-            group = realm.a(group);
+            group = realm.copyFromRealm(group);
         }
         realm.close();
         return group;
@@ -67,13 +67,13 @@ public class GroupRepository {
      * 获取子分组列表（按排序号）
      */
     public List<Group> getSubGroups(String book360Id, String parentId) {
-        Realm realm = Realm.B();
-        RealmQuery<Group> query = realm.c(Group.class);
-        query.c("govId", book360Id);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Group> query = realm.where(Group.class);
+        query.equalTo("govId", book360Id);
         // The stored field is spelled "partentId". A parent id of "0" selects top-level groups.
-        query.c("partentId", parentId);
-        query.a("sortNum");
-        List<Group> groups = realm.a(query.e());
+        query.equalTo("partentId", parentId);
+        query.sort("sortNum");
+        List<Group> groups = realm.copyFromRealm(query.findAll());
         realm.close();
         return groups;
     }
@@ -83,7 +83,7 @@ public class GroupRepository {
      */
     public List<Group> getAllDescendantGroups(String book360Id, String parentId) {
         List<Group> result = new ArrayList<>();
-        Realm realm = Realm.B();
+        Realm realm = Realm.getDefaultInstance();
         // Each level's children are added before their subtrees. For children [A,B], where A has
         // A1 and A1 has A11, and B has B1, the result is [A,B,A1,A11,B1]. Parent links must not
         // form a cycle, or the recursion never ends.
@@ -92,11 +92,11 @@ public class GroupRepository {
     }
 
     private void collectDescendants(Realm realm, String book360Id, String parentId, List<Group> result) {
-        RealmQuery<Group> query = realm.c(Group.class);
-        query.c("govId", book360Id);
-        query.c("partentId", parentId);
-        query.a("sortNum");
-        List<Group> children = realm.a(query.e());
+        RealmQuery<Group> query = realm.where(Group.class);
+        query.equalTo("govId", book360Id);
+        query.equalTo("partentId", parentId);
+        query.sort("sortNum");
+        List<Group> children = realm.copyFromRealm(query.findAll());
         result.addAll(children);
         if (!children.isEmpty()) {
             for (int i = 0; i < children.size(); i++) {

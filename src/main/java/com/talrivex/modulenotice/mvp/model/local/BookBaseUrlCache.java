@@ -32,10 +32,10 @@ public class BookBaseUrlCache {
      * @return baseUrl，未找到时为 null
      */
     public String getBookBaseUrl(String ownerId) {
-        Realm realm = Realm.B();
-        RealmQuery<Book> query = realm.c(Book.class);
-        query.c("id", ownerId);
-        Book unique = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Book> query = realm.where(Book.class);
+        query.equalTo("id", ownerId);
+        Book unique = query.findFirst();
         // Stays null when no Book has the given id.
         String url = null;
         if (unique != null) {

@@ -38,14 +38,14 @@ public class NoticeCache {
      * @param type 通知类型
      */
     public List<Notice> getNoticesByType(int type) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.a("type", Integer.valueOf(type));
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<Notice> results = query.e();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("type", Integer.valueOf(type));
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<Notice> results = query.findAll();
         // The returned list is built before close(); nothing from the query is touched after the
         // Realm is closed.
-        List<Notice> unmanaged = realm.a(results);
+        List<Notice> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }
@@ -54,10 +54,10 @@ public class NoticeCache {
      * 查询未读消息条数
      */
     public int getUnreadNoticeCount() {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.a("readStatus", Boolean.valueOf(false));
-        int size = (int) query.c();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("readStatus", Boolean.valueOf(false));
+        int size = (int) query.count();
         realm.close();
         return size;
     }
@@ -68,10 +68,10 @@ public class NoticeCache {
     public int getUnreadFileCount() {
         // Counts FileCirculated records only; getUnreadNoticeCount does not include circulated
         // files.
-        Realm realm = Realm.B();
-        RealmQuery<FileCirculated> query = realm.c(FileCirculated.class);
-        query.a("readStatus", Boolean.valueOf(false));
-        int size = (int) query.c();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<FileCirculated> query = realm.where(FileCirculated.class);
+        query.equalTo("readStatus", Boolean.valueOf(false));
+        int size = (int) query.count();
         realm.close();
         return size;
     }
@@ -80,12 +80,12 @@ public class NoticeCache {
      * 查询未读消息列表
      */
     public List<Notice> getUnreadNotices() {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.a("readStatus", Boolean.valueOf(false));
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<Notice> results = query.e();
-        List<Notice> unmanaged = realm.a(results);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("readStatus", Boolean.valueOf(false));
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<Notice> results = query.findAll();
+        List<Notice> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }
@@ -96,14 +96,14 @@ public class NoticeCache {
      * @return 未找到时为 null
      */
     public Notice getNoticeByRecordId(String recordId) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.c("recordId", recordId);
-        Notice result = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("recordId", recordId);
+        Notice result = query.findFirst();
         // Stays null when no notice has this recordId, and the lookup result is not passed on.
         Notice unmanaged = null;
         if (result != null) {
-            unmanaged = realm.a(result);
+            unmanaged = realm.copyFromRealm(result);
         }
         realm.close();
         return unmanaged;
@@ -114,12 +114,12 @@ public class NoticeCache {
      * @param type 通知类型
      */
     public List<Notice> getNoticesNotOfType(int type) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.b("type", Integer.valueOf(type));
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<Notice> results = query.e();
-        List<Notice> unmanaged = realm.a(results);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.notEqualTo("type", Integer.valueOf(type));
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<Notice> results = query.findAll();
+        List<Notice> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }
@@ -130,10 +130,10 @@ public class NoticeCache {
      * @return 未找到消息时为 -1
      */
     public int markAsReadAndCountUnread(String recordId) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.c("recordId", recordId);
-        Notice result = query.f();
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("recordId", recordId);
+        Notice result = query.findFirst();
         // Returning -1 lets callers tell a missing notice apart from zero unread notices; the
         // Realm is still closed on this path.
         if (result == null) {
@@ -141,17 +141,17 @@ public class NoticeCache {
             return -1;
         }
 
-        realm.a();
+        realm.beginTransaction();
 
         result.setReadStatus(true);
 
         // Counted after setReadStatus(true), so the returned number already leaves out the notice
         // just marked.
-        RealmQuery<Notice> queryUnread = realm.c(Notice.class);
-        queryUnread.a("readStatus", Boolean.valueOf(false));
-        int size = (int) queryUnread.c();
+        RealmQuery<Notice> queryUnread = realm.where(Notice.class);
+        queryUnread.equalTo("readStatus", Boolean.valueOf(false));
+        int size = (int) queryUnread.count();
 
-        realm.e();
+        realm.commitTransaction();
 
         realm.close();
         return size;
@@ -163,14 +163,14 @@ public class NoticeCache {
      * @param type 通知类型
      */
     public List<Notice> getReadNoticesByArea(int type, String areaKey) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.c("areaKey", areaKey);
-        query.a("type", Integer.valueOf(type));
-        query.a("readStatus", Boolean.valueOf(true));
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<Notice> results = query.e();
-        List<Notice> unmanaged = realm.a(results);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("areaKey", areaKey);
+        query.equalTo("type", Integer.valueOf(type));
+        query.equalTo("readStatus", Boolean.valueOf(true));
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<Notice> results = query.findAll();
+        List<Notice> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }
@@ -180,11 +180,11 @@ public class NoticeCache {
      */
     public List<FileCirculated> getFileCirculatedList() {
         // No filter is applied; every cached circulated file is returned.
-        Realm realm = Realm.B();
-        RealmQuery<FileCirculated> query = realm.c(FileCirculated.class);
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<FileCirculated> results = query.e();
-        List<FileCirculated> unmanaged = realm.a(results);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<FileCirculated> query = realm.where(FileCirculated.class);
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<FileCirculated> results = query.findAll();
+        List<FileCirculated> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }
@@ -196,14 +196,14 @@ public class NoticeCache {
      * @param type 要排除的通知类型
      */
     public List<Notice> getReadNoticesNotOfType(int type, String areaKey) {
-        Realm realm = Realm.B();
-        RealmQuery<Notice> query = realm.c(Notice.class);
-        query.c("areaKey", areaKey);
-        query.b("type", Integer.valueOf(type));
-        query.a("readStatus", Boolean.valueOf(true));
-        query.a("createTime", Sort.DESCENDING);
-        Iterable<Notice> results = query.e();
-        List<Notice> unmanaged = realm.a(results);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Notice> query = realm.where(Notice.class);
+        query.equalTo("areaKey", areaKey);
+        query.notEqualTo("type", Integer.valueOf(type));
+        query.equalTo("readStatus", Boolean.valueOf(true));
+        query.sort("createTime", Sort.DESCENDING);
+        Iterable<Notice> results = query.findAll();
+        List<Notice> unmanaged = realm.copyFromRealm(results);
         realm.close();
         return unmanaged;
     }

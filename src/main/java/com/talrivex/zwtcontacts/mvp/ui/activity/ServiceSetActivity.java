@@ -79,31 +79,31 @@ public class ServiceSetActivity extends BaseActivity {
 
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
 
-                Realm realm = Realm.B();
+                Realm realm = Realm.getDefaultInstance();
 
-                realm.a();
+                realm.beginTransaction();
 
-                realm.c(User.class).e().b();
+                realm.where(User.class).findAll().deleteAllFromRealm();
 
-                realm.c(Group.class).e().b();
+                realm.where(Group.class).findAll().deleteAllFromRealm();
 
-                realm.c(Book.class).e().b();
+                realm.where(Book.class).findAll().deleteAllFromRealm();
 
-                realm.c(Notice.class).e().b();
+                realm.where(Notice.class).findAll().deleteAllFromRealm();
 
-                realm.c(PlayCardRecord.class).e().b();
+                realm.where(PlayCardRecord.class).findAll().deleteAllFromRealm();
 
-                realm.c(ServerArea.class).e().b();
+                realm.where(ServerArea.class).findAll().deleteAllFromRealm();
 
-                realm.c(ExpirationEntity.class).e().b();
+                realm.where(ExpirationEntity.class).findAll().deleteAllFromRealm();
 
-                realm.c(ClockItems.class).e().b();
+                realm.where(ClockItems.class).findAll().deleteAllFromRealm();
 
-                realm.c(WorkGroup.class).e().b();
+                realm.where(WorkGroup.class).findAll().deleteAllFromRealm();
 
-                realm.c(WorkAppItemBean.class).e().b();
+                realm.where(WorkAppItemBean.class).findAll().deleteAllFromRealm();
 
-                realm.e();
+                realm.commitTransaction();
 
                 realm.close();
 

@@ -175,9 +175,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // Realm.init must run before a RealmConfiguration.Builder is created.
         Realm.init(getApplicationContext());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.a("zwt.realm");
-        builder.a(1L);
-        builder.b();
+        builder.name("zwt.realm");
+        builder.schemaVersion(1L);
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
     }
 

@@ -1,20 +1,20 @@
 package me.jessyan.armscomponent.commonservice.attendance.bean;
 
-import io.realm.h1;
-import io.realm.internal.m;
-import io.realm.v0;
+import io.realm.me_jessyan_armscomponent_commonservice_attendance_bean_ClockItemsRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Every public getter and setter goes through the realmGet$/realmSet$ methods, so overriding those
  * changes what each accessor reads and writes.
  */
-public class ClockItems extends v0 implements h1 {
+public class ClockItems extends RealmObject implements me_jessyan_armscomponent_commonservice_attendance_bean_ClockItemsRealmProxyInterface {
     private String address;
     private int govId;
 
     public ClockItems() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
 
     }

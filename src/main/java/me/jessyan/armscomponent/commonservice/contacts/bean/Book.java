@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
-import io.realm.internal.m;
-import io.realm.n1;
-import io.realm.p0;
-import io.realm.v0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.me_jessyan_armscomponent_commonservice_contacts_bean_BookRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +21,7 @@ import me.jessyan.armscomponent.commonservice.mine.bean.BookAuthInfo;
  * tel, subtitle, startImgUrl, teamList, unReadCount, isShowNews, isShowAllDept, the auth states,
  * the book* description fields and the pinyin search fields are read and written directly.
  */
-public class Book extends v0 implements IExpandable<Group>, Serializable, IPinYin, IBookDesc, n1 {
+public class Book extends RealmObject implements IExpandable<Group>, Serializable, IPinYin, IBookDesc, me_jessyan_armscomponent_commonservice_contacts_bean_BookRealmProxyInterface {
 
     private String id;
     private String version;
@@ -37,7 +37,7 @@ public class Book extends v0 implements IExpandable<Group>, Serializable, IPinYi
     private String managerName;
     private String managerMobile;
     private String deptManagerName;
-    private p0<Group> deptList;
+    private RealmList<Group> deptList;
     private int contactsCount;
     private boolean isShow;
     private boolean isShowNews;
@@ -100,11 +100,11 @@ public class Book extends v0 implements IExpandable<Group>, Serializable, IPinYi
     List<BookDeptManagerInfo> bookDeptManagerInfoList;
 
     /**
-     * When this instance is also an m, a() runs before any other work.
+     * When this instance is also a RealmObjectProxy, realm$injectObjectContext() runs before any other work.
      */
     public Book() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -572,7 +572,7 @@ public class Book extends v0 implements IExpandable<Group>, Serializable, IPinYi
      * List<Group>.
      */
     @Override
-    public p0 realmGet$deptList() {
+    public RealmList realmGet$deptList() {
         return deptList;
     }
 
@@ -697,7 +697,7 @@ public class Book extends v0 implements IExpandable<Group>, Serializable, IPinYi
     }
 
     @Override
-    public void realmSet$deptList(p0 deptList) {
+    public void realmSet$deptList(RealmList deptList) {
         this.deptList = deptList;
     }
 

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
-import io.realm.internal.m;
-import io.realm.p0;
-import io.realm.p1;
-import io.realm.v0;
-import io.realm.y0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.me_jessyan_armscomponent_commonservice_contacts_bean_GroupRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import me.jessyan.armscomponent.commonservice.commoninterface.ISortNum;
  * overridable accessors, so a subclass can change what they return. The pinyin, filter, book,
  * expansion and display flags are plain fields that their getters read directly.
  */
-public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, IBookDesc, p1 {
+public class Group extends RealmObject implements IExpandable<User>, IPinYin, ISortNum, IBookDesc, me_jessyan_armscomponent_commonservice_contacts_bean_GroupRealmProxyInterface {
     private String id;
 
     private String name;
@@ -34,7 +35,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
     private int contactCount;// 联系人总数
 
 
-    private p0<User> contactList;// 用户联系人
+    private RealmList<User> contactList;// 用户联系人
 
     private String govId;//企业id
     private String govName;//企业名称
@@ -147,10 +148,11 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
     private int contactsCount;
 
     /**
-     * Written only by the constructor and realmSet$groupBook, and there is no public setter. The
+     * The Books whose deptList holds this group, filled by Realm; there is no public setter. The
      * constructor clears it to null through the overridable setter.
      */
-    private y0<Book> groupBook;
+    @LinkingObjects("deptList")
+    private RealmResults<Book> groupBook;
     public int getSuojinLevel() {
         return suojinLevel;
     }
@@ -228,13 +230,13 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
 
 
     /**
-     * Keep realmSet$groupBook after the a() call. The setter is overridable, so calling it earlier
+     * Keep realmSet$groupBook after the realm$injectObjectContext() call. The setter is overridable, so calling it earlier
      * would run a subclass override before that step.
      */
     public Group() {
         // 托管代理对象需先注入Realm上下文
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$groupBook(null);
     }
@@ -306,7 +308,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
     }
 
     /**
-     * The return type is List<User>, but the setter takes p0<User>. The value is whatever
+     * The return type is List<User>, but the setter takes RealmList<User>. The value is whatever
      * realmGet$contactList returns.
      */
     public List<User> getContactList() {
@@ -436,7 +438,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
         realmSet$contactCount(contactCount);
     }
 
-    public void setContactList(p0<User> contactList) {
+    public void setContactList(RealmList<User> contactList) {
         realmSet$contactList(contactList);
     }
 
@@ -516,7 +518,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
         realmSet$telephone2(telephone2);
     }
 
-    public y0<Book> getGroupBook() {
+    public RealmResults<Book> getGroupBook() {
         return realmGet$groupBook();
     }
 
@@ -531,7 +533,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
     }
 
     @Override
-    public p0 realmGet$contactList() {
+    public RealmList realmGet$contactList() {
         return contactList;
     }
 
@@ -560,7 +562,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
         return govId;
     }
 
-    public y0 realmGet$groupBook() {
+    public RealmResults realmGet$groupBook() {
         return groupBook;
     }
 
@@ -640,7 +642,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
     }
 
     @Override
-    public void realmSet$contactList(p0 contactList) {
+    public void realmSet$contactList(RealmList contactList) {
         this.contactList = contactList;
     }
 
@@ -669,7 +671,7 @@ public class Group extends v0 implements IExpandable<User>, IPinYin, ISortNum, I
         this.govId = govId;
     }
 
-    public void realmSet$groupBook(y0 groupBook) {
+    public void realmSet$groupBook(RealmResults groupBook) {
         this.groupBook = groupBook;
     }
 

@@ -1,9 +1,9 @@
 package me.jessyan.armscomponent.commonservice.mine.bean;
 
-import io.realm.internal.m;
-import io.realm.p0;
-import io.realm.u1;
-import io.realm.v0;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.me_jessyan_armscomponent_commonservice_mine_bean_WorkGroupRealmProxyInterface;
+import io.realm.RealmObject;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * A group of work apps. Stored fields are read and written through the realmGet$/realmSet$ pair,
  * so overriding that pair changes what the public getters and setters see.
  */
-public class WorkGroup extends v0 implements u1 {
+public class WorkGroup extends RealmObject implements me_jessyan_armscomponent_commonservice_mine_bean_WorkGroupRealmProxyInterface {
     /**
      * 常用
      */
@@ -35,8 +35,8 @@ public class WorkGroup extends v0 implements u1 {
     private int ApplicationGroupId;
     private int ApplicationGroupSort;
     private boolean IsShow;//是否显示到首页
-    private p0<WorkAppItemBean> List;//分组中的应用列表
-    private p0<WorkAppItemBean> MyAppList;
+    private RealmList<WorkAppItemBean> List;//分组中的应用列表
+    private RealmList<WorkAppItemBean> MyAppList;
     private String govId;
     private String groupType;
     private String onlyKey;//用于保证唯一
@@ -49,12 +49,12 @@ public class WorkGroup extends v0 implements u1 {
 
 
     /**
-     * The call runs only when the runtime object is also an m. It runs before any field is
+     * The call runs only when the runtime object is also a RealmObjectProxy. It runs before any field is
      * assigned in this class.
      */
     public WorkGroup() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -79,7 +79,7 @@ public class WorkGroup extends v0 implements u1 {
     }
 
     /**
-     * Returns null until setList is called. The raw p0 from realmGet$List becomes a typed List
+     * Returns null until setList is called. The raw RealmList from realmGet$List becomes a typed List
      * through an unchecked conversion.
      */
     public List<WorkAppItemBean> getList() {
@@ -137,11 +137,11 @@ public class WorkGroup extends v0 implements u1 {
         realmSet$groupType(groupType);
     }
 
-    public void setList(p0<WorkAppItemBean> list) {
+    public void setList(RealmList<WorkAppItemBean> list) {
         realmSet$List(list);
     }
 
-    public void setMyAppList(p0<WorkAppItemBean> myAppList) {
+    public void setMyAppList(RealmList<WorkAppItemBean> myAppList) {
         realmSet$MyAppList(myAppList);
     }
 
@@ -182,12 +182,12 @@ public class WorkGroup extends v0 implements u1 {
     }
 
     @Override
-    public p0 realmGet$List() {
+    public RealmList realmGet$List() {
         return List;
     }
 
     @Override
-    public p0 realmGet$MyAppList() {
+    public RealmList realmGet$MyAppList() {
         return MyAppList;
     }
 
@@ -232,12 +232,12 @@ public class WorkGroup extends v0 implements u1 {
     }
 
     @Override
-    public void realmSet$List(p0 List) {
+    public void realmSet$List(RealmList List) {
         this.List = List;
     }
 
     @Override
-    public void realmSet$MyAppList(p0 MyAppList) {
+    public void realmSet$MyAppList(RealmList MyAppList) {
         this.MyAppList = MyAppList;
     }
 

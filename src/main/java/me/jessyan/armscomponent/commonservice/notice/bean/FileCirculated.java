@@ -1,9 +1,9 @@
 package me.jessyan.armscomponent.commonservice.notice.bean;
 
-import io.realm.internal.m;
-import io.realm.p0;
-import io.realm.v0;
-import io.realm.v1;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.me_jessyan_armscomponent_commonservice_notice_bean_FileCirculatedRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonservice.commoninterface.IPinYin;
  * fields, filterType and isSelect are plain fields with direct access. No serialVersionUID is
  * declared, so changing fields breaks reading older serialized forms.
  */
-public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
+public class FileCirculated extends RealmObject implements IPinYin, Serializable , me_jessyan_armscomponent_commonservice_notice_bean_FileCirculatedRealmProxyInterface {
 
     private String createTime;
     private String recordId;
@@ -31,8 +31,8 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
     /**
      * imgUrls and attachFiles stay null until set, so their getters can return null.
      */
-    private p0<String> imgUrls;
-    private p0<String> attachFiles;
+    private RealmList<String> imgUrls;
+    private RealmList<String> attachFiles;
     private boolean isSelect;
     String abbr;//作者简拼，格式abc;简拼是abc,abc在abcdefg中的位置[0,1,2]
     String[] pinyinArray;//作者的全拼
@@ -41,12 +41,12 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
     int[] lightShowIndex;//筛选的条件在搜索关键字的位置
 
     /**
-     * The m call runs first. The defaults below then replace anything that call left in those five
+     * The RealmObjectProxy call runs first. The defaults below then replace anything that call left in those five
      * fields.
      */
     public FileCirculated() {
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Empty defaults keep the pinyin and index getters non-null for new objects. Their setters
         // accept null, which undoes this.
@@ -62,7 +62,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
         return abbr;
     }
 
-    public p0<String> getAttachFiles() {
+    public RealmList<String> getAttachFiles() {
         return realmGet$attachFiles();
     }
 
@@ -88,7 +88,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
         return realmGet$governId();
     }
 
-    public p0<String> getImgUrls() {
+    public RealmList<String> getImgUrls() {
         return realmGet$imgUrls();
     }
 
@@ -147,7 +147,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
         this.abbr = abbr;
     }
 
-    public void setAttachFiles(p0<String> attachFiles) {
+    public void setAttachFiles(RealmList<String> attachFiles) {
         realmSet$attachFiles(attachFiles);
     }
 
@@ -177,7 +177,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
         realmSet$governId(governId);
     }
 
-    public void setImgUrls(p0<String> imgUrls) {
+    public void setImgUrls(RealmList<String> imgUrls) {
         realmSet$imgUrls(imgUrls);
     }
 
@@ -225,7 +225,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
 
 
     @Override
-    public p0 realmGet$attachFiles() {
+    public RealmList realmGet$attachFiles() {
         return attachFiles;
     }
 
@@ -245,7 +245,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
     }
 
     @Override
-    public p0 realmGet$imgUrls() {
+    public RealmList realmGet$imgUrls() {
         return imgUrls;
     }
 
@@ -290,7 +290,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
     }
 
     @Override
-    public void realmSet$attachFiles(p0 attachFiles) {
+    public void realmSet$attachFiles(RealmList attachFiles) {
         this.attachFiles = attachFiles;
     }
 
@@ -310,7 +310,7 @@ public class FileCirculated extends v0 implements IPinYin, Serializable , v1 {
     }
 
     @Override
-    public void realmSet$imgUrls(p0 imgUrls) {
+    public void realmSet$imgUrls(RealmList imgUrls) {
         this.imgUrls = imgUrls;
     }
 

@@ -1,9 +1,9 @@
 package me.jessyan.armscomponent.commonservice.notice.bean;
 
-import io.realm.internal.m;
-import io.realm.p0;
-import io.realm.v0;
-import io.realm.w1;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.me_jessyan_armscomponent_commonservice_notice_bean_NoticeRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import me.jessyan.armscomponent.commonservice.commoninterface.IPinYin;
  * than the fields, so an override of those sees every read and write. isSelect and the pinyin
  * index fields bypass them.
  */
-public class Notice extends v0 implements Serializable, IPinYin, w1 {
+public class Notice extends RealmObject implements Serializable, IPinYin, me_jessyan_armscomponent_commonservice_notice_bean_NoticeRealmProxyInterface {
 
     private int type;
     private String content;
@@ -28,20 +28,20 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     private String recordId;
     private String createTime;
     /**
-     * imgUrls and attachFiles are p0 values handed out and stored by reference, never copied.
+     * imgUrls and attachFiles are RealmList values handed out and stored by reference, never copied.
      */
-    private p0<String> imgUrls;
+    private RealmList<String> imgUrls;
 
-    private p0<String> attachFiles;
+    private RealmList<String> attachFiles;
 
     private String areaKey;
 
     /**
-     * When this object is also an m, a() runs before any default below is assigned.
+     * When this object is also a RealmObjectProxy, realm$injectObjectContext() runs before any default below is assigned.
      */
     public Notice(){
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // areaKey starts as "LY" and is set through realmSet$areaKey, so an override of that
         // setter also sees the default.
@@ -153,11 +153,11 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     }
 
 
-    public p0<String> getImgUrls() {
+    public RealmList<String> getImgUrls() {
         return realmGet$imgUrls();
     }
 
-    public void setImgUrls(p0<String> imgUrls) {
+    public void setImgUrls(RealmList<String> imgUrls) {
         realmSet$imgUrls(imgUrls);
     }
 
@@ -192,11 +192,11 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
         realmSet$areaKey(areaKey);
     }
 
-    public p0<String> getAttachFiles() {
+    public RealmList<String> getAttachFiles() {
         return realmGet$attachFiles();
     }
 
-    public void setAttachFiles(p0<String> attachFiles) {
+    public void setAttachFiles(RealmList<String> attachFiles) {
         realmSet$attachFiles(attachFiles);
     }
 
@@ -283,10 +283,10 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     }
 
     /**
-     * Returns raw p0, while getAttachFiles and getImgUrls declare p0<String>.
+     * Returns raw RealmList, while getAttachFiles and getImgUrls declare RealmList<String>.
      */
     @Override
-    public p0 realmGet$attachFiles() {
+    public RealmList realmGet$attachFiles() {
         return attachFiles;
     }
 
@@ -306,7 +306,7 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     }
 
     @Override
-    public p0 realmGet$imgUrls() {
+    public RealmList realmGet$imgUrls() {
         return imgUrls;
     }
 
@@ -361,7 +361,7 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     }
 
     @Override
-    public void realmSet$attachFiles(p0 attachFiles) {
+    public void realmSet$attachFiles(RealmList attachFiles) {
         this.attachFiles = attachFiles;
     }
 
@@ -381,7 +381,7 @@ public class Notice extends v0 implements Serializable, IPinYin, w1 {
     }
 
     @Override
-    public void realmSet$imgUrls(p0 imgUrls) {
+    public void realmSet$imgUrls(RealmList imgUrls) {
         this.imgUrls = imgUrls;
     }
 
