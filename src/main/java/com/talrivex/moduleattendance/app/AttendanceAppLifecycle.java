@@ -3,7 +3,7 @@ package com.talrivex.moduleattendance.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.github.mikephil.charting.i.i;
+import com.github.mikephil.charting.utils.Utils;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.talrivex.moduleattendance.mvp.model.config.AttendanceUrls;
 
@@ -20,7 +20,7 @@ public class AttendanceAppLifecycle implements AppLifecycles {
         // that domain go to that base URL.
         RetrofitUrlManager.getInstance().putDomain("attendance", AttendanceUrls.baseUrl);
 
-        i.a(application);
+        Utils.init(application);
     }
 
     @Override

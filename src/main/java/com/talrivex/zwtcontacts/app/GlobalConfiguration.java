@@ -7,7 +7,8 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.integration.ConfigModule;
@@ -71,7 +72,7 @@ public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
         {
-            builder.a(new com.jess.arms.http.GlobalHttpHandler() {
+            builder.globalHttpHandler(new com.jess.arms.http.GlobalHttpHandler() {
 
 
 
@@ -160,7 +161,7 @@ public final class GlobalConfiguration implements ConfigModule {
                         // push token, govId or authKey applies to the next request. They are built
                         // on chain.request(), not on the request argument.
                         boolean isOpenCID=AppPrefs.isAlertWindowCanShow();
-                        return chain.request().newBuilder().header("version_code", "6.4.0").header("source_type", "web").header("uuid", ZwtUtils.getDeviceId()).header("token", AppPrefs.getUserToken()).header("X-Plateform", "android").header("device", ZwtUtils.isLargeScreen(context) ? "Pad" : "phone").header("push_device_token", AppPrefs.getPushToken()).header("push_device_type", "3").header("lastLoginDevice", com.blankj.utilcode.util.h.a() + " " + com.blankj.utilcode.util.h.b()).header("lastLoginVersion", com.blankj.utilcode.util.h.c()).header("isOpenCID", isOpenCID ? "1" : "0").header("govId",AppPrefs.getHeaderGovId()).header("authKey",AppPrefs.getAuthKey()).build();
+                        return chain.request().newBuilder().header("version_code", "6.4.0").header("source_type", "web").header("uuid", ZwtUtils.getDeviceId()).header("token", AppPrefs.getUserToken()).header("X-Plateform", "android").header("device", ZwtUtils.isLargeScreen(context) ? "Pad" : "phone").header("push_device_token", AppPrefs.getPushToken()).header("push_device_type", "3").header("lastLoginDevice", DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()).header("lastLoginVersion", DeviceUtils.getSDKVersionName()).header("isOpenCID", isOpenCID ? "1" : "0").header("govId",AppPrefs.getHeaderGovId()).header("authKey",AppPrefs.getAuthKey()).build();
 
                     }
 
@@ -174,7 +175,7 @@ public final class GlobalConfiguration implements ConfigModule {
      * body. Other error codes pass through unchanged.
      */
     private Response handleErrorResponse(JSONObject jsonObject, String httpResult, okhttp3.Response originalResponse) throws JSONException {
-        ErrorResponse errorResponse=m.a(httpResult,ErrorResponse.class);
+        ErrorResponse errorResponse=GsonUtils.fromJson(httpResult,ErrorResponse.class);
         if(errorResponse!=null) {
             if("-1".equals(errorResponse.getCode())){
                 String urlPath=originalResponse.request().url().toString();
@@ -216,7 +217,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     for(Map<String ,Object> item :ztList ){
                         try {
 
-                            String url= (String) item.get("Protocol")+"://"+(String) item.get("Host")+"/V1/Login/CheckIsInvalid?mobile="+AppPrefs.getUserMobile();
+                            String url= (String) item.get("Protocol")+"://"+(String) item.get("Host")+"/V1/Login/CheckIsInvalid?mobile="+AppPrefs.getUserPhone();
                             Request request = new Request.Builder().url(url).build();
                             Response response = client.newCall(request).execute();
 
