@@ -19,12 +19,13 @@ import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.Test;
+import standin.AppTestBase;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The application that the manifest names starts, runs its ConfigModules, and routes through ARouter. */
 @RunWith(RobolectricTestRunner.class)
-public class ApplicationStartTest {
+public class ApplicationStartTest extends AppTestBase {
     @Test
     public void applicationRunsItsConfigModulesAndRoutes() {
         Application app = RuntimeEnvironment.getApplication();

@@ -32,4 +32,24 @@ public class BaseResponse<T> implements Serializable {
     public T getRows() {
         return rows;
     }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+
+    public void setRows(T rows) {
+        this.rows = rows;
+    }
 }

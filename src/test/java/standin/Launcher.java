@@ -1,0 +1,76 @@
+package standin;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command: starts the stand-in server, points the app at it, boots the app in Robolectric
+ * from the manifest and opens the launcher activity, or the activity class or ARouter path given first.
+ * Then it carries out the steps given after it, printing the screen and writing a PNG after each:
+ * {@code --click TEXT}, {@code --type ID=TEXT}, {@code --back}, {@code --wait MS}.
+ */
+public class Launcher {
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host extends AppTestBase {
+        @Test
+        public void run() throws Exception {
+            String joined = System.getProperty("launcher.args", "");
+            String[] args = joined.isEmpty() ? new String[0] : joined.split("\u0001");
+            System.out.println("stand-in server: " + server.url());
+            AppDriver app = new AppDriver();
+            int step = 0;
+            int i = 0;
+            String target = args.length > 0 && !args[0].startsWith("--") ? args[i++] : "";
+            app.start(target);
+            show(app, step++);
+            while (i < args.length) {
+                String op = args[i++];
+                String arg = i < args.length ? args[i] : "";
+                switch (op) {
+                    case "--click":
+                        app.click(arg);
+                        i++;
+                        break;
+                    case "--type":
+                        app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                        i++;
+                        break;
+                    case "--wait":
+                        app.settle(Long.parseLong(arg));
+                        i++;
+                        break;
+                    case "--back":
+                        app.back();
+                        break;
+                    default:
+                        throw new IllegalArgumentException("Unknown step " + op);
+                }
+                show(app, step++);
+            }
+        }
+
+        private static void show(AppDriver app, int step) throws Exception {
+            System.out.println("---- screen " + step + " ----");
+            System.out.print(app.describe());
+            File png = app.png(new File("target/screens/screen-" + step + ".png"));
+            System.out.println("picture: " + png.getAbsolutePath());
+        }
+    }
+
+    public static void main(String[] argv) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("launcher.args", String.join("\u0001", argv));
+        Result r = JUnitCore.runClasses(Host.class);
+        r.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.out.println("LAUNCHER: ok=" + r.wasSuccessful());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
