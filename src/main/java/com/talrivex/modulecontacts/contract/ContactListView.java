@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.contract;
 import java.util.List;
 
 import com.jess.arms.mvp.IView;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 
 public interface ContactListView extends IView {
     /**

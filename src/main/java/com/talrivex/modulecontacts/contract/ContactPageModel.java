@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 import com.jess.arms.mvp.IModel;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 
 public interface ContactPageModel extends IModel {
     // 分页查询联系人

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.jess.arms.mvp.IView;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 
 public interface ContactSearchView extends IView {

@@ -13,7 +13,7 @@ import com.talrivex.modulecontacts.mvp.presenter.ContactPresenter;
 import com.talrivex.modulecontacts.mvp.presenter.ContactPresenterFactory;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactListAdapter;
 import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment;
-import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment_MembersInjector;
+import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragmentFieldSetter;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     // The presenter is set before the adapter. adapter.get() always returns the single scoped
     // adapter, the same instance any other get() on this component returns.
     com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, presenter.get());
-    ContactFragment_MembersInjector.injectListAdapter(instance, com.talrivex.modulecontacts.di.ContactComponentImpl.this.adapter.get());
+    ContactFragmentFieldSetter.setListAdapter(instance, com.talrivex.modulecontacts.di.ContactComponentImpl.this.adapter.get());
     return instance;
   }
 

@@ -3,14 +3,19 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.talrivex.modulecontacts.component.service.ContactsInfoService2;
 import com.talrivex.modulecontacts.mvp.ui.activity.ContactDetailActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.MainActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.SearchContactActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.SearchGroupActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectBookActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact2Activity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact3Activity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact4Activity;
 import com.talrivex.modulecontacts.mvp.ui.activity.SelectContactsActivity;
-import com.talrivex.modulecontacts.mvp.ui.fragment.ContactFragment;
+import com.talrivex.modulecontacts.mvp.ui.activity.SendErrorInfoActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SetBookShowStatusActivity;
+import com.talrivex.modulecontacts.mvp.ui.fragment.ContactTabFragment;
+import com.talrivex.modulecontacts.service.ContactsInfoServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,12 +31,17 @@ public class ARouter$$Group$$contacts implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/contacts/ContactDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ContactDetailActivity.class, "/contacts/contactdetailactivity", "contacts", null, -1, Integer.MIN_VALUE));
-    atlas.put("/contacts/ContactFragment", RouteMeta.build(RouteType.FRAGMENT, ContactFragment.class, "/contacts/contactfragment", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/ContactFragment", RouteMeta.build(RouteType.FRAGMENT, ContactTabFragment.class, "/contacts/contactfragment", "contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/contacts/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/contacts/homeactivity", "contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/contacts/SearchContactActivity", RouteMeta.build(RouteType.ACTIVITY, SearchContactActivity.class, "/contacts/searchcontactactivity", "contacts", new HashMap<String, Integer>(){{put("group_id", 8); put("book_id", 8); put("desc", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contacts/SearchGroupActivity", RouteMeta.build(RouteType.ACTIVITY, SearchGroupActivity.class, "/contacts/searchgroupactivity", "contacts", new HashMap<String, Integer>(){{put("group_id", 8); put("book_id", 8); put("searchKey", 8); put("desc", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/SelectBookActivity", RouteMeta.build(RouteType.ACTIVITY, SelectBookActivity.class, "/contacts/selectbookactivity", "contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/contacts/SelectContact2Activity", RouteMeta.build(RouteType.ACTIVITY, SelectContact2Activity.class, "/contacts/selectcontact2activity", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/SelectContact3Activity", RouteMeta.build(RouteType.ACTIVITY, SelectContact3Activity.class, "/contacts/selectcontact3activity", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/SelectContact4Activity", RouteMeta.build(RouteType.ACTIVITY, SelectContact4Activity.class, "/contacts/selectcontact4activity", "contacts", null, -1, Integer.MIN_VALUE));
     atlas.put("/contacts/SelectContactActivity", RouteMeta.build(RouteType.ACTIVITY, SelectContactsActivity.class, "/contacts/selectcontactactivity", "contacts", null, -1, Integer.MIN_VALUE));
-    atlas.put("/contacts/service/ContactsInfoService", RouteMeta.build(RouteType.PROVIDER, ContactsInfoService2.class, "/contacts/service/contactsinfoservice", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/SendErrorInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SendErrorInfoActivity.class, "/contacts/senderrorinfoactivity", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/SetBookShowStatusActivity", RouteMeta.build(RouteType.ACTIVITY, SetBookShowStatusActivity.class, "/contacts/setbookshowstatusactivity", "contacts", null, -1, Integer.MIN_VALUE));
+    atlas.put("/contacts/service/ContactsInfoService", RouteMeta.build(RouteType.PROVIDER, ContactsInfoServiceImpl.class, "/contacts/service/contactsinfoservice", "contacts", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.talrivex.modulecontacts.component.service.ContactsInfoService2;
+import com.talrivex.modulecontacts.service.ContactsInfoServiceImpl;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public class ARouter$$Providers$$modulecontacts implements IProviderGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService", RouteMeta.build(RouteType.PROVIDER, ContactsInfoService2.class, "/contacts/service/ContactsInfoService", "contacts", null, -1, Integer.MIN_VALUE));
+    providers.put("me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService", RouteMeta.build(RouteType.PROVIDER, ContactsInfoServiceImpl.class, "/contacts/service/ContactsInfoService", "contacts", null, -1, Integer.MIN_VALUE));
   }
 }

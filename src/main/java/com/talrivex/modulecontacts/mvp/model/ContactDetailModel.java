@@ -140,7 +140,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                     parameter.put("imgByteStr1", imgs[0]);
                     parameter.put("imgByteStr2", imgs[1]);
                     parameter.put("imgByteStr3", imgs[2]);
-                    BaseResponse<List<String>> baseResponse = a
+                    BaseResponse<List<String>> baseResponse = mRepositoryManager
                             .a(ContactApi.class)
                             .uploadImage(parameter)
                             .blockingFirst();
@@ -166,7 +166,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                 Map<String, String> parameter = new HashMap<>();
                 parameter.put("token", AppPrefs.getUserToken());
                 parameter.put("imgUrl", imgUrl);
-                BaseResponse baseResponse = a.a(ContactApi.class).updateImgUrl(parameter).blockingFirst();
+                BaseResponse baseResponse = mRepositoryManager.obtainRetrofitService(ContactApi.class).updateImgUrl(parameter).blockingFirst();
                 BaseResponse<String> resultStr = new BaseResponse<>();
                 resultStr.setSuccess(baseResponse.isSuccess());
                 resultStr.setCode(baseResponse.getCode());
@@ -237,7 +237,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
         // Sends an empty imgUrl through the same updateImgUrl call. On success, the cached imgUrl
         // of the current user's records is set to "" and the result is "".
         parameter.put("imgUrl", "");
-        return a
+        return mRepositoryManager
                 .a(ContactApi.class)
                 .updateImgUrl(parameter)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<String>>>()
@@ -488,7 +488,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
     @Override
     public Observable<BaseResponse> saveContact(String id, String deptId, String bookId)
     {
-        return a.a(ContactApi.class).getUserCall(id, deptId, bookId);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getUserCall(id, deptId, bookId);
 
     }
 

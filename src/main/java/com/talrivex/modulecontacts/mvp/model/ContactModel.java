@@ -3,9 +3,9 @@ package com.talrivex.modulecontacts.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.integration.IRepositoryManager;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.attendance.bean.ClockItems;
@@ -351,7 +351,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
      */
     @Override
     public Observable<BaseResponse<List<Book>>> queryBookList(String areaid, String url, String mobile) {
-        return a.a(ContactApi.class).getGovList(url+"/v2/User/GetGovList#url_ignore", mobile);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getGovList(url+"/v2/User/GetGovList#url_ignore", mobile);
     }
 
     /**
@@ -361,7 +361,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
      */
     @Override
     public Observable<BaseResponse<List<Book>>> queryBookListByGroup(String areaid, String url, String mobile) {
-        return  this.a.a(ContactApi.class).getGovList(url+"/v2/User/GetGovList#url_ignore", mobile)
+        return  this.mRepositoryManager.obtainRetrofitService(ContactApi.class).getGovList(url+"/v2/User/GetGovList#url_ignore", mobile)
                 .flatMap(new Function<BaseResponse<List<Book>>, ObservableSource<BaseResponse<List<Book>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(BaseResponse<List<Book>> listBaseResponse) throws Exception {
@@ -438,7 +438,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
         }).flatMap(new Function<Map<String, Object>, ObservableSource<BaseResponse<Map<String, Object>>>>() {
             @Override
             public ObservableSource<BaseResponse<Map<String, Object>>> apply(Map<String, Object> params) throws Exception {
-                return ContactModel.this.a.a(ContactApi.class).getDiffInfo(dynamicBaseUrl + "/v1/User/GetDiffInfo#url_ignore", params);
+                return ContactModel.this.mRepositoryManager.obtainRetrofitService(ContactApi.class).getDiffInfo(dynamicBaseUrl + "/v1/User/GetDiffInfo#url_ignore", params);
             }
         }).flatMap(new Function<BaseResponse<Map<String, Object>>, ObservableSource<BaseResponse<List<Book>>>>() {
             @Override
@@ -954,7 +954,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
 
     @Override
     public Observable<BaseResponse<String>> fetchInviteCode() {
-        return a.a(ContactApi.class).getHelpByVideo(AppPrefs.getAreaUrl()+ "/Home/GetHelpByVideo#url_ignore");
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getHelpByVideo(AppPrefs.getAreaUrl()+ "/Home/GetHelpByVideo#url_ignore");
     }
 
 
@@ -980,7 +980,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
     @Override
     public Observable<BaseResponse> bindContact(String areaid, String mobile) {
 
-        return a.a(ContactApi.class).getDiffGovByRole(areaid + "/v1/User/GetDiffGovByRole#url_ignore", mobile)
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getDiffGovByRole(areaid + "/v1/User/GetDiffGovByRole#url_ignore", mobile)
                 .flatMap(new Function<BaseResponse<List<Map<String, String>>>, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(BaseResponse<List<Map<String, String>>> listBaseResponse) throws Exception {
@@ -1018,7 +1018,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
             public void subscribe(ObservableEmitter<List<Book>> emitter) throws Exception {
                 if(!BookRepository.getInstance().hasBooks()){
                     List<Book> books=new ArrayList<>();
-                    String json= u.a("ystxl_json.txt");
+                    String json= ResourceUtils.readAssets2String("ystxl_json.txt");
                     if(!TextUtils.isEmpty(json)){
                         Type listType =new TypeToken<List<Book>>(){}.getType();
                         Gson gson = new Gson();
@@ -1290,7 +1290,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
 
     @Override
     public Observable<BaseResponse<List<Map<String, Object>>>> queryWorkStateList(String url, String param) {
-        return a.a(ContactApi.class).getWorkStateList(url, param);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getWorkStateList(url, param);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
         // contacts (matched by govId) are deleted first; then the new book is inserted unless the
         // reply marks it deleted. The returned response carries only success and message, never
         // the book.
-        return this.a.a(ContactApi.class).getContactsListByGov(dynamicBaseUrl +"/v2/User/GetContactsListByGov#url_ignore", param).flatMap(new Function<BaseResponse<Book>, ObservableSource<BaseResponse>>() {
+        return this.mRepositoryManager.obtainRetrofitService(ContactApi.class).getContactsListByGov(dynamicBaseUrl +"/v2/User/GetContactsListByGov#url_ignore", param).flatMap(new Function<BaseResponse<Book>, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse<Book> bookBaseResponse) throws Exception {
                 BaseResponse baseResult=new BaseResponse();
@@ -1410,7 +1410,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
     public Observable<List<HotProblem>> queryHotProblems() {
         // Emits an empty list when the call fails or the payload is empty. Otherwise the payload
         // is parsed as a JSON array of HotProblem.
-        return a.a(ContactApi.class).getHotProblems().flatMap(new Function<BaseResponse<String>, ObservableSource<List<HotProblem>>>() {
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getHotHelp().flatMap(new Function<BaseResponse<String>, ObservableSource<List<HotProblem>>>() {
             @Override
             public ObservableSource<List<HotProblem>> apply(BaseResponse<String> stringBaseResponse) throws Exception {
                 List<HotProblem> hotProblemList = new ArrayList<>();
@@ -1436,24 +1436,24 @@ public class ContactModel extends BaseModel implements ContactDataModel {
      */
     @Override
     public Observable<BaseResponse> removeContact(String url) {
-        return this.a.a(ContactApi.class).downloadFile(url).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
+        return this.mRepositoryManager.obtainRetrofitService(ContactApi.class).downloadFile(url).flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(ResponseBody body) throws Exception {
                 BaseResponse baseResponse = new BaseResponse();
                 if (body != null) {
                     String fNamePath = null;
-                    boolean isExists = l.a(StorageUtils.getImageDir());
+                    boolean isExists = FileUtils.createOrExistsDir(ZwtUtils.getImageDir());
                     if (isExists) {
                         // A url with no "/" leaves fNamePath null, which leads to the 保存失败 reply.
                         int index = url.lastIndexOf('/');
                         if (index != -1) {
-                            fNamePath = StorageUtils.getImageDir() + url.substring(index);
+                            fNamePath = ZwtUtils.getImageDir() + url.substring(index);
                         }
                     }
                     if (TextUtils.isEmpty(fNamePath)) {
                         baseResponse.setMsg("保存失败");
                     } else {
-                        k.a(fNamePath, body.byteStream());
+                        FileIOUtils.writeFileFromIS(fNamePath, body.byteStream());
                         baseResponse.setMsg(fNamePath);
                         baseResponse.setSuccess(true);
                     }
@@ -1500,7 +1500,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
         }).flatMap(new Function<Map<String, Object>, ObservableSource<BaseResponse<Map<String, Object>>>>() {
             @Override
             public ObservableSource<BaseResponse<Map<String, Object>>> apply(Map<String, Object> params) throws Exception {
-                return ContactModel.this.a.a(ContactApi.class).getDiffInfo(url + "/v1/User/GetDiffInfo#url_ignore", params);
+                return ContactModel.this.mRepositoryManager.obtainRetrofitService(ContactApi.class).getDiffInfo(url + "/v1/User/GetDiffInfo#url_ignore", params);
             }
         }).flatMap(new Function<BaseResponse<Map<String, Object>>, ObservableSource<BaseResponse<List<Book>>>>() {
             @Override

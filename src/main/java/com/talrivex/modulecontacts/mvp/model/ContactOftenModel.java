@@ -27,7 +27,7 @@ public class ContactOftenModel extends BaseModel implements ContactOftenModel2 {
         // url is a base with no trailing slash: base "x" gives "x/v2/TelCall/Del#url_ignore". The
         // ids are posted to that path.
         String uploadUrl = url + "/v2/TelCall/Del#url_ignore";
-        return a.a(ContactApi.class).postIdListToUrl(ids, uploadUrl);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).postIdListToUrl(ids, uploadUrl);
 
     }
 
@@ -35,7 +35,7 @@ public class ContactOftenModel extends BaseModel implements ContactOftenModel2 {
     public Observable<BaseResponse<List<ContactOften>>> queryOftenContacts(String url) {
         // Same rule for the base: "x" gives "x/v2/UserApi/GetTopContacts#url_ignore".
         String fetchUrl = url + "/v2/UserApi/GetTopContacts#url_ignore";
-        return a.a(ContactApi.class).getOftenContacts(fetchUrl);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getOftenContacts(fetchUrl);
     }
 
 

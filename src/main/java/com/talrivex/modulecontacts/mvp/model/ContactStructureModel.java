@@ -30,7 +30,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonservice.commoninterface.ComparatorSortNumAndId;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
@@ -321,7 +321,7 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
     }
 
     /**
-     * Fetches the file for bookId and writes the body under CoreUtils.getImageDir(). It always
+     * Fetches the file for bookId and writes the body under ZwtUtils.getImageDir(). It always
      * emits a single BaseResponse. success is set only when the file was written, and msg then
      * holds the path.
      */
@@ -335,14 +335,14 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
                         BaseResponse response = new BaseResponse();
                         if (responseBody != null) {
                             String newFilePath = null;
-                            if (com.blankj.utilcode.util.l.a(CoreUtils.getImageDir())){
+                            if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())){
                                 // The file name is bookId from its last '/' onward, slash
                                 // included: "x/y.png" gives getImageDir() + "/y.png". Without a
                                 // '/', no path is built.
                                 int pos = bookId.lastIndexOf('/');
                                 if(pos != -1){
                                     String subStr = bookId.substring(pos);
-                                    newFilePath = CoreUtils.getImageDir() + subStr;
+                                    newFilePath = ZwtUtils.getImageDir() + subStr;
                                 }
                             }
                             // newFilePath is also null when the directory check above fails, which

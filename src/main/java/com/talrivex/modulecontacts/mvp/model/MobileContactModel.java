@@ -36,7 +36,7 @@ public class MobileContactModel extends BaseModel implements ContactHistoryModel
     public void onDestroy() {
         super.onDestroy();
         // After this, queryContactHistory must not be called, since it passes application to
-        // getMobileContacts.
+        // loadContacts.
         application = null;
     }
 
@@ -44,7 +44,7 @@ public class MobileContactModel extends BaseModel implements ContactHistoryModel
     public Observable<List<Object>> queryContactHistory() {
         // Runs at call time on the caller's thread, not on subscribe, because the result is
         // wrapped with Observable.just.
-        List<User> userList = ContactDataHelper.getMobileContacts(application, "");
+        List<User> userList = ContactDataHelper.loadContacts(application, "");
         if (userList == null) {
             userList = new ArrayList<>();
         }

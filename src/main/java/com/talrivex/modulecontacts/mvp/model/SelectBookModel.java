@@ -5,12 +5,12 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.talrivex.modulecontacts.contract.model.SearchContact2Model;
+import com.talrivex.modulecontacts.contract.SearchContactModel2;
 
 /**
  * Has no queries of its own. It only passes onDestroy through to BaseModel.
  */
-public class SelectBookModel extends BaseModel implements SearchContact2Model {
+public class SelectBookModel extends BaseModel implements SearchContactModel2 {
     Gson gson;
     Application application;
 

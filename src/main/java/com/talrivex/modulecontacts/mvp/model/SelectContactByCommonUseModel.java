@@ -44,7 +44,7 @@ public class SelectContactByCommonUseModel extends BaseModel implements ContactG
     @Override
     public Observable<List<ContactItem>> queryGroupContacts(String groupId) {
         // A response that is not a success emits an empty list, not an error.
-        return a.a(ContactApi.class).getOaContacts(groupId).flatMap(new Function<BaseResponse<List<ContactCommonUse>>, ObservableSource<List<ContactItem>>>() {
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getOaContacts(groupId).flatMap(new Function<BaseResponse<List<ContactCommonUse>>, ObservableSource<List<ContactItem>>>() {
             @Override
             public ObservableSource<List<ContactItem>> apply(@NonNull BaseResponse<List<ContactCommonUse>> listBaseResponse) throws Exception {
                 List<ContactItem> list = new ArrayList<>();

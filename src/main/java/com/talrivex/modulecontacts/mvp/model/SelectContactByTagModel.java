@@ -43,7 +43,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
 
     @Override
     public Observable<List<ContactItem>> queryContactPage(String topGroupId, int flag) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
 
         return contactApi.getContactsTags(topGroupId, flag)
                 .flatMap(new Function<BaseResponse<List<ContactsTag>>, ObservableSource<List<ContactItem>>>() {
@@ -79,7 +79,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 params.put("page", "1");
                                 params.put("rows", "10000");
                                 //获取该标签下的成员
-                                BaseResponse<List<ContactsTagUser>> bean1 = a.a(ContactApi.class).getContactsByGroup(params)
+                                BaseResponse<List<ContactsTagUser>> bean1 = mRepositoryManager.obtainRetrofitService(ContactApi.class).getContactsByGroup(params)
                                         .blockingFirst();
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();
@@ -117,7 +117,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
 
     @Override
     public Observable<List<ContactItem>> queryContactPageByKey(String urlKey, String topGroupId, int flag) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
 
         return contactApi.getContactsTagsByUrl(urlKey + "/v1/User/GetGroupTreeList#url_ignore", topGroupId, flag)
                 .flatMap(new Function<BaseResponse<List<ContactsTag>>, ObservableSource<List<ContactItem>>>() {
@@ -144,7 +144,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 params.put("page", "1");
                                 params.put("rows", "10000");
                                 //获取该标签下的成员
-                                BaseResponse<List<ContactsTagUser>> bean1 = a.a(ContactApi.class).getContactsTagUsers(urlKey + "/v1/User/GetContactsByGroup#url_ignore", params)
+                                BaseResponse<List<ContactsTagUser>> bean1 = mRepositoryManager.obtainRetrofitService(ContactApi.class).getContactsTagUsers(urlKey + "/v1/User/GetContactsByGroup#url_ignore", params)
                                         .blockingFirst();
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();

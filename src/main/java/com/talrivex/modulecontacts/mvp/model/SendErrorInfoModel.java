@@ -42,13 +42,13 @@ public class SendErrorInfoModel extends BaseModel implements UserErrorModel {
 
     @Override
     public Observable<BaseResponse> submitErrorRecord(Map<String, String> params) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
         return contactApi.auditContactInfo(params);
     }
 
     @Override
     public Observable<BaseResponse<UserErrorRecord>> queryErrorRecord(final String id) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
         return contactApi.getModifyContactInfo(id);
     }
 
@@ -79,7 +79,7 @@ public class SendErrorInfoModel extends BaseModel implements UserErrorModel {
                     baseResponse.setMsg("由于权限问题，您不能提交此次反馈");
                     return Observable.fromArray(baseResponse);
                 }
-                ContactApi contactApi = a.a(ContactApi.class);
+                ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
                 // params are posted unchanged to a path under urlKey.
                 return contactApi.postUpdate(urlKey + "/v2/ModifyTheError/ModifyContactInfo#url_ignore",params);
             }
@@ -88,7 +88,7 @@ public class SendErrorInfoModel extends BaseModel implements UserErrorModel {
 
     @Override
     public Observable<BaseResponse> deleteErrorRecord(String id) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
         return contactApi.warnContactInfo(id);
     }
 }

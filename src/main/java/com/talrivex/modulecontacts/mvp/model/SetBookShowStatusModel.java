@@ -30,7 +30,7 @@ public class SetBookShowStatusModel extends BaseModel implements ContactExportFi
 
     @Override
     public Observable<ResponseBody> exportContactFile(String urlKey,List<Map<String, Object>> list) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
         return contactApi.postContactList(urlKey + "/v1/user/AddUserGovSortConfig#url_ignore",list);
     }
 }

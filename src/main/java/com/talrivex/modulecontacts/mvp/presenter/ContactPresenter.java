@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import me.jessyan.armscomponent.commonsdk.core.AreaCache;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -545,7 +545,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   List<Map<String, Object>> result = listBaseResponse.getResult();
                   // Read before the stored rows are rewritten, so it describes the previous area
                   // list to diff against.
-                  List<Map<String, Object>> areas = AreaCache.getCachedRecords();
+                  List<Map<String, Object>> areas = ZwtUtils.getCachedRecords();
 
                   List<String> areaKeys = new ArrayList<>();
                   Realm realm = Realm.getDefaultInstance();
@@ -599,7 +599,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                     e.printStackTrace();
                   }
 
-                  String json = m.a(result);
+                  String json = GsonUtils.toJson(result);
                   AppPrefs.setAreaListJson(json);
 
                   // 判断新的服务器请求中,是否有之前不存在的区域
@@ -850,11 +850,11 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         return;
       }
       MaterialDialog.Builder builder = new MaterialDialog.Builder(appManager.b());
-      builder.a(false);
-      builder.e("安全提示");
-      builder.a("用户登录已失效,请重新登录");
-      builder.d("确定");
-      builder.d(
+      builder.cancelable(false);
+      builder.title("安全提示");
+      builder.content("用户登录已失效,请重新登录");
+      builder.positiveText("确定");
+      builder.onPositive(
           new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -863,8 +863,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               }
             }
           });
-      builder.b("取消");
-      loginExpiredDialog = builder.b();
+      builder.negativeText("取消");
+      loginExpiredDialog = builder.build();
     }
 
     // Shown only if not already on screen, so repeated logouts do not stack dialogs.

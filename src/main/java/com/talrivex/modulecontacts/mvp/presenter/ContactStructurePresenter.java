@@ -90,7 +90,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
         }
         if (ids.size() <= 0) return;
 
-        String contactUrl = BookRepository.getInstance().getDynamicBaseUrl(c.getBook_id());
+        String contactUrl = BookRepository.getInstance().getDynamicBaseUrl(mRootView.getBook_id());
         if (TextUtils.isEmpty(contactUrl)) return;
 
         Map<String, Object> param = new HashMap<>();
@@ -143,11 +143,11 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
 
 
     public void loadContacts(String bookId, String filterText, boolean showMessageLimit, boolean isFirst) {
-        b.queryContactSummary(bookId, filterText, showMessageLimit, isFirst).subscribeOn(Schedulers.io())
+        mModel.queryContactSummary(bookId, filterText, showMessageLimit, isFirst).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                }).compose(RxLifecycleUtils.bindToLifecycle(c))
+                }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object[]>(errorHandler) {
                     @Override
                     public void onNext(Object[] objects) {
@@ -176,7 +176,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
      * call super, so failures reach neither errorHandler nor the user.
      */
     public void openContactDetail(String member, String bookId) {
-        b.isMemberExist(member).subscribeOn(Schedulers.io())
+        mModel.isMemberExist(member).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
             @Override
             public void onNext(Boolean existed) {
@@ -204,7 +204,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
         // When upload is true, the call record is sent and then the contact name is submitted.
         // When it is false, only a call event is posted. Both use the user returned for number in
         // bookId.
-        b.queryContactDetail(bookId, number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.queryContactDetail(bookId, number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
@@ -226,7 +226,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
         if (TextUtils.isEmpty(AppPrefs.getUserToken())) return;
         if (TextUtils.isEmpty(name)) name = "未识别";
 
-        b.updateUserStatus(userId, name, tag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.updateUserStatus(userId, name, tag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -275,7 +275,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
             curRoles.add(0);
             roleIds.put(adminMobile, curRoles);
         }
-        if (c != null) c.refreshRoleListToView(roleIds);
+        if (mRootView != null) mRootView.refreshRoleListToView(roleIds);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
     public void downloadAttachment(String json, boolean needLoading) {
 
         // Created on demand from c's activity when injection left it null.
-        if (rxPermissions == null) rxPermissions = new RxPermissions(c.getActivity());
+        if (rxPermissions == null) rxPermissions = new RxPermissions(mRootView.getActivity());
         PermissionUtil.a(new PermissionUtil.RequestPermission() {
             @Override
             public void a() {
@@ -334,7 +334,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
      * or "添加失败" when that message is empty.
      */
     public void addMember(Map<String, Object> params, String name) {
-        b.submitContactForm(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mModel.submitContactForm(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {

@@ -49,11 +49,11 @@ public class ContactTabPresenter extends BasePresenter<ContactActionModel, Conta
     public void submitRequest(String errorCode, String content) {
         // The later subscribeOn(mainThread) makes showLoading run on the main thread, while the
         // request itself still subscribes on io. hideLoading in doFinally runs on either outcome.
-        b.performContactAction(errorCode, content).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-            if (c != null) c.showLoading();
+        mModel.performContactAction(errorCode, content).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+            if (mRootView != null) mRootView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-            if (c != null) c.hideLoading();
-        }).compose(RxUtils.bindToLifecycle(c)).subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler) {
+            if (mRootView != null) mRootView.hideLoading();
+        }).compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse<Object>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<Object> response) {
                 if (response.isSuccess()) {

@@ -72,7 +72,7 @@ public class EditMyInfoPresenter extends BasePresenter<ContactStatusModel, Empty
 
         com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(ContactApi.class)
                 .modifyInfo(contactUrl + "/v2/UserApi/ModifyInfo#url_ignore", param)
-                .compose(RxUtils.bindToLifecycle(c)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
+                .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
             @Override
             public void onNext(BaseResponse baseResponse) {
                 // The message is shown for both success and failure.

@@ -3,7 +3,7 @@ package com.talrivex.modulecontacts.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -56,14 +56,14 @@ public class MainPresenter extends BasePresenter<ContactConfigModel, ActivityVie
         param.put("password", password);
         param.put("push_device_type", "3");
         param.put("push_device_token", AppPrefs.getPushToken());
-        param.put("lastLoginDevice", h.a() + " " + h.b());
-        param.put("lastLoginVersion", h.c());
+        param.put("lastLoginDevice", DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel());
+        param.put("lastLoginVersion", DeviceUtils.getSDKVersionName());
         // The second subscribeOn puts showLoading on the main thread, while the request itself
         // subscribes on io.
-        b.saveContactConfig(param).subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+        mModel.saveContactConfig(param).subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> c.hideLoading()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(c))
+                .doFinally(() -> mRootView.hideLoading()).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {

@@ -88,7 +88,7 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
         mData.addAll(list);
         mAdapter.setNewData(mData);
         if (list.size() <= 0) {
-            c.refreshEmptyView("^_^没有任何数据");
+            mRootView.refreshEmptyView("^_^没有任何数据");
         }
     }
 
@@ -122,9 +122,9 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
         mData.addAll(managerData);
         mAdapter.setNewData(mData);
         if (managerData.size() <= 0) {
-            c.refreshEmptyView("^_^没有任何数据");
+            mRootView.refreshEmptyView("^_^没有任何数据");
         }
-        c.hideLoading();
+        mRootView.hideLoading();
     }
 
     public void requestManagerList(final String keyword) {
@@ -132,11 +132,11 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
         // The later subscribeOn(mainThread) governs the doOnSubscribe block, so that block runs on
         // the main thread while the request itself subscribes on io.
         com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(ContactApi.class)
-                .getManagerList()
+                .getManagerBooks()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isEvictCache) {
-                        ((ContactHeaderView) c).showLoading();
+                        ((ContactHeaderView) mRootView).showLoading();
                         mAdapter.setEnableLoadMore(false);
                     }
                 })
@@ -145,8 +145,8 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                 .doFinally(() -> {
                     // doFinally runs after a successful response, a failed response and an error
                     // alike.
-                    if (c != null && isEvictCache) {
-                        ((ContactHeaderView) c).hideLoading();
+                    if (mRootView != null && isEvictCache) {
+                        ((ContactHeaderView) mRootView).hideLoading();
                         mAdapter.setEnableLoadMore(true);
                         // With exactly one group and no keyword, that group goes straight to the
                         // header. Otherwise the header is cleared and the list is rebuilt from the
@@ -155,9 +155,9 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                             //只有一组的情况下，直接展开
                             List<Object> list = new ArrayList<>();
                             list.add(mData.get(0));
-                            ((ContactHeaderView)c).addListHeaderView(list);
+                            ((ContactHeaderView)mRootView).addListHeaderView(list);
                         }else {
-                            ((ContactHeaderView)c).addListHeaderView(null);
+                            ((ContactHeaderView)mRootView).addListHeaderView(null);
                             filterByName(true, keyword);
                         }
                     }
@@ -182,8 +182,8 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                                 // doFinally still runs after an error and calls filterByName, so a
                                 // non-empty cache replaces the cleared list.
                                 mData.clear();
-                                if (c != null) {
-                                    ((ContactHeaderView) c).refreshEmptyView("获取数据有误，请稍后重试");
+                                if (mRootView != null) {
+                                    ((ContactHeaderView) mRootView).refreshEmptyView("获取数据有误，请稍后重试");
                                 }
                             }
                         });

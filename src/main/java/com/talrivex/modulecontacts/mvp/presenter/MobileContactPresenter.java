@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.PermissionUtil;
@@ -63,13 +63,13 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
     private void loadContacts() {
         // Runs only from the grant callback in checkContactPermission. Each result replaces mData
         // wholesale and redraws the whole adapter.
-        b.queryContactHistory()
+        mModel.queryContactHistory()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> c.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Object>>(mErrorHandler) {
                     @Override
                     public void onNext(List<Object> list) {
@@ -95,33 +95,33 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
 
                     @Override
                     public void b(List<String> deniedPermissions) {
-                        c.showPermissionTipView();
+                        mRootView.showPermissionTipView();
                     }
 
                     @Override
                     public void a(List<String> deniedPermissions) {
-                        c.showPermissionTipView();
+                        mRootView.showPermissionTipView();
                         //弹出dialog提示开启权限
-                        MaterialDialog.Builder builder = new MaterialDialog.Builder(c.getActivity());
-                        builder.a("该功能需要手机通讯录权限，请开启后重试！");
-                        builder.d("去设置");
-                        builder.d(new MaterialDialog.SingleButtonCallback() {
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());
+                        builder.content("该功能需要手机通讯录权限，请开启后重试！");
+                        builder.positiveText("去设置");
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, DialogAction which) {
-                                // The button labelled 去设置 runs d_2.g(), and the 取消 button only
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
+                                // The button labelled 去设置 runs AppUtils.launchAppDetailsSettings(), and the 取消 button only
                                 // dismisses the dialog.
-                                d_2.g();
+                                AppUtils.launchAppDetailsSettings();
                             }
                         });
-                        builder.b("取消");
-                        builder.b(new MaterialDialog.SingleButtonCallback() {
+                        builder.negativeText("取消");
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, DialogAction which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
                         });
-                        builder.a(false);
-                        builder.d();
+                        builder.cancelable(false);
+                        builder.show();
                     }
                 },
                 mRxPermissions,

@@ -81,23 +81,23 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
      * the view may be gone by the time a result arrives.
      */
     public void checkRecordPermission() {
-        if (c.getActivity() != null && mRxPermissions != null && !mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
-            PermissionPopup.getInstance().show(c.getActivity(), "请求麦克风权限用于语音搜索等场景");
+        if (mRootView.getActivity() != null && mRxPermissions != null && !mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
+            PermissionPopup.getInstance().show(mRootView.getActivity(), "请求麦克风权限用于语音搜索等场景");
         }
         PermissionUtil.a(
                 new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
                     public void a() {
-                        if (c != null) {
-                            c.showYuYinDialog(true);
+                        if (mRootView != null) {
+                            mRootView.showYuYinDialog(true);
                         }
                         PermissionPopup.getInstance().dismiss();
                     }
 
                     @Override
                     public void b(List<String> deniedPermissions) {
-                        if (c != null) {
-                            c.showYuYinDialog(false);
+                        if (mRootView != null) {
+                            mRootView.showYuYinDialog(false);
                         }
                         PermissionPopup.getInstance().dismiss();
 
@@ -105,8 +105,8 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
 
                     @Override
                     public void a(List<String> deniedPermissions) {
-                        if (c != null) {
-                            c.showYuYinDialog(false);
+                        if (mRootView != null) {
+                            mRootView.showYuYinDialog(false);
                         }
                         PermissionPopup.getInstance().dismiss();
                     }
@@ -152,8 +152,8 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                         // doOnSubscribe fires once, when this chain is subscribed in
                         // initSearchSubject, not for each keyword. Loading therefore shows only if
                         // mKeyword was already non-empty at that moment.
-                        if (c != null && !TextUtils.isEmpty(mKeyword)) {
-                            c.showLoading();
+                        if (mRootView != null && !TextUtils.isEmpty(mKeyword)) {
+                            mRootView.showLoading();
                         }
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -162,8 +162,8 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                         @Override
                         public void onNext(List<User> list) {
                             showUsers(list);
-                            if (c != null) {
-                                c.hideLoading();
+                            if (mRootView != null) {
+                                mRootView.hideLoading();
                             }
                         }
                     });
@@ -196,15 +196,15 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
 
     //2.获取本页所有的用户
     public void fetchUsers(String page, String isFavorite) {
-        if(c==null){
+        if(mRootView==null){
             return;
         }
-        c.hideLoading();
+        mRootView.hideLoading();
         //加载通讯录列表
-        b.queryContactsList(page, isFavorite)
+        mModel.queryContactsList(page, isFavorite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<User>>(mErrorHandler) {
                     @Override
                     public void onNext(List<User> list) {
@@ -255,7 +255,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
      * transfer record is sent using the looked-up user. Otherwise only a call event is posted.
      */
     public void shareContact(boolean isSms, String userMobile, String userName, String userId, String deptId, String deptName, String note) {
-        b.queryContactInfo(userMobile, userId)
+        mModel.queryContactInfo(userMobile, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<User>(mErrorHandler) {
@@ -278,7 +278,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
         String token = AppPrefs.getUserToken();
         if (TextUtils.isEmpty(token)) return;
         if (TextUtils.isEmpty(name)) name = "未识别";
-        b.transferContact(id, name, content)
+        mModel.transferContact(id, name, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {

@@ -73,17 +73,17 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                 new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
                     public void a() {
-                        c.showYuYinDialog(true);
+                        mRootView.showYuYinDialog(true);
                     }
 
                     @Override
                     public void b(List<String> deniedPermissions) {
-                        c.showYuYinDialog(false);
+                        mRootView.showYuYinDialog(false);
                     }
 
                     @Override
                     public void a(List<String> deniedPermissions) {
-                        c.showYuYinDialog(false);
+                        mRootView.showYuYinDialog(false);
                     }
                 },
                 mRxPermissions,
@@ -128,15 +128,15 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                             }).subscribeOn(Schedulers.io());
                         }
                     })
-                    .doOnSubscribe(disposable -> c.showLoading())
+                    .doOnSubscribe(disposable -> mRootView.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.bindToLifecycle(c))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<List<Group>>(mErrorHandler) {
                         @Override
                         public void onNext(List<Group> list) {
                             showGroups(list);
-                            c.hideLoading();
+                            mRootView.hideLoading();
                         }
                     });
         }
@@ -146,13 +146,13 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
     public void fetchGroups(String page, String isFavorite) {
         // Only a non-empty result replaces mAllGroups, so an empty one keeps the previous groups
         // and display. The new list is shown before c.autoSearchByKey() is called.
-        b.queryGroupList(page, isFavorite)
+        mModel.queryGroupList(page, isFavorite)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> c.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<List<Group>>(mErrorHandler) {
                     @Override
                     public void onNext(List<Group> list) {
@@ -160,7 +160,7 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                             mAllGroups.clear();
                             mAllGroups.addAll(list);
                             showGroups(mAllGroups);
-                            c.autoSearchByKey();
+                            mRootView.autoSearchByKey();
                         }
                     }
                 });

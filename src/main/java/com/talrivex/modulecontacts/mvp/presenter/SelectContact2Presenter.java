@@ -8,7 +8,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactItemModel;
 import com.talrivex.modulecontacts.contract.ContactListView;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -13,7 +13,7 @@ import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactFilterModel;
 import com.talrivex.modulecontacts.contract.ContactSearchView;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;

@@ -13,7 +13,7 @@ import com.talrivex.modulecontacts.app.helper.SearchFilter;
 import com.talrivex.modulecontacts.contract.ContactGroupModel;
 import com.talrivex.modulecontacts.contract.ContactSelectView;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.modulecontacts.contract.ContactPageModel;
 import com.talrivex.modulecontacts.contract.ContactRoleView;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
-import com.talrivex.modulecontacts.mvp.ui.view.item.ContactItem;
+import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

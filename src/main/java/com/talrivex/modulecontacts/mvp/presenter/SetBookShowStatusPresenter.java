@@ -56,7 +56,7 @@ public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileM
      */
     public void submitBookStatus() {
         List<Observable<ResponseBody>> list = new ArrayList<>();
-        ArrayList<Fragment> mFragments = (c != null) ? c.getmFragments() : null;
+        ArrayList<Fragment> mFragments = (mRootView != null) ? mRootView.getmFragments() : null;
         if (mFragments == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileM
                         bookList.add(temp);
                     }
                 }
-                Observable<ResponseBody> body = b.exportContactFile(baseUrl, bookList);
+                Observable<ResponseBody> body = mModel.exportContactFile(baseUrl, bookList);
                 list.add(body);
             }
 
@@ -113,19 +113,19 @@ public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileM
         Observable.concatDelayError(list)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();
-                        c.killMyself();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
+                        mRootView.killMyself();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
                     @Override
                     public void onNext(@NonNull ResponseBody responseBody) {

@@ -2,10 +2,10 @@ package com.talrivex.modulecontacts.app.util.helper;
 
 import android.text.TextUtils;
 
-import lib.text.convert.core.TextConverter;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 /**
- * The input goes through TextConverter.convert before splitting. The segment rules below apply to
+ * The input goes through Pinyin.toPinyin before splitting. The segment rules below apply to
  * that converted text, not to the raw argument.
  */
 public class PathIndexHelper {
@@ -22,7 +22,7 @@ public class PathIndexHelper {
         if (TextUtils.isEmpty(filepath)) {
             return new Object[]{pathArray, pathIndexList, startIndex};
         }
-        String noneZeroPath = TextConverter.convert(filepath, "/");
+        String noneZeroPath = Pinyin.toPinyin(filepath, "/");
         String[] paths = noneZeroPath.split("/");
         for (int i = 0; i < paths.length; i++) {
             // A leading or doubled "/" yields an empty segment, shown as "#". split drops trailing

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.mvp.ui.view.ContactsFontResizeView;
@@ -86,32 +86,32 @@ public class ChangeThemeActivity extends BaseActivity implements me.jessyan.auto
                         if ("bookImgTheme".equals(iconTag)) {
                             if (gradeIndex == 0) {//小 42 50 60
                                 float myWidth = 42.0f * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             } else if (gradeIndex == 1) {//中
                                 float myWidth = 50 * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             } else if (gradeIndex == 2) {//大
                                 float myWidth = 60 * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             }
                             // For a grade outside 0 to 2, the params are reapplied unchanged.
                             ivChView.setLayoutParams(layoutParams);
                         } else if ("groupTagTheme".equals(iconTag)) {
                             if (gradeIndex == 0) {//小 14 17 20
                                 float myWidth = 14 * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             } else if (gradeIndex == 1) {//中
                                 float myWidth = 17.0f * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             } else if (gradeIndex == 2) {//大
                                 float myWidth = 20 * size;
-                                layoutParams.width = b0.a(myWidth);
-                                layoutParams.height = b0.a(myWidth);
+                                layoutParams.width = SizeUtils.dp2px(myWidth);
+                                layoutParams.height = SizeUtils.dp2px(myWidth);
                             }
                             ivChView.setLayoutParams(layoutParams);
                         }
@@ -156,11 +156,11 @@ public class ChangeThemeActivity extends BaseActivity implements me.jessyan.auto
         }
         titleBar.getRightView().setOnClickListener(v -> {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a("新的字体大小需要重启政务通才能生效");
-            builder.d("确定");
-            builder.d(new ThemeChangeDialogListener(this));
-            builder.b("取消");
-            builder.d();
+            builder.content("新的字体大小需要重启政务通才能生效");
+            builder.positiveText("确定");
+            builder.onPositive(new ThemeChangeDialogListener(this));
+            builder.negativeText("取消");
+            builder.show();
         });
         LinearLayout layTextDemo = findViewById(R.id.ll_container);
         // Uses the stored value directly, so a negative stored level previews at 17.6sp and leaves

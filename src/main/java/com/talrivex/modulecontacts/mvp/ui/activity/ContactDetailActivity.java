@@ -86,7 +86,7 @@ import me.jessyan.armscomponent.commonres.view.image.UCropEngine;
 import me.jessyan.armscomponent.commonres.view.picker.PickerDialogs;
 import me.jessyan.armscomponent.commonres.view.picker.PickerOption;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -219,9 +219,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if(TextUtils.isEmpty(phone)&&TextUtils.isEmpty(uniqueId)){
             ToastUtils.showShort("没有任何信息，请稍后重试");
         }else if(!TextUtils.isEmpty(phone)){
-            c.loadContactTabs(phone, true);
+            mPresenter.loadContactTabs(phone, true);
         }else{
-            c.loadContactTabs(uniqueId, false);
+            mPresenter.loadContactTabs(uniqueId, false);
 
         }
     }
@@ -291,8 +291,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         }
                     }
 
-                    if(c!=null){
-                        c.uploadHeaderImg(path);
+                    if(mPresenter!=null){
+                        mPresenter.uploadHeaderImg(path);
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         headerBgView=(ImageView) findViewById(R.id.iv_bg_header);
         sendSmsView=(ImageView) findViewById(R.id.iv_send_sms);
 
-        if (CoreUtils.isExemptCode(null)) {
+        if (ZwtUtils.isExemptCode(null)) {
             headerBgView.setImageResource(R.drawable.contacts_img_bg_detail_lcmb);
             ivCall.setImageResource(R.drawable.contacts_img_call_green);
             sendSmsView.setImageResource(R.drawable.contacts_img_information_green);
@@ -357,11 +357,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             canOperate=false;//未登录时无操作入口，并调整头部高度
 
             ViewGroup.LayoutParams params = appBar.getLayoutParams();
-            params.height=com.blankj.utilcode.util.f.a(300);
+            params.height=com.blankj.utilcode.util.SizeUtils.dp2px(300);
             appBar.setLayoutParams(params);
 
             ViewGroup.LayoutParams params2 = toolbar.getLayoutParams();
-            params2.height=com.blankj.utilcode.util.f.a(140);
+            params2.height=com.blankj.utilcode.util.SizeUtils.dp2px(140);
             toolbar.setLayoutParams(params2);
 
             toolbar.setBackgroundResource(R.color.public_white);
@@ -374,7 +374,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             Drawable rightDrawable=getResources().getDrawable(R.drawable.contacts_img_service_tel);
 
-            rightDrawable.setBounds(0,0,com.blankj.utilcode.util.f.a(24),com.blankj.utilcode.util.f.a(24));
+            rightDrawable.setBounds(0,0,com.blankj.utilcode.util.SizeUtils.dp2px(24),com.blankj.utilcode.util.SizeUtils.dp2px(24));
 
             titleBar.getRightView().setCompoundDrawables(null, null, rightDrawable,null);
 
@@ -391,7 +391,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             titleBar.setLineVisible(true);
             titleBar.setLineColor(getResources().getColor(R.color.public_color_D8D8D8));
-            titleBar.setLineSize(com.blankj.utilcode.util.f.a(0.5f));
+            titleBar.setLineSize(com.blankj.utilcode.util.SizeUtils.dp2px(0.5f));
 
             layNoLoginOrNone.setOnClickListener((View v) -> {
                 if(TextUtils.isEmpty(AppPrefs.getUserToken())){
@@ -439,7 +439,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if (canOperate) {
             layCallOrSMS.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.GONE);
-            if(CoreUtils.isExemptCode(null)){
+            if(ZwtUtils.isExemptCode(null)){
                 CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
             }
 
@@ -499,7 +499,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             ArrayList<LocalMedia> selectList = new ArrayList<>();
             list.add(imgUrl);
             LocalMedia media = new LocalMedia();
-            media.h(CoreUtils.fixUrl(imgUrl));
+            media.h(ZwtUtils.fixUrl(imgUrl));
             selectList.add(media);
             if (canOperate) {
                 Widget.b_2 builder = Widget.b(this);
@@ -534,18 +534,18 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         loadingDialog.getWindow().setDimAmount(0.1f);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("退出提醒");
-        builder.a("是否要退出登录");
-        builder.d("确定退出");
-        builder.d(new MaterialDialog.k() {
+        builder.title("退出提醒");
+        builder.content("是否要退出登录");
+        builder.positiveText("确定退出");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
-                c.reloadMine();
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                mPresenter.reloadMine();
             }
         });
-        builder.b("取消");
+        builder.negativeText("取消");
 
-        logoutDialog = builder.b();
+        logoutDialog = builder.build();
 
         //获取信息
         loadContactDetail();
@@ -635,7 +635,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 tvName.setText(user.getName());
 
                 currentUser = user;
-                c.loadUserWorkState(user.getGovId(), currentUser.getMobile());
+                mPresenter.loadUserWorkState(user.getGovId(), currentUser.getMobile());
                 userId = user.getId();
                 userName = user.getName();
                 //将选择状态恢复默认
@@ -653,15 +653,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 if (user.getMobile().equals(AppPrefs.getUserPhone())) {
                     layCallOrSMS.setVisibility(View.GONE);
                     ll_bottom.setVisibility(View.GONE);
-                    if(CoreUtils.isExemptCode(null)){
+                    if(ZwtUtils.isExemptCode(null)){
                         CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
 
                     }
                 } else {
-                    if (CoreUtils.isExemptCode(null)) {
+                    if (ZwtUtils.isExemptCode(null)) {
                         ll_bottom.setVisibility(View.VISIBLE);
                         layCallOrSMS.setVisibility(View.GONE);
-                        if(CoreUtils.isExemptCode(null)){
+                        if(ZwtUtils.isExemptCode(null)){
                             CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
 
                         }
@@ -686,7 +686,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
                     if (firstSubBook.get(j).isManager()) {
                         iv_role.setVisibility(View.VISIBLE);
-                        if (CoreUtils.isExemptCode(null)) {
+                        if (ZwtUtils.isExemptCode(null)) {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail_lcmb);
                         } else {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail);
@@ -696,7 +696,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         break;
                     } else if (firstSubBook.get(j).isDeptManager()) {
                         iv_role.setVisibility(View.VISIBLE);
-                        if (CoreUtils.isExemptCode(null)) {
+                        if (ZwtUtils.isExemptCode(null)) {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail_lcmb);
                         } else {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail);
@@ -739,7 +739,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         titleBar.setTitle(user.getName());
                         tvName.setText(user.getName());
                         currentUser = user;
-                        c.loadUserWorkState(currentUser.getGovId(), currentUser.getMobile());
+                        mPresenter.loadUserWorkState(currentUser.getGovId(), currentUser.getMobile());
                         userId = user.getId();
                         userName = user.getName();
                         //将选择状态恢复默认
@@ -754,15 +754,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         if (user.getMobile().equals(AppPrefs.getUserPhone())) {
                             layCallOrSMS.setVisibility(View.GONE);
                             ll_bottom.setVisibility(View.GONE);
-                            if(CoreUtils.isExemptCode(null)){
+                            if(ZwtUtils.isExemptCode(null)){
                                 CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
 
                             }
                         } else {
-                            if (CoreUtils.isExemptCode(null)) {
+                            if (ZwtUtils.isExemptCode(null)) {
                                 layCallOrSMS.setVisibility(View.GONE);
                                 ll_bottom.setVisibility(View.VISIBLE);
-                                if(CoreUtils.isExemptCode(null)){
+                                if(ZwtUtils.isExemptCode(null)){
                                     CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
 
                                 }
@@ -783,7 +783,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         for (int j = 0; j < users.size(); j++) {
                             if (users.get(j).isManager()) {
                                 iv_role.setVisibility(View.VISIBLE);
-                                if (CoreUtils.isExemptCode(null)) {
+                                if (ZwtUtils.isExemptCode(null)) {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail_lcmb);
                                 } else {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail);
@@ -792,7 +792,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                                 break;
                             } else if (users.get(j).isDeptManager()) {
                                 iv_role.setVisibility(View.VISIBLE);
-                                if (CoreUtils.isExemptCode(null)) {
+                                if (ZwtUtils.isExemptCode(null)) {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail_lcmb);
                                 } else {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail);
@@ -831,7 +831,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
         // The layout variant must match the drawables that initData chooses under the same
         // isExemptCode check.
-        if (CoreUtils.isExemptCode(null)) {
+        if (ZwtUtils.isExemptCode(null)) {
             return R.layout.contacts_activity_contact_detail_lcmb;
         }
         return R.layout.contacts_activity_contact_detail;
@@ -969,14 +969,14 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // uploaded.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
-            File file = new File(CoreUtils.getImageDir());
+            File file = new File(ZwtUtils.getImageDir());
             for (int i = 0; i < file.listFiles().length; i++) {
                 String filePath = file.listFiles()[i].getPath();
                 if ((!resultUri.toString().contains(filePath)) && filePath.contains("zwtCropImage")) {
                     file.listFiles()[i].delete();
                 }
             }
-            c.uploadHeaderImg(resultUri.toString());
+            mPresenter.uploadHeaderImg(resultUri.toString());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
             ToastUtils.showShort("cropError：" + cropError.toString());
@@ -1002,7 +1002,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // Runs once when ivCall still has top padding, or whenever needCall is true. Clearing the
         // padding makes later calls without needCall do nothing.
         if (this.ivCall.getPaddingTop() != 0 || needCall) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 this.ivCall.setImageResource(R.drawable.contacts_img_call_free_gree);
             } else {
                 this.ivCall.setImageResource(R.drawable.contacts_img_call_free);
@@ -1171,9 +1171,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     @Override
     public void refreshHeaderImg(String filePath, boolean needRefreshImgUrl) {
-        String URL = CoreUtils.fixUrl(filePath);
+        String URL = ZwtUtils.fixUrl(filePath);
         if (!TextUtils.isEmpty(URL)) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
                 buider.url(URL);
@@ -1192,7 +1192,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
 
         } else {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 ivHead.setImageResource(R.drawable.contacts_img_head_default_lcmb);
             } else {
                 ivHead.setImageResource(R.drawable.contacts_img_head_default);
@@ -1292,7 +1292,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                     tvPhone.setTag(stateValue);
                     workStateIndex = options1;
                     tvPhone.setHint("");
-                    c.updateJobOnline(currentUser.getGovId(), stateValue);
+                    mPresenter.updateJobOnline(currentUser.getGovId(), stateValue);
                 }
             }, workStates, stateTexts, stateValues, 0);
             // Preselects the option whose value equals the state in tvPhone's tag. With no match,
@@ -1331,7 +1331,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // The first open only requests the items. refreshWorkStateListView then builds and shows
         // the picker.
         if (workStatePicker == null) {
-            c.loadWorkStateItems(currentUser.getGovId());
+            mPresenter.loadWorkStateItems(currentUser.getGovId());
         } else {
             workStatePicker.b(workStateIndex);
             workStatePicker.l();
@@ -1341,7 +1341,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     public void editUserInfo(String govId,String jobOnLine,User contactInfo){ //修改用户信息
 
-        c.modifyUserInfo(govId,jobOnLine,contactInfo);
+        mPresenter.modifyUserInfo(govId,jobOnLine,contactInfo);
 
     }
 
@@ -1383,12 +1383,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     public void showSendSMSDialog(String govId,String phoneNumber,String userId,String userName){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(getString(R.string.contacts_sms_net_content));
-        builder.d("平台短信");
-        builder.b("本机短信");
-        builder.a(new MaterialDialog.k() {
+        builder.content(getString(R.string.contacts_sms_net_content));
+        builder.positiveText("平台短信");
+        builder.negativeText("本机短信");
+        builder.onAny(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 switch (which) {
                     case POSITIVE: {
                         // Platform SMS goes to the single user shown, so the id list and the name
@@ -1405,7 +1405,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 }
             }
         });
-        builder.d();
+        builder.show();
 
     }
 
@@ -1441,9 +1441,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     private void showCallDialog(User user, boolean needShareBookDialog) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
-        View dialogView = dialog.d();
+        builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
+        MaterialDialog dialog = builder.build();
+        View dialogView = dialog.getCustomView();
 
 
         TextView tvCallName = (TextView) dialogView.findViewById(R.id.tvCallName);
@@ -1460,7 +1460,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             // A call record is sent only when the number is not the logged-in user's own.
             if (!phoneNum.equals(AppPrefs.getUserPhone())) {
                 //拨打电话通话记录
-                c.sendContactInfo(
+                mPresenter.sendContactInfo(
                         false,
                         user.getGovId(),
                         user.getGovName(),
@@ -1472,7 +1472,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
             PhoneUtils.dial(dialogView.getContext(), phoneNum);
             // Clicking the positive action closes the dialog after dialing.
-            dialog.a(DialogAction.POSITIVE).performClick();
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
         });
 
 
@@ -1484,7 +1484,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
         layMoreCallWay.setVisibility(View.GONE);
         tvCancel.setOnClickListener(view -> {
-            dialog.a(DialogAction.POSITIVE).performClick();
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
         });
         dialog.show();
     }
@@ -1504,8 +1504,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
         String[] options = {"修改头像", "恢复默认"};
         com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
-        materialDialog.a(options); //显示列表
-        materialDialog.a(new com.afollestad.materialdialogs.MaterialDialog.g() {
+        materialDialog.items(options); //显示列表
+        materialDialog.itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
             @Override
             public void a(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
 
@@ -1515,12 +1515,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
                 } else if (position == 1) {
                     //恢复默认
-                    c.fetchHeaderImg();
+                    mPresenter.fetchHeaderImg();
                 }
                 ((Activity) context).finish();
             }
         });
-        materialDialog.d();
+        materialDialog.show();
 
     }
 

@@ -33,8 +33,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseActivity;
@@ -46,7 +46,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.level.ContactLevels;
 import com.talrivex.modulecontacts.contract.BookContactView;
-import com.talrivex.modulecontacts.di.component.DaggerContactStructureComponent;
+import com.talrivex.modulecontacts.di.ContactStructureComponentImpl;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
 import com.talrivex.modulecontacts.mvp.presenter.ContactStructurePresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
@@ -64,7 +64,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
@@ -137,10 +137,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             items.add(bean.getName());
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.contacts_layout_material_dialog_add_contact, true);
-        MaterialDialog dialog = builder.b();
+        builder.customView(R.layout.contacts_layout_material_dialog_add_contact, true);
+        MaterialDialog dialog = builder.build();
 
-        View view = dialog.d();
+        View view = dialog.getCustomView();
         TextView tvDone = view.findViewById(R.id.tv_done);
         EditText edtName = view.findViewById(R.id.et_name);
         EditText edtPhone = view.findViewById(R.id.et_phone);
@@ -161,15 +161,15 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     }
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                builder.a(items.toArray(new String[0]));
-                builder.a(selectLevel, new MaterialDialog.ListCallbackSingleChoice() {
+                builder.items(items.toArray(new String[0]));
+                builder.itemsCallbackSingleChoice(selectLevel, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         tvLevel.setText(text);
                         return false;
                     }
                 });
-                builder.d();
+                builder.show();
             }
         });
 
@@ -183,7 +183,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 }
 
                 String contactsPhone = edtPhone.getText().toString().trim();
-                if (!t.b(contactsPhone)) {
+                if (!RegexUtils.isMobileExact(contactsPhone)) {
                     ToastUtils.showShort("手机号码格式不正确");
                     return;
                 }
@@ -232,7 +232,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     private void updateToolbarIconTint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (CoreUtils.isExemptCode((String) null)) {
+            if (ZwtUtils.isExemptCode((String) null)) {
                 serviceTelIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 settingIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
             } else {
@@ -240,7 +240,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 settingIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_981f24)));
             }
         } else {
-            if (CoreUtils.isExemptCode((String) null)) {
+            if (ZwtUtils.isExemptCode((String) null)) {
                 serviceTelIcon.setImageDrawable(getTintedDrawable(this, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
                 settingIcon.setImageDrawable(getTintedDrawable(this, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
             } else {
@@ -323,10 +323,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     @Override
     public void forwardToSetting(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(content);
-        builder.b(false);
-        builder.d("");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.content(content);
+        builder.cancelable(false);
+        builder.positiveText("");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (getActivity() != null) {//跳转权限设置界面
@@ -336,7 +336,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 }
             }
         });
-        builder.d();
+        builder.show();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerContactStructureComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        ContactStructureComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 if (item instanceof Group) {
                     Group group = (Group) item;
                     if (!TextUtils.isEmpty(group.getFileUrl())) {
-                        if ("PDF".equalsIgnoreCase(l.d(group.getFileUrl()))) {
+                        if ("PDF".equalsIgnoreCase(FileUtils.getFileExtension(group.getFileUrl()))) {
                             String bookType = BookRepository.getInstance().getBookBaseUrl(group.getGovId());
                             String pdfUrl = AppPrefs.getRelativePdfUrl();
                             if (!TextUtils.isEmpty(bookType) && !TextUtils.isEmpty(pdfUrl)) {
@@ -555,9 +555,9 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                 "" + user.getRoomNum()
                         };
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.e("");
-                        builder.a(strs);
-                        builder.a(new MaterialDialog.ListCallback() {
+                        builder.title("");
+                        builder.items(strs);
+                        builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 if (which == 0 || which == 5) {//部门名称或房间号，点击不处理
@@ -588,7 +588,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                 }
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("user_phone", user.getMobile());
@@ -619,15 +619,15 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     }
                     if (user.getId().equals("")) {//电话号码
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.e("");
-                        builder.a(phoneNumbers);
-                        builder.a(new MaterialDialog.ListCallback() {
+                        builder.title("");
+                        builder.items(phoneNumbers);
+                        builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                PhoneUtils.dial(view.getContext(), ((CharSequence) dialog.f().get(which)).toString());
+                                PhoneUtils.dial(view.getContext(), ((CharSequence) dialog.getItems().get(which)).toString());
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         showCallPhoneDialog(user);
                     }
@@ -703,9 +703,9 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     private void showCallPhoneDialog(User user) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-        builder.a(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
-        View v = dialog.d();
+        builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
+        MaterialDialog dialog = builder.build();
+        View v = dialog.getCustomView();
         TextView tvCallName = (TextView) v.findViewById(R.id.tvCallName);
         LinearLayout layCallPhone = (LinearLayout) v.findViewById(R.id.layCallPhone);
         TextView tvPhoneNum = (TextView) v.findViewById(R.id.tvPhoneNum);
@@ -774,7 +774,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     @Override
     public void openFileByPath(String filename, String path) {
-        String fileType = l.d(path);
+        String fileType = FileUtils.getFileExtension(path);
         ArrayList<String> mAlbumFiles = new ArrayList<>();
         mAlbumFiles.add(path);
         if ("jpeg".equalsIgnoreCase(fileType) || "jpg".equalsIgnoreCase(fileType) || "png".equalsIgnoreCase(fileType)) {

@@ -126,7 +126,7 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
                 ToastUtils.showShort("请填写内容");
                 return;
             }
-            c.updateUserInfo(type, content, userInfo);
+            mPresenter.updateUserInfo(type, content, userInfo);
         }
     }
 }

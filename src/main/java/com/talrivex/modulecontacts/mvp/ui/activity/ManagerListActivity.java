@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -124,7 +124,7 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
             publicToolbar.setTitle(name);
         }
         customSearchView.setSearchHintText("请输入要搜索的通讯录名称");
-        customSearchView.getSearchRootView().setPadding(f.a(20.0F), f.a(5.0F), f.a(20.0F), f.a(5.0F));
+        customSearchView.getSearchRootView().setPadding(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F));
         customSearchView.getSearchEditView().setBackgroundResource(R.drawable.public_bg_search_edit);
         // The keyword is stored on every change, but a query runs only when b is true or the
         // keyword is empty, so clearing the box reloads the list.

@@ -77,7 +77,7 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
         rcvList.setAdapter(contactAdapter);
 
 
-        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(0).a());
+        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(0).create());
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rcvList.getParent(), false);
         // Tapping the empty view retries the permission check, the same as tapping rlNoPermission.
         emptyView.setOnClickListener(view -> mPresenter.checkContactPermission());
@@ -95,16 +95,16 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
                         return;
                     }
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(MobileContactActivity.this);
-                    builder.e("拨打电话");
+                    builder.title("拨打电话");
                     builder.items(list);
                     builder.itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                            String phone = dialog.f().get(which).toString();
+                            String phone = dialog.getItems().get(which).toString();
                             PhoneUtils.dial(view.getContext(), phone);
                         }
                     });
-                    builder.d();
+                    builder.show();
                 }
             }
         });

@@ -141,7 +141,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                 return false;
             }
         });
-        rcvList.addItemDecoration(new PinnedHeaderItemDecoration.Builder(0).a());
+        rcvList.addItemDecoration(new PinnedHeaderItemDecoration.Builder(0).create());
         // The parent is passed only to resolve layout params. attachToRoot is false because the
         // adapter attaches the view itself.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rcvList.getParent(),false);
@@ -174,15 +174,15 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                         // gets the custom call dialog.
                         if (user.getId().equals("办公电话")) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactActivity.this);
-                            builder.e("拨打电话");
+                            builder.title("拨打电话");
                             builder.items(phoneList);
                             builder.itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
                                 public void onSelection(MaterialDialog dialog1, View itemView, int which, CharSequence text) {
-                                    PhoneUtils.dial(itemView.getContext(), dialog1.f().get(which).toString());
+                                    PhoneUtils.dial(itemView.getContext(), dialog1.getItems().get(which).toString());
                                 }
                             });
-                            builder.d();
+                            builder.show();
                         } else {
                             showCallDialog(user);
                         }
@@ -202,7 +202,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                         // still yields text such as "电话1：null".
                         String[] matterPhoneList = new String[]{"部门："+user.getPosition(), "电话1："+user.getMobile(), "电话2："+user.getTel(), "传真："+user.getFax(), "邮箱："+user.getEmail(), "房间号："+user.getRoomNum()};
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactActivity.this);
-                        builder.e("办公室信息");
+                        builder.title("办公室信息");
                         builder.items(matterPhoneList);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -243,7 +243,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
 
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         // A person opens the detail page, keyed by mobile, image URL and gov id.
                         Bundle bundle = new Bundle();
@@ -363,9 +363,9 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         //联系人 弹出框
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         final MaterialDialog materialDialog = dialog;
-        View contentView = materialDialog.d();
+        View contentView = materialDialog.getCustomView();
         TextView tvCallName = (TextView) contentView.findViewById(R.id.tvCallName);
         LinearLayout layCallPhone = (LinearLayout) contentView.findViewById(R.id.layCallPhone);
         TextView tvPhoneNum = (TextView) contentView.findViewById(R.id.tvPhoneNum);

@@ -31,7 +31,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
-import com.talrivex.modulecontacts.app.utils.ResultParser;
+import com.talrivex.modulecontacts.app.helper.VoiceResultParser;
 import com.talrivex.modulecontacts.app.util.helper.PathIndexHelper;
 import com.talrivex.modulecontacts.di.DaggerSearchGroupComponent;
 import com.talrivex.modulecontacts.contract.ContactSearchInputView;
@@ -94,7 +94,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         // The lambda parameter shadows the field, so `this.` is required. The field keeps the last
         // searched text, which hideLoading uses for its empty-state message.
         searchView.setCustomSearchListener((searchKey, isEdit)->{
-            c.search(searchKey);
+            mPresenter.search(searchKey);
             this.searchKey = searchKey;
         });
         // The hint is replaced only when desc is non-empty; otherwise the layout's default hint
@@ -109,7 +109,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         ImageView voiceView = searchView.getVoiceView();
         voiceView.setVisibility(View.VISIBLE);
         ClickFilter.throttleClick(voiceView, v->{
-            c.checkRecordPermission();
+            mPresenter.checkRecordPermission();
         });
         //endregion
 
@@ -125,7 +125,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
                 return false;
             }
         });
-        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(0).a());
+        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(0).create());
         // The parent is passed only for layout params; false keeps the view detached, because the
         // adapter adds it as its empty view. showLoading and hideLoading draw into this same view.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rcvList.getParent(), false);
@@ -150,8 +150,8 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         });
         //endregion
 
-        c.initSearchSubject();
-        c.fetchGroups(book_id, group_id);
+        mPresenter.initSearchSubject();
+        mPresenter.fetchGroups(book_id, group_id);
 
         //region 语音识别初始化
         initIat();
@@ -253,7 +253,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         // Each callback carries one fragment keyed by its sn. All stored fragments are joined
         // every time, e.g. "ab" under sn 1 plus "cd" under sn 2 gives "abcd". Only the final
         // callback (full) triggers a search.
-        String resultText = ResultParser.parseResult(results.getResultString());
+        String resultText = VoiceResultParser.parseText(results.getResultString());
         String sn = null;
         // 读取json结果中的sn字段
         try {
@@ -289,7 +289,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
             // text.
             String searchKey = finalStr.toString().toLowerCase();
             this.searchKey = searchKey;
-            c.search(searchKey);
+            mPresenter.search(searchKey);
             searchView.setSearchInputText(searchKey);
             // Moves the cursor to the end of the inserted text; the field equals the local just
             // assigned.

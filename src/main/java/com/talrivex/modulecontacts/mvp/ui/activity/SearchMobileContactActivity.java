@@ -62,7 +62,7 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
         CustomSearchView customSearchView = publicToolbar.getTitleCustomView().findViewById(R.id.custom_search_view);
         // Keeps the latest typed text so hideLoading can build its empty-state message.
         customSearchView.setCustomSearchListener((searchText, isEdit) -> {
-            c.search(searchText);
+            mPresenter.search(searchText);
             searchKey = searchText;
         });
         if (!TextUtils.isEmpty(defaultHint)) {
@@ -100,7 +100,7 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
                     builder.e("拨打电话");
                     builder.a(phoneArray);
                     // Dials the string at the chosen position of the dialog's list.
-                    builder.a((MaterialDialog.g) (dialogInter, view1, position1, text) -> PhoneUtils.dial(view1.getContext(), dialogInter.f().get(position1).toString()));
+                    builder.a((MaterialDialog.ListCallback) (dialogInter, view1, position1, text) -> PhoneUtils.dial(view1.getContext(), dialogInter.getItems().get(position1).toString()));
                     builder.d();
                 } else {
                     ToastUtils.showShort("你没有权限");
@@ -119,8 +119,8 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
         //endregion
 
 
-        c.requestContactPermission();
-        c.initSearch();
+        mPresenter.requestContactPermission();
+        mPresenter.initSearch();
     }
 
     @Override

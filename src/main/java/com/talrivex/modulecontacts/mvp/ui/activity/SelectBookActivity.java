@@ -99,10 +99,10 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .a(false)
+                    .cancelable(false)
                     .progress(true, -1)
-                    .a("正在鉴权")
-                    .b();
+                    .content("正在鉴权")
+                    .build();
         }
         loadingDialog.show();
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonres.view.titlebar.TitleBarListener;
+import me.jessyan.armscomponent.commonres.view.titlebar.OnTitleBarListener;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 
 /**
@@ -72,8 +72,8 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
         // Selection is rebuilt from the adapter's selected items on every change, so unchecked
         // users drop out. A new name list is assigned rather than the old one cleared.
         selectedUserIds = "";selectedUserPhones = "";selectedUserNames = new ArrayList<>();
-        for (int i = 0; i < adapter.getSelectedItems().size(); i++) {
-            ContactItem item = (ContactItem) adapter.getSelectedItems().get(i);
+        for (int i = 0; i < adapter.getCheckedItems().size(); i++) {
+            ContactItem item = (ContactItem) adapter.getCheckedItems().get(i);
             if (item.getData() instanceof User) {
                 User user = (User) item.getData();
                 // Ids are joined with "," and the trailing comma is trimmed below. Phones keep
@@ -129,7 +129,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
         }
         publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_CE2A20));
         publicToolbar.setRightTitle("完成");
-        publicToolbar.setOnTitleBarListener(new TitleBarListener() {
+        publicToolbar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {
                 boolean isState = (boolean) view.getTag();
@@ -139,7 +139,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
                     publicToolbar.seTitleIcon(R.drawable.contacts_img_arrow_up);
                 }
                 // Passes the state before the toggle, then flips the stored flag.
-                adapter.switchExpandState(isState);
+                adapter.setAllCollapsed(isState);
                 view.setTag(!isState);
             }
 
@@ -189,7 +189,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
 
     @Override
     public void refreshAdapter(List<ContactItem> items) {
-        adapter.setData(items);
+        adapter.setItems(items);
         // Only with initial ids does new data carry preselected items. Otherwise the title stays
         // "完成".
         if (!TextUtils.isEmpty(initialUserIds)) {

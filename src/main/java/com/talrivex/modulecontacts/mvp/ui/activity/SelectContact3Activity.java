@@ -29,7 +29,7 @@ import com.talrivex.modulecontacts.mvp.ui.fragment.SelectContactByTagFragment;
 import java.util.ArrayList;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonres.view.titlebar.TitleBarListener;
+import me.jessyan.armscomponent.commonres.view.titlebar.OnTitleBarListener;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
@@ -113,7 +113,7 @@ public class SelectContact3Activity extends BaseActivity {
         publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_CE2A20));
         publicToolbar.setRightTitle("完成");
 
-        publicToolbar.setOnTitleBarListener(new TitleBarListener() {
+        publicToolbar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {
 
@@ -272,20 +272,20 @@ public class SelectContact3Activity extends BaseActivity {
                 // between presses.
                 if (null == confirmDialog) {
                     confirmDialog = new MaterialDialog.Builder(this);
-                    confirmDialog.e("提示!");
-                    confirmDialog.a("您选择了" + selectedUserNameList.size() + "个人，请确认");
-                    confirmDialog.d("确认");
-                    confirmDialog.d(new MaterialDialog.SingleButtonCallback() {
+                    confirmDialog.title("提示!");
+                    confirmDialog.content("您选择了" + selectedUserNameList.size() + "个人，请确认");
+                    confirmDialog.positiveText("确认");
+                    confirmDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             //完成选择返回
                             returnSelection();
                         }
                     });
-                    confirmDialog.b("取消");
+                    confirmDialog.negativeText("取消");
                 }
-                confirmDialog.a("您选择了" + selectedUserNameList.size() + "个人，请确认");
-                confirmDialog.d();
+                confirmDialog.content("您选择了" + selectedUserNameList.size() + "个人，请确认");
+                confirmDialog.show();
             } else {
                 //完成选择返回
                 returnSelection();
@@ -318,10 +318,10 @@ public class SelectContact3Activity extends BaseActivity {
         } else if (selectedUserNameList.size() > 20) {
             //每次重新创建，确认时返回当前的选择结果
             MaterialDialog.Builder resultDialog = new MaterialDialog.Builder(this);
-            resultDialog.e("提示!");
-            resultDialog.a("您选择了" + selectedUserNameList.size() + "个人，请确认");
-            resultDialog.d("确认");
-            resultDialog.d(new MaterialDialog.SingleButtonCallback() {
+            resultDialog.title("提示!");
+            resultDialog.content("您选择了" + selectedUserNameList.size() + "个人，请确认");
+            resultDialog.positiveText("确认");
+            resultDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     //完成选择返回
@@ -329,8 +329,8 @@ public class SelectContact3Activity extends BaseActivity {
                     finish();
                 }
             });
-            resultDialog.b("取消");
-            resultDialog.d();
+            resultDialog.negativeText("取消");
+            resultDialog.show();
         } else {
             setResult(-1, intent);
             finish();

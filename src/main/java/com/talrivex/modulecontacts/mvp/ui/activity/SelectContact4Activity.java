@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonres.view.titlebar.TitleBarListener;
+import me.jessyan.armscomponent.commonres.view.titlebar.OnTitleBarListener;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
@@ -155,7 +155,7 @@ public class SelectContact4Activity extends BaseActivity<SelectContact4Presenter
         publicToolbar.setLineVisible(false);
         publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_CE2A20));
         publicToolbar.setRightTitle("完成");
-        publicToolbar.setOnTitleBarListener(new TitleBarListener() {
+        publicToolbar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonres.view.titlebar.TitleBarListener;
+import me.jessyan.armscomponent.commonres.view.titlebar.OnTitleBarListener;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Group;
@@ -133,7 +133,7 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
             currentNodeId = structureList.get(structureList.size() - 1).get("id");
         }
         publicToolbar.setTitle("选择联系人");
-        publicToolbar.setOnTitleBarListener(new TitleBarListener() {
+        publicToolbar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {
 
@@ -224,16 +224,16 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
                     String[] phoneList = User.getPhoneList((User) adapter.getItem(position));
                     if (phoneList.length > 0) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(SelectContactsActivity.this);
-                        builder.e("拨打电话");
+                        builder.title("拨打电话");
                         builder.items(phoneList);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View sender, int which, CharSequence text) {
                                 // Dials the number text of the picked row.
-                                PhoneUtils.dial(sender.getContext(), ((CharSequence) dialog.f().get(which)).toString());
+                                PhoneUtils.dial(sender.getContext(), ((CharSequence) dialog.getItems().get(which)).toString());
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         ToastUtils.showShort("你没有权限");
                     }

@@ -324,7 +324,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
 
-        if (ZwtUtils.isLaocheng(govId)) {
+        if (ZwtUtils.isExemptCode(govId)) {
             ll_laocheng.setVisibility(View.VISIBLE);
             publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_4C776D));
         } else {
@@ -430,8 +430,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 }
             }
         });
-        dialogBuilder.d("");
-        dialogBuilder.b("");
+        dialogBuilder.positiveText("");
+        dialogBuilder.negativeText("");
         dialog = dialogBuilder.build();
 
         publicToolbar.setTitle("");
@@ -491,7 +491,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 if (TextUtils.isEmpty(equipment)) {
                     equipment = oldUser.getEquipment();
                 }
-                ZwtUtils.isLaocheng(govId);
+                ZwtUtils.isExemptCode(govId);
                 //职位
                 String position = etPositionEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(position)) {
@@ -606,7 +606,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     params.put("Email", email);
                     params.put("Address", roomNum);
                     params.put("Remark", reason);
-                    if (ZwtUtils.isLaocheng(govId)) {
+                    if (ZwtUtils.isExemptCode(govId)) {
                         params.put("identityCard", cardNum);
                         params.put("", sex.isEmpty() ? 0 : sex.equals("") ? 1 : 2);
                         params.put("workUnit", workUnit);
@@ -688,7 +688,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
 
             mPresenter.loadErrorRecord(recordId);
         }
-        if (ZwtUtils.isLaocheng(null)) {//适配颜色
+        if (ZwtUtils.isExemptCode(null)) {//适配颜色
             //21以上
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.public_color_4C776D));
@@ -1124,7 +1124,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
     public void refreshView(UserErrorRecord details) {
         oldUser = new User();
         currentUser = new User();
-        if (ZwtUtils.isLaocheng(govId = details.getGovId())) {
+        if (ZwtUtils.isExemptCode(govId = details.getGovId())) {
             ll_laocheng.setVisibility(View.VISIBLE);
         } else {
             ll_laocheng.setVisibility(View.GONE);
@@ -1219,7 +1219,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
             modifyNameDialogBuilder.title("");
             modifyNameDialogBuilder.content("" + temp_name + "");
-            modifyNameDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
             modifyNameDialogBuilder.show();
@@ -1231,7 +1231,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
             modifyNameDialogBuilder.title("");
             modifyNameDialogBuilder.content("" + temp_name + "");
-            modifyNameDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
             modifyNameDialogBuilder.show();
@@ -1243,7 +1243,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
             modifyNameDialogBuilder.title("");
             modifyNameDialogBuilder.content("" + temp_name + "");
-            modifyNameDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
             modifyNameDialogBuilder.show();
@@ -1255,7 +1255,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
             modifyNameDialogBuilder.title("");
             modifyNameDialogBuilder.content("" + temp_name + "");
-            modifyNameDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
             modifyNameDialogBuilder.show();
@@ -1267,7 +1267,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyPhoneDialogBuilder = dialog.getBuilder();
             modifyPhoneDialogBuilder.title("");
             modifyPhoneDialogBuilder.content("" + temp_phone + "");
-            modifyPhoneDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyPhoneDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyPhoneDialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyPhoneDialogBuilder.tag(view.getId());
             modifyPhoneDialogBuilder.show();
@@ -1279,7 +1279,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyPositionDialogBuilder = dialog.getBuilder();
             modifyPositionDialogBuilder.title("");
             modifyPositionDialogBuilder.content("" + temp_position + "");
-            modifyPositionDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyPositionDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyPositionDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyPositionDialogBuilder.tag(view.getId());
             modifyPositionDialogBuilder.show();
@@ -1291,7 +1291,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyTel1DialogBuilder = dialog.getBuilder();
             modifyTel1DialogBuilder.title("");
             modifyTel1DialogBuilder.content("" + temp_tel1 + "");
-            modifyTel1DialogBuilder.c(getResources().getColor(R.color.public_color_CE2A20));
+            modifyTel1DialogBuilder.contentColor(getResources().getColor(R.color.public_color_CE2A20));
             modifyTel1DialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyTel1DialogBuilder.tag(view.getId());
             modifyTel1DialogBuilder.show();
@@ -1303,7 +1303,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyTel2DialogBuilder = dialog.getBuilder();
             modifyTel2DialogBuilder.title("");
             modifyTel2DialogBuilder.content("" + temp_tel2 + "");
-            modifyTel2DialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyTel2DialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyTel2DialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyTel2DialogBuilder.tag(view.getId());
             modifyTel2DialogBuilder.show();
@@ -1315,7 +1315,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyFaxDialogBuilder = dialog.getBuilder();
             modifyFaxDialogBuilder.title("");
             modifyFaxDialogBuilder.content("" + temp_fax + "");
-            modifyFaxDialogBuilder.c(getResources().getColor(R.color.public_color_CE2A20));
+            modifyFaxDialogBuilder.contentColor(getResources().getColor(R.color.public_color_CE2A20));
             modifyFaxDialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyFaxDialogBuilder.tag(view.getId());
             modifyFaxDialogBuilder.show();
@@ -1327,7 +1327,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyEmailDialogBuilder = dialog.getBuilder();
             modifyEmailDialogBuilder.title("");
             modifyEmailDialogBuilder.content("" + temp_Email + "");
-            modifyEmailDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyEmailDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyEmailDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyEmailDialogBuilder.tag(view.getId());
             modifyEmailDialogBuilder.show();
@@ -1339,7 +1339,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
             modifyRooNumDialogBuilder.title("");
             modifyRooNumDialogBuilder.content("" + temp_room_num + "");
-            modifyRooNumDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
             modifyRooNumDialogBuilder.show();
@@ -1351,7 +1351,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
             modifyRooNumDialogBuilder.title("");
             modifyRooNumDialogBuilder.content("" + temp_card + "");
-            modifyRooNumDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
             modifyRooNumDialogBuilder.show();
@@ -1363,7 +1363,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
             modifyRooNumDialogBuilder.title("");
             modifyRooNumDialogBuilder.content("" + temp_Age + "");
-            modifyRooNumDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_NUMBER);
             modifyRooNumDialogBuilder.tag(view.getId());
             modifyRooNumDialogBuilder.show();
@@ -1375,7 +1375,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
             modifyRooNumDialogBuilder.title("修改工作单位");
             modifyRooNumDialogBuilder.content("原工作单位：" + temp_unit);
-            modifyRooNumDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
             modifyRooNumDialogBuilder.show();
@@ -1387,7 +1387,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
             modifyRooNumDialogBuilder.title("");
             modifyRooNumDialogBuilder.content("" + temp_address + "");
-            modifyRooNumDialogBuilder.c(getResources().getColor(R.color.public_color_959292));
+            modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
             modifyRooNumDialogBuilder.show();
@@ -1413,8 +1413,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     return false;
                 }
             });
-            builder.d("");
-            builder.b("");
+            builder.positiveText("");
+            builder.negativeText("");
             builder.build().show();
 
         } else if (view.getId() == R.id.ivInputArmy) {//是否退伍军人输入
@@ -1443,8 +1443,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     return false;
                 }
             });
-            builder.d("");
-            builder.b("");
+            builder.positiveText("");
+            builder.negativeText("");
             builder.build().show();
         } else if (view.getId() == R.id.ivInputPolitical) {//政治面貌输入
 
@@ -1478,8 +1478,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     return false;
                 }
             });
-            builder.d("");
-            builder.b("");
+            builder.positiveText("");
+            builder.negativeText("");
             builder.build().show();
         }
     }

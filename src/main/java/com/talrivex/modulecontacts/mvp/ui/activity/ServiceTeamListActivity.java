@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -20,10 +20,10 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactEmptyView;
-import com.talrivex.modulecontacts.di.component.DaggerServiceTeamListComponent;
+import com.talrivex.modulecontacts.di.ServiceTeamListComponentImpl;
 import com.talrivex.modulecontacts.mvp.presenter.ServiceTeamListPresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ServiceTeamAdapter;
-import com.talrivex.modulecontacts.mvp.ui.view.SpacingDecoration;
+import me.jessyan.armscomponent.commonres.view.SpaceItemDecoration;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
@@ -46,7 +46,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
     public void initData(Bundle savedInstanceState) {
         publicToolbar.setTitle("政务通服务小组");
         ArmsUtils.configRecyclerView(elvDataList, new GridLayoutManager(this, 3));
-        elvDataList.addItemDecoration(new SpacingDecoration(f.a(5.0F),getResources().getColor(R.color.public_white)));
+        elvDataList.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F),getResources().getColor(R.color.public_white)));
         // adapter is never assigned in this class, so it must be set before initData runs, or this
         // line and the listeners below fail.
         elvDataList.setAdapter(adapter);
@@ -82,7 +82,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerServiceTeamListComponent
+        ServiceTeamListComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .module(this)

@@ -18,7 +18,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.TabFragmentView;
-import com.talrivex.modulecontacts.di.component.DaggerSetBookShowStatusComponent;
+import com.talrivex.modulecontacts.di.SetBookShowStatusComponentImpl;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
 import com.talrivex.modulecontacts.mvp.presenter.SetBookShowStatusPresenter;
 import com.talrivex.modulecontacts.mvp.ui.fragment.SetBookShowStatusChildFragment;
@@ -50,7 +50,7 @@ public class SetBookShowStatusActivity extends BaseActivity<SetBookShowStatusPre
 
   @Override
   public void setupActivityComponent(AppComponent appComponent) {
-    DaggerSetBookShowStatusComponent
+    SetBookShowStatusComponentImpl
         .builder()
         .appComponent(appComponent)
         .module(this)

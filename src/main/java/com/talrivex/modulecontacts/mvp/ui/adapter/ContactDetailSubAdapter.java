@@ -24,7 +24,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
@@ -116,7 +116,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             user.getDeptName();
         }
         TextView textView = holder.getView(R.id.tv_detail_group);
-        String govColor = CoreUtils.isExemptCode(null) ? "#4C776D" : "#CE2A20";
+        String govColor = ZwtUtils.isExemptCode(null) ? "#4C776D" : "#CE2A20";
         // The colour depends on isExemptCode(null), not on this user's govId.
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(govColor));
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -249,7 +249,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             holder.setGone(R.id.ivInputEmail, true);
             holder.setGone(R.id.ivInputRoomNum, true);
             holder.setGone(R.id.ivInputManageWork, true);
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 // setImageTintList needs API 21, so older devices get a tinted drawable instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ColorStateList colorStateList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
@@ -327,7 +327,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             }
         } else {
             holder.setGone(R.id.layInfoError, false);
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 holder.setGone(R.id.v_divider, false);
             } else {
                 holder.setGone(R.id.v_divider, true);
@@ -337,7 +337,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
         View laochnegView = holder.getView(R.id.ll_laocheng);
         View identity = holder.getView(R.id.ll_identity);
         View ll_code = holder.getView(R.id.ll_code);
-        if (CoreUtils.isExemptCode(user.getGovId())) {
+        if (ZwtUtils.isExemptCode(user.getGovId())) {
             ll_code.setVisibility(View.VISIBLE);
             if (holder.getLayoutPosition() == 0) {
                 laochnegView.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
 
         // This is equivalent to "not exempt, or role at least 2". buildPhoneItems uses the same
         // test for the landline rows, so keep the two in step.
-        if (!CoreUtils.isExemptCode(user.getGovId()) || (CoreUtils.isExemptCode(user.getGovId()) && user.getRoleId() >= 2)) {
+        if (!ZwtUtils.isExemptCode(user.getGovId()) || (ZwtUtils.isExemptCode(user.getGovId()) && user.getRoleId() >= 2)) {
             holder.setGone(R.id.ll_room_num_container, true);
         } else {
             holder.setGone(R.id.ll_room_num_container, false);
@@ -430,7 +430,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
         roleMap.put("telType", String.valueOf(user.getTelType()));
         roleMap.put("telMinorType", String.valueOf(user.getTelMinorType()));
         list.add(roleMap);
-        if (!CoreUtils.isExemptCode(user.getGovId()) || (CoreUtils.isExemptCode(user.getGovId()) && user.getRoleId() >= 2)) {
+        if (!ZwtUtils.isExemptCode(user.getGovId()) || (ZwtUtils.isExemptCode(user.getGovId()) && user.getRoleId() >= 2)) {
             Map roleMap1 = new HashMap();
             roleMap1.put("name", "座机");
             // A null or empty tel becomes "", so the row is still present.
@@ -441,7 +441,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             roleMap1.put("telMinorType", String.valueOf(user.getTelMinorType()));
             list.add(roleMap1);
 
-            if (!CoreUtils.isExemptCode(user.getGovId()) && !"107606".equals(user.getGovId())) {
+            if (!ZwtUtils.isExemptCode(user.getGovId()) && !"107606".equals(user.getGovId())) {
                 Map roleMap2 = new HashMap();
                 roleMap2.put("name", "电话");
                 roleMap2.put("value", TextUtils.isEmpty(user.getTel1()) ? "" : user.getTel1());
@@ -531,7 +531,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.contacts_item_resume, null);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, 0, b0.a(10.0F), b0.a(10.0F));
+            lp.setMargins(0, 0, SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
             linearLayout.setLayoutParams(lp);
             TextView tvResume = linearLayout.findViewById(R.id.tv_resume);
             tvResume.setText(resumeList.get(position));

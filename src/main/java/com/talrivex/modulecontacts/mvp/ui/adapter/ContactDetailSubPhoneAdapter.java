@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivex.modulecontacts.R;
@@ -128,7 +128,7 @@ public class ContactDetailSubPhoneAdapter extends BaseQuickAdapter<Map<String, S
         helper.addOnClickListener(R.id.custom_iv_send_sms);
         // 是否免费电话icon
         ImageView imgDail = helper.getView(R.id.custom_iv_dial);
-        // The free-call icon has no padding, while the normal call icon gets f.a(4.0F) on every
+        // The free-call icon has no padding, while the normal call icon gets SizeUtils.dp2px(4.0F) on every
         // side.
         if (item.containsKey("isIMCallEnable") && item.get("isIMCallEnable").equalsIgnoreCase("true")) {
             if (ZwtUtils.isExemptCode(null)) {
@@ -144,7 +144,7 @@ public class ContactDetailSubPhoneAdapter extends BaseQuickAdapter<Map<String, S
                 imgDail.setImageResource(R.drawable.contacts_img_call);
             }
 
-            int padding = f.a(4.0F);
+            int padding = SizeUtils.dp2px(4.0F);
             imgDail.setPadding(padding, padding, padding, padding);
         }
         if (ZwtUtils.isExemptCode(null)) {

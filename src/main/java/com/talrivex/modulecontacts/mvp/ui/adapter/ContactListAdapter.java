@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -165,12 +165,12 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     } else {
                         helper.setImageResource(R.id.ivShare, R.drawable.contacts_img_group_icon);
                     }
-                    // Indent grows with the nesting level, e.g. level 2 gives f.a(32f) for both
+                    // Indent grows with the nesting level, e.g. level 2 gives SizeUtils.dp2px(32f) for both
                     // the name padding and the divider margin; level 0 gets none.
-                    helper.getView(R.id.tvSuojin).setPadding(f.a(groupBean.getSuojinLevel() * 16f), 0, 0, 0);
+                    helper.getView(R.id.tvSuojin).setPadding(SizeUtils.dp2px(groupBean.getSuojinLevel() * 16f), 0, 0, 0);
                     View view = helper.getView(R.id.view_divider_suojin);
                     LinearLayout.LayoutParams linear = (LinearLayout.LayoutParams)view.getLayoutParams();
-                    linear.leftMargin = f.a(groupBean.getSuojinLevel() * 16f);
+                    linear.leftMargin = SizeUtils.dp2px(groupBean.getSuojinLevel() * 16f);
                     view.setLayoutParams(linear);
                     helper.setText(R.id.tvName, groupBean.getName());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -120,10 +120,10 @@ public class ContactStructureDataAdapter extends MultipleItemRvAdapter<Object, B
                 View v = helper.getView(R.id.tvSuojin);
                 // The indent grows with getSuojinLevel: level 2 passes 2 * 16 = 32 to f.a. The
                 // divider gets the same left margin so it lines up with the text.
-                v.setPadding(com.blankj.utilcode.util.f.a(groupItem.getSuojinLevel() * 16), 0, 0, 0);
+                v.setPadding(com.blankj.utilcode.util.SizeUtils.dp2px(groupItem.getSuojinLevel() * 16), 0, 0, 0);
                 View vv = helper.getView(R.id.view_divider_suojin);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) vv.getLayoutParams();
-                params.leftMargin = com.blankj.utilcode.util.f.a(groupItem.getSuojinLevel() * 16);
+                params.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(groupItem.getSuojinLevel() * 16);
                 vv.setLayoutParams(params);
                 break;
             case 2:
@@ -172,7 +172,7 @@ public class ContactStructureDataAdapter extends MultipleItemRvAdapter<Object, B
                         } else {
                             ivCall.setImageResource(R.drawable.contacts_img_call);
                         }
-                        int padding = com.blankj.utilcode.util.f.a(5);
+                        int padding = com.blankj.utilcode.util.SizeUtils.dp2px(5);
                         ivCall.setPadding(padding, padding, padding, padding);
                     }
                 }
@@ -187,8 +187,8 @@ public class ContactStructureDataAdapter extends MultipleItemRvAdapter<Object, B
                 // Role icons are added on every bind, so the old ones must be removed first or a
                 // reused row would pile them up. The one lp instance is shared by all icons.
                 layRoleList.removeAllViews();
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.blankj.utilcode.util.f.a(16), com.blankj.utilcode.util.f.a(16));
-                lp.leftMargin = com.blankj.utilcode.util.f.a(2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.blankj.utilcode.util.SizeUtils.dp2px(16), com.blankj.utilcode.util.SizeUtils.dp2px(16));
+                lp.leftMargin = com.blankj.utilcode.util.SizeUtils.dp2px(2);
                 for (int i = 0; i < userContact.getRoleList().size(); i++) {
                     // Role 0 gets the book-manager icon. Every other value gets the group-manager
                     // icon.
@@ -279,9 +279,9 @@ public class ContactStructureDataAdapter extends MultipleItemRvAdapter<Object, B
 
             if (!TextUtils.isEmpty(bookDescItem.getBookCreateTime())) {
                 // 格式化结果未被使用
-                Date date = e0.b(bookDescItem.getBookCreateTime());
+                Date date = TimeUtils.string2Date(bookDescItem.getBookCreateTime());
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-                e0.a(date, format);
+                TimeUtils.date2String(date, format);
             }
 
             if ("6447".equals(orgId)) {

@@ -235,7 +235,7 @@ public class SearchContactAdapter extends MultipleItemRvAdapter<Object, BaseView
                         }
                         else {
                             ivCall.setImageResource(R.drawable.contacts_img_call);
-                            int paddingValue = com.blankj.utilcode.util.f.a(5.0F);
+                            int paddingValue = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
                             ivCall.setPadding(paddingValue,paddingValue,paddingValue,paddingValue);
                         }
                     }

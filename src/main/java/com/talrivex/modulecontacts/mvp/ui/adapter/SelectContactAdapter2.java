@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulecontacts.R;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonservice.contacts.bean.Group;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 
 /**
@@ -162,8 +162,8 @@ public class SelectContactAdapter2 extends BaseContactAdapter {
 
             holder.roleLayout.removeAllViews();
 
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(f.a(16.0f), f.a(16.0f));
-            lp.leftMargin = f.a(2.0f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtils.dp2px(16.0f), SizeUtils.dp2px(16.0f));
+            lp.leftMargin = SizeUtils.dp2px(2.0f);
             for (int i = 0; i < user.getRoleList().size(); i++) {
                 if (user.getRoleList().get(i).intValue() == 0) {
                     ImageView rolIv = new ImageView(context);
@@ -186,7 +186,7 @@ public class SelectContactAdapter2 extends BaseContactAdapter {
             headText.setVisibility(View.GONE);
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-            builder.url(CoreUtils.fixUrl(avatar));
+            builder.url(ZwtUtils.fixUrl(avatar));
             builder.imageView(headImage);
             builder.isCircle(true);
             builder.imageRes(R.drawable.public_img_head_default);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.ArmsUtils;
@@ -36,7 +36,7 @@ import com.talrivex.modulecontacts.mvp.ui.adapter.ContactDetailSubAdapter;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 
@@ -56,16 +56,16 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
 
     private void showInputDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a("", null, new MaterialDialog.f() {
+        builder.input("", null, new MaterialDialog.InputCallback() {
             @Override
-            public void a(MaterialDialog dialog, CharSequence charSequence) {
+            public void onInput(MaterialDialog dialog, CharSequence charSequence) {
                 String input = charSequence.toString().trim();
 
-                Object[] params = (Object[]) dialog.h();
+                Object[] params = (Object[]) dialog.getTag();
                 int viewId = (int) params[0];
                 User user = (User) params[1];
                 if (viewId == R.id.ivInputEmail) {
-                    if (!t.a(input)){
+                    if (!RegexUtils.isEmail(input)){
                         ToastUtils.showShort("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740");
                         return;
                     }
@@ -76,9 +76,9 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
             }
         });
 
-        builder.d("");
-        builder.b("");
-        inputDialog = builder.b();
+        builder.positiveText("");
+        builder.negativeText("");
+        inputDialog = builder.build();
     }
 
     @Override
@@ -88,15 +88,15 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
         contactId = userList.get(0).getId();
         govId = userList.get(0).getGovId();
 
-        c.loadBook(userList.get(0).getGovId());
+        mPresenter.loadBook(userList.get(0).getGovId());
 
         users.clear();
         users.addAll(userList);
-        if (!users.isEmpty() && CoreUtils.isExemptCode(govId)) {
+        if (!users.isEmpty() && ZwtUtils.isExemptCode(govId)) {
             AppPrefs.setPassportLicense(users.get(0).getPassportPhoto());
         }
         ArmsUtils.configRecyclerView(rcvDataList, new LinearLayoutManager(getContext()));
-        if (CoreUtils.isExemptCode(null)) {
+        if (ZwtUtils.isExemptCode(null)) {
             adapter = new ContactDetailSubAdapter(R.layout.contacts_adapter_contact_detail_sub_item_lcmb, users);
         } else {
             adapter = new ContactDetailSubAdapter(R.layout.contacts_adapter_contact_detail_sub_item, users);
@@ -110,43 +110,43 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
                 selectedUser = users.get(position);
 
                 if (view.getId() == R.id.laySendUserError) {
-                    if (c.getBook() == null) {
-                        Toast.makeText(b.getApplicationContext(), "\u6ca1\u6709\u5f53\u524d\u901a\u8baf\u5f55\u4fe1\u606f", Toast.LENGTH_SHORT).show();
+                    if (mPresenter.getBook() == null) {
+                        Toast.makeText(mContext.getApplicationContext(), "\u6ca1\u6709\u5f53\u524d\u901a\u8baf\u5f55\u4fe1\u606f", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Intent intent = new Intent(b, SendErrorInfoActivity.class);
-                    intent.putExtra("bookId", c.getBook().getId());
-                    intent.putExtra("bookName", c.getBook().getName());
+                    Intent intent = new Intent(mContext, SendErrorInfoActivity.class);
+                    intent.putExtra("bookId", mPresenter.getBook().getId());
+                    intent.putExtra("bookName", mPresenter.getBook().getName());
                     intent.putExtra("userInfo", selectedUser);
-                    b.startActivity(intent);
+                    mContext.startActivity(intent);
                 } else if (view.getId() == R.id.ivInputEmail) {
                     String email = selectedUser.getEmail();
                     if (TextUtils.isEmpty(email)) {
                         email = "";
                     }
 
-                    MaterialDialog.Builder builder = inputDialog.c();
-                    builder.e("");
+                    MaterialDialog.Builder builder = inputDialog.getBuilder();
+                    builder.title("");
 
-                    builder.a("" + email);
-                    builder.c(getResources().getColor(R.color.public_color_959292));
-                    builder.d(InputType.TYPE_CLASS_TEXT);
-                    builder.a(new Object[]{view.getId(), selectedUser});
-                    builder.d();
+                    builder.content("" + email);
+                    builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                    builder.inputType(InputType.TYPE_CLASS_TEXT);
+                    builder.tag(new Object[]{view.getId(), selectedUser});
+                    builder.show();
                 } else if (view.getId() == R.id.ivInputRoomNum) {
                     String roomNum = selectedUser.getRoomNum();
                     if (TextUtils.isEmpty(roomNum)) {
                         roomNum = "";
                     }
 
-                    MaterialDialog.Builder builder = inputDialog.c();
-                    builder.e("");
+                    MaterialDialog.Builder builder = inputDialog.getBuilder();
+                    builder.title("");
 
-                    builder.a("" + roomNum);
-                    builder.c(getResources().getColor(R.color.public_color_959292));
-                    builder.d(InputType.TYPE_CLASS_TEXT);
-                    builder.a(new Object[]{view.getId(), selectedUser});
-                    builder.d();
+                    builder.content("" + roomNum);
+                    builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                    builder.inputType(InputType.TYPE_CLASS_TEXT);
+                    builder.tag(new Object[]{view.getId(), selectedUser});
+                    builder.show();
                 } else if (view.getId() == R.id.ivInputManageWork) {
                     Intent intent = new Intent(getActivity(), EditMyInfoActivity.class);
                     intent.putExtra("type", "Describe");
@@ -192,7 +192,7 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
     @Override
     public void onResume() {
         super.onResume();
-        if (CoreUtils.isExemptCode(govId)) {
+        if (ZwtUtils.isExemptCode(govId)) {
             if (selectedUser != null) {
                 String imgUrl = AppPrefs.getPassportLicense();
                 if (users != null && !users.isEmpty()) {
@@ -229,7 +229,7 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactDetailSubComponent.Builder builder = ContactDetailSubComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.subModule(this);
@@ -237,12 +237,12 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.contacts_fragment_contact_detail_sub, container, false);
     }
 
     @Override
-    public void a(Object msg) {
+    public void setData(Object msg) {
         Message message = (Message) msg;
         switch (message.what) {
             case 1:

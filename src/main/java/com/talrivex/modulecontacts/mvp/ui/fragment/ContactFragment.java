@@ -29,8 +29,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.iflytek.cloud.SpeechUtility;
@@ -148,7 +148,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The ARouter injection runs before initData, so both services are set before anything
         // uses them.
         ARouter.getInstance().inject(this);
@@ -167,7 +167,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         cls_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String notice = c.getNotice();
+                String notice = mPresenter.getNotice();
                 // 检查notice是否非空
                 if (!TextUtils.isEmpty(notice)) {
                     // 解析URI
@@ -193,7 +193,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/app/BrowserActivity")
-                        .withString("domainUrl", AppPrefs.getAreaUrl() + "/Html/guide/register.html?v=" + com.blankj.utilcode.util.d_2.d().replace(".", ""))
+                        .withString("domainUrl", AppPrefs.getAreaUrl() + "/Html/guide/register.html?v=" + com.blankj.utilcode.util.AppUtils.getAppVersionName().replace(".", ""))
                         .withBoolean("isShowShare", true)
                         .withBoolean("isCanPullRefresh", false)
                         .navigation(getActivity());
@@ -201,7 +201,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         });
         customSearchView.setSearchHintText("快速搜索你的联系人");
         customSearchView.setSearchHintTextCenter();
-        customSearchView.getSearchRootView().setPadding(f.a(20.0F), f.a(5.0F), f.a(20.0F), f.a(5.0F));
+        customSearchView.getSearchRootView().setPadding(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F));
         EditText edSearch = customSearchView.getSearchEditView();
         edSearch.setBackgroundResource(R.drawable.public_bg_search_edit);
         // The field is not focusable, so a tap opens the search screen instead of the keyboard.
@@ -222,8 +222,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                 // SwipeRefreshLayout has already shown the spinner by this point, so it has to be
                 // hidden explicitly when refreshing is disabled.
                 if (refreshEnabled) {
-                    if (c != null) {
-                        c.loadBooksByMode(true, true, false);
+                    if (mPresenter != null) {
+                        mPresenter.loadBooksByMode(true, true, false);
                     }
                 } else {
                     hideLoading();
@@ -235,11 +235,11 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         elvDataList.setAdapter(contactListAdapter);
 
         PinnedSectionHelper pinnedSectionHelper = new PinnedSectionHelper(elvDataList);
-        com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2 decorationBuilder =
-                new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(0);
-        decorationBuilder.a(new com.oushangfeng.pinnedsectionitemdecoration.b.a_2() {
+        com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder decorationBuilder =
+                new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(0);
+        decorationBuilder.setHeaderClickListener(new com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener() {
                     @Override
-                    public void b(View view, int groupPosition, int position) {
+                    public void onHeaderClick(View view, int groupPosition, int position) {
                         // Adapter positions include header views, but the data index does not. A
                         // Book row turns its adapter position into a data index by subtracting the
                         // header count. A Group row gets its parent's data index from
@@ -274,11 +274,11 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                         }
                     }
                     @Override
-                    public void a(View view, int groupPosition, int position) {
+                    public void onHeaderLongClick(View view, int groupPosition, int position) {
 
                     }
                 });
-        elvDataList.addItemDecoration(decorationBuilder.a());
+        elvDataList.addItemDecoration(decorationBuilder.create());
 
         contactListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -308,7 +308,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                         return;
                     }
 
-                    c.openBookDetail(mobile, govId);
+                    mPresenter.openBookDetail(mobile, govId);
                 } else if (view.getId() == R.id.tvDeptManagerName) {
                     IExpandable dataItem = contactListAdapter.getItem(position);
                     String name, mobile, deptId;
@@ -329,10 +329,10 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                         return;
                     }
 
-                    c.openBookDetail(mobile, deptId);
+                    mPresenter.openBookDetail(mobile, deptId);
                 } else if (view.getId() == R.id.layLookMoreDept) {
-                    if (c != null) {
-                        c.loadBookList(false, true, false, false, false);
+                    if (mPresenter != null) {
+                        mPresenter.loadBookList(false, true, false, false, false);
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                     Group groupData = (Group) dataItem;
                     if (!TextUtils.isEmpty(groupData.getFileUrl())) {
                         // 点击的是文件
-                        if ("PDF".equalsIgnoreCase(l.d(groupData.getFileUrl()))) {
+                        if ("PDF".equalsIgnoreCase(FileUtils.getFileExtension(groupData.getFileUrl()))) {
                             String baseUrl = BookRepository.getInstance().getBookBaseUrl(groupData.getGovId());
                             String relativePdfUrl = AppPrefs.getRelativePdfUrl();
 
@@ -358,10 +358,10 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                                         .withBoolean("isAlreadyInterceptor", true)
                                         .navigation(view.getContext());
                             } else {
-                                c.requestFilePermission(groupData.getFileUrl(), true);
+                                mPresenter.requestFilePermission(groupData.getFileUrl(), true);
                             }
                         } else {
-                            c.requestFilePermission(groupData.getFileUrl(), true);
+                            mPresenter.requestFilePermission(groupData.getFileUrl(), true);
                         }
                     } else {
                         int parentPosition = contactListAdapter.getParentPosition(groupData);
@@ -385,7 +385,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                         boolean isLookMore = data.isShowAllDept() && !groupData.isShowAllDept() ? false : true;
                         // The breadcrumb list passed on always holds two entries, the parent book
                         // first and then the child group.
-                        ContactStructureActivity.toContactStructureActivity(b, data.getId(), data.getName(), bookList, isLookMore, false);
+                        ContactStructureActivity.toContactStructureActivity(mContext, data.getId(), data.getName(), bookList, isLookMore, false);
                     }
                 }
             }
@@ -420,11 +420,11 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         managerListView.setOnClickListener(v -> {
             // 人员列表
             Intent intent = new Intent(getContext(), ManagerListActivity.class);
-            b.startActivity(intent);
+            mContext.startActivity(intent);
         });
 
-        if (c != null) {
-            c.refreshList(true, true, false, true);
+        if (mPresenter != null) {
+            mPresenter.refreshList(true, true, false, true);
         }
 
         // Speech is set up here only when a token exists. Otherwise it happens on login event
@@ -436,7 +436,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // Dagger builds the component here and injects the presenter and the other dependencies.
         ContactFragmentComponent.Builder builder = ContactComponentImpl.builder();
         builder.appComponent(appComponent);
@@ -455,10 +455,10 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     @Override
     public void forwardToSetting(String permissionTips) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
-        builder.a(permissionTips);
-        builder.b(false);
-        builder.d("确定");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.content(permissionTips);
+        builder.cancelable(false);
+        builder.positiveText("确定");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 // 如果当前Activity（our app）不是null的，就启动我们的应用程序的设置对话框
@@ -471,7 +471,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                 }
             }
         });
-        builder.d();
+        builder.show();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     public void onStop() {
         super.onStop();
         // The flag is set at most once and is never cleared in this class.
-        if (!com.blankj.utilcode.util.d_2.e() && !stopped && !isDetached() && getActivity() != null && !getActivity().isFinishing() && c != null) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground() && !stopped && !isDetached() && getActivity() != null && !getActivity().isFinishing() && mPresenter != null) {
             stopped = true;
         }
     }
@@ -512,8 +512,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c != null) {
-            c.releasePlayer();
+        if (mPresenter != null) {
+            mPresenter.releasePlayer();
         }
     }
 
@@ -579,7 +579,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
      */
     @Override
     public void openFileByPath(String title, String filePath) {
-        String suffix = l.d(filePath);
+        String suffix = FileUtils.getFileExtension(filePath);
         ArrayList<String> cameraList = new ArrayList<>();
         cameraList.add(filePath);
 
@@ -600,14 +600,14 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         switch (event.code) {
             // The payload for 50019 must be the book id as a String.
             case 50019:
-                if (c != null) {
+                if (mPresenter != null) {
                     String bookId = (String) event.payload;
-                    c.loadBookDetail(bookId);
+                    mPresenter.loadBookDetail(bookId);
                 }
                 break;
             case 50002:
-                if (c != null) {
-                    c.refreshList(false, false, false, false);
+                if (mPresenter != null) {
+                    mPresenter.refreshList(false, false, false, false);
                 }
                 break;
         }
@@ -628,16 +628,16 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         switch (event.code) {
             case 30004:
                 // The player is released before logout.
-                c.releasePlayer();
-                c.logout();
+                mPresenter.releasePlayer();
+                mPresenter.logout();
                 break;
             // Refreshes the list and clears the gesture-lock data for the account named in the
             // payload, which must be a String. An empty account skips the clearing.
             case 30003:
                 //刷新列表
-                if (c != null) {
-                    c.releasePlayer();
-                    c.refreshList(true, false, false, false);
+                if (mPresenter != null) {
+                    mPresenter.releasePlayer();
+                    mPresenter.refreshList(true, false, false, false);
                 }
                 //清除手势锁
                 if (gesturelockInfoService != null) {
@@ -648,25 +648,25 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                 }
                 break;
             case 30008:
-                if (c != null) {
-                    c.refreshList(true, true, false, false);
+                if (mPresenter != null) {
+                    mPresenter.refreshList(true, true, false, false);
                 }
                 break;
             case 30013:
                 // The help link colour depends on isExemptCode(null).
                 if (ZwtUtils.isExemptCode(null)) {
-                    moreHelpView.setTextColor(androidx.core.content.b_2.a(b, R.color.public_color_4C776D));
+                    moreHelpView.setTextColor(androidx.core.content.b_2.a(mContext, R.color.public_color_4C776D));
                 } else {
-                    moreHelpView.setTextColor(androidx.core.content.b_2.a(b, R.color.public_color_981f24));
+                    moreHelpView.setTextColor(androidx.core.content.b_2.a(mContext, R.color.public_color_981f24));
                 }
                 break;
         }
     }
 
     @Override
-    public void a(Object data) {
-        if (c != null) {
-            c.refreshList(true, true, true, false);
+    public void setData(Object data) {
+        if (mPresenter != null) {
+            mPresenter.refreshList(true, true, true, false);
         }
     }
 
@@ -710,17 +710,17 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             // book. Pull-to-refresh is re-enabled so they can retry.
             if (!TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 refreshEnabled = true;
-                if (c != null) {
-                    c.logout();
+                if (mPresenter != null) {
+                    mPresenter.logout();
                 }
                 tvLoginTip.setText("已登录暂无通讯录，下拉刷新通讯录");
             } else { //未登录会显示先演示通讯录，点击登录，获取通讯录
                 tvLoginTip.setText("以下是演示通讯录，点击登录获取通讯录");
-                c.loadDemoContacts();
+                mPresenter.loadDemoContacts();
             }
             moreHelpView.setText("点击获取更多帮助>>");
-            c.clearHotProblems();
-            c.clearContacts();
+            mPresenter.clearHotProblems();
+            mPresenter.clearContacts();
         } else {
             // The views are reset only when leaving the empty layout, so repeated calls change
             // nothing.

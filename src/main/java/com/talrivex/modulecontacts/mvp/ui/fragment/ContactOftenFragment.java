@@ -26,7 +26,7 @@ import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactProgressView;
 import com.talrivex.modulecontacts.di.ContactOftenComponent;
-import com.talrivex.modulecontacts.di.component.DaggerContactOftenComponent;
+import com.talrivex.modulecontacts.di.ContactOftenComponentImpl;
 import com.talrivex.modulecontacts.mvp.model.cache.ContactRealmDao;
 import com.talrivex.modulecontacts.mvp.presenter.ContactOftenPresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactOfterAdapter;
@@ -73,7 +73,7 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        ContactOftenComponent.Builder builder = DaggerContactOftenComponent.builder();
+        ContactOftenComponent.Builder builder = ContactOftenComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build()
@@ -318,17 +318,17 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
         // contacts is assigned in two branches, so the lambda needs this final copy.
         final Map<String, List<ContactOften>> finalMap = contacts;
 
-        new MaterialDialog.Builder(requireContext()).a(title)
-                .d("确定")
-                .d((dialog, which) -> {
+        new MaterialDialog.Builder(requireContext()).content(title)
+                .positiveText("确定")
+                .onPositive((dialog, which) -> {
                     // If the presenter is already gone when the user confirms, nothing is synced.
                     if (ContactOftenFragment.this.mPresenter != null) {
                         ContactOftenFragment.this.mPresenter.syncContacts(finalMap, single);
                     }
                 })
-                .b("取消")
-                .b((dialog, which) -> dialog.cancel())
-                .a(false)
+                .negativeText("取消")
+                .onNegative((dialog, which) -> dialog.cancel())
+                .cancelable(false)
                 .d();
     }
 }

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseFragment;
-import com.qw.curtain.lib.a_2;
+import com.qw.curtain.lib.Curtain;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactPlaceholderView;
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
@@ -81,7 +81,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     @BindView(R2.id.vp_content)
     ViewPager vpContent;
     TabPagerAdapter pagerAdapter;
-    private a_2 guideCurtain;
+    private Curtain guideCurtain;
     private boolean guideShown = true;
     private boolean visibleToUser;
     private View rootView;
@@ -97,25 +97,25 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         String curBookId = AppPrefs.getCurBookId();
 
         try {
-            if (CoreUtils.isExemptCode(curBookId)) {
-                tlTitle.setTextSelectColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tlTitle.setIndicatorColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
+            if (ZwtUtils.isExemptCode(curBookId)) {
+                tlTitle.setTextSelectColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tlTitle.setIndicatorColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
                 headerIcon.setVisibility(View.GONE);
 
-                tv_complete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tv_delete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tl_quick_title.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
+                tv_complete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tv_delete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tl_quick_title.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
 
                 headerTitle.setVisibility(View.VISIBLE);
                 headerTitle.setText(AppPrefs.getCurBookName());
                 pyLayout.setVisibility(View.GONE);
             } else {
-                tlTitle.setTextSelectColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tlTitle.setIndicatorColor(ContextCompat.getColor(b, R.color.public_color_981f24));
+                tlTitle.setTextSelectColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tlTitle.setIndicatorColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
 
-                tv_complete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tv_delete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tl_quick_title.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
+                tv_complete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tv_delete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tl_quick_title.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
 
                 headerIcon.setVisibility(View.VISIBLE);
                 headerTitle.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     TextView tv_complete_quick;
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactTabComponent.Builder builder = DaggerContactTabComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -197,7 +197,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.contacts_fragment_contact_tab, container, false);
         return rootView;
@@ -290,15 +290,15 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 }
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
-                    builder.a("申请拍摄照片和视频权限用于拍照、扫一扫等场景");
-                    builder.d("确定");
-                    builder.b("取消");
+                    builder.content("申请拍摄照片和视频权限用于拍照、扫一扫等场景");
+                    builder.positiveText("确定");
+                    builder.negativeText("取消");
 
-                    builder.d((dialog, which) -> {
+                    builder.onPositive((dialog, which) -> {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
                     });
 
-                    builder.d();
+                    builder.show();
                     return;
                 }
 
@@ -347,30 +347,30 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     private void showGuideCurtain() {
 
         int p1 = 0;
-        if (CoreUtils.isLargeScreen(b)) {
+        if (ZwtUtils.isLargeScreen(mContext)) {
             p1 = 40;
         }
 
-        a_2 curtain = new a_2(this);
-        curtain.a(rootView.findViewById(R.id.ivTheme));
-        curtain.a(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.i.a_2());
-        curtain.a(rootView.findViewById(R.id.ivTheme), p1, 0x40000000);
-        curtain.a(rootView.findViewById(R.id.ivTheme), com.qw.curtain.lib.g.b(10));
-        curtain.a(false);
-        curtain.b(R.layout.contacts_guid_view);
-        curtain.a(0x88000000);
-        curtain.a(new a_2.b_2() {
+        Curtain curtain = new Curtain(this);
+        curtain.with(rootView.findViewById(R.id.ivTheme));
+        curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.OvalDrawer());
+        curtain.withPadding(rootView.findViewById(R.id.ivTheme), p1, 0x40000000);
+        curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.RoundRectDrawer(10));
+        curtain.setCancelBackPressed(false);
+        curtain.setTopView(R.layout.contacts_guid_view);
+        curtain.setBackgroundColor(0x88000000);
+        curtain.setCallBack(new Curtain.CallBack() {
             @Override
-            public void a(com.qw.curtain.lib.d_2 curtainView) {
-                timber.log.Timber.a("para0393").a("onDismiss");
+            public void onDismiss(com.qw.curtain.lib.IGuide curtainView) {
+                timber.log.Timber.tag("para0393").d("onDismiss");
             }
 
             @Override
-            public void b(com.qw.curtain.lib.d_2 curtainView) {
-                curtainView.c(R.id.ll_curtain).setOnClickListener(new View.OnClickListener() {
+            public void onShow(com.qw.curtain.lib.IGuide curtainView) {
+                curtainView.findViewByIdInTopView(R.id.ll_curtain).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        curtainView.c();
+                        curtainView.dismissGuide();
                         AppPrefs.setMengBanFontTheme(false);
                     }
                 });
@@ -397,7 +397,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
             @Override
             public void onPageSelected(int position) {
-                if (CoreUtils.debugEnabled && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
+                if (ZwtUtils.debugEnabled && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
                     // quick icon 是否展示
                     if (quickIcon == null) {
                         return;
@@ -508,7 +508,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         if (visibleToUser && guideShown && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
             if (guideCurtain != null) {
                 guideShown = false;
-                guideCurtain.a();
+                guideCurtain.show();
             }
         }
     }
@@ -539,7 +539,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     @Override
-    public void a(Object mes) {
+    public void setData(Object mes) {
 
     }
 
@@ -716,8 +716,8 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                     calendar.add(Calendar.DATE, 1);
                     Date tomorrow = calendar.getTime();
                     String timeStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow);
-                    if (c != null) {
-                        c.submitRequest(token.toString(), com.blankj.utilcode.util.j.a(timeStr).toLowerCase());
+                    if (mPresenter != null) {
+                        mPresenter.submitRequest(token.toString(), com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(timeStr).toLowerCase());
                     }
                 } else {
                     return;
@@ -750,7 +750,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     private void updateIconTint() {
         // API 21+ 优先用系统支持的 tint
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 serviceTelIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 stackIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 scanIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
@@ -765,18 +765,18 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             }
         } else {
             // 低版本兼容：手动 tint drawable
-            if (CoreUtils.isExemptCode(null)) {
-                serviceTelIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
-                stackIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
-                quickIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_quick, R.color.public_color_4C776D));
-                themeIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_theme, R.color.public_color_4C776D));
-                scanIcon.setImageDrawable(tintedDrawable(b, R.drawable.mine_current_record, R.color.public_color_4C776D));
+            if (ZwtUtils.isExemptCode(null)) {
+                serviceTelIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
+                stackIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
+                quickIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_quick, R.color.public_color_4C776D));
+                themeIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_theme, R.color.public_color_4C776D));
+                scanIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.mine_current_record, R.color.public_color_4C776D));
             } else {
-                serviceTelIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_service_tel));
-                stackIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_ic_set));
-                quickIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_quick));
-                themeIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_theme));
-                scanIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.mine_current_record));
+                serviceTelIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_service_tel));
+                stackIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_ic_set));
+                quickIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_quick));
+                themeIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_theme));
+                scanIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.mine_current_record));
             }
         }
     }

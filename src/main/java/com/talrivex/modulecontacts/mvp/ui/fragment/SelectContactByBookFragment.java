@@ -28,7 +28,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactSearchView;
-import com.talrivex.modulecontacts.di.component.DaggerSelectContactByBookComponent;
+import com.talrivex.modulecontacts.di.SelectContactByBookComponentImpl;
 import com.talrivex.modulecontacts.mvp.presenter.SelectContactByBookPresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.Contact3ListAdapter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SelectContactAdapter2;
@@ -116,7 +116,7 @@ public class SelectContactByBookFragment
         tvExpendStaute.setText("合并");
         ivExpendStaute.setImageResource(R.drawable.contacts_img_arrow_up);
       }
-      treeAdapter.setAllExpanded(isExpend);
+      treeAdapter.setAllCollapsed(isExpend);
       // Flip the stored state so the next click takes the other branch.
       v.setTag(!isExpend);
     });
@@ -200,7 +200,7 @@ public class SelectContactByBookFragment
         // The node id uses the tree's user form, e.g. user id 42 gives "user42".
         ContactItem tmp = new ContactItem<>("user" + u.getId(), u.getDeptId(), u, u.getName());
         StringBuilder builder = new StringBuilder();
-        for (ContactItem item : treeAdapter.getItems()) {
+        for (ContactItem item : treeAdapter.getAllItems()) {
           if (builder.length() > 0){
             // The builder is emptied on each pass so it holds only "user" plus the id.
             builder.delete(0,builder.length());
@@ -213,12 +213,12 @@ public class SelectContactByBookFragment
               item.setChecked(true);
               if (parent1 != null) {
                 // Checking a user also checks each ancestor up to the root id "0".
-                selectAncestors(item.getParentId(), treeAdapter.getItems());
+                selectAncestors(item.getParentId(), treeAdapter.getAllItems());
               }
             } else {
               item.setChecked(false);
               // Ancestors are unchecked only while none of their children stays checked.
-              deselectAncestors(item.getParentId(), treeAdapter.getItems());
+              deselectAncestors(item.getParentId(), treeAdapter.getAllItems());
             }
           }
         }
@@ -327,8 +327,8 @@ public class SelectContactByBookFragment
       return;
     }
     boolean isNeedRefresh = false;
-    for (int i = 0; i < treeAdapter.getItems().size(); i++){
-      Object data = treeAdapter.getItems().get(i).getData();
+    for (int i = 0; i < treeAdapter.getAllItems().size(); i++){
+      Object data = treeAdapter.getAllItems().get(i).getData();
       if(data instanceof User){
         User user = (User) data;
         // Roles are looked up by mobile number. Only users that have no roles yet, and whose id is
@@ -363,13 +363,13 @@ public class SelectContactByBookFragment
             if (indexOfUser(mUser) == -1) {
               this.selectedUsers.add(mUser);
             }
-            for (ContactItem ci : treeAdapter.getItems()) {
+            for (ContactItem ci : treeAdapter.getAllItems()) {
               if (ci.getData() instanceof User) {
                 // In these cases the tree node is matched by node id. In 50017 it is matched by
                 // User.getId().
                 if (!ci.isChecked() && ci.getId().equals(item.getId())) {
                   ci.setChecked(true);
-                  selectAncestors(ci.getParentId(), treeAdapter.getItems());
+                  selectAncestors(ci.getParentId(), treeAdapter.getAllItems());
                 }
               }
             }
@@ -389,11 +389,11 @@ public class SelectContactByBookFragment
               // The int argument selects List.remove(int index), not remove(Object).
               this.selectedUsers.remove(indexOfUser(mUser));
             }
-            for (ContactItem ci : treeAdapter.getItems()) {
+            for (ContactItem ci : treeAdapter.getAllItems()) {
               if (ci.getData() instanceof User) {
                 if (ci.isChecked() && ci.getId().equals(item.getId())) {
                   ci.setChecked(false);
-                  deselectAncestors(ci.getParentId(), treeAdapter.getItems());
+                  deselectAncestors(ci.getParentId(), treeAdapter.getAllItems());
                 }
               }
             }
@@ -408,11 +408,11 @@ public class SelectContactByBookFragment
           if (indexOfUser(user) == -1) {
             this.selectedUsers.add(user);
           }
-          for (ContactItem contactItem : treeAdapter.getItems()) {
+          for (ContactItem contactItem : treeAdapter.getAllItems()) {
             if (contactItem.getData() instanceof User && user.getId().equals(((User) contactItem.getData()).getId())) {
               if (!contactItem.isChecked()) {
                 contactItem.setChecked(true);
-                selectAncestors(contactItem.getParentId(), treeAdapter.getItems());
+                selectAncestors(contactItem.getParentId(), treeAdapter.getAllItems());
               }
             }
           }
@@ -723,7 +723,7 @@ public class SelectContactByBookFragment
 
   @Override
   public void setupFragmentComponent(AppComponent appComponent) {
-    DaggerSelectContactByBookComponent//如找不到该类,请编译一下项目
+    SelectContactByBookComponentImpl//如找不到该类,请编译一下项目
         .builder()
         .appComponent(appComponent)
         .viewModule(this)

@@ -135,7 +135,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 // Tree nodes for users have the id "user" plus the user id. The builder is cleared
                 // each pass, so each pass compares against just that one string.
                 StringBuilder idBuilder = new StringBuilder();
-                for (ContactItem item : adapter.getAllNodes()) {
+                for (ContactItem item : adapter.getAllItems()) {
                     // 清空
                     if (idBuilder.length() > 0) {
                         idBuilder.delete(0, idBuilder.length());
@@ -146,11 +146,11 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                     if (user.isSelected()) {
                         item.setChecked(true);
                         if (parentNode != null) {
-                            checkAncestors(item.getParentId(), adapter.getAllNodes());
+                            checkAncestors(item.getParentId(), adapter.getAllItems());
                         }
                     } else {
                         item.setChecked(false);
-                        uncheckAncestors(item.getParentId(), adapter.getAllNodes());
+                        uncheckAncestors(item.getParentId(), adapter.getAllItems());
                     }
                 }
 
@@ -225,8 +225,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                         List<ContactItem> itemsToBeRemoved = new ArrayList<>();
                         // Only direct children, whose parentId is the group id, are collected.
                         // Users in nested subgroups are not included.
-                        for (int i = 0; i < adapter.getAllNodes().size(); i++) {
-                            ContactItem contactItem = adapter.getAllNodes().get(i);
+                        for (int i = 0; i < adapter.getAllItems().size(); i++) {
+                            ContactItem contactItem = adapter.getAllItems().get(i);
                             if (contactItem.getParentId().equals(checkedItem.getId())){
                                 itemsToBeRemoved.add(contactItem);
                             }
@@ -274,8 +274,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 String userIds = (String) ((Object[]) holder.payload)[1];
                 // Every check is cleared and selectedUsers is emptied before the ids are applied,
                 // so the result matches the ids exactly.
-                for (int k = 0; k < adapter.getAllNodes().size(); k++) {
-                    ContactItem checkedItem = adapter.getAllNodes().get(k);
+                for (int k = 0; k < adapter.getAllItems().size(); k++) {
+                    ContactItem checkedItem = adapter.getAllItems().get(k);
                     checkedItem.setChecked(false);
                 }
                 selectedUsers.clear();
@@ -285,7 +285,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 break;
             case 50005:
                 ContactItem userNode = (ContactItem) holder.payload;
-                for (ContactItem item : adapter.getAllNodes()) {
+                for (ContactItem item : adapter.getAllItems()) {
                     if (!(item.getData() instanceof User)) continue;
                     if (item.isChecked()) continue;
                     User user = (User) item.getData();
@@ -297,14 +297,14 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                     if (item.getId().equals(userNode.getId())) {
                         item.setChecked(true);
                         //向上移动选中
-                        checkAncestors(item.getParentId(), adapter.getAllNodes());
+                        checkAncestors(item.getParentId(), adapter.getAllItems());
                     }
                 }
                 adapter.notifyDataSetChanged();
                 break;
             case 50006:
                 userNode = (ContactItem) holder.payload;
-                for (ContactItem item : adapter.getAllNodes()) {
+                for (ContactItem item : adapter.getAllItems()) {
                     if (!(item.getData() instanceof User)) continue;
                     if (!item.isChecked()) continue;
                     // Only the checked user node with the same id as the payload node is
@@ -317,7 +317,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                         selectedUsers.remove(indexOfSelectedUser(user));
                     }
                     item.setChecked(false);
-                    uncheckAncestors(item.getParentId(), adapter.getAllNodes());
+                    uncheckAncestors(item.getParentId(), adapter.getAllItems());
                 }
                 adapter.notifyDataSetChanged();
                 // This reapplies the marks in the popup against the updated selectedUsers.
@@ -366,8 +366,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
         String[] idArrays = ids.split(",");
         List<String> idsTobeSelected = Arrays.asList(idArrays);
         List<String> ids2 = new ArrayList<>(idsTobeSelected);
-        for (int i = 0; i < adapter.getAllNodes().size(); i++) {
-            ContactItem item = adapter.getAllNodes().get(i);
+        for (int i = 0; i < adapter.getAllItems().size(); i++) {
+            ContactItem item = adapter.getAllItems().get(i);
             if (!(item.getData() instanceof User)) continue;
             User user = (User) item.getData();
             for (int j = 0; j < ids2.size(); j++) {
@@ -378,7 +378,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                         selectedUsers.add(user);
                     }
                     item.setChecked(true);
-                    checkAncestors(item.getParentId(), adapter.getAllNodes());
+                    checkAncestors(item.getParentId(), adapter.getAllItems());
                     break;
                 }
             }
@@ -458,8 +458,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
      */
     private void postSelectedUsers() {
         List<ContactItem> dataList = new ArrayList<>();
-        for (int i = 0; i < adapter.getNodes().size(); i++) {
-            ContactItem item = adapter.getNodes().get(i);
+        for (int i = 0; i < adapter.getAllItems().size(); i++) {
+            ContactItem item = adapter.getAllItems().get(i);
             if (item.getData() instanceof User) {
                 dataList.add(item);
             }
@@ -519,8 +519,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
         }
         //标识数据是否有更新
         boolean isUpdate = false;
-        for (int i = 0; i < adapter.getAllNodes().size(); i++) {
-            ContactItem item = adapter.getAllNodes().get(i);
+        for (int i = 0; i < adapter.getAllItems().size(); i++) {
+            ContactItem item = adapter.getAllItems().get(i);
             Object obj = item.getData();
             if(obj instanceof User){
                 User user = (User) obj;
@@ -550,7 +550,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
             ptrLayout.setRefreshing(false);
         }
         // The content is hidden only when the tree is empty after loading.
-        if(adapter!=null && adapter.getAllNodes().size()<=0){
+        if(adapter!=null && adapter.getAllItems().size()<=0){
             layContent.setVisibility(View.INVISIBLE);
         }
     }
@@ -573,7 +573,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
 
         } else {
             // Nodes must be set before either branch below, since both walk the adapter's nodes.
-            adapter.setNodes(treeNodes, 0);
+            adapter.setItems(treeNodes, 0);
             //如果通知全选，则写入全选，如果通知是编辑框选择。则写入回选
             if (selectAllNodes) {
                 ValueHolder holder = new ValueHolder(50007);

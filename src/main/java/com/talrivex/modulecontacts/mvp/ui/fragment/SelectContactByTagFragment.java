@@ -23,7 +23,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactRoleView;
-import com.talrivex.modulecontacts.di.component.DaggerSelectContactByTagComponent;
+import com.talrivex.modulecontacts.di.SelectContactByTagComponentImpl;
 import com.talrivex.modulecontacts.mvp.presenter.SelectContactByTagPresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SelectContactAdapter2;
 import com.talrivex.modulecontacts.mvp.ui.view.tree.ContactItem;
@@ -254,7 +254,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                     if (deleteIds.get(j).equals(user.getId())) {
                         contactItem.setChecked(true);
                         // 同时选中父节点
-                        checkParents(contactItem.getPid(), adapter.getAllItems());
+                        checkParents(contactItem.getParentId(), adapter.getAllItems());
                         break;
                     }
                 }
@@ -318,7 +318,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                     // Every unchecked User item with the same id is checked, not just the first.
                     if (item.getData() instanceof User && !item.isChecked() && item.getId().equals(selectUser.getId())) {
                         item.setChecked(true);
-                        checkParents(item.getPid(), adapter.getAllItems());
+                        checkParents(item.getParentId(), adapter.getAllItems());
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                 for (ContactItem item : adapter.getAllItems()) {
                     if (item.getData() instanceof User && item.isChecked() && item.getId().equals(unSelectUser.getId())) {
                         item.setChecked(false);
-                        uncheckParents(item.getPid(), adapter.getAllItems());
+                        uncheckParents(item.getParentId(), adapter.getAllItems());
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -347,7 +347,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
             item = items.get(i);
             if (item.getId().equals(pid)) {
                 item.setChecked(true);
-                checkParents(item.getPid(), items);
+                checkParents(item.getParentId(), items);
                 return;
             }
         }
@@ -368,7 +368,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
             if (item.getId().equals(pid)) {
                 pItem = item;
             }
-            if (item.getPid().equals(pid) && item.isChecked()) {
+            if (item.getParentId().equals(pid) && item.isChecked()) {
                 allBrother = false;
                 // The loop may stop before reaching the parent, leaving pItem null, but then
                 // allBrother is false and nothing changes.
@@ -377,7 +377,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
         }
         if (pItem != null && allBrother) {
             pItem.setChecked(false);
-            uncheckParents(pItem.getPid(), items);
+            uncheckParents(pItem.getParentId(), items);
         }
     }
 
@@ -439,7 +439,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                 tvExpendStaute.setText("合并");
                 ivExpendStaute.setImageResource(R.drawable.contacts_img_arrow_up);
             }
-            adapter.switchExpand(isExpend);
+            adapter.setAllCollapsed(isExpend);
             view.setTag(!isExpend);
         });
 
@@ -473,7 +473,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                         List<ContactItem> selectUsers = new ArrayList<>();
                         for (int i = 0; i < adapter.getAllItems().size(); i++) {
                             ContactItem contactItem = adapter.getAllItems().get(i);
-                            if (contactItem.getPid().equals(item.getId())) {//将子部门下的人取消勾选
+                            if (contactItem.getParentId().equals(item.getId())) {//将子部门下的人取消勾选
                                 selectUsers.add(contactItem);
                             }
                         }
@@ -559,7 +559,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerSelectContactByTagComponent
+        SelectContactByTagComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .viewModule(this)

@@ -24,7 +24,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactBlankView;
-import com.talrivex.modulecontacts.di.component.DaggerSetBookShowStatusChildComponent;
+import com.talrivex.modulecontacts.di.SetBookShowStatusChildComponentImpl;
 import com.talrivex.modulecontacts.di.SetBookShowStatusChildComponent;
 import com.talrivex.modulecontacts.mvp.presenter.SetBookShowStatusChildPresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.SetBookShowStatusAdapter;
@@ -138,7 +138,7 @@ public class SetBookShowStatusChildFragment extends BaseFragment<SetBookShowStat
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         // module(this) gives the component this fragment as its view.
-        SetBookShowStatusChildComponent.Builder builder = DaggerSetBookShowStatusChildComponent.builder();
+        SetBookShowStatusChildComponent.Builder builder = SetBookShowStatusChildComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

@@ -1,6 +1,7 @@
 package me.jessyan.armscomponent.commonsdk.http.entity;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * The envelope of every answer of the server: success, a code and a message, and the payload in
@@ -12,6 +13,10 @@ public class BaseResponse<T> implements Serializable {
     private String msg;
     private T result;
     private T rows;
+    /** A value the app attaches to an answer for its callers (an order number, the units to refresh). */
+    private Object obj;
+    /** What the app notes on an answer about the request that produced it (its area key and url). */
+    private transient Map<String, String> customData;
 
     public boolean isSuccess() {
         return success;
@@ -51,5 +56,21 @@ public class BaseResponse<T> implements Serializable {
 
     public void setRows(T rows) {
         this.rows = rows;
+    }
+
+    public Object getObj() {
+        return obj;
+    }
+
+    public void setObj(Object obj) {
+        this.obj = obj;
+    }
+
+    public Map<String, String> getCustomData() {
+        return customData;
+    }
+
+    public void setCustomData(Map<String, String> customData) {
+        this.customData = customData;
     }
 }

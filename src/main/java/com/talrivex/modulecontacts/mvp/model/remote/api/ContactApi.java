@@ -161,4 +161,43 @@ public interface ContactApi {
 
     @GET("/v2/UserApi/GetAllDepartManagerGovList")
     Observable<BaseResponse<List<ManagerBookInfo>>> getManagerBooks();
+
+    @GET
+    Observable<BaseResponse<List<Book>>> getGovList(@Url String url, @Query("token") String token);
+
+    /**
+     * The reply's result is encrypted; the app's global HTTP handler decrypts it into the diff map.
+     */
+    @POST
+    Observable<BaseResponse<Map<String, Object>>> getDiffInfo(@Url String url, @Body Map<String, Object> params);
+
+    @GET
+    Observable<BaseResponse<List<Map<String, String>>>> getDiffGovByRole(@Url String url, @Query("token") String token);
+
+    /**
+     * The reply's result is encrypted; the app's global HTTP handler decrypts it into the book.
+     */
+    @GET
+    Observable<BaseResponse<Book>> getContactsListByGov(@Url String url, @Query("govId") String govId);
+
+    @GET
+    Observable<BaseResponse<String>> getHelpByVideo(@Url String url);
+
+    @GET
+    Observable<BaseResponse<List<Map<String, Object>>>> getWorkStateList(@Url String url, @Query("mobile") String mobile);
+
+    @POST
+    Observable<BaseResponse<List<Map<String, Object>>>> queryJobOnline(@Url String url, @Body Map<String, Object> params);
+
+    @POST
+    Observable<BaseResponse> updateJobOnline(@Url String url, @Query("govId") String govId, @Query("jobOnline") String online);
+
+    @POST
+    Observable<BaseResponse> modifyInfo(@Url String url, @Body Map params);
+
+    @GET
+    Observable<BaseResponse<List<Map<String, Object>>>> getJobOnlineItems(@Url String url);
+
+    @GET
+    Observable<BaseResponse<Map<String, Object>>> getJobOnline(@Url String url, @Query("govId") String govId, @Query("mobile") String mobile);
 }
