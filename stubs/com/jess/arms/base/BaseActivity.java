@@ -33,6 +33,7 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
     private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
     private Unbinder mUnbinder;
+    protected final String TAG = getClass().getSimpleName();
     @Inject
     @Nullable
     protected P mPresenter;

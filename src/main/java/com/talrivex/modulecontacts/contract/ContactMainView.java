@@ -12,7 +12,7 @@ public interface ContactMainView extends IView {
 
     void refreshContactList();
 
-    void showEmptyState();
+    void showManagerList();
 
     FragmentActivity getActivity();
 

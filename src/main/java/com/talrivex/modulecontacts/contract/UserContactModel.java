@@ -27,7 +27,9 @@ public interface UserContactModel extends IModel {
      * The token and verify-code requests both return their value as a String.
      */
     Observable<BaseResponse<String>> fetchUploadToken();
-    Observable<BaseResponse<String>> requestVerifyCode(String phone);
+    Observable<BaseResponse<String>> updateImgUrl(String url);
+
+    Observable<Boolean> logout();
 
     Observable<Boolean> checkPhoneRegistered(String phone);
 }

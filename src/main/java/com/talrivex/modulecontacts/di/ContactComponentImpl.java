@@ -85,7 +85,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     this.presenter =
         DoubleCheck.provider(
             ContactPresenterFactory.create(
-                model, view, errorHandler, application, imageLoader, extras, adapterData, adapter));
+                (Provider) model, view, errorHandler, application, imageLoader, extras, adapterData, adapter));
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public ContactComponentBuilder module(ContactMainView module) {
+    public ContactComponentBuilder contactModule(ContactMainView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

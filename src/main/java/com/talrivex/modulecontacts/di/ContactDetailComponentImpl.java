@@ -74,7 +74,7 @@ public final class ContactDetailComponentImpl implements ContactDetailComponent 
     this.presenter =
         DoubleCheck.provider(
             ContactDetailPresenterFactory.create(
-                model, view, errorHandler, application, imageLoader, extras));
+                (Provider) model, view, errorHandler, application, imageLoader, extras));
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class ContactDetailComponentImpl implements ContactDetailComponent 
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public ContactDetailComponentBuilder module(ContactDetailView module) {
+    public ContactDetailComponentBuilder contactDetailModule(ContactDetailView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -95,7 +95,7 @@ public final class ContactDetailSubComponentImpl implements ContactDetailSubComp
     // The presenter takes the cached model and permissions, sharing those instances with anything
     // else on this component that asks for them.
     this.presenterProvider = DoubleCheck.provider(ContactDetailSubPresenterFactory.create(
-        contactDetailSubModelProvider, moduleProvider, rxErrorHandlerProvider
+        (Provider) contactDetailSubModelProvider, moduleProvider, rxErrorHandlerProvider
     , applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider));
     // One list per component: every fragment injected through this component receives the same
     // list object.

@@ -78,7 +78,7 @@ public final class ContactOftenComponentImpl implements ContactOftenComponent {
     // Needs all six providers assigned above; the presenter is cached, so repeated gets return one
     // object.
     this.presenterProvider = DoubleCheck.provider(ContactOftenPresenter_Factory.create(
-        contactOftenModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider
+        (Provider) contactOftenModelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider
         , imageLoaderProvider, appManagerProvider));
   }
 

@@ -94,7 +94,7 @@ public final class ContactStructureComponentImpl implements ContactStructureComp
     // Receives the same cached list and adapter providers, so any adapter it obtains is the one
     // later set on the activity.
     this.presenterProvider = DoubleCheck.provider(ContactStructurePresenterFactory.create(
-        contactStructureModelProvider, moduleProvider, rxErrorHandlerProvider
+        (Provider) contactStructureModelProvider, moduleProvider, rxErrorHandlerProvider
     , applicationProvider, imageLoaderProvider, appManagerProvider, dataListProvider
     , adapterProvider));
   }

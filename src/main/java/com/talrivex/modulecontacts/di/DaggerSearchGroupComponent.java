@@ -65,7 +65,7 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
     initialize(builder);
   }
 
-  public static SearchGroupBuilder builder() {
+  public static SearchGroupComponent.Builder builder() {
     return new Builder();
   }
 
@@ -100,12 +100,12 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
     this.listProvider =
         DoubleCheck.provider(SearchGroupListFactory.create());
     this.searchGroupAdapterProvider =
-        DoubleCheck.provider(SearchGroupAdapterFactory.provideSearchGroupAdapter(listProvider));
+        DoubleCheck.provider(SearchGroupAdapterFactory.create(listProvider));
     this.rxPermissionsProvider =
-        DoubleCheck.provider(SearchGroupRxPermissionsFactory.provideRxPermissions(module));
+        DoubleCheck.provider(SearchGroupRxPermissionsFactory.create(module));
     // The presenter gets the same cached adapter that injectActivity later sets on the activity.
     this.presenterProvider =
-        DoubleCheck.provider(SearchGroupPresenterFactory.create(searchGroupModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, listProvider, searchGroupAdapterProvider, rxPermissionsProvider));
+        DoubleCheck.provider(SearchGroupPresenterFactory.create((Provider) searchGroupModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, listProvider, searchGroupAdapterProvider, rxPermissionsProvider));
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
   /**
    * Both setters fail immediately on null. build() fails if either value was never set.
    */
-  private static final class Builder implements SearchGroupBuilder {
+  private static final class Builder implements SearchGroupComponent.Builder {
     private ContactSearchInputView module;
 
     private AppComponent appComponent;

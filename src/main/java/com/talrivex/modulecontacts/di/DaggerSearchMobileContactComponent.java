@@ -65,7 +65,7 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
     initialize(builder);
   }
 
-  public static SearchMobileContactBuilder builder() {
+  public static SearchMobileContactComponent.Builder builder() {
     return new Builder();
   }
 
@@ -98,16 +98,16 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
     // The permissions object is built from the view and cached. The presenter receives this one
     // instance.
     this.rxPermissionsProvider =
-        DoubleCheck.provider(RxPermissionsFactory.provideRxPermissions(module));
+        DoubleCheck.provider(RxPermissionsFactory.create(module));
     // The adapter and the presenter both receive this single cached user list, so they share the
     // same contents.
     this.listProvider =
         DoubleCheck.provider(ProvidedUserListFactory.create());
     this.adapterProvider =
-        DoubleCheck.provider(SearchMobileContactAdapterFactory.provideSearchMobileContactAdapter(listProvider));
+        DoubleCheck.provider(SearchMobileContactAdapterFactory.create(listProvider));
     // The presenter gets the same cached adapter that injectActivity later sets on the activity.
     this.presenterProvider =
-        DoubleCheck.provider(SearchMobileContactPresenterFactory.create(searchMobileContactModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, rxPermissionsProvider, listProvider, adapterProvider));
+        DoubleCheck.provider(SearchMobileContactPresenterFactory.create((Provider) searchMobileContactModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, rxPermissionsProvider, listProvider, adapterProvider));
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
   /**
    * Both setters fail immediately on null. build() fails if either value was never set.
    */
-  private static final class Builder implements SearchMobileContactBuilder {
+  private static final class Builder implements SearchMobileContactComponent.Builder {
     private PermissionView module;
 
     private AppComponent appComponent;

@@ -80,7 +80,7 @@ public final class DaggerSelectBookComponent implements SelectBookComponent {
     this.configProvider =
         new ConfigProvider(builder.appComponent);
     this.presenterProvider =
-        DoubleCheck.provider(SelectBookPresenterFactory.create(selectBookModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider));
+        DoubleCheck.provider(SelectBookPresenterFactory.create((Provider) selectBookModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider));
   }
 
   @Override

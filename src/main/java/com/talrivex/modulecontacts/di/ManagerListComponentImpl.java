@@ -92,7 +92,7 @@ public final class ManagerListComponentImpl implements ManagerListComponent {
         this.adapterProvider = DoubleCheck.provider(ManagerListAdapterFactory.create(listProvider));
         // Presenter is scoped too, so repeated inject calls on one component hand out the same
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(ManagerListPresenterFactory.create(modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider));
+        this.presenterProvider = DoubleCheck.provider(ManagerListPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider));
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class ManagerListComponentImpl implements ManagerListComponent {
     private AppComponent appComponent;
 
     @Override
-    public ManagerListComponentBuilder viewModule(ContactHeaderView viewModule) {
+    public ManagerListComponentBuilder module(ContactHeaderView viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }

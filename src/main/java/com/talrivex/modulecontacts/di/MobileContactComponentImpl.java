@@ -97,7 +97,7 @@ public final class MobileContactComponentImpl implements MobileContactComponent 
         this.permissionProvider = DoubleCheck.provider(MobileContactRxPermissionsFactory.create(viewInstance));
         // Presenter is scoped too, so repeated inject calls on one component hand out the same
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(MobileContactPresenterFactory.create(modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider, permissionProvider));
+        this.presenterProvider = DoubleCheck.provider(MobileContactPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider, permissionProvider));
   }
 
   @Override
@@ -123,7 +123,7 @@ public final class MobileContactComponentImpl implements MobileContactComponent 
     private AppComponent appComponent;
 
     @Override
-    public MobileContactComponentBuilder viewModule(PermissionTipView viewModule) {
+    public MobileContactComponentBuilder module(PermissionTipView viewModule) {
       this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }

@@ -68,7 +68,7 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
    * Each call starts a fresh builder, so each built component owns its own scoped model, list,
    * adapter, permissions and presenter.
    */
-  public static SearchContactComponent.SearchContactBuilder newBuilder() {
+  public static SearchContactComponent.Builder newBuilder() {
     return new SearchContactComponentBuilder();
   }
 
@@ -97,7 +97,7 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
         this.permissionProvider = DoubleCheck.provider(SearchContactRxPermissionsFactory.create(viewInstance));
         // Presenter is scoped too, so repeated inject calls on one component hand out the same
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(SearchContactPresenterFactory.create(modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider, permissionProvider));
+        this.presenterProvider = DoubleCheck.provider(SearchContactPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider, permissionProvider));
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
    * The view is set through module() here rather than viewModule(). Both setters reject null at
    * once; calling one again replaces the earlier value.
    */
-  private static final class SearchContactComponentBuilder implements SearchContactComponent.SearchContactBuilder {
+  private static final class SearchContactComponentBuilder implements SearchContactComponent.Builder {
     private VoiceInputView module;
 
     private AppComponent appComponent;

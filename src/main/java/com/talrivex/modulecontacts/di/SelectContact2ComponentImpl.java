@@ -63,7 +63,7 @@ public final class SelectContact2ComponentImpl implements SelectContact2Componen
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The presenter gets the same applicationProvider instance as the model rather than a separate
     // one.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContact2PresenterFactory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContact2PresenterFactory.create((Provider) modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -109,9 +109,9 @@ public final class SelectContact2ComponentImpl implements SelectContact2Componen
      */
     @Override
     public SelectContact2Component build() {
-      dagger.internal.Preconditions.checkNotNull(module, ContactListView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, ContactListView.class);
 
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 
       return new SelectContact2ComponentImpl(appComponent, module);
     }

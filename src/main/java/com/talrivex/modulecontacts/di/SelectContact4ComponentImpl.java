@@ -63,7 +63,7 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The presenter gets the same applicationProvider instance as the model rather than a separate
     // one.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContact4Presenter_Factory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContact4Presenter_Factory.create((Provider) modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -109,9 +109,9 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
      */
     @Override
     public SelectContact4Component build() {
-      dagger.internal.Preconditions.checkNotNull(module, WorkSchedulingView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, WorkSchedulingView.class);
 
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 
       return new SelectContact4ComponentImpl(appComponent, module);
     }

@@ -43,7 +43,7 @@ public final class SelectContactByBookComponentImpl implements SelectContactByBo
     initialize(appComponent, module);
   }
 
-  public static SelectContactByBookComponent.Builder builder() {
+  public static SelectContactByBookComponent.SelectContactByBookComponentBuilder builder() {
     return new Builder();
   }
 
@@ -63,7 +63,7 @@ public final class SelectContactByBookComponentImpl implements SelectContactByBo
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The presenter gets the same applicationProvider instance as the model rather than a separate
     // one.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContactByBookPresenterFactory.create(modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(SelectContactByBookPresenterFactory.create((Provider) modelProvider, moduleInstance, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class SelectContactByBookComponentImpl implements SelectContactByBo
    * Both setters must be called before build. Calling a setter a second time replaces the earlier
    * value.
    */
-  private static final class Builder implements SelectContactByBookComponent.Builder {
+  private static final class Builder implements SelectContactByBookComponent.SelectContactByBookComponentBuilder {
     private ContactSearchView module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
@@ -112,9 +112,9 @@ public final class SelectContactByBookComponentImpl implements SelectContactByBo
      */
     @Override
     public SelectContactByBookComponent build() {
-      dagger.internal.Preconditions.checkNotNull(module, ContactSearchView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, ContactSearchView.class);
 
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 
       return new SelectContactByBookComponentImpl(appComponent, module);
     }

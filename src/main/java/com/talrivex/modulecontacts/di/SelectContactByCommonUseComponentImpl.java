@@ -73,7 +73,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
     this.appManager = new AppComponentExtrasProvider(appComponentParam);
     // Cached like the model, so injecting twice with this component hands out one presenter
     // instance.
-    this.presenter = DoubleCheck.provider(SelectContactByCommonUsePresenterFactory.create(model, module, errorHandler, application, imageLoader, appManager));
+    this.presenter = DoubleCheck.provider(SelectContactByCommonUsePresenterFactory.create((Provider) model, module, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -100,7 +100,7 @@ public final class SelectContactByCommonUseComponentImpl implements SelectContac
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder module(ContactSelectView module) {
+    public Builder viewModule(ContactSelectView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

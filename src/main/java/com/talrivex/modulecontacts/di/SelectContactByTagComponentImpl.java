@@ -73,7 +73,7 @@ public final class SelectContactByTagComponentImpl implements SelectContactByTag
     this.appManager = new AppComponentExtrasProvider(appComponentParam);
     // All six inputs are assigned above. The presenter is cached, so repeated inject calls share
     // it, and a new component yields a new one.
-    this.presenter = DoubleCheck.provider(SelectContactByTagPresenterFactory.create(model, module, errorHandler, application, imageLoader, appManager));
+    this.presenter = DoubleCheck.provider(SelectContactByTagPresenterFactory.create((Provider) model, module, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class SelectContactByTagComponentImpl implements SelectContactByTag
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public Builder module(ContactRoleView module) {
+    public Builder viewModule(ContactRoleView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -87,7 +87,7 @@ public final class SelectContactsComponentImpl implements SelectContactsComponen
     this.dataList = DoubleCheck.provider(SelectContactListFactory.create());
     // Also cached: the presenter and the activity end up with one shared adapter instance.
     this.adapter = DoubleCheck.provider(SelectContactAdapterFactory.create(dataList));
-    this.presenter = DoubleCheck.provider(SelectContactsPresenterFactory.create(model, module, errorHandler, application, imageLoader, appManager, dataList, adapter));
+    this.presenter = DoubleCheck.provider(SelectContactsPresenterFactory.create((Provider) model, module, errorHandler, application, imageLoader, appManager, dataList, adapter));
   }
 
   @Override

@@ -72,7 +72,7 @@ public final class SendErrorInfoComponentImpl implements SendErrorInfoComponent 
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Cached like the model. Injecting several activities through one component gives them all the
     // same presenter.
-    this.presenterProvider = DoubleCheck.provider(SendErrorInfoPresenterFactory.create(modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(SendErrorInfoPresenterFactory.create((Provider) modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -87,7 +87,7 @@ public final class ServiceTeamListComponentImpl implements ServiceTeamListCompon
     this.listProvider = DoubleCheck.provider(ServiceTeamUserListFactory.create());
     // Cached, so the presenter and the injected activity hold the same adapter object.
     this.adapterProvider = DoubleCheck.provider(ServiceTeamAdapterFactory.create(listProvider));
-    this.presenterProvider = DoubleCheck.provider(ServiceTeamListPresenterFactory.create(modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(ServiceTeamListPresenterFactory.create((Provider) modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider));
   }
 
   @Override

@@ -88,7 +88,7 @@ public final class SetBookShowStatusChildComponentImpl implements SetBookShowSta
     this.listProvider = DoubleCheck.provider(BookListFactory.create());
     // Cached, so the presenter and the injected fragment hold the same adapter object.
     this.adapterProvider = DoubleCheck.provider(SetBookShowStatusAdapterFactory.create(listProvider));
-    this.presenterProvider = DoubleCheck.provider(SetBookShowStatusChildPresenterFactory.create(modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(SetBookShowStatusChildPresenterFactory.create((Provider) modelProvider, moduleInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider));
   }
 
   @Override

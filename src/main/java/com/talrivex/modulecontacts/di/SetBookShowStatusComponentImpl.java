@@ -74,7 +74,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
     this.presenter =
         DoubleCheck.provider(
             SetBookShowStatusPresenterFactory.create(
-                model, view, errorHandler, application, imageLoader, extras));
+                (Provider) model, view, errorHandler, application, imageLoader, extras));
   }
 
   @Override

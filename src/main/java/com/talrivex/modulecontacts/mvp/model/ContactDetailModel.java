@@ -81,6 +81,33 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
         return Observable.fromArray(true);
     }
 
+    /**
+     * Logs out locally: every stored contact, unit, area and the cached data of the other modules are
+     * deleted, then true is emitted.
+     */
+    @Override
+    public Observable<Boolean> logout()
+    {
+        return Observable.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.where(User.class).findAll().deleteAllFromRealm();
+            realm.where(Group.class).findAll().deleteAllFromRealm();
+            realm.where(Book.class).findAll().deleteAllFromRealm();
+            realm.where(Notice.class).findAll().deleteAllFromRealm();
+            realm.where(PlayCardRecord.class).findAll().deleteAllFromRealm();
+            realm.where(ServerArea.class).findAll().deleteAllFromRealm();
+            realm.where(ExpirationEntity.class).findAll().deleteAllFromRealm();
+            realm.where(ClockItems.class).findAll().deleteAllFromRealm();
+            realm.where(WorkGroup.class).findAll().deleteAllFromRealm();
+            realm.where(WorkAppItemBean.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+            realm.close();
+            emitter.onNext(true);
+            emitter.onComplete();
+        });
+    }
+
     @Override
     public void onDestroy()
     {
@@ -141,7 +168,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                     parameter.put("imgByteStr2", imgs[1]);
                     parameter.put("imgByteStr3", imgs[2]);
                     BaseResponse<List<String>> baseResponse = mRepositoryManager
-                            .a(ContactApi.class)
+                            .obtainRetrofitService(ContactApi.class)
                             .uploadImage(parameter)
                             .blockingFirst();
                     if (baseResponse.isSuccess())
@@ -238,7 +265,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
         // of the current user's records is set to "" and the result is "".
         parameter.put("imgUrl", "");
         return mRepositoryManager
-                .a(ContactApi.class)
+                .obtainRetrofitService(ContactApi.class)
                 .updateImgUrl(parameter)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<String>>>()
                 {

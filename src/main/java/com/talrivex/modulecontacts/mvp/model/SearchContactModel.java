@@ -110,7 +110,7 @@ public class SearchContactModel extends BaseModel implements ContactQueryModel {
                                 }
                                 //添加办公电话信息
                                 addOfficeContact(userList, book.getName(), group);
-                                Timber.tag("contactsdebug").a("userList.size:" + userList.size());
+                                Timber.tag("contactsdebug").d("userList.size:" + userList.size());
                                 collectUsersRecursive(userList, book.getId(), group.getId(), book.getName(), group.getName(), 1);
                             }
                         }

@@ -45,7 +45,7 @@ public class SelectContact2Model extends BaseModel implements ContactItemModel {
             for (int i = 0; i < datas.size(); i++) {
                 group = datas.get(i);
                 if(group.getId().equals(groupId)){
-                    group.setSelected(true);
+                    group.setChecked(true);
                     markParentsSelected(group.getParentId(), datas);
                     break;
                 }
@@ -90,8 +90,8 @@ public class SelectContact2Model extends BaseModel implements ContactItemModel {
                             ContactItem c = new ContactItem(id, user.getDeptId(), user, user.getName());
                             for (int k = 0; k < selectedIds.size(); k++) {
                                 if (selectedIds.get(k).equals(user.getId())) {
-                                    c.setSelected(true);
-                                    g.setSelected(true);
+                                    c.setChecked(true);
+                                    g.setChecked(true);
                                     markParentsSelected(g.getParentId(), list);
                                     // Removing the id makes each id select one item only. A user
                                     // listed under two groups is selected only under the first.

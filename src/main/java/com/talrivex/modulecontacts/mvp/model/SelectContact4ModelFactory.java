@@ -27,8 +27,8 @@ public final class SelectContact4ModelFactory implements dagger.internal.Factory
   @Override
   public SelectContact4Model get() {
     SelectContact4Model instance = new SelectContact4Model(armsProvider.get());
-    SelectContact4ModelInjector.injectGson(instance, gsonProvider.get());
-    SelectContact4ModelInjector.injectApplication(instance, applicationProvider.get());
+    instance.gson = gsonProvider.get();
+    instance.application = applicationProvider.get();
     return instance;
   }
 

@@ -50,7 +50,7 @@ public class SelectContactByBookModel extends BaseModel implements ContactFilter
             for (int i = 0; i < datas.size(); i++) {
                 parent = datas.get(i);
                 if(parent.getId().equals(parentId)){
-                    parent.setSelected(true);
+                    parent.setChecked(true);
                     markParentsSelected(parent.getParentId(), datas);
                     break;
                 }
@@ -121,8 +121,8 @@ public class SelectContactByBookModel extends BaseModel implements ContactFilter
                             if (!selectedIds.isEmpty()) {
                                 for (int k = selectedIds.size() - 1; k >= 0; k--) {
                                     if (selectedIds.get(k).equals(user.getId())) {
-                                        c.setSelected(true);
-                                        g.setSelected(true);
+                                        c.setChecked(true);
+                                        g.setChecked(true);
                                         markParentsSelected(g.getParentId(), list);
                                         selectedIds.remove(k);
                                         break;
@@ -130,8 +130,8 @@ public class SelectContactByBookModel extends BaseModel implements ContactFilter
                                 }
                             } else {
                                 if(!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(deptId) && mobile.equals(user.getMobile()) && deptId.equals(user.getDeptId())) {
-                                    c.setSelected(true);
-                                    g.setSelected(true);
+                                    c.setChecked(true);
+                                    g.setChecked(true);
                                     markParentsSelected(g.getParentId(), list);
                                 }
                             }

@@ -61,7 +61,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 ContactsTag.ChildrenBean childrenBean = children.get(i);
                                 Group group = new Group();
                                 group.setId(childrenBean.getId());
-                                group.setName(childrenBean.getText());
+                                group.setName(childrenBean.getName());
                                 // Parent id "0" places every tag at the root of the tree.
                                 group.setPartentId("0");
                                 // The count starts at zero and stays zero if the member request
@@ -131,7 +131,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 ContactsTag.ChildrenBean childrenBean = children.get(i);
                                 Group group = new Group();
                                 group.setId(childrenBean.getId());
-                                group.setName(childrenBean.getText());
+                                group.setName(childrenBean.getName());
                                 group.setPartentId("0");
                                 group.setContactCount(0);
                                 ContactItem<Group> groupItem = new ContactItem<Group>(group.getId(), group.getPartentId(), group, group.getName());

@@ -76,8 +76,8 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                 .doFinally(() -> {
                     // The mobile must be read before AppPrefs.clear(), which would otherwise erase
                     // it before it is posted.
-                    String userMobile = AppPrefs.getUserMobile();
-                    AppPrefs.clear();
+                    String userMobile = AppPrefs.getUserPhone();
+                    AppPrefs.resetToDefaults();
                     ValueHolder vh = new ValueHolder(30003);
                     vh.payload = userMobile;
                     EventBus.getDefault().post(vh, "mine/page");
@@ -89,10 +89,10 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                     public void onNext(Boolean success) {
                         // The size check keeps get(0) from failing on an empty list. Nothing
                         // happens unless logout reported true.
-                        if (success && appManager.a().size() > 0) {
+                        if (success && appManager.getActivityList().size() > 0) {
                             // keep only the first activity's class alive
                             AppManager manager = appManager;
-                            manager.a(((Activity) manager.a().get(0)).getClass());
+                            manager.killAll(((Activity) manager.getActivityList().get(0)).getClass());
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
      * broadcast as 50001.
      */
     public void uploadHeaderImg(String path) {
-        mModel.requestVerifyCode(path)
+        mModel.updateImgUrl(path)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

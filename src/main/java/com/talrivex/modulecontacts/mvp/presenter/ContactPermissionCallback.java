@@ -50,7 +50,7 @@ class ContactPermissionCallback implements PermissionUtil.RequestPermission {
   }
 
   @Override
-  public void b(List<String> permission) {
+  public void onRequestPermissionFailureWithAskNeverAgain(List<String> permission) {
     if (presenter.mRootView != null) {
       ((ContactMainView) presenter.mRootView)
           .forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
@@ -58,7 +58,7 @@ class ContactPermissionCallback implements PermissionUtil.RequestPermission {
   }
 
   @Override
-  public void a(List<String> permission) {
+  public void onRequestPermissionFailure(List<String> permission) {
     if (presenter.mRootView != null) {
       ((ContactMainView) presenter.mRootView)
           .forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");

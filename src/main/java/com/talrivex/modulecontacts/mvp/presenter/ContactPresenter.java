@@ -353,7 +353,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     }
     if (flag) {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showEmptyState();
+        ((ContactMainView) mRootView).showManagerList();
       }
     }
   }
@@ -498,7 +498,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     adapter.notifyDataSetChanged();
     for (JsonMap areaMap : areaMaps) {
       sendBookRequest(areaMap.getString("url"), false, true);
-      fetchBooksByIds(areaMap.getString("areaKey"), areaMap.getString("url"), areaMap.getList("bookIds"), false);
+      fetchBooksByIds(areaMap.getString("areaKey"), areaMap.getString("url"), (List<String>) areaMap.get("bookIds"), false);
     }
   }
 
@@ -600,7 +600,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   }
 
                   String json = GsonUtils.toJson(result);
-                  AppPrefs.setAreaListJson(json);
+                  AppPrefs.setAreaList(json);
 
                   // 判断新的服务器请求中,是否有之前不存在的区域
                   List<Map<String, Object>> bookMaps = new ArrayList<>();
@@ -839,6 +839,20 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   public String getNotice() {
     return notice;
   }
+
+  /** Empties the help list shown under the books. */
+  public void clearHotProblems() {
+    hotProblems.clear();
+    if (mRootView != null) {
+      ((ContactMainView) mRootView).showHotProblems(hotProblems);
+    }
+  }
+
+  /** Empties the book list. */
+  public void clearContacts() {
+    expandables.clear();
+    adapter.notifyDataSetChanged();
+  }
   /**
    * 登出时弹出窗口展示
    */
@@ -846,10 +860,10 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     // The dialog is built once and reused. With no current activity or no view, it is not built
     // and nothing is shown.
     if (loginExpiredDialog == null) {
-      if (appManager == null || appManager.b() == null || mRootView == null) {
+      if (appManager == null || appManager.getTopActivity() == null || mRootView == null) {
         return;
       }
-      MaterialDialog.Builder builder = new MaterialDialog.Builder(appManager.b());
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(appManager.getTopActivity());
       builder.cancelable(false);
       builder.title("安全提示");
       builder.content("用户登录已失效,请重新登录");
@@ -910,10 +924,10 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
                   // 如果为true,让当前界面关闭
-                  if (appManager.a().size() > 0) {
+                  if (appManager.getActivityList().size() > 0) {
                     if (mRootView != null) {
                       Class cls = ((ContactMainView) mRootView).getActivity().getClass();
-                      appManager.a(cls);
+                      appManager.killAll(cls);
                     }
                   }
                 }
@@ -1111,7 +1125,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     if (rxPermissions == null) {
       rxPermissions = new RxPermissions(mRootView.getActivity());
     }
-    PermissionUtil.a(new ContactPermissionCallback(this, filePath, openInPage), rxPermissions, errorHandler);
+    PermissionUtil.externalStorage(new ContactPermissionCallback(this, filePath, openInPage), rxPermissions, errorHandler);
   }
 
   /**
@@ -1476,7 +1490,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       String host = area.getHost();
       String areaKey = area.getAreaKey();
       String baseUrl = protocol + "://" + host;
-      observables.add(mModel.queryAreaBooks(areaKey, baseUrl, token));
+      observables.add(mModel.queryBookList(areaKey, baseUrl, token));
     }
     List<Book> results = new ArrayList<>();
     List<IExpandable> orders = new ArrayList<>();

@@ -134,7 +134,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                     // The adapter is redrawn only when at least one user matched.
                     if (hasNewer) {
                         adapter.notifyDataSetChanged();
-                        if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.moveAdapterPrePosition();
+                        if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.moveAdapterPrePosition();
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                         ContactStructurePresenter.this.dataList.addAll(dataList);
                         adapter.notifyDataSetChanged();
 
-                        ContactStructurePresenter.this.c.refreshAdapterFooterView(totalCount);
+                        ContactStructurePresenter.this.mRootView.refreshAdapterFooterView(totalCount);
                         // This must run after dataList is refilled, because it builds its id list
                         // from dataList.
                         refreshWorkStates();
@@ -186,7 +186,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                     bundle.putString("user_bookId", bookId);
                     bundle.putBoolean("jumpToMainPage", true);
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/ContactDetailActivity")
-                            .with(bundle).navigation(ContactStructurePresenter.this.c.getActivity());
+                            .with(bundle).navigation(ContactStructurePresenter.this.mRootView.getActivity());
                 }
             }
 
@@ -285,29 +285,29 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
 
         // Created on demand from c's activity when injection left it null.
         if (rxPermissions == null) rxPermissions = new RxPermissions(mRootView.getActivity());
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 // Runs when f.a calls back through a(). The response message is passed on as the
                 // second argument of openFileByPath, or to the scanner when needLoading is false.
-                ContactStructurePresenter.this.b.deleteBook(json).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
-                    if (needLoading && ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.showLoading();
+                ContactStructurePresenter.this.mModel.deleteBook(json).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+                    if (needLoading && ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.showLoading();
                 }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> {
                             // hideLoading runs on completion and on error, even when needLoading
                             // was false and nothing was shown.
-                            if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.hideLoading();
-                        }).compose(RxLifecycleUtils.bindUntilEvent(ContactStructurePresenter.this.c))
+                            if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.hideLoading();
+                        }).compose(RxLifecycleUtils.bindToLifecycle(ContactStructurePresenter.this.mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                             @Override
                             public void onNext(BaseResponse baseResponse) {
                                 if (baseResponse.isSuccess()) {
                                     if (needLoading) {
-                                        if (ContactStructurePresenter.this.c != null) {
-                                            ContactStructurePresenter.this.c.openFileByPath(json, baseResponse.getMsg());
+                                        if (ContactStructurePresenter.this.mRootView != null) {
+                                            ContactStructurePresenter.this.mRootView.openFileByPath(json, baseResponse.getMsg());
                                         }
                                     } else {
-                                        new com.yanzhenjie.mediascanner.a_2(ContactStructurePresenter.this.c.getActivity()).a(baseResponse.getMsg());
+                                        new com.yanzhenjie.mediascanner.MediaScanner(ContactStructurePresenter.this.mRootView.getActivity()).scan(baseResponse.getMsg());
                                     }
                                 } else {
                                     ToastUtils.showShort(baseResponse.getMsg());
@@ -317,14 +317,14 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
             }
 
             @Override
-            public void b(List<String> list) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                 // Both list callbacks show the same prompt asking the user to open settings.
-                if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
+                if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
             }
 
             @Override
-            public void a(List<String> list) {
-                if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
+            public void onRequestPermissionFailure(List<String> list) {
+                if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
             }
         }, rxPermissions, errorHandler);
     }
@@ -339,7 +339,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
                         if (response.isSuccess()) {
-                            if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.addSuccess(name);
+                            if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.addSuccess(name);
                         } else {
                             ToastUtils.showShort(TextUtils.isEmpty(response.getMsg()) ? "添加失败" : response.getMsg());
                         }
@@ -351,7 +351,7 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
                         // Calling super keeps errorHandler reporting the failure before loading is
                         // hidden.
                         super.onError(t);
-                        if (ContactStructurePresenter.this.c != null) ContactStructurePresenter.this.c.hideLoading();
+                        if (ContactStructurePresenter.this.mRootView != null) ContactStructurePresenter.this.mRootView.hideLoading();
                     }
                 });
     }

@@ -109,8 +109,8 @@ public class EditMyInfoPresenter extends BasePresenter<ContactStatusModel, Empty
                     EventBus.getDefault().post(holder, "contacts/page");
 
                     // The screen is closed only after a successful update.
-                    if (EditMyInfoPresenter.this.c != null) {
-                        EditMyInfoPresenter.this.c.killMyself();
+                    if (EditMyInfoPresenter.this.mRootView != null) {
+                        EditMyInfoPresenter.this.mRootView.killMyself();
                     }
                 }
             }

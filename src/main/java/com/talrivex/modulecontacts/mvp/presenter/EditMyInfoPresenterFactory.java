@@ -62,8 +62,8 @@ public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPrese
         EditMyInfoPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
         EditMyInfoPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         EditMyInfoPresenterInjector.injectApplication(instance, applicationProvider.get());
-        EditMyInfoPresenterInjector.injectAppManager(instance, appManagerProvider.get());
-        EditMyInfoPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        EditMyInfoPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
+        EditMyInfoPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
         return instance;
     }
 }

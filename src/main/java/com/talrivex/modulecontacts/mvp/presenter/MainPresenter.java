@@ -85,11 +85,11 @@ public class MainPresenter extends BasePresenter<ContactConfigModel, ActivityVie
                             AppPrefs.setUserId(result.get("user_id"));
 
                             // All four values are stored before ContactsActivity is launched.
-                            MainPresenter.this.c.showMessage(response.getMsg());
-                            Intent contactsActivity = new Intent(MainPresenter.this.c.getActivity(), ContactsActivity.class);
-                            MainPresenter.this.c.launchActivity(contactsActivity);
+                            MainPresenter.this.mRootView.showMessage(response.getMsg());
+                            Intent contactsActivity = new Intent(MainPresenter.this.mRootView.getActivity(), ContactsActivity.class);
+                            MainPresenter.this.mRootView.launchActivity(contactsActivity);
                         } else {
-                            MainPresenter.this.c.showMessage(response.getMsg());
+                            MainPresenter.this.mRootView.showMessage(response.getMsg());
                         }
                     }
                 });

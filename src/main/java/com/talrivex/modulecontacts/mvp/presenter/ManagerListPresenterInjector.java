@@ -19,29 +19,29 @@ public final class ManagerListPresenterInjector {
    * are stored unchecked.
    */
   public static void injectApplication(ManagerListPresenter instance, Application mApplication) {
-    instance.application = mApplication;
+    instance.mApplication = mApplication;
   }
 
   /**
    * The list is stored by reference in the field named data, not copied.
    */
   public static void injectList(ManagerListPresenter instance, List<Object> mData) {
-    instance.data = mData;
+    instance.mData = mData;
   }
 
   public static void injectAdapter(ManagerListPresenter instance, ManagerListAdapter mAdapter) {
-    instance.adapter = mAdapter;
+    instance.mAdapter = mAdapter;
   }
 
   public static void injectErrorHandler(ManagerListPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.errorHandler = mErrorHandler;
+    instance.mErrorHandler = mErrorHandler;
   }
 
   public static void injectImageLoader(ManagerListPresenter instance, ImageLoader mImageLoader) {
-    instance.imageLoader = mImageLoader;
+    instance.mImageLoader = mImageLoader;
   }
 
   public static void injectAppManager(ManagerListPresenter instance, AppManager mAppManager) {
-    instance.appManager = mAppManager;
+    instance.mAppManager = mAppManager;
   }
 }

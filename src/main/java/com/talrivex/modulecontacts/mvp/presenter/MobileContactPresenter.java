@@ -86,20 +86,20 @@ public class MobileContactPresenter extends BasePresenter<ContactHistoryModel, P
         // Requests READ_CONTACTS. The no-argument callback loads the list. Both list-taking
         // callbacks receive the denied permissions and call c.showPermissionTipView(), and only
         // the second one also builds the dialog.
-        PermissionUtil.a(
+        PermissionUtil.requestPermission(
                 new PermissionUtil.RequestPermission() {             //请求通讯录权限
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         loadContacts();
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                         mRootView.showPermissionTipView();
                     }
 
                     @Override
-                    public void a(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailure(List<String> deniedPermissions) {
                         mRootView.showPermissionTipView();
                         //弹出dialog提示开启权限
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());

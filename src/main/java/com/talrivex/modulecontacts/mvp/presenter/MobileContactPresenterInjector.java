@@ -20,24 +20,24 @@ public final class MobileContactPresenterInjector {
    * is stored as is.
    */
   public static void injectApplication(MobileContactPresenter instance, Application mApplication) {
-    instance.application = mApplication;
+    instance.mApplication = mApplication;
   }
 
   /**
    * The list goes into the field named data by reference, without a copy.
    */
   public static void injectList(MobileContactPresenter instance, List<Object> mData) {
-    instance.data = mData;
+    instance.mData = mData;
   }
 
   public static void injectAdapter(MobileContactPresenter instance,
       MobileContactAdapter mAdapter) {
-    instance.adapter = mAdapter;
+    instance.mAdapter = mAdapter;
   }
 
   public static void injectErrorHandler(MobileContactPresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.errorHandler = mErrorHandler;
+    instance.mErrorHandler = mErrorHandler;
   }
 
   /**
@@ -45,14 +45,14 @@ public final class MobileContactPresenterInjector {
    */
   public static void injectRxPermissions(MobileContactPresenter instance,
       RxPermissions mRxPermissions) {
-    instance.rxPermissions = mRxPermissions;
+    instance.mRxPermissions = mRxPermissions;
   }
 
   public static void injectImageLoader(MobileContactPresenter instance, ImageLoader mImageLoader) {
-    instance.imageLoader = mImageLoader;
+    instance.mImageLoader = mImageLoader;
   }
 
   public static void injectAppManager(MobileContactPresenter instance, AppManager mAppManager) {
-    instance.appManager = mAppManager;
+    instance.mAppManager = mAppManager;
   }
 }

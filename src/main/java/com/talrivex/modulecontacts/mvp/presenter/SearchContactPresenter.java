@@ -84,10 +84,10 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
         if (mRootView.getActivity() != null && mRxPermissions != null && !mRxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             PermissionPopup.getInstance().show(mRootView.getActivity(), "请求麦克风权限用于语音搜索等场景");
         }
-        PermissionUtil.a(
+        PermissionUtil.requestPermission(
                 new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         if (mRootView != null) {
                             mRootView.showYuYinDialog(true);
                         }
@@ -95,7 +95,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                         if (mRootView != null) {
                             mRootView.showYuYinDialog(false);
                         }
@@ -104,7 +104,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                     }
 
                     @Override
-                    public void a(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailure(List<String> deniedPermissions) {
                         if (mRootView != null) {
                             mRootView.showYuYinDialog(false);
                         }

@@ -69,20 +69,20 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
 
     public void checkRecordPermission() {
         // On grant, c.showYuYinDialog receives true. Both denial callbacks pass false.
-        PermissionUtil.a(
+        PermissionUtil.requestPermission(
                 new PermissionUtil.RequestPermission() {             //请求麦克风权限
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         mRootView.showYuYinDialog(true);
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                         mRootView.showYuYinDialog(false);
                     }
 
                     @Override
-                    public void a(List<String> deniedPermissions) {
+                    public void onRequestPermissionFailure(List<String> deniedPermissions) {
                         mRootView.showYuYinDialog(false);
                     }
                 },

@@ -14,19 +14,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SelectContact4PresenterInjector {
 
     public static void setErrorHandler(SelectContact4Presenter instance, RxErrorHandler errorHandler) {
-        instance.mErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
     public static void setApplication(SelectContact4Presenter instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 
     public static void setImageLoader(SelectContact4Presenter instance, ImageLoader imageLoader) {
-        instance.mImageLoader = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(SelectContact4Presenter instance, AppManager appManager) {
-        instance.mAppManager = appManager;
+        instance.appManager = appManager;
     }
 
 }

@@ -24,11 +24,11 @@ public final class SetBookShowStatusPresenterMembersInjector {
 
   public static void injectImageLoader(
       SetBookShowStatusPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(
       SetBookShowStatusPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.imageLoader = appManager;
   }
 }

@@ -11,7 +11,7 @@ public class ContactDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ContactDetailActivity substitute = (ContactDetailActivity)target;
     substitute.funcModuleInfoService = (FuncModuleInfoService) ARouter.getInstance().build("/workplatform/service/FuncModuleInfoService").navigation();
   }

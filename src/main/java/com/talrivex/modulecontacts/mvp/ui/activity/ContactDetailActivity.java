@@ -30,9 +30,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +43,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -52,13 +51,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
-import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.l.b0;
-import com.luck.picture.lib.l.o;
-import com.luck.picture.lib.r.m;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
@@ -204,10 +203,10 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * The picker is built lazily for the current user. resetWorkStatePicker drops it whenever the
      * header switches to another user, so the next open rebuilds it from fresh items.
      */
-    private b_2 workStatePicker;
+    private OptionsPickerView workStatePicker;
 
     /**照片选择器配置*/
-    private com.luck.picture.lib.q.c_2 pictureSelectorConfig;
+    private com.luck.picture.lib.style.PictureSelectorStyle pictureSelectorConfig;
 
 
     /**
@@ -245,11 +244,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * around the permission request.
      */
     private void pickAvatar() {
-        j selectionModel = com.luck.picture.lib.basic.l.a(this).a(e_2.c());
+        PictureSelectionModel selectionModel = com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
         // 自定义权限说明-这里的权限说明可结合UI动态控制显示与隐藏
-        selectionModel.a(new o() {
+        selectionModel.setPermissionDescriptionListener(new OnPermissionDescriptionListener() {
             @Override
-            public void a(Fragment fragment, String[] permissionArray) {
+            public void onPermissionDescription(Fragment fragment, String[] permissionArray) {
                 View fragmentView = fragment.requireView();
                 if (fragmentView instanceof ViewGroup) {
                     showPermissionExplain((ViewGroup) fragmentView, permissionArray);
@@ -257,25 +256,25 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
 
             @Override
-            public void a(Fragment fragment) {
+            public void onDismiss(Fragment fragment) {
                 removePermissionExplain((ViewGroup) fragment.requireView());
             }
         });
-        selectionModel.a(GlideImageEngine.getInstance());
-        selectionModel.a(new PictureResultHandler());
-        selectionModel.a(new UCropEngine());
-        selectionModel.a(1);
-        selectionModel.a(false);
-        selectionModel.a(new ArrayList<>());
-        selectionModel.a(new b0<LocalMedia>() {
+        selectionModel.setImageEngine(GlideImageEngine.getInstance());
+        selectionModel.setSandboxFileEngine(new PictureResultHandler());
+        selectionModel.setCropEngine(new UCropEngine());
+        selectionModel.setMaxSelectNum(1);
+        selectionModel.isDisplayCamera(false);
+        selectionModel.setSelectedData(new ArrayList<>());
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 for (LocalMedia media : result) {
-                    if (media.x() == 0 || media.l() == 0) {
-                        if (com.luck.picture.lib.h.d_2.i(media.n())) {
-                            com.luck.picture.lib.entity.b_2 imageExtraInfo = m.d(getContext(), media.r());
-                            media.i(imageExtraInfo.c());
-                            media.f(imageExtraInfo.b());
+                    if (media.getWidth() == 0 || media.getHeight() == 0) {
+                        if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                            com.luck.picture.lib.entity.MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(getContext(), media.getPath());
+                            media.setWidth(imageExtraInfo.getWidth());
+                            media.setHeight(imageExtraInfo.getHeight());
                         }
                     }
                 }
@@ -284,9 +283,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 // upload is skipped while c is null.
                 if (!result.isEmpty()) {
                     LocalMedia mediaGik = result.get(0);
-                    String path = mediaGik.a();
-                    if (com.luck.picture.lib.h.d_2.d(path)) {
-                        if (!mediaGik.A() && !mediaGik.z()) {
+                    String path = mediaGik.getAvailablePath();
+                    if (com.luck.picture.lib.config.PictureMimeType.isContent(path)) {
+                        if (!mediaGik.isCut() && !mediaGik.isCompressed()) {
                             path = Uri.parse(path).toString();
                         }
                     }
@@ -440,7 +439,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             layCallOrSMS.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.GONE);
             if(ZwtUtils.isExemptCode(null)){
-                CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
             }
 
         }
@@ -499,30 +498,30 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             ArrayList<LocalMedia> selectList = new ArrayList<>();
             list.add(imgUrl);
             LocalMedia media = new LocalMedia();
-            media.h(ZwtUtils.fixUrl(imgUrl));
+            media.setPath(ZwtUtils.fixUrl(imgUrl));
             selectList.add(media);
             if (canOperate) {
-                Widget.b_2 builder = Widget.b(this);
-                builder.a("长按修改头像");
-                builder.a();
+                Widget.Builder builder = Widget.newDarkBuilder(this);
+                builder.title("长按修改头像");
+                builder.build();
             } else {
-                Widget.b(this).a();
+                Widget.newDarkBuilder(this).build();
             }
 
             if (pictureSelectorConfig == null) {
-                pictureSelectorConfig = new com.luck.picture.lib.q.c_2();
+                pictureSelectorConfig = new com.luck.picture.lib.style.PictureSelectorStyle();
             }
-            com.luck.picture.lib.q.f styleConfig = pictureSelectorConfig.d();
-            styleConfig.a(canOperate?"长按修改头像":"");
-            pictureSelectorConfig.a(styleConfig);
-            k pictureSelectorGik = com.luck.picture.lib.basic.l.a(this).c();
+            com.luck.picture.lib.style.TitleBarStyle styleConfig = pictureSelectorConfig.getTitleBarStyle();
+            styleConfig.setTitleDefaultText(canOperate?"长按修改头像":"");
+            pictureSelectorConfig.setTitleBarStyle(styleConfig);
+            PictureSelectionPreviewModel pictureSelectorGik = com.luck.picture.lib.basic.PictureSelector.create(this).openPreview();
 
-            pictureSelectorGik.a(GlideImageEngine.getInstance());
-            pictureSelectorGik.a(pictureSelectorConfig);
+            pictureSelectorGik.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelectorGik.setSelectorUIStyle(pictureSelectorConfig);
 
-            pictureSelectorGik.a(new ContactDetailPreviewLayoutProvider(this));
-            pictureSelectorGik.a(new ContactDetailMediaClickListener(this));
-            pictureSelectorGik.a(0, false, selectList);
+            pictureSelectorGik.setInjectLayoutResourceListener(new ContactDetailPreviewLayoutProvider(this));
+            pictureSelectorGik.setExternalPreviewEventListener(new ContactDetailMediaClickListener(this));
+            pictureSelectorGik.startActivityPreview(0, false, selectList);
         });
 
 
@@ -551,9 +550,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         loadContactDetail();
         // A pull-to-refresh does not reload here. It posts code 50019 on "contacts/page" with the
         // selected bookId, or with the first group's id when no bookId is known.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 String realGovId = "";
                 if (TextUtils.isEmpty(bookId)) {
                     realGovId = defaultBookId;
@@ -654,7 +653,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                     layCallOrSMS.setVisibility(View.GONE);
                     ll_bottom.setVisibility(View.GONE);
                     if(ZwtUtils.isExemptCode(null)){
-                        CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                        CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                     }
                 } else {
@@ -662,7 +661,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         ll_bottom.setVisibility(View.VISIBLE);
                         layCallOrSMS.setVisibility(View.GONE);
                         if(ZwtUtils.isExemptCode(null)){
-                            CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                            CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                         }
                     } else {
@@ -717,7 +716,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             tlTitle.setCurrentTab(defaultPageIndex);//第一次进入，切换指定page
             tlTitle.onPageSelected(defaultPageIndex);//第一次进入，显示指定page
             // A new listener is added on every call to initTabContent.
-            vpContent.addOnPageChangeListener(new ViewPager.i() {
+            vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -755,7 +754,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                             layCallOrSMS.setVisibility(View.GONE);
                             ll_bottom.setVisibility(View.GONE);
                             if(ZwtUtils.isExemptCode(null)){
-                                CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                                CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                             }
                         } else {
@@ -763,7 +762,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                                 layCallOrSMS.setVisibility(View.GONE);
                                 ll_bottom.setVisibility(View.VISIBLE);
                                 if(ZwtUtils.isExemptCode(null)){
-                                    CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                                    CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                                 }
                             } else {
@@ -820,7 +819,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     @Override
     public int initView(Bundle savedInstanceState) {
         // 注入ARouter参数
-        ARouter.getInstance().build(this);
+        ARouter.getInstance().inject(this);
 
         Window window = getWindow();
         if (window != null) {
@@ -1013,7 +1012,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             for (int i = 0; i < fragments.size(); i++) {
                 Message message = new Message();
                 message.what = 1;
-                ((com.jess.arms.base.BaseFragment)fragments.get(i)).a( message);
+                ((com.jess.arms.base.BaseFragment)fragments.get(i)).setData( message);
             }
         }
     }
@@ -1024,8 +1023,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      */
     private void showPermissionExplain(ViewGroup parentView, String[] permissionArray) {
         // 这里可结合自身的应用来放显示自定义权限说明UI-可参考如下示例
-        int marginHorizontal = (int) com.luck.picture.lib.r.g.a(parentView.getContext(), 10);
-        int padding = (int) com.luck.picture.lib.r.g.a(parentView.getContext(), 15);
+        int marginHorizontal = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 10);
+        int padding = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 15);
         MediumBoldTextView view = new MediumBoldTextView(parentView.getContext());
         // removePermissionExplain finds the banner by this tag. Both methods must use the same
         // string.
@@ -1035,7 +1034,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         view.setPadding(marginHorizontal, padding, marginHorizontal, padding);
         String title;
         String content;
-        if (TextUtils.equals(permissionArray[0], com.luck.picture.lib.p.b_2.b[0])) {
+        if (TextUtils.equals(permissionArray[0], com.luck.picture.lib.permissions.PermissionConfig.CAMERA[0])) {
             title = "相机权限使用说明";
             content = "相机权限使用说明\n用户app用于拍照/录视频";
         } else if (TextUtils.equals(permissionArray[0], Manifest.permission.RECORD_AUDIO)) {
@@ -1049,15 +1048,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // and the dark colour. For "相机权限使用说明", that is characters 0 to 8.
         int indexTitle = 0 + title.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.setSpan(new AbsoluteSizeSpan((int) com.luck.picture.lib.r.g.a(parentView.getContext(), 16)), 0, indexTitle,
+        builder.setSpan(new AbsoluteSizeSpan((int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 16)), 0, indexTitle,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(0xFF333333), 0, indexTitle, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(builder);
-        view.setBackground(androidx.core.content.b_2.c(parentView.getContext(), R.drawable.contacts_bg_permission));
+        view.setBackground(androidx.core.content.ContextCompat.getDrawable(parentView.getContext(), R.drawable.contacts_bg_permission));
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.j = R.id.title_bar;
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.topToBottom = R.id.title_bar;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.leftMargin = marginHorizontal;
         layoutParams.rightMargin = marginHorizontal;
         parentView.addView(view, layoutParams);
@@ -1076,7 +1075,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * Pager over the fragments field. Pages and titles are read live from fragments and tabTitles,
      * so both lists must have the same length and order.
      */
-    public class TabPagerAdapter extends q {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private FragmentManager fragmentManager;
 
         public TabPagerAdapter(FragmentManager fm) {
@@ -1085,12 +1084,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -1101,16 +1100,16 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         private void detachFragment(ViewGroup container, int position) {
             String fragmentTag = makeFragmentTag(container.getId(), position);
             // 根据tag找到fragment
-            Fragment fragment = fragmentManager.c(fragmentTag);
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
             if (fragment == null) {
                 return;
             }
             // fragment存在，需要detach
-            s transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 提交任务
-            transaction.d(fragment);
-            transaction.a();
-            fragmentManager.p();
+            transaction.detach(fragment);
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         /**
@@ -1123,8 +1122,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             // Invokes the private two-argument method a(int, long) declared on n, passing the
             // container id and the position. Any reflection failure yields an empty string.
             try {
-                Method makeFragmentName = n.class
-                        .getDeclaredMethod("a", int.class, long.class);
+                Method makeFragmentName = FragmentPagerAdapter.class
+                        .getDeclaredMethod("makeFragmentName", int.class, long.class);
                 makeFragmentName.setAccessible(true);
                 return (String) makeFragmentName.invoke(this, viewId, position);
             } catch (Exception e) {
@@ -1134,31 +1133,31 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             com.jess.arms.base.BaseFragment fragment = null;
             try {
                 // 找到父Fragment生成的，属于当前Fragment的tag，detach它
                 detachFragment(container, position);
                 // 这里可能会抛异常，所以try一下
-                fragment = (com.jess.arms.base.BaseFragment) super.a(container, position);
+                fragment = (com.jess.arms.base.BaseFragment) super.instantiateItem(container, position);
             } catch (Exception e) {
             }
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // 返回POSITION_NONE，数据刷新时重建页面
             return POSITION_NONE;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // 此方法用来显示tab上的名字
             return tabTitles.get(position);
         }
@@ -1175,19 +1174,19 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if (!TextUtils.isEmpty(URL)) {
             if (ZwtUtils.isExemptCode(null)) {
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
-                buider.url(URL);
-                buider.imageView(ivHead);
-                buider.imageRadius(10);
-                buider.placeholder(R.drawable.contacts_img_head_default_lcmb);
+                ImageConfigImpl.Builder buider = ImageConfigImpl.newBuilder();
+                buider.setUrl(URL);
+                buider.setImageView(ivHead);
+                buider.setCornerRadius(10);
+                buider.setImageHeight(R.drawable.contacts_img_head_default_lcmb);
                 imageLoader.loadImage(this, buider.build());
             } else {
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
-                buider.url(URL);
-                buider.imageView(ivHead);
-                buider.isCircle(true);
-                buider.placeholder(R.drawable.contacts_img_head_default);
+                ImageConfigImpl.Builder buider = ImageConfigImpl.newBuilder();
+                buider.setUrl(URL);
+                buider.setImageView(ivHead);
+                buider.setCircleCrop(true);
+                buider.setImageHeight(R.drawable.contacts_img_head_default);
                 imageLoader.loadImage(this, buider.build());
             }
 
@@ -1217,7 +1216,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             Message message = new Message();
             message.what = 2;
             message.obj = activeUser;
-            ((com.jess.arms.base.BaseFragment)fragments.get(tlTitle.getCurrentTab())).a( message);
+            ((com.jess.arms.base.BaseFragment)fragments.get(tlTitle.getCurrentTab())).setData( message);
 
         }
     }
@@ -1282,9 +1281,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             }
 
-            workStatePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new com.bigkoo.pickerview.d.e_2() {
+            workStatePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String[] selectWorkState = PickerDialogs.getSelectedOptions(options1, workStates);
                     String stateText = selectWorkState[0];
                     String stateValue = selectWorkState[1];
@@ -1300,22 +1299,22 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             if (tvPhone.getTag() != null) {
                 String selectedState = (String) tvPhone.getTag();
                 for (int i = 0; i < workStates.size(); i++) {
-                    if (selectedState.equals(workStates.get(i).getValue())) {
+                    if (selectedState.equals(workStates.get(i).getCode())) {
                         workStateIndex = i;
                         break;
                     }
                 }
             }
         }
-        workStatePicker.b(workStateIndex);
-        workStatePicker.l();
+        workStatePicker.setSelectOptions(workStateIndex);
+        workStatePicker.show();
     }
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactDetailComponent.Builder builder = ContactDetailComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.contactDetailModule(this);
         builder.build().inject(this);
     }
 
@@ -1326,15 +1325,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if (currentUser == null ||
                 !currentUser.getMobile().equals(AppPrefs.getUserPhone())) return;
 
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
 
         // The first open only requests the items. refreshWorkStateListView then builds and shows
         // the picker.
         if (workStatePicker == null) {
             mPresenter.loadWorkStateItems(currentUser.getGovId());
         } else {
-            workStatePicker.b(workStateIndex);
-            workStatePicker.l();
+            workStatePicker.setSelectOptions(workStateIndex);
+            workStatePicker.show();
         }
     }
 
@@ -1360,7 +1359,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * allowed.
      */
     public void toSendSms(String govId,String phoneNumber,String userId,String userName){
-        boolean isShareBook=BookRepository.getInstance().isShareBook(govId);
+        boolean isShareBook=BookRepository.getInstance().isShareGovBook(govId);
         if(isShareBook){
             sendSystemSms(phoneNumber);
         } else{
@@ -1495,7 +1494,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * @param context
      * @param path
      */
-    private void showAvatarOptionsDialog(Context context, String path) {
+    void showAvatarOptionsDialog(Context context, String path) {
 
         // Does nothing unless canOperate is true. After either option is chosen, the context
         // passed in is cast to Activity and finished.
@@ -1507,7 +1506,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         materialDialog.items(options); //显示列表
         materialDialog.itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
             @Override
-            public void a(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
+            public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
 
                 if (position == 0) {
 

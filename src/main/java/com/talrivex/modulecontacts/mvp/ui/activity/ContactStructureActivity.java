@@ -54,7 +54,7 @@ import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureNavigateAdapte
 import com.talrivex.modulecontacts.mvp.ui.listener.RecyclerScrollListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.api.GalleryWrapper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {//权限设置界面
-            PermissionUtil.a(
+            PermissionUtil.externalStorage(
                     new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionSuccess() {
@@ -351,12 +351,12 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                         }
 
                         @Override
-                        public void b(List<String> permissions) {
+                        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                             ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
 
                         @Override
-                        public void a(List<String> permissions) {
+                        public void onRequestPermissionFailure(List<String> permissions) {
                             ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
                     },
@@ -367,7 +367,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        ContactStructureComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
+        ContactStructureComponentImpl.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 if (position == 0) {
                     AppManager appManager = AppManager.getAppManager();
                     if (appManager.getActivityList().size() > 0) {
-                        appManager.a(((Activity) appManager.getActivityList().get(0)).getClass());
+                        appManager.killAll(((Activity) appManager.getActivityList().get(0)).getClass());
                     }
                 } else {
                     for (int index = structureList.size() - 1; index > position; index--) {
@@ -778,15 +778,15 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         ArrayList<String> mAlbumFiles = new ArrayList<>();
         mAlbumFiles.add(path);
         if ("jpeg".equalsIgnoreCase(fileType) || "jpg".equalsIgnoreCase(fileType) || "png".equalsIgnoreCase(fileType)) {
-            com.yanzhenjie.album.g.d_2<e_2, String, String, String> gallery = com.yanzhenjie.album.b_2.b(this);
-            gallery.a(false);
-            com.yanzhenjie.album.g.d_2 checkedGallery = (e_2) gallery;
-            checkedGallery.a(mAlbumFiles);
-            com.yanzhenjie.album.g.a_2 albumWrapper = (e_2) checkedGallery;
-            Widget.b_2 widget = Widget.b(this);
-            widget.a("");
-            albumWrapper.a(widget.a());
-            ((e_2) albumWrapper).a();
+            com.yanzhenjie.album.api.BasicGalleryWrapper<GalleryWrapper, String, String, String> gallery = com.yanzhenjie.album.Album.gallery(this);
+            gallery.checkable(false);
+            com.yanzhenjie.album.api.BasicGalleryWrapper checkedGallery = (GalleryWrapper) gallery;
+            checkedGallery.checkedList(mAlbumFiles);
+            com.yanzhenjie.album.api.BasicAlbumWrapper albumWrapper = (GalleryWrapper) checkedGallery;
+            Widget.Builder widget = Widget.newDarkBuilder(this);
+            widget.title("");
+            albumWrapper.widget(widget.build());
+            ((GalleryWrapper) albumWrapper).start();
 
         } else {
             if (appInfoService != null) {
@@ -956,10 +956,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
      * @return 着色后的 drawable
      */
     private Drawable tintDrawable(Drawable drawable, int tintColor) {
-        Drawable wrappedDrawable = DrawableCompat.i(drawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
 
         wrappedDrawable = wrappedDrawable.mutate();
-        DrawableCompat.b(wrappedDrawable, tintColor);
+        DrawableCompat.setTint(wrappedDrawable, tintColor);
         return wrappedDrawable;
     }
 

@@ -29,10 +29,10 @@ public class ContactsActivity extends BaseActivity {
         // Each initData call creates a new ContactFragment for R.id.layContacts.
         ContactFragment contactFragment=new ContactFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.b();
-        ft.a(R.id.layContacts,contactFragment);
-        ft.a();
-        ft.e(contactFragment);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(R.id.layContacts, contactFragment);
+        ft.commit();
+        ft.show(contactFragment);
     }
 
 }

@@ -53,7 +53,7 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         EditMyInfoComponent.Builder builder = DaggerEditMyInfoComponent.builder(); //如找不到该类,请编译一下项目
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

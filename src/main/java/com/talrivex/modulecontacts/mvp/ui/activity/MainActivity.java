@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Activit
         // Must run before mPresenter is used; inject() is what sets it.
         MainComponent.Builder builder = DaggerMainComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

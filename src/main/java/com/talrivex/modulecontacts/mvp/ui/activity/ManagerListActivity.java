@@ -219,7 +219,7 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
     public void setupActivityComponent(AppComponent appComponent) {
         ManagerListComponent.Builder builder = ManagerListComponentImpl.newBuilder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

@@ -168,7 +168,7 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
     public void setupActivityComponent(AppComponent appComponent) {
         MobileContactComponent.Builder builder = MobileContactComponentImpl.newBuilder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

@@ -121,7 +121,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             searchView.setSearchHintText(desc);
         }
         // Uses the same KeyboardUtils call that the list touch listener makes on the activity.
-        KeyboardUtils.b(searchView.getSearchEditView());
+        KeyboardUtils.hideSoftInput(searchView.getSearchEditView());
 
         ImageView voiceView = searchView.getVoiceView();
         voiceView.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         rcvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.b(SearchContactActivity.this);
+                KeyboardUtils.hideSoftInput(SearchContactActivity.this);
                 return false;
             }
         });
@@ -320,7 +320,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Dagger wiring. mPresenter and adapter are only usable after inject runs.
-        SearchContactComponent.SearchContactBuilder builder = SearchContactComponentImpl.newBuilder();
+        SearchContactComponent.Builder builder = SearchContactComponentImpl.newBuilder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);
@@ -440,7 +440,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             hitText = this.getString(R.string.contacts_search_group,desc1,searchKey);
         }
         // Loading and empty states share emptyView, so the hint replaces the spinner.
-        StatusViewHelper.showEmpty(emptyView, hitText, true);
+        StatusViewHelper.showMessage(emptyView, hitText, true);
     }
 
 
@@ -466,7 +466,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         // The presenter is released after the base class has torn down.
         super.onDestroy();
         if (mPresenter != null) {
-            mPresenter.release();
+            mPresenter.unDispose();
         }
     }
 

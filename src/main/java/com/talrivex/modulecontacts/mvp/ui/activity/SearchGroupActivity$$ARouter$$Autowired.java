@@ -13,7 +13,7 @@ public class SearchGroupActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchGroupActivity substitute = (SearchGroupActivity)target;
     substitute.book_id = substitute.getIntent().getStringExtra("book_id");
     substitute.group_id = substitute.getIntent().getStringExtra("group_id");

@@ -103,7 +103,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
             searchView.setSearchHintText(desc);
         }
 
-        KeyboardUtils.b(searchView.getSearchEditView());
+        KeyboardUtils.hideSoftInput(searchView.getSearchEditView());
 
         //region 语音识别
         ImageView voiceView = searchView.getVoiceView();
@@ -121,7 +121,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         rcvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.a(rcvList);
+                KeyboardUtils.hideSoftInput(rcvList);
                 return false;
             }
         });
@@ -160,7 +160,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return R.layout.contacts_activity_search_group;
     }
 
@@ -308,7 +308,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         recognizerDialog = new RecognizerDialog(getActivity(), new InitListener() {
             @Override
             public void onInit(int code) {
-                Log.d(a, "SpeechRecognizer init() code = " + code);
+                Log.d(TAG, "SpeechRecognizer init() code = " + code);
                 // Any non-zero init code is treated as failure and shown to the user with the
                 // code.
                 if (code != 0) {

@@ -78,7 +78,7 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
         rcvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.a(rcvList);
+                KeyboardUtils.hideSoftInput(rcvList);
                 return false;
             }
         });
@@ -96,12 +96,12 @@ public class SearchMobileContactActivity extends BaseActivity<SearchMobileContac
                 User user = mobileAdapter.getItem(position);
                 String[] phoneArray = User.getPhoneList(user);
                 if (phoneArray.length > 0) {
-                    MaterialDialog.d_2 builder = new MaterialDialog.d_2(this);
-                    builder.e("拨打电话");
-                    builder.a(phoneArray);
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                    builder.title("拨打电话");
+                    builder.items(phoneArray);
                     // Dials the string at the chosen position of the dialog's list.
-                    builder.a((MaterialDialog.ListCallback) (dialogInter, view1, position1, text) -> PhoneUtils.dial(view1.getContext(), dialogInter.getItems().get(position1).toString()));
-                    builder.d();
+                    builder.itemsCallback((MaterialDialog.ListCallback) (dialogInter, view1, position1, text) -> PhoneUtils.dial(view1.getContext(), dialogInter.getItems().get(position1).toString()));
+                    builder.show();
                 } else {
                     ToastUtils.showShort("你没有权限");
                 }

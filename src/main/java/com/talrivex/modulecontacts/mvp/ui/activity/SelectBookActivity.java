@@ -148,11 +148,11 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
      * The gov id is stored before the request, so it is kept even if the request fails.
      */
     public void getModuleWebUrl(String phone, String ModuleId, String govid, String selectBookTypeId) {
-        AppPrefs.setGovId(govid);
+        AppPrefs.setHeaderGovId(govid);
         // doOnSubscribe comes after subscribeOn, so showLoading runs on the subscribing thread,
         // not the io thread. observeOn puts navigation and hideLoading on the main thread.
         ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()
-                .a(ContactApi.class)
+                .obtainRetrofitService(ContactApi.class)
                 .getModuleUrl(phone, ModuleId, govid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(d -> showLoading())
@@ -482,7 +482,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
             if (this.books.size() == 1) {//一个企业
                 // Needs a non-empty stored gov id equal to the only unit's id; otherwise the list
                 // is shown with counts.
-                boolean isLast = !TextUtils.isEmpty(AppPrefs.getGovId()) && AppPrefs.getGovId().equals(this.books.get(0).getId());
+                boolean isLast = !TextUtils.isEmpty(AppPrefs.getHeaderGovId()) && AppPrefs.getHeaderGovId().equals(this.books.get(0).getId());
                 if (isLast) {
                     launchActivity(this.books.get(0));
                 } else {
@@ -495,9 +495,9 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
                 int position = -1;
                 // An empty stored gov id leaves position at -1, so nothing is entered
                 // automatically.
-                if (!TextUtils.isEmpty(AppPrefs.getGovId())) {
+                if (!TextUtils.isEmpty(AppPrefs.getHeaderGovId())) {
                     for (int i = 0; i < this.books.size(); i++) {
-                        if (AppPrefs.getGovId().equals(this.books.get(i).getId())) {
+                        if (AppPrefs.getHeaderGovId().equals(this.books.get(i).getId())) {
                             position = i;
                             break;
                         }
@@ -555,7 +555,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
      * isAlreadyInterceptor are added on top.
      */
     private void openNextPage(Book Book) {
-        AppPrefs.setGovId(Book.getId());
+        AppPrefs.setHeaderGovId(Book.getId());
         applyBaseUrl(Book.getDynamicBaseUrl());
         // with() must come before the withX calls: it replaces the postcard's bundle, which would
         // discard values already put.
@@ -592,9 +592,9 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
      * keeps the current one, and an unchanged URL is not applied again.
      */
     private void applyBaseUrl(String baseUrl) {
-        String currentBaseUrl = AppPrefs.getBaseUrl();
+        String currentBaseUrl = AppPrefs.getBookBaseUrl();
         if (!TextUtils.isEmpty(baseUrl) && !currentBaseUrl.equals(baseUrl)) {
-            AppPrefs.setBaseUrl(baseUrl);
+            AppPrefs.setBookBaseUrl(baseUrl);
             RetrofitUrlManager.getInstance().setGlobalDomain(baseUrl);
         }
     }
@@ -605,51 +605,51 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
      * to getModuleWebUrl with a per-type ModuleId: 21, 22, 23, 25 or 3.
      */
     public void launchActivity(Book book) {
-        AppPrefs.setGovId(book.getId());
+        AppPrefs.setHeaderGovId(book.getId());
         String baseUrl = BookRepository.getInstance().getDynamicBaseUrl(book.getId());
         applyBaseUrl(baseUrl);
         if (!TextUtils.isEmpty(nextPath)) {
             // Removed here so openNextPage does not forward it with the other extras.
             getIntent().removeExtra("isInitToolbar");
-            if (book.getId().equals(AppPrefs.getDefaultGovId())) {
+            if (book.getId().equals(AppPrefs.getCurBookId())) {
                 openNextPage(book);
             } else {
                 // The ModuleId given for each selectBookType must stay the same across the
                 // nextPath branches below.
                 if (nextPath.equals("/workplatform/ModuleWebActivity")) {
                     if (selectBookType.equals("receiveOfficial")) {//收文
-                        getModuleWebUrl(AppPrefs.getPhone(), "21", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "21", book.getId(), selectBookType);
                     } else if (selectBookType.equals("sendOfficial")) {//发文
-                        getModuleWebUrl(AppPrefs.getPhone(), "22", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "22", book.getId(), selectBookType);
                     } else if (selectBookType.equals("petitionOfficial")) {//签报
-                        getModuleWebUrl(AppPrefs.getPhone(), "23", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "23", book.getId(), selectBookType);
                     } else if (selectBookType.equals("leave")) {//请假
-                        getModuleWebUrl(AppPrefs.getPhone(), "25", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "25", book.getId(), selectBookType);
                     } else if (selectBookType.equals("supervision")) {//督导督办3
-                        getModuleWebUrl(AppPrefs.getPhone(), "3", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "3", book.getId(), selectBookType);
                     } else {
                         openNextPage(book);
                     }
                 }
                 else if (nextPath.equals("/notice/GwdbListActivity")) {
                     if (selectBookType.equals("receiveOfficial")) {//收文
-                        getModuleWebUrl(AppPrefs.getPhone(), "21", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "21", book.getId(), selectBookType);
                     } else if (selectBookType.equals("sendOfficial")) {//发文
-                        getModuleWebUrl(AppPrefs.getPhone(), "22", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "22", book.getId(), selectBookType);
                     } else if (selectBookType.equals("petitionOfficial")) {//签报
-                        getModuleWebUrl(AppPrefs.getPhone(), "23", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "23", book.getId(), selectBookType);
                     } else if (selectBookType.equals("papercirculation")) {
                         openNextPage(book);
                     }
                 } else if (nextPath.equals("/attendance/QingJiaListActivity")) {
                     if (selectBookType.equals("leave")) {//请假
-                        getModuleWebUrl(AppPrefs.getPhone(), "25", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "25", book.getId(), selectBookType);
                     } else {
                         openNextPage(book);
                     }
                 } else if (nextPath.equals("/notice/DudaoDubanActivity")) {
                     if (selectBookType.equals("supervision")) {//督导督办3
-                        getModuleWebUrl(AppPrefs.getPhone(), "3", book.getId(), selectBookType);
+                        getModuleWebUrl(AppPrefs.getUserPhone(), "3", book.getId(), selectBookType);
                     }
                 } else {
                     openNextPage(book);

@@ -59,7 +59,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
     public void setupActivityComponent(AppComponent appComponent) {
         SelectContact2Component.Builder builder = SelectContact2ComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.selectContact2Module(this);
         builder.build().inject(this);
     }
 
@@ -166,7 +166,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
             }
         });
 
-        mPresenter.loadContacts(initialUserIds);
+        mPresenter.searchContacts(initialUserIds);
     }
 
 

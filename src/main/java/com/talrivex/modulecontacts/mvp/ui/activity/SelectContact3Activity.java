@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -169,14 +169,14 @@ public class SelectContact3Activity extends BaseActivity {
 
 
         if (isOnlySelectGroup) {
-            vpContent.setAdapter(new n(getSupportFragmentManager()) {
+            vpContent.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                 @Override
-                public Fragment c(int position) {
+                public Fragment getItem(int position) {
                     return fragments.get(position);
                 }
 
                 @Override
-                public int a() {
+                public int getCount() {
                     // Always one page, the first entry of fragments.
                     return 1;
                 }

@@ -96,7 +96,7 @@ public class SelectContact4Activity extends BaseActivity<SelectContact4Presenter
         // refreshWorkSchedulingAddContact call into.
         SelectContact4Component.Builder builder = SelectContact4ComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.selectContact4Module(this);
         builder.build().inject(this);
     }
 

@@ -76,7 +76,7 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
     public void setupActivityComponent(AppComponent appComponent) {
         SelectContactsComponent.Builder builder = SelectContactsComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

@@ -372,7 +372,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     if (TextUtils.isEmpty(modify)) {
                         return;
                     }
-                    if (!RegexUtils.b(modify)) {
+                    if (!RegexUtils.isMobileExact(modify)) {
                         return;
                     }
                     etPhoneEdit.setText(modify);
@@ -1010,7 +1010,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             if (TextUtils.isEmpty(oldUser.getBookCreateTime())) {
                 tvCreateTime.setText("");
             } else {
-                String time = TimeUtils.a(TimeUtils.b(oldUser.getBookCreateTime()),
+                String time = TimeUtils.date2String(TimeUtils.string2Date(oldUser.getBookCreateTime()),
                         new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 tvCreateTime.setText(time);
             }
@@ -1056,7 +1056,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
     public void setupActivityComponent(AppComponent appComponent) {
         SendErrorInfoComponent.Builder builder = SendErrorInfoComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

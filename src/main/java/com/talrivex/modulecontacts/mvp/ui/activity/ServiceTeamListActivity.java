@@ -72,7 +72,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
             }
         });
         // Requested last, so the adapter and listeners are wired before any result arrives.
-        mPresenter.requestServiceTeamList();
+        mPresenter.loadTeamList();
     }
 
     @Override

@@ -185,7 +185,7 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                 .doOnSubscribe(disposable -> showLoadingDialog("上传中"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideDialog)
-                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseResponse<String> response) {
@@ -350,11 +350,11 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
         } else {
             PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
             selectionModel.setImageEngine(GlideImageEngine.getInstance());
-            selectionModel.a(new PictureResultHandler());
-            selectionModel.a(new LubanCompressEngine());
-            selectionModel.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            selectionModel.a(1);
-            selectionModel.a(false);
+            selectionModel.setSandboxFileEngine(new PictureResultHandler());
+            selectionModel.setCompressEngine(new LubanCompressEngine());
+            selectionModel.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            selectionModel.setMaxSelectNum(1);
+            selectionModel.isDisplayCamera(false);
             selectionModel.setSelectedData(new ArrayList<>());
 
             selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -459,7 +459,7 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                 .doOnSubscribe(disposable -> showLoadingDialog("更新中"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideDialog)
-                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override

@@ -84,21 +84,21 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     ivLogo.setImageResource(R.drawable.contacts_img_phone_contacts);
                 } else {
                     ImageLoader logoLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                    ImageConfigImpl.Builder logoConfig = ImageConfigImpl.builder();
+                    ImageConfigImpl.Builder logoConfig = ImageConfigImpl.newBuilder();
                     logoConfig.setUrl(ZwtUtils.fixUrl(bean.getLogo()));
                     logoConfig.setImageHeight(R.drawable.contacts_img_phone_contacts);
                     logoConfig.setImageView(ivLogo);
                     logoConfig.setCircleCrop(true);
-                    logoConfig.setFallbackPlaceholder(R.drawable.contacts_img_phone_contacts);
-                    logoLoader.a(mContext, logoConfig.build());
+                    logoConfig.setImageHeight(R.drawable.contacts_img_phone_contacts);
+                    logoLoader.loadImage(mContext, logoConfig.build());
                 }
                 helper.setText(R.id.tvName, bean.getName());
                 final ImageView pbLoading = helper.getView(R.id.pb_loading);
                 ImageLoader loadingLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder loadingConfig = ImageConfigImpl.builder();
+                ImageConfigImpl.Builder loadingConfig = ImageConfigImpl.newBuilder();
                 loadingConfig.setImageResId(R.drawable.contacts_loading_gif);
                 loadingConfig.setImageView(pbLoading);
-                loadingLoader.a(mContext, loadingConfig.build());
+                loadingLoader.loadImage(mContext, loadingConfig.build());
                 // Defaults are reset on each bind because holders are recycled. An empty role
                 // shows only the loading image, with both arrows hidden.
                 helper.setGone(R.id.ivMore, true);

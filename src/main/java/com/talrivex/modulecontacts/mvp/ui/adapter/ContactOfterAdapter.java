@@ -80,11 +80,11 @@ public class ContactOfterAdapter extends BaseQuickAdapter<ContactOften, BaseView
             ivHead.setVisibility(View.VISIBLE);
             tvHead.setVisibility(View.GONE);
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            ImageConfigImpl.Builder headConfig = ImageConfigImpl.builder();
+            ImageConfigImpl.Builder headConfig = ImageConfigImpl.newBuilder();
             headConfig.setUrl(ZwtUtils.fixUrl(urlPath));
             headConfig.setImageView(ivHead);
             headConfig.setCircleCrop(true);
-            headConfig.setFallbackPlaceholder(R.drawable.contacts_img_head_default);
+            headConfig.setImageHeight(R.drawable.contacts_img_head_default);
             imageLoader.loadImage(mContext, headConfig.build());
         } else if (resId == 0) {
             ivHead.setVisibility(View.GONE);

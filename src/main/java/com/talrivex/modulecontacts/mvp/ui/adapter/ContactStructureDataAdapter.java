@@ -408,12 +408,12 @@ public class ContactStructureDataAdapter extends MultipleItemRvAdapter<Object, B
         if (!TextUtils.isEmpty(imgUrl)) {
             ivUserCallAvatar.setVisibility(View.VISIBLE);
             tvUserCallAvatar.setVisibility(View.GONE);
-            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFrom(mContext).imageLoader();
+            ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.url(ZwtUtils.fixUrl(imgUrl));
-            builder.imageView(ivUserCallAvatar);
-            builder.circleCrop(true);
-            builder.placeholder(R.drawable.contacts_img_head_default);
+            builder.setUrl(ZwtUtils.fixUrl(imgUrl));
+            builder.setImageView(ivUserCallAvatar);
+            builder.setCircleCrop(true);
+            builder.setImageHeight(R.drawable.contacts_img_head_default);
             imageLoader.loadImage(mContext, builder.build());
         } else {
             if (avatarResId == 0) {

@@ -61,7 +61,7 @@ public class SearchContactAdapter extends MultipleItemRvAdapter<Object, BaseView
             builder.setUrl(ZwtUtils.fixUrl(name));
             builder.setImageView(iv_head);
             builder.setCircleCrop(true);
-            builder.setPlaceholder(R.drawable.contacts_img_head_default);
+            builder.setImageHeight(R.drawable.contacts_img_head_default);
             imageLoader.loadImage(mContext, builder.build());
 
         } else {

@@ -185,11 +185,11 @@ public class SelectContactAdapter2 extends BaseContactAdapter {
             headImage.setVisibility(View.VISIBLE);
             headText.setVisibility(View.GONE);
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
-            ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-            builder.url(ZwtUtils.fixUrl(avatar));
-            builder.imageView(headImage);
-            builder.isCircle(true);
-            builder.imageRes(R.drawable.public_img_head_default);
+            ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+            builder.setUrl(ZwtUtils.fixUrl(avatar));
+            builder.setImageView(headImage);
+            builder.setCircleCrop(true);
+            builder.setImageHeight(R.drawable.public_img_head_default);
             imageLoader.loadImage(context, builder.build());
         } else {
             headImage.setVisibility(View.GONE);

@@ -358,10 +358,10 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                                         .withBoolean("isAlreadyInterceptor", true)
                                         .navigation(view.getContext());
                             } else {
-                                mPresenter.requestFilePermission(groupData.getFileUrl(), true);
+                                mPresenter.openAttachment(groupData.getFileUrl(), true);
                             }
                         } else {
-                            mPresenter.requestFilePermission(groupData.getFileUrl(), true);
+                            mPresenter.openAttachment(groupData.getFileUrl(), true);
                         }
                     } else {
                         int parentPosition = contactListAdapter.getParentPosition(groupData);
@@ -411,7 +411,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         moreHelpView = footerView.findViewById(R.id.tvMoreHelp);
         moreHelpView.setOnClickListener(v -> {
             ARouter.getInstance().build("/app/BrowserActivity")
-                    .withString("domainUrl", ZwtUtils.HELP_URL)
+                    .withString("domainUrl", ZwtUtils.helpUrl)
                     .navigation(getActivity());
         });
         // The manager list entry stays hidden while loading and becomes visible through
@@ -481,19 +481,19 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         // granted, and both list callbacks mean still refused.
         if (requestCode  == 1) {
             //从保存权限设置页面回来
-            com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
+            com.jess.arms.utils.PermissionUtil.externalStorage(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
-                public void a(List<String> list) {
+                public void onRequestPermissionFailure(List<String> list) {
                     ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
 
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     ToastUtils.showShort("授权成功,请重新打开附件");
                 }
 
                 @Override
-                public void b(List<String> list) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                     ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
             }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(requireContext()).rxErrorHandler());
@@ -513,7 +513,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     public void onDestroy() {
         super.onDestroy();
         if (mPresenter != null) {
-            mPresenter.releasePlayer();
+            mPresenter.unDispose();
         }
     }
 
@@ -584,11 +584,11 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         cameraList.add(filePath);
 
         if ("jpeg".equalsIgnoreCase(suffix) || "jpg".equalsIgnoreCase(suffix) || "png".equalsIgnoreCase(suffix)) {
-            com.yanzhenjie.album.b_2.a(requireContext())
-                    .a(false)
-                    .a(cameraList)
-                    .a(Widget.b(requireContext()).a("附件查看").a())
-                    .a();
+            com.yanzhenjie.album.Album.gallery(requireContext())
+                    .checkable(false)
+                    .checkedList(cameraList)
+                    .widget(Widget.newDarkBuilder(requireContext()).title("附件查看").build())
+                    .start();
         } else {
             if (appInfoService != null) {
                 appInfoService.openFileByX5(getActivity(), filePath);
@@ -628,7 +628,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         switch (event.code) {
             case 30004:
                 // The player is released before logout.
-                mPresenter.releasePlayer();
+                mPresenter.unDispose();
                 mPresenter.logout();
                 break;
             // Refreshes the list and clears the gesture-lock data for the account named in the
@@ -636,7 +636,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             case 30003:
                 //刷新列表
                 if (mPresenter != null) {
-                    mPresenter.releasePlayer();
+                    mPresenter.unDispose();
                     mPresenter.refreshList(true, false, false, false);
                 }
                 //清除手势锁
@@ -655,9 +655,9 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             case 30013:
                 // The help link colour depends on isExemptCode(null).
                 if (ZwtUtils.isExemptCode(null)) {
-                    moreHelpView.setTextColor(androidx.core.content.b_2.a(mContext, R.color.public_color_4C776D));
+                    moreHelpView.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.public_color_4C776D));
                 } else {
-                    moreHelpView.setTextColor(androidx.core.content.b_2.a(mContext, R.color.public_color_981f24));
+                    moreHelpView.setTextColor(androidx.core.content.ContextCompat.getColor(mContext, R.color.public_color_981f24));
                 }
                 break;
         }
@@ -716,7 +716,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
                 tvLoginTip.setText("已登录暂无通讯录，下拉刷新通讯录");
             } else { //未登录会显示先演示通讯录，点击登录，获取通讯录
                 tvLoginTip.setText("以下是演示通讯录，点击登录获取通讯录");
-                mPresenter.loadDemoContacts();
+                mPresenter.loadBooks();
             }
             moreHelpView.setText("点击获取更多帮助>>");
             mPresenter.clearHotProblems();

@@ -75,7 +75,7 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
     public void setupFragmentComponent(AppComponent appComponent) {
         ContactOftenComponent.Builder builder = ContactOftenComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build()
                 .inject(this);
     }
@@ -329,6 +329,6 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
                 .negativeText("取消")
                 .onNegative((dialog, which) -> dialog.cancel())
                 .cancelable(false)
-                .d();
+                .show();
     }
 }

@@ -22,9 +22,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -59,7 +58,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 
 import org.json.JSONObject;
@@ -232,7 +231,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment oftenFragment2 = com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment.newInstance();
             publicToolbar.getRightCustomView().findViewById(R.id.ivServiceTel).setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (publicToolbar.getRightCustomView().findViewById(R.id.ivSet).getVisibility() == View.GONE) {
@@ -246,7 +245,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             AtomicBoolean isAnimated = new AtomicBoolean(false);
             publicToolbar.getRightCustomView().findViewById(R.id.ivSet).setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
@@ -262,13 +261,13 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 // 设置需要显示的标签
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/contacts/SetBookShowStatusActivity")
+                        .build("/contacts/SetBookShowStatusActivity")
                         .navigation(requireContext(), new SetBookNavigationCallback(this, isAnimated));
 
             });
             quickIcon.setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 publicToolbar.getRightCustomView().setVisibility(View.GONE);
@@ -277,7 +276,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 Message message = new Message();
                 message.what = 2;
-                oftenFragment2.a(message);
+                oftenFragment2.setData(message);
             });
             themeIcon.setOnClickListener(v -> {
                 startActivity(new Intent(requireActivity(), ChangeThemeActivity.class));
@@ -285,7 +284,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
             scanIcon.setOnClickListener(view -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -303,7 +302,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 }
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/app/CaptureCustomActivity")
+                        .build("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             });
 
@@ -312,8 +311,8 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 Message message = new Message();
                 message.what = 1;
-                oftenFragment2.a(message);
-                pagerAdapter.getOftenFragment().a(message);
+                oftenFragment2.setData(message);
+                pagerAdapter.getOftenFragment().setData(message);
 
                 publicToolbar.getRightCustomView().setVisibility(View.VISIBLE);
                 ll_main.setVisibility(View.VISIBLE);
@@ -323,17 +322,17 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             });
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            s transaction = fragmentManager.b();
-            transaction.a(R.id.fragment_often, oftenFragment2);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_often, oftenFragment2);
+            transaction.commit();
 
             tv_delete_quick.setOnClickListener(v -> {
-                if (TextUtils.isEmpty(oftenFragment2.getSelectedIds())) {
+                if (TextUtils.isEmpty(oftenFragment2.getSelectedMobiles())) {
                     ToastUtils.showShort("请先选择要删除的联系人");
                     return;
                 }
 
-                oftenFragment2.deleteSelectedContacts(false, null);
+                oftenFragment2.showDeleteDialog(false, null);
 
             });
         } catch (Exception e) {
@@ -390,7 +389,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     private void initViewPager() {
-        vpContent.addOnPageChangeListener(new ViewPager.i() {
+        vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -465,7 +464,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             case 40001: {
                 refreshTabs();
 
-                a(new Message());
+                setData(new Message());
 
                 break;
             }
@@ -543,7 +542,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
     }
 
-    public static class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private List<androidx.fragment.app.Fragment> fragments;
         private List<String> titles;
         private com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment oftenFragment = com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment.newInstance();
@@ -560,12 +559,12 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public androidx.fragment.app.Fragment c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -573,7 +572,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             if (fragments.size() == 1) {
                 fragments.add(0, oftenFragment);
                 titles.add(0, "常用联系人");
-                b();
+                notifyDataSetChanged();
             }
         }
 
@@ -587,19 +586,19 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 fragments.remove(0);
                 titles.remove(0);
-                b();
+                notifyDataSetChanged();
             }
 
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             BaseFragment f = null;
             try {
                 // 先 detach 已存在的同名 Fragment
                 detachFragment(container, position);
                 // 再正常 instantiateItem
-                f = (BaseFragment) super.a(container, position);
+                f = (BaseFragment) super.instantiateItem(container, position);
             } catch (Exception e) {
             }
             return f;
@@ -614,15 +613,15 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         private void detachFragment(ViewGroup container, int position) {
             // Do we already have this fragment?
             String name = makeFragmentName(container.getId(), position);
-            Fragment fragment = fragmentManager.c(name);
+            Fragment fragment = fragmentManager.findFragmentByTag(name);
             if (fragment == null) {
                 return;
             }
 
-            s mCurTransaction = fragmentManager.b();
-            mCurTransaction.d(fragment);
-            mCurTransaction.a();
-            fragmentManager.p();
+            FragmentTransaction mCurTransaction = fragmentManager.beginTransaction();
+            mCurTransaction.detach(fragment);
+            mCurTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         /**
@@ -638,7 +637,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 // 获取传入的参数类型
                 Class[] parameterTypes = new Class[]{int.class, long.class};
                 // 反射获取方法
-                Method method = n.class.getDeclaredMethod("a", parameterTypes);
+                Method method = FragmentPagerAdapter.class.getDeclaredMethod("makeFragmentName", parameterTypes);
                 // 取消 Java 语言访问检查
                 method.setAccessible(true);
                 name = (String) method.invoke(this, viewId, id);
@@ -649,18 +648,18 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         // 返回 POSITION_NONE，刷新时重建页面
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }
@@ -690,7 +689,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 }
                 if (result.startsWith("http")) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                            .a("/workplatform/ModuleWebActivity")
+                            .build("/workplatform/ModuleWebActivity")
                             .withString("selectBookType", result)
                             .withBoolean("isAlreadyInterceptor", true)
                             .navigation(getActivity());
@@ -788,7 +787,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/app/CaptureCustomActivity")
+                        .build("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             } else {
                 ToastUtils.showShort("二维码扫描功能需要手机的相机权限，请开启后重试！");

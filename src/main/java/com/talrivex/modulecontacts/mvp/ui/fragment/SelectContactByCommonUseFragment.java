@@ -388,7 +388,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        SelectContactByCommonUseComponent.Builder builder = SelectContactByCommonUseComponentImpl.builder();
+        SelectContactByCommonUseComponent.SelectContactByCommonUseComponentBuilder builder = SelectContactByCommonUseComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.viewModule(this);
         builder.build().inject(this);

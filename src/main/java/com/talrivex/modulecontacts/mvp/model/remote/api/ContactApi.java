@@ -117,7 +117,7 @@ public interface ContactApi {
     Observable<BaseResponse<Map<String, Object>>> getUserMapByMobile(@Url String dynamicBaseUrl, @Query("govId") String govId, @Query("mobile") String mobile);
 
     @POST
-    Observable<BaseResponse<List<ContactsTagUser>>> getContactsTagUsers(@Url String url, @Body Map<String, String> map);
+    Observable<BaseResponse<List<ContactsTagUser>>> getContactsTagUsers(@Url String url, @Body Map<String, Object> map);
 
     @POST
     Observable<BaseResponse<Map<String, Object>>> postForMap(@Url String url, @Body Map<String, Object> params);
@@ -126,10 +126,10 @@ public interface ContactApi {
     Observable<BaseResponse<String>> getHotHelp();
 
     @POST("/v1/User/GetContactsByGroup")
-    Observable<BaseResponse<List<ContactsTagUser>>> getContactsByGroup(@Body Map<String, String> params);
+    Observable<BaseResponse<List<ContactsTagUser>>> getContactsByGroup(@Body Map<String, Object> params);
 
     @POST("/v2/UserApi/ModifyInfo")
-    Observable<BaseResponse> modifyUserInfo(@Body Map<String, Object> params);
+    Observable<BaseResponse> modifyUserInfo(@Body Map<String, String> params);
 
     @POST("/v1/User/UpdateImgUrl")
     Observable<BaseResponse> updateImgUrl(@Body Map<String, String> params);
