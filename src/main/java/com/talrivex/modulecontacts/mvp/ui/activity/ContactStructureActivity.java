@@ -205,7 +205,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     }
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("", Integer.parseInt(bookId));
+                map.put("govId", Integer.parseInt(bookId));
                 map.put("deptId", Integer.parseInt(groupId));
                 map.put("name", userName);
                 map.put("mobile", contactsPhone);

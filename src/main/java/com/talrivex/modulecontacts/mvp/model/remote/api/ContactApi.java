@@ -190,7 +190,7 @@ public interface ContactApi {
     Observable<BaseResponse<List<Map<String, Object>>>> queryJobOnline(@Url String url, @Body Map<String, Object> params);
 
     @POST
-    Observable<BaseResponse> updateJobOnline(@Url String url, @Query("govId") String govId, @Query("jobOnline") String online);
+    Observable<BaseResponse> updateJobOnline(@Url String url, @Query("govId") String govId, @Query("value") String online);
 
     @POST
     Observable<BaseResponse> modifyInfo(@Url String url, @Body Map params);
