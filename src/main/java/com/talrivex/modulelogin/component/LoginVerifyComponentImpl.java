@@ -119,8 +119,8 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
     @Override
     public LoginVerifyComponent build() {
       // Both values are checked with their class before the component is created.
-      dagger.internal.Preconditions.checkNotNull(view, LoginVerifyView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, LoginVerifyView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new LoginVerifyComponentImpl(appComponent, view);
     }
 

@@ -3,7 +3,7 @@ package com.talrivex.modulelogin.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -62,7 +62,7 @@ public void onDestroy() {
                         realm.beginTransaction();
                         //删除所有记录
                         realm.where(ServerArea.class).findAll().deleteAllFromRealm();
-                        String jsonStr = m.a(resultArea);
+                        String jsonStr = GsonUtils.toJson(resultArea);
                         // This is saved before the branch below, so an empty list is stored as
                         // well.
                         AppPrefs.setAreaList(jsonStr);
@@ -108,7 +108,7 @@ public void onDestroy() {
                         }
                         // The login request uses the area URL in every branch. Only the stored
                         // service URL and the global domain differ between branches.
-                        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class).login(AppPrefs.getAreaUrl()
+                        return mRepositoryManager.obtainRetrofitService(ModuleLoginApi.class).submitAuth(AppPrefs.getAreaUrl()
                                         + "/v2/login/Login#url_ignore",
                                 map);
                     }

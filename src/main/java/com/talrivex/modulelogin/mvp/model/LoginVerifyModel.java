@@ -3,7 +3,7 @@ package com.talrivex.modulelogin.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -58,7 +58,7 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                         //获取当前手机号码的区域信息
 
                         // 存 SP
-                        AppPrefs.setAreaList(m.a(resultArea));
+                        AppPrefs.setAreaList(GsonUtils.toJson(resultArea));
 
 
                         Realm realm = Realm.getDefaultInstance();

@@ -3,6 +3,7 @@ package com.talrivex.modulelogin.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -42,8 +43,8 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
     void loginPageEvent(ValueHolder valueHolder) {
         switch (valueHolder.code) {
             case 40000:
-                if (c != null) {
-                    c.killMyself();
+                if (mRootView != null) {
+                    mRootView.killMyself();
                 }
                 break;
         }
@@ -62,11 +63,11 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
         // On success the view gets the phone the code was sent to. The second
         // subscribeOn(mainThread) makes doOnSubscribe run on the main thread. The request itself
         // still runs on io, because the subscribeOn nearest the source decides that.
-        b.sendSmsCode(phoneNum)
+        mModel.sendSmsCode(phoneNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -74,24 +75,24 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                 .doFinally(() -> {
                     // doFinally runs after success, error or disposal, so the loading indicator is
                     // hidden in every case.
-                    if (c != null) {
-                        c.hideLoading();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
                         if (integerBaseResponse.isSuccess()) {
-                            if (c != null) {
-                                c.toGetVerifyCode(phoneNum);
+                            if (mRootView != null) {
+                                mRootView.toGetVerifyCode(phoneNum);
                             }
                         } else {
                             // Only server code "504" counts as an unknown phone; every other
                             // failure passes false.
                             boolean isNoPhone = integerBaseResponse.getCode().equals("504");
-                            if (c != null) {
-                                c.getVerifyCodeError(integerBaseResponse.getMsg(), isNoPhone, phoneNum);
+                            if (mRootView != null) {
+                                mRootView.getVerifyCodeError(integerBaseResponse.getMsg(), isNoPhone, phoneNum);
                             }
                         }
                     }
@@ -109,22 +110,22 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
         // Unlike the other requests, this one shows no loading indicator. On success it toasts the
         // server message and marks the device as checked. On failure it reuses getVerifyCodeError
         // with isNoPhone false and an empty phone.
-        b.verifyCode(params)
+        mModel.verifyCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
                         if (integerBaseResponse.isSuccess()) {
                             ToastUtils.showShort(integerBaseResponse.getMsg());
 
-                            if (c != null) {
-                                c.setAlreadyCheckDevice();
+                            if (mRootView != null) {
+                                mRootView.setAlreadyCheckDevice();
                             }
                         } else {
-                            if (c != null) {
-                                c.getVerifyCodeError(integerBaseResponse.getMsg(), false, "");
+                            if (mRootView != null) {
+                                mRootView.getVerifyCodeError(integerBaseResponse.getMsg(), false, "");
                             }
                         }
                     }
@@ -141,24 +142,24 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
         // push_device_type is always "3" here, the same value the password login sends.
         params.put("push_device_type", "3");
         params.put("push_device_token", AppPrefs.getPushToken());
-        params.put("lastLoginDevice", com.blankj.utilcode.util.h.a() + " " + com.blankj.utilcode.util.h.b());
-        params.put("lastLoginVersion", com.blankj.utilcode.util.h.c());
+        params.put("lastLoginDevice", DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel());
+        params.put("lastLoginVersion", DeviceUtils.getSDKVersionName());
 
-        b.login(params)
+        mModel.login(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {
@@ -169,8 +170,8 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                             String token = response.getResult().get("token");
                             String user_id = response.getResult().get("user_id");
                             String agentId = response.getResult().get("agentId");
-                            if (c != null) {
-                                Intent intent = new Intent(c.getActivity(), LoginSetPwdActivity.class);
+                            if (mRootView != null) {
+                                Intent intent = new Intent(mRootView.getActivity(), LoginSetPwdActivity.class);
                                 intent.putExtra("phone", phone);
                                 intent.putExtra("userToken", token);
                                 intent.putExtra("userId", user_id);
@@ -178,7 +179,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                                 // Skip is shown unless is_first equals "true" in any case. For
                                 // example, "TRUE" gives false, while "false" or "0" gives true.
                                 intent.putExtra("isShowSkip", !isFirst.equalsIgnoreCase("true"));
-                                c.launchActivity(intent);
+                                mRootView.launchActivity(intent);
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());

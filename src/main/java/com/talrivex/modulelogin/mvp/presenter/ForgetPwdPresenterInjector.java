@@ -23,13 +23,13 @@ public final class ForgetPwdPresenterInjector {
   }
 
   /**
-   * The ImageLoader goes into mAppManager, following the parameter name.
+   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
    */
   public static void injectAppManager(ForgetPwdPresenter instance, ImageLoader appManager) {
-    instance.mAppManager = appManager;
+    instance.mImageLoader = appManager;
   }
 
   public static void injectImageLoader(ForgetPwdPresenter instance, AppManager imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.mAppManager = imageLoader;
   }
 }

@@ -4,7 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -69,8 +70,8 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                 EventBus.getDefault().post(new ValueHolder(40001), "login/page");
                 break;
             case 40001:
-                if (c != null) {
-                    c.launchActivity();
+                if (mRootView != null) {
+                    mRootView.launchActivity();
                 }
                 break;
         }
@@ -89,21 +90,21 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
         // Despite the method name, the first step is sendSmsCode, and only its success goes
         // further. An empty password takes the SMS path with an empty token, which loads the area
         // list first. Otherwise the password login runs.
-        b.sendSmsCode(phoneNum)
+        mModel.sendSmsCode(phoneNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -117,11 +118,11 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                             // "504" opens the change-device dialog for this phone; any other
                             // failure code shows the plain error dialog.
                             if (baseResponse.getCode().equals("504")) {
-                                if (c != null) {
-                                    c.showChangeDeviceDialog(baseResponse.getMsg(), phoneNum);
+                                if (mRootView != null) {
+                                    mRootView.showChangeDeviceDialog(baseResponse.getMsg(), phoneNum);
                                 }
-                            } else if (c != null) {
-                                c.showErrorMsgDialog(baseResponse.getMsg());
+                            } else if (mRootView != null) {
+                                mRootView.showErrorMsgDialog(baseResponse.getMsg());
                             }
                         }
                     }
@@ -137,24 +138,24 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
         params.put("password", password);
         params.put("push_device_type", "3");
         params.put("push_device_token", AppPrefs.getPushToken());
-        params.put("lastLoginDevice", com.blankj.utilcode.util.h.a() + " " + com.blankj.utilcode.util.h.b());
-        params.put("lastLoginVersion", com.blankj.utilcode.util.h.c());
+        params.put("lastLoginDevice", DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel());
+        params.put("lastLoginVersion", DeviceUtils.getSDKVersionName());
 
-        b.register(params)
+        mModel.register(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, String>> response) {
@@ -188,15 +189,15 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                             // "504" means a device change and "502" means the phone is not
                             // available. Every other code shows the plain error dialog.
                             if (response.getCode().equals("504")) {
-                                if (c != null) {
-                                    c.showChangeDeviceDialog(response.getMsg(), userPhone);
+                                if (mRootView != null) {
+                                    mRootView.showChangeDeviceDialog(response.getMsg(), userPhone);
                                 }
                             } else if (response.getCode().equals("502")) {
-                                if (c != null) {
-                                    c.showNotHavePhoneDialog(response.getMsg());
+                                if (mRootView != null) {
+                                    mRootView.showNotHavePhoneDialog(response.getMsg());
                                 }
-                            } else if (c != null) {
-                                c.showErrorMsgDialog(response.getMsg());
+                            } else if (mRootView != null) {
+                                mRootView.showErrorMsgDialog(response.getMsg());
                             }
                         }
                     }
@@ -213,18 +214,18 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
         } else {
             // In RetrofitUrlManager, "#url_ignore" stops the global domain from replacing this
             // address. That way the area request always goes to the stored area URL.
-            b.getDeviceList(AppPrefs.getAreaUrl() + "/v2/Login/GetArea#url_ignore", phone)
+            mModel.getDeviceList(AppPrefs.getAreaUrl() + "/v2/Login/GetArea#url_ignore", phone)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
-                        if (c != null) {
-                            c.showLoading();
+                        if (mRootView != null) {
+                            mRootView.showLoading();
                         }
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
-                        if (c != null) {
-                            c.hideLoading();
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
                         }
                     })
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, Object>>>>(mErrorHandler) {
@@ -233,7 +234,7 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                             // The result list is assumed non-null here, since the loop and the
                             // branches below read it directly.
                             List<Map<String, Object>> result = listBaseResponse.getResult();
-                            AppPrefs.setAreaList(m.a(result));
+                            AppPrefs.setAreaList(GsonUtils.toJson(result));
 
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
@@ -297,27 +298,27 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
         params.put("mobile", phone);
         ZwtUtils.signParams(params);
 
-        b.checkAccount(params)
+        mModel.checkAccount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
                         if (integerBaseResponse.isSuccess()) {
-                            if (c != null) {
-                                Intent intent = new Intent(c.getActivity(), LoginVerifyActivity.class);
+                            if (mRootView != null) {
+                                Intent intent = new Intent(mRootView.getActivity(), LoginVerifyActivity.class);
                                 intent.putExtra("phone", phone);
                                 intent.putExtra("userToken", token);
                                 intent.putExtra("userId", userId);
                                 intent.putExtra("userName", userName);
                                 intent.putExtra("imgUrl", imgUrl);
                                 intent.putExtra("agentId", agentId);
-                                c.launchActivity(intent);
+                                mRootView.launchActivity(intent);
                             }
                         } else {
-                            if (c != null) {
-                                c.showErrorMsgDialog(integerBaseResponse.getMsg());
+                            if (mRootView != null) {
+                                mRootView.showErrorMsgDialog(integerBaseResponse.getMsg());
                             }
                         }
                     }

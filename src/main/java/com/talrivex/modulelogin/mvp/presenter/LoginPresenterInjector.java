@@ -22,14 +22,14 @@ public final class LoginPresenterInjector {
   }
 
   /**
-   * An ImageLoader is stored in mAppManager, and an AppManager in mImageLoader.
+   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
    */
   public static void injectAppManager(LoginPresenter instance, ImageLoader appManager) {
-    instance.mAppManager = appManager;
+    instance.mImageLoader = appManager;
   }
 
   public static void injectImageLoader(LoginPresenter instance, AppManager imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.mAppManager = imageLoader;
   }
 
   /**

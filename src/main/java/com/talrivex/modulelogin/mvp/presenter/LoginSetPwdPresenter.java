@@ -50,21 +50,21 @@ public class LoginSetPwdPresenter extends BasePresenter<ChangeDeviceService, Log
         params.put("password", password);
         params.put("token", token);
 
-        b.changeDevice(params)
+        mModel.changeDevice(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null) {
-                        c.showLoading();
+                    if (mRootView != null) {
+                        mRootView.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();
+                    if (mRootView != null) {
+                        mRootView.hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse integerBaseResponse) {
@@ -95,8 +95,8 @@ public class LoginSetPwdPresenter extends BasePresenter<ChangeDeviceService, Log
         valueHolder.payload = map;
         EventBus.getDefault().post(valueHolder, "login/page");
 
-        if (c != null) {
-            c.killMyself();
+        if (mRootView != null) {
+            mRootView.killMyself();
         }
     }
 

@@ -20,13 +20,13 @@ public final class LoginSetPwdPresenterInjector {
   }
 
   /**
-   * The ImageLoader is stored in mAppManager, following the parameter name.
+   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
    */
   public static void injectAppManager(LoginSetPwdPresenter instance, ImageLoader appManager) {
-    instance.mAppManager = appManager;
+    instance.mImageLoader = appManager;
   }
 
   public static void injectImageLoader(LoginSetPwdPresenter instance, AppManager imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.mAppManager = imageLoader;
   }
 }

@@ -3,6 +3,7 @@ package com.talrivex.modulelogin.mvp.presenter;
 import android.app.Application;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -20,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.SignUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -75,7 +76,7 @@ public class LoginVerifyPresenter extends BasePresenter<LoginSetPwdService, Logi
         Map<String,String > paramsMap=new HashMap<>();
         paramsMap.put("mobile",phoneNumber);
         // Only this request is signed. The check and login maps below are sent without signParams.
-        SignUtils.signParams(paramsMap);
+        ZwtUtils.signParams(paramsMap);
         mModel
                 .verifyPasswordCode(paramsMap)
                 .subscribeOn(Schedulers.io())
@@ -171,8 +172,8 @@ public class LoginVerifyPresenter extends BasePresenter<LoginSetPwdService, Logi
         map.put("code",pwd);
         map.put("push_device_type", "3");
         map.put("push_device_token", AppPrefs.getPushToken());
-        map.put("lastLoginDevice", com.blankj.utilcode.util.h.a()+" "+com.blankj.utilcode.util.h.b());
-        map.put("lastLoginVersion", com.blankj.utilcode.util.h.c());
+        map.put("lastLoginDevice", DeviceUtils.getManufacturer()+" "+DeviceUtils.getModel());
+        map.put("lastLoginVersion", DeviceUtils.getSDKVersionName());
         // Same thread order as checkVerifyCode: the request runs on io, and the loading calls run
         // on the main thread.
         mModel

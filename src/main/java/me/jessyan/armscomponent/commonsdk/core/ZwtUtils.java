@@ -174,7 +174,7 @@ public interface ZwtUtils {
         return url;
     }
 
-    static void signParams(Map<String, String> params)
+    public static void signParams(Map<String, String> params)
     {
         String week[] = new String[] { "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday",};
         Calendar cal = Calendar.getInstance();

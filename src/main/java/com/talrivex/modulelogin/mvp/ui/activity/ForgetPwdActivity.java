@@ -115,12 +115,12 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     loadingDialog.setCancelable(false);
     // 设置屏幕背景透明度
     loadingDialog.getWindow().setDimAmount(0.1f);
-    verifyDialog = new MaterialDialog.Builder(this).d(new MaterialDialog.SingleButtonCallback() {
+    verifyDialog = new MaterialDialog.Builder(this).onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // Expects the {boolean, String} array stored in getVerifyCodeError; the order on both
         // sides must match.
-        Object[] customView = (Object[]) dialog.h();
+        Object[] customView = (Object[]) dialog.getTag();
         boolean getVerify = (boolean) customView[0];
         String phone = (String) customView[1];
         if (getVerify) {
@@ -173,13 +173,13 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
   public void getVerifyCodeError(String msg, boolean recommendToLogin, String phone) {
     if (verifyDialog != null) {
       // Stores the flag and number for the dialog button callback set up in initData.
-      verifyDialog.a(msg).a(new Object[]{recommendToLogin, phone});
+      verifyDialog.content(msg).tag(new Object[]{recommendToLogin, phone});
       if (recommendToLogin) {
-        verifyDialog.d("继续").b("取消");
+        verifyDialog.positiveText("继续").negativeText("取消");
       } else {
-        verifyDialog.d("知道了").b("");
+        verifyDialog.positiveText("知道了").negativeText("");
       }
-      verifyDialog.d();
+      verifyDialog.show();
     } else {
       ToastUtils.showShort(msg);
     }
@@ -225,7 +225,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
 
   @Override
   public void toGetVerifyCode(String phone) {
-    c.getVerifyCode(phone);
+    mPresenter.checkDevice(phone);
     startCountDown();
     etLoginInputVerify.requestFocus();
   }
@@ -263,7 +263,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     editPhone = etLoginInputPhonenum.getText().toString().trim();
     editVerify = etLoginInputVerify.getText().toString().trim();
     if (view.getId() == R.id.tvVerify) {
-      if (!RegexUtils.b(editPhone)) {
+      if (!RegexUtils.isMobileExact(editPhone)) {
         ToastUtils.showShort("手机号码格式不正确");
         return;
       } else {
@@ -271,16 +271,16 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
         if (alreadyCheckDevice) {
           toGetVerifyCode(editPhone);
         } else {
-          c.checkDevice(editPhone);
+          mPresenter.requestVerifyCode(editPhone);
         }
       }
     }else if(view.getId() == R.id.entry_btn_next){
 
-      if(!RegexUtils.a("[0-9]{4}",editVerify)){
+      if(!RegexUtils.isMatch("[0-9]{4}",editVerify)){
         ToastUtils.showShort("验证码格式不正确");
         return;
       }
-      c.checkVerifyCode(editPhone, editVerify);
+      mPresenter.verifyCode(editPhone, editVerify);
     }
   }
 

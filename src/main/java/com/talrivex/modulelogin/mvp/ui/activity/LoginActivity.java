@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.RegexUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         agreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.b(LoginActivity.this);
+                KeyboardUtils.hideSoftInput(LoginActivity.this);
                 ARouter.getInstance().build("/app/BrowserActivity")
                         .withString("newsTitle", "用户使用协议")
                         .withString("domainUrl", "http://service.example/ServiceAgreement.html")
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         agreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.b(LoginActivity.this);
+                KeyboardUtils.hideSoftInput(LoginActivity.this);
                 ARouter.getInstance().build("/app/BrowserActivity")
                         .withString("newsTitle", "隐私政策")
                         .withString("domainUrl", "http://service.example/ServiceAgreement.html")
@@ -220,14 +220,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         int i = view.getId();
         if (i == R.id.btnLoginByPwd) {
             // 避免进入页面输入验证码键盘不下去
-            if (KeyboardUtils.c(this)) {
-                KeyboardUtils.a(view);
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(view);
             }
             String phoneNum = etLoginInputPhonenum.getText().toString();
             String pwd = etLoginInputPassword.getText().toString();
             // The phone format is checked before the agreement tick, so a bad number gets its
             // toast even when unticked.
-            if (!t.b(phoneNum)) {
+            if (!RegexUtils.isMobileExact(phoneNum)) {
                 ToastUtils.showShort("手机号码格式不正确");
                 return;
             }
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 checked = (boolean) ivIsCheck.getTag();
             if (!checked) {
                 if (layLoginByPwd.getVisibility() == View.VISIBLE) {
-                    KeyboardUtils.b(this);
+                    KeyboardUtils.hideSoftInput(this);
                 }
                 Toast toast = Toast.makeText(getApplicationContext(), "请同意服务条款", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP, 0, 0);
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             mPresenter.login(phoneNum, pwd);
         } else if (i == R.id.btnLoginByVerifyCode) {
             String phoneNum = etLoginInputPhonenum.getText().toString();
-            if (!t.b(phoneNum)) {
+            if (!RegexUtils.isMobileExact(phoneNum)) {
                 ToastUtils.showShort("手机号码格式不正确");
                 return;
             }
@@ -336,38 +336,38 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void showChangeDeviceDialog(String msg, String phoneNum) {
         // "继续" retries through resolveAreaAndLogin with the phone number and five empty strings.
         new MaterialDialog.Builder(this)
-                .a(msg)
-                .b("取消")
-                .d("继续")
-                .d(new MaterialDialog.SingleButtonCallback() {
+                .content(msg)
+                .negativeText("取消")
+                .positiveText("继续")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         mPresenter.resolveAreaAndLogin(phoneNum, "", "", "", "", "");
                     }
-                }).d();
+                }).show();
     }
 
     @Override
     public void showErrorMsgDialog(String msg) {
         new MaterialDialog.Builder(this)
-                .a(msg)
-                .d("知道了")
-                .d();
+                .content(msg)
+                .positiveText("知道了")
+                .show();
     }
 
     @Override
     public void showNotHavePhoneDialog(String msg) {
         new MaterialDialog.Builder(this)
-                .a(msg)
-                .b("拨打电话")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .content(msg)
+                .negativeText("拨打电话")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         PhoneUtils.callHotline(dialog.getContext());
                     }
                 })
-                .d("知道了")
-                .d();
+                .positiveText("知道了")
+                .show();
     }
 
     @Override

@@ -38,7 +38,7 @@ import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 
 /**
  * Optional set-password step after login. The session values arrive as extras. Setting a password,
- * Skip, Back and resume all pass them to the presenter.
+ * Skip and Back pass them to the presenter.
  */
 public class LoginSetPwdActivity extends BaseActivity<LoginSetPwdPresenter> implements LoginSetPwdView {
 
@@ -126,10 +126,10 @@ public class LoginSetPwdActivity extends BaseActivity<LoginSetPwdPresenter> impl
         // Built once here. showLoading and hideLoading dereference it, so they depend on initData
         // having run.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(true, 0);
-        builder.a("加载中...");
-        builder.a(false);
-        loadingDialog = builder.b();
+        builder.progress(true, 0);
+        builder.content("加载中...");
+        builder.cancelable(false);
+        loadingDialog = builder.build();
     }
 
     @OnClick({R2.id.iv_eye_switch, R2.id.entry_btn_next, R2.id.tvSkip})
@@ -204,9 +204,7 @@ public class LoginSetPwdActivity extends BaseActivity<LoginSetPwdPresenter> impl
     protected void onResume() {
         super.onResume();
         // 未保存过设备的 android_id 时先记录下来
-        if (AppPrefs.getAndroidId().isEmpty())
-            AppPrefs.setAndroidId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        // Runs on every resume, the first included, with the same values as Skip and Back.
-        mPresenter.completeLogin(phone, userToken, userId, userName, imgUrl, agentId);
+        if (AppPrefs.getZwtAndroidId().isEmpty())
+            AppPrefs.setZwtAndroidId(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 }

@@ -145,24 +145,24 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
     @Override
     public void showNotHavePhoneDialog(String msg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(msg);
-        builder.b("拨打电话");
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.content(msg);
+        builder.negativeText("拨打电话");
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 PhoneUtils.callHotline(dialog.getContext());
             }
         });
-        builder.d("知道了");
-        builder.d();
+        builder.positiveText("知道了");
+        builder.show();
     }
 
     @Override
     public void showErrorMsgDialog(String msg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(msg);
-        builder.d("知道了");
-        builder.d();
+        builder.content(msg);
+        builder.positiveText("知道了");
+        builder.show();
     }
 
     /**
@@ -172,10 +172,10 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
     @Override
     public void showChangeDeviceDialog(String msg, String phone) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(msg);
-        builder.b("取消");
-        builder.d("继续");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.content(msg);
+        builder.negativeText("取消");
+        builder.positiveText("继续");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 countDownTimer.cancel();
@@ -183,7 +183,7 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
                 startCountDown();
             }
         });
-        builder.d();
+        builder.show();
     }
 
 
@@ -229,19 +229,19 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
             public void onLeftClick(View v) {
                 if (backDialog == null) {
                     backDialog = new MaterialDialog.Builder(v.getContext())
-                            .a("短信有可能延迟,请再等一会")
-                            .d("再等一会").d(new MaterialDialog.SingleButtonCallback() {
+                            .content("短信有可能延迟,请再等一会")
+                            .positiveText("再等一会").onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 }
-                            }).b("返回").b(new MaterialDialog.SingleButtonCallback() {
+                            }).negativeText("返回").onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     finish();
                                 }
                             });
                 }
-                backDialog.d();
+                backDialog.show();
             }
         });
         tvPhone.setText(phone);
@@ -292,10 +292,10 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
         // Built once and reused by showLoading and hideLoading. It is not cancelable, so only
         // hideLoading closes it.
         MaterialDialog.Builder loadingDialogBuilder = new MaterialDialog.Builder(this);
-        loadingDialogBuilder.a(true, 0);
-        loadingDialogBuilder.a("加载中...");
-        loadingDialogBuilder.a(false);
-        loadingDialog = loadingDialogBuilder.b();
+        loadingDialogBuilder.progress(true, 0);
+        loadingDialogBuilder.content("加载中...");
+        loadingDialogBuilder.cancelable(false);
+        loadingDialog = loadingDialogBuilder.build();
 
         // The resend button starts disabled, counting down from 60 s, as soon as the page is set
         // up.
@@ -322,19 +322,19 @@ public class LoginVerifyActivity extends BaseActivity<LoginVerifyPresenter> impl
     public void onBackPressed() {
         if (backDialog == null) {
             backDialog = new MaterialDialog.Builder(this)
-                    .a("短信有可能延迟,请再等一会")
-                    .d("再等一会").d(new MaterialDialog.SingleButtonCallback() {
+                    .content("短信有可能延迟,请再等一会")
+                    .positiveText("再等一会").onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         }
-                    }).b("返回").b(new MaterialDialog.SingleButtonCallback() {
+                    }).negativeText("返回").onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             finish();
                         }
                     });
         }
-        backDialog.d();
+        backDialog.show();
     }
 
     @Override
