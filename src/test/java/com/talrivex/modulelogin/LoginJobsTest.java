@@ -189,6 +189,7 @@ public class LoginJobsTest extends AppTestBase {
         passwordLogin("13800000001", "123456", false);
         assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
         app.click("验证码登录").type("et_login_input_phonenum", "12345").click("获取验证码");
+        assertEquals("[手机号码格式不正确]", texts(ShadowToast.getLatestToast().getView()).toString());
         assertTrue(app.top() instanceof LoginActivity);
         assertEquals("", AppPrefs.getUserToken());
     }
