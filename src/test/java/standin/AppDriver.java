@@ -33,7 +33,23 @@ import java.util.List;
  * text and as a picture.
  */
 public class AppDriver {
+    /** Every activity any driver brought up in this test, so that the test can end them all. */
+    private static final List<ActivityController<? extends Activity>> ALL = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+
+    /** Ends every activity that is still alive, as the system does when the app's process ends. */
+    static void closeAll() {
+        for (ActivityController<? extends Activity> c : ALL) {
+            if (!c.get().isDestroyed()) {
+                try {
+                    c.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    // an activity that cannot be ended cleanly is left as it is
+                }
+            }
+        }
+        ALL.clear();
+    }
 
     public AppDriver start(String target) {
         if (target.startsWith("/")) {
@@ -53,6 +69,7 @@ public class AppDriver {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
             live.add(controller);
+            ALL.add(controller);
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError("No such activity in the build: " + intent.getComponent(), e);
@@ -99,6 +116,9 @@ public class AppDriver {
                     out.add((View) v);
                 }
             }
+            // activities' windows first, then the dialogs and popups over them
+            out.sort(java.util.Comparator.comparingInt(v -> v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
             return out;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

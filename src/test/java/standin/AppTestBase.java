@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,18 @@ public abstract class AppTestBase {
     public static void startServer() {
         server = StandInServer.start();
         System.setProperty("zwt.serviceUrl", server.url());
+    }
+
+    /** Each test starts as a newly installed app: its stored preferences are empty. */
+    @Before
+    public void clearPreferences() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+    }
+
+    /** Each test ends as the app's process does: every activity it started is ended. */
+    @After
+    public void closeActivities() {
+        AppDriver.closeAll();
     }
 
     /**

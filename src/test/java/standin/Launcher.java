@@ -12,7 +12,8 @@ import java.io.File;
 /**
  * The start command: starts the stand-in server, points the app at it, boots the app in Robolectric
  * from the manifest and opens the launcher activity, or the activity class or ARouter path given first.
- * Then it carries out the steps given after it, printing the screen and writing a PNG after each:
+ * Then it carries out the steps given after it (on the command line, or one a line in
+ * target/launcher.args, which ./start writes), printing the screen and writing a PNG after each:
  * {@code --click TEXT}, {@code --type ID=TEXT}, {@code --back}, {@code --wait MS}.
  */
 public class Launcher {
@@ -22,8 +23,10 @@ public class Launcher {
     public static class Host extends AppTestBase {
         @Test
         public void run() throws Exception {
-            String joined = System.getProperty("launcher.args", "");
-            String[] args = joined.isEmpty() ? new String[0] : joined.split("\u0001");
+            String[] args = System.getProperty("launcher.args", "").split("\u0001", -1);
+            if (args.length == 1 && args[0].isEmpty()) {
+                args = new String[0];
+            }
             System.out.println("stand-in server: " + server.url());
             AppDriver app = new AppDriver();
             int step = 0;
@@ -67,6 +70,13 @@ public class Launcher {
 
     public static void main(String[] argv) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (argv.length == 0 && new java.io.File("target/launcher.args").exists()) {
+            try {
+                argv = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("target/launcher.args")).toArray(new String[0]);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         System.setProperty("launcher.args", String.join("\u0001", argv));
         Result r = JUnitCore.runClasses(Host.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));

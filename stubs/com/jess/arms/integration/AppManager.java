@@ -78,4 +78,9 @@ public final class AppManager {
             }
         }
     }
+
+    /** Leaves the app: every activity is finished. */
+    public void appExit() {
+        killAll();
+    }
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 
@@ -37,7 +37,7 @@ public class RouteInterceptor implements IInterceptor {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/HomeActivity")
                         .with(postcard.getExtras())
                         .withString("nextPath", postcard.getPath())
-                        .navigation(a_2.a());
+                        .navigation(ActivityUtils.getTopActivity());
             }else {
                 callback.onContinue(postcard);
             }
@@ -56,7 +56,7 @@ public class RouteInterceptor implements IInterceptor {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectBookActivity")
                                 .with(postcard.getExtras())
                                 .withString("nextPath", path)
-                                .navigation(a_2.a());
+                                .navigation(ActivityUtils.getTopActivity());
                     }else{
                         callback.onContinue(postcard);
                     }
@@ -84,7 +84,7 @@ public class RouteInterceptor implements IInterceptor {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectBookActivity")
                         .with(postcard.getExtras())
                         .withString("nextPath", path)
-                        .navigation(a_2.a());
+                        .navigation(ActivityUtils.getTopActivity());
             }
         }else{
             // Every other path continues unchanged.

@@ -8,7 +8,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.talrivex.zwtcontacts.contract.MainTabView;
+import com.talrivex.zwtcontacts.contract.MainTabContract;
+import com.talrivex.zwtcontacts.contract.PlainView;
 import com.talrivex.zwtcontacts.mvp.model.MainTabModel;
 import com.talrivex.zwtcontacts.mvp.model.MainTabModelFactory;
 import com.talrivex.zwtcontacts.mvp.presenter.MainTabPresenter;
@@ -36,9 +37,9 @@ public final class DaggerMainTabComponent implements MainTabComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<MainTabModel> mainTabModelProvider;
+  private Provider<MainTabContract.Model> mainTabModelProvider;
 
-  private Provider<MainTabView> mainTabModuleProvider;
+  private Provider<PlainView> mainTabModuleProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -49,7 +50,7 @@ public final class DaggerMainTabComponent implements MainTabComponent {
   private Provider<MainTabPresenter> mainTabPresenterProvider;
 
   // Reachable only through builder(), which has already checked that both arguments are non-null.
-  private DaggerMainTabComponent(AppComponent appComponentParam, MainTabView mainTabModuleParam) {
+  private DaggerMainTabComponent(AppComponent appComponentParam, PlainView mainTabModuleParam) {
     this.initialize(appComponentParam, mainTabModuleParam);
   }
 
@@ -66,13 +67,13 @@ public final class DaggerMainTabComponent implements MainTabComponent {
 
   // Each provider must be assigned before any factory that captures it is created. For example,
   // the model and view providers must exist before the presenter factory.
-  private void initialize(final AppComponent appComponentParam, final MainTabView mainTabModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final PlainView mainTabModuleParam) {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
       // DoubleCheck caches the first model, so this component hands out a single instance. The
       // AppComponent-backed providers are not cached here and query AppComponent on each get().
-      this.mainTabModelProvider = DoubleCheck.provider(MainTabModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.mainTabModelProvider = (Provider) DoubleCheck.provider(MainTabModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // Wraps the builder's view so that every get() returns that same object.
       this.mainTabModuleProvider = InstanceFactory.create(mainTabModuleParam);
       this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -89,12 +90,12 @@ public final class DaggerMainTabComponent implements MainTabComponent {
   }
 
   private static final class MainTabComponentImplBuilder implements MainTabComponent.Builder {
-    private MainTabView mainTabModule;
+    private PlainView mainTabModule;
 
     private AppComponent appComponent;
 
     @Override
-    public MainTabComponent.Builder view(MainTabView mainTabView) {
+    public MainTabComponent.Builder view(PlainView mainTabView) {
       // Null is rejected here, so the failure points at this setter rather than at build().
       this.mainTabModule = Preconditions.checkNotNull(mainTabView);
       return this;
@@ -110,7 +111,7 @@ public final class DaggerMainTabComponent implements MainTabComponent {
     public MainTabComponent build() {
       // Throws IllegalStateException naming the missing type if the matching setter was never
       // called.
-      Preconditions.checkBuilderRequirement(mainTabModule, MainTabView.class);
+      Preconditions.checkBuilderRequirement(mainTabModule, PlainView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerMainTabComponent(appComponent, mainTabModule);
     }

@@ -8,7 +8,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.talrivex.zwtcontacts.contract.view.ReportFillView;
+import com.talrivex.zwtcontacts.contract.MainTabView;
+import com.talrivex.zwtcontacts.contract.ReportFillContract;
 import com.talrivex.zwtcontacts.report.di.ReportInfoAdapterFactory;
 import com.talrivex.zwtcontacts.report.di.ReportMultipleItemListFactory;
 import com.talrivex.zwtcontacts.mvp.model.ReportFillModel;
@@ -43,9 +44,9 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ReportFillModel> reportFillModelProvider;
+  private Provider<ReportFillContract.Model> reportFillModelProvider;
 
-  private Provider<ReportFillView> reportFillModuleProvider;
+  private Provider<MainTabView> reportFillModuleProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -59,7 +60,7 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
 
   private Provider<ReportFillPresenter> reportFillPresenterProvider;
 
-  private DaggerReportFillComponent(AppComponent appComponentParam, ReportFillView reportFillModuleParam) {
+  private DaggerReportFillComponent(AppComponent appComponentParam, MainTabView reportFillModuleParam) {
     this.initialize(appComponentParam, reportFillModuleParam);
   }
 
@@ -77,13 +78,13 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
 
   // Providers are assigned in dependency order. The item list must come before the adapter, and
   // both must come before the presenter factory that captures them.
-  private void initialize(final AppComponent appComponentParam, final ReportFillView reportFillModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final MainTabView reportFillModuleParam) {
       this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
       this.gsonProvider = new GsonProvider(appComponentParam);
       this.applicationProvider = new ApplicationProvider(appComponentParam);
       // One model per component; the AppComponent-backed providers are uncached and call
       // AppComponent on each get().
-      this.reportFillModelProvider = DoubleCheck.provider(ReportFillModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+      this.reportFillModelProvider = (Provider) DoubleCheck.provider(ReportFillModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
       // Every get() returns the view passed to the builder.
       this.reportFillModuleProvider = InstanceFactory.create(reportFillModuleParam);
       this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -91,10 +92,10 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
       this.appManagerProvider = new AppManagerProvider(appComponentParam);
       // A single cached list is created per component and handed to both the adapter factory and
       // the presenter factory.
-      this.reportItemsProvider = DoubleCheck.provider(ReportMultipleItemListFactory.getInstance());
+      this.reportItemsProvider = DoubleCheck.provider(ReportMultipleItemListFactory.create());
       // The adapter is cached, so the activity and the presenter see the same object, built over
       // the shared list provider.
-      this.reportInfoAdapterProvider = DoubleCheck.provider(ReportInfoAdapterFactory.provideReportInfoAdapter(reportItemsProvider));
+      this.reportInfoAdapterProvider = DoubleCheck.provider(ReportInfoAdapterFactory.create(reportItemsProvider));
       // Scoped to this component, so repeated inject calls on one component share one presenter,
       // list and adapter.
       this.reportFillPresenterProvider = DoubleCheck.provider(ReportFillPresenterFactory.create(reportFillModelProvider, reportFillModuleProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, reportItemsProvider, reportInfoAdapterProvider));
@@ -106,12 +107,12 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
   }
 
   private static final class ReportFillComponentImplBuilder implements ReportFillComponent.Builder {
-    private ReportFillView reportFillModule;
+    private MainTabView reportFillModule;
 
     private AppComponent appComponent;
 
     @Override
-    public ReportFillComponent.Builder view(ReportFillView reportFillView) {
+    public ReportFillComponent.Builder view(MainTabView reportFillView) {
       // Null is rejected at once, so the failure points at this setter rather than at build().
       this.reportFillModule = Preconditions.checkNotNull(reportFillView);
       return this;
@@ -127,7 +128,7 @@ public final class DaggerReportFillComponent implements ReportFillComponent {
     public ReportFillComponent build() {
       // Throws IllegalStateException naming the missing type if the matching setter was never
       // called.
-      Preconditions.checkBuilderRequirement(reportFillModule, ReportFillView.class);
+      Preconditions.checkBuilderRequirement(reportFillModule, MainTabView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerReportFillComponent(appComponent, reportFillModule);
     }

@@ -9,6 +9,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.zwtcontacts.contract.MainHeadView;
+import com.talrivex.zwtcontacts.contract.ReportResultContract;
 import com.talrivex.zwtcontacts.mvp.model.ReportResultModel;
 import com.talrivex.zwtcontacts.mvp.presenter.ReportResultPresenter;
 import com.talrivex.zwtcontacts.mvp.presenter.ReportResultPresenterFactory;
@@ -39,7 +40,7 @@ public final class DaggerReportResultComponent implements ReportResultComponent 
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ReportResultModel> reportResultModelProvider;
+  private Provider<ReportResultContract.Model> reportResultModelProvider;
 
   private Provider<MainHeadView> module;
 
@@ -78,7 +79,7 @@ public final class DaggerReportResultComponent implements ReportResultComponent 
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck creates the model lazily on the first get() and returns that same object on
     // every later call.
-    this.reportResultModelProvider = DoubleCheck.provider(ReportResultModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.reportResultModelProvider = (Provider) DoubleCheck.provider(ReportResultModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
     // Wraps the view the builder received, so every get() returns that same object.
     this.module = InstanceFactory.create(moduleParam);
     // These three ask appComponent again on every get(); nothing is cached at this level.
@@ -86,7 +87,7 @@ public final class DaggerReportResultComponent implements ReportResultComponent 
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // One list instance per component, shared by the adapter and the presenter below.
-    this.questionListProvider = DoubleCheck.provider(ReportQuestionListFactory.getInstance());
+    this.questionListProvider = DoubleCheck.provider(ReportQuestionListFactory.create());
     this.reportResultAdapterProvider = DoubleCheck.provider(ReportResultAdapterFactory.create(questionListProvider));
     // The presenter receives the same scoped list and adapter that the activity is given, so both
     // work on one adapter.

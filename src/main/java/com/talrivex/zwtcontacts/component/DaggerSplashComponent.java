@@ -8,6 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
+import com.talrivex.zwtcontacts.contract.SplashContract;
 import com.talrivex.zwtcontacts.contract.SplashView;
 import com.talrivex.zwtcontacts.mvp.model.SplashModel;
 import com.talrivex.zwtcontacts.mvp.model.SplashModelFactory;
@@ -34,7 +35,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<SplashModel> splashModelProvider;
+  private Provider<SplashContract.Model> splashModelProvider;
 
   private Provider<SplashView> module;
 
@@ -66,7 +67,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck creates the model on the first get() and then reuses it for this component.
-    this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.splashModelProvider = (Provider) DoubleCheck.provider(SplashModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
     this.module = InstanceFactory.create(moduleParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);

@@ -3,11 +3,16 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.talrivex.zwtcontacts.appinfo.AppInfoServiceImpl;
 import com.talrivex.zwtcontacts.mvp.ui.activity.BrowserActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.CaptureCustomActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.FileReadActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.FirstInstallActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.MainActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.ReportFillActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.ReportResultActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.ServiceSetActivity;
 
 import java.util.Map;
 
@@ -22,9 +27,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/app/BrowserActivity", RouteMeta.build(RouteType.ACTIVITY, BrowserActivity.class, "/app/browseractivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/CaptureCustomActivity", RouteMeta.build(RouteType.ACTIVITY, CaptureCustomActivity.class, "/app/capturecustomactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/FileReadActivity", RouteMeta.build(RouteType.ACTIVITY, FileReadActivity.class, "/app/filereadactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/FirstInstallActivity", RouteMeta.build(RouteType.ACTIVITY, FirstInstallActivity.class, "/app/firstinstallactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MainTabActivity", RouteMeta.build(RouteType.ACTIVITY, MainTabActivity.class, "/app/maintabactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ReportFillActivity", RouteMeta.build(RouteType.ACTIVITY, ReportFillActivity.class, "/app/reportfillactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ReportResultActivity", RouteMeta.build(RouteType.ACTIVITY, ReportResultActivity.class, "/app/reportresultactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/ServiceSetActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceSetActivity.class, "/app/servicesetactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/service/AppInfoService", RouteMeta.build(RouteType.PROVIDER, AppInfoServiceImpl.class, "/app/service/appinfoservice", "app", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
-import com.talrivex.zwtcontacts.app.AppRouteInterceptor;
+import com.talrivex.zwtcontacts.app.RouteInterceptor;
 
 import java.util.Map;
 
@@ -11,6 +11,6 @@ import java.util.Map;
 public class ARouter$$Interceptors$$app implements IInterceptorGroup {
   @Override
   public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
-    interceptors.put(8, AppRouteInterceptor.class);
+    interceptors.put(8, RouteInterceptor.class);
   }
 }

@@ -31,9 +31,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talrivex.zwtcontacts.R;
@@ -279,8 +279,8 @@ public class CallListenerService extends Service {
     }
 
     private void showCallNotification(Context context, String notifyIdStr, String title, String content) {
-        String channelId = d_2.b() + d_2.a() + CallListenerService.class.getSimpleName(),
-                name = d_2.a() + "来电助手通知";
+        String channelId = AppUtils.getAppPackageName() + AppUtils.getAppName() + CallListenerService.class.getSimpleName(),
+                name = AppUtils.getAppName() + "来电助手通知";
         // notifyIdStr must parse as a decimal int, or this throws NumberFormatException. The same
         // value serves as notification id and PendingIntent request code.
         int notifyId = Integer.valueOf(notifyIdStr);
@@ -297,21 +297,21 @@ public class CallListenerService extends Service {
         }
         if (pendingIntent == null) return;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.b(title);
-        builder.a((CharSequence) content);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
         Bitmap LargeBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_notification);
         builder.setLargeIcon(LargeBitmap);
-        builder.c(true);
-        builder.a(System.currentTimeMillis());
-        builder.d(R.drawable.logo_notification);
-        builder.a(ContextCompat.getColor(context, R.color.public_colorAccent));
-        builder.a(true);
+        builder.setOngoing(true);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.logo_notification);
+        builder.setColor(ContextCompat.getColor(context, R.color.public_colorAccent));
+        builder.setAutoCancel(true);
         builder.setLights(Color.GREEN, 1000, 1000);
-        builder.e(1);
+        builder.setPriority(1);
         builder.setVibrate(new long[]{0, 200});
-        builder.b(-1);
-        builder.c(1);
-        builder.a(pendingIntent);
+        builder.setDefaults(-1);
+        builder.setVisibility(1);
+        builder.setContentIntent(pendingIntent);
         notificationBuilder = builder;
         // 8.0以上需要特殊处理
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -328,7 +328,7 @@ public class CallListenerService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
         // After startForegroundService this must be called promptly, or the system stops the app.
-        startForeground(notifyId, notificationBuilder.a());
+        startForeground(notifyId, notificationBuilder.build());
     }
 
     /**
@@ -400,7 +400,7 @@ public class CallListenerService extends Service {
                 }
 
                 logFile = new File(folderPath + "/" +
-                        "phoneALert_log_" + e0.b() + ".txt");
+                        "phoneALert_log_" + TimeUtils.getNowString() + ".txt");
 
                 logFile.createNewFile();
                 // A new FileOutputStream truncates an existing file of the same name.
@@ -423,10 +423,10 @@ public class CallListenerService extends Service {
     }
 
     public static void startService(Context context) {
-        // Does nothing when the preference is off or when z.a returns true for this class name.
+        // Does nothing when the preference is off or when the service is already running.
         boolean alertWindowCanShow = AppPrefs.isAlertWindowCanShow();
         if (!alertWindowCanShow) return;
-        if (z.a(CallListenerService.class.getName())) return;
+        if (ServiceUtils.isServiceRunning(CallListenerService.class.getName())) return;
 
         Intent startServiceIntent = new Intent(context, CallListenerService.class);
         // On API 26 and up the service must be started as foreground, which onStartCommand
@@ -563,7 +563,7 @@ public class CallListenerService extends Service {
                                 incomingObject.put("incomingUserName", incomingContact.getName());
                                 incomingObject.put("incomingUserGovName", incomingContact.getGovName());
 
-                                incomingObject.put("callTime", e0.b(Calendar.getInstance().getTime()));
+                                incomingObject.put("callTime", TimeUtils.date2String(Calendar.getInstance().getTime()));
                                 incomingObject.put("callType", "1");
 
                                 AppPrefs.setIncomingRecord(incomingObject.toString());

@@ -30,7 +30,7 @@ public class MainTabModel extends BaseModel implements MainTabContract.Model {
     @Override
     public Observable<BaseResponse> submitTelCall(Map<String, String> m) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .submitTelCall(m);
+                .addTelCall(m);
     }
 
     @Override

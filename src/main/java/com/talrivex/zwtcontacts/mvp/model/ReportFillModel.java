@@ -66,7 +66,7 @@ public class ReportFillModel extends BaseModel implements ReportFillContract.Mod
                             ReportInfo.QuestionListBean question=questionList.get(i);
                             String reportQuestionId = question.getId();
                             // The question type is stored in the slot named as the title.
-                            String reportQuestionTitle = question.getQuestionType();
+                            String reportQuestionTitle = String.valueOf(question.getQuestionType());
                             //问题
                             newItems.add(new ReportMultipleItem(1, 2,reportId,reportTitle,reportVersion,reportQuestionId,reportQuestionTitle,question));
                             // The option list must be non-null. A question with no options gets

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
  * Presenter for the main tab. The unqualified fields are set from outside this class and must be
  * assigned before any method here runs. onDestroy clears some of them.
  */
-public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> {
+public class MainTabPresenter extends BasePresenter<MainTabContract.Model, PlainView> {
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
@@ -51,7 +51,7 @@ public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> 
      */
     MaterialDialog dialog;
 
-    public MainTabPresenter(MainTabContract model, PlainView rootView) {
+    public MainTabPresenter(MainTabContract.Model model, PlainView rootView) {
         super(model, rootView);
     }
 
@@ -100,12 +100,14 @@ public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> 
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Boolean>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Boolean> baseResponse) {
-                        // Acts only when the request succeeded and the returned flag is false.
-                        if (baseResponse.isSuccess() && !baseResponse.getResult()) {
+                        // A false flag closes news; a true one shows the news tab.
+                        if (baseResponse.isSuccess() && baseResponse.getResult()) {
+                            if (mRootView != null) mRootView.showNewsTab();
+                        } else if (baseResponse.isSuccess() && !baseResponse.getResult()) {
                             // The value is stored before the event is posted, so event 80002
-                            // reaches "news/page" only once for each distinct value of d_2.d().
-                            if (!AppPrefs.getNewsCloseVersion().equals(d_2.d())) {
-                                AppPrefs.setNewsCloseVersion(d_2.d());
+                            // reaches "news/page" only once for each app version.
+                            if (!AppPrefs.getNewsCloseVersion().equals(AppUtils.getAppVersionName())) {
+                                AppPrefs.setNewsCloseVersion(AppUtils.getAppVersionName());
                                 EventBus.getDefault().post(new ValueHolder(80002), "news/page");
                             }
                         }
@@ -130,7 +132,7 @@ public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> 
         param.put("TargetName", body.get("TargetName"));
         param.put("CallTime", body.get("CallTime"));
         param.put("Type", body.get("Type"));
-        mModel.addTelCallToUrl(param, baseUrl)
+        mModel.addTelCall(param, baseUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -169,7 +171,7 @@ public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> 
                     .flatMap(new Function<Long, ObservableSource<BaseResponse>>() {
                         @Override
                         public ObservableSource<BaseResponse> apply(Long aLong) throws Exception {
-                            return mModel.addTelCall(body);
+                            return mModel.submitTelCall(body);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -202,30 +204,30 @@ public class MainTabPresenter extends BasePresenter<MainTabContract, PlainView> 
     }
 
     /**
-     * Shows nothing while activityStack.b() is null. If the dialog is already showing, it is left
+     * Shows nothing while activityStack.getTopActivity() is null. If the dialog is already showing, it is left
      * untouched, so its text is not replaced.
      */
     public void showProxyWarning(String proxyTitle, final String proxyButton) {
-        if (activityStack.b() == null) return;
+        if (activityStack.getTopActivity() == null) return;
         if (dialog == null) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(activityStack.b());
-            builder.a(false);
-            builder.e("安全提醒");
-            dialog = builder.b();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activityStack.getTopActivity());
+            builder.cancelable(false);
+            builder.title("安全提醒");
+            dialog = builder.build();
         }
         if (!dialog.isShowing()) {
             // An empty title selects the default message and a button that opens system settings.
             // A given title shows that text and proxyButton, and does not open settings.
             final boolean jump = TextUtils.isEmpty(proxyTitle);
-            dialog.a(jump ? "不能使用代理请求网络，请关闭网络代理后重试！" : proxyTitle);
-            dialog.a(DialogAction.POSITIVE, jump ? "去设置" : proxyButton);
-            dialog.a(DialogAction.POSITIVE).setOnClickListener(view -> {
+            dialog.setContent(jump ? "不能使用代理请求网络，请关闭网络代理后重试！" : proxyTitle);
+            dialog.setActionButton(DialogAction.POSITIVE, jump ? "去设置" : proxyButton);
+            dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(view -> {
                 if (jump) {
                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     dialog.getContext().startActivity(intent);
                 }
                 // Runs after the click in both cases.
-                activityStack.d();
+                activityStack.appExit();
             });
             dialog.show();
         }

@@ -22,7 +22,7 @@ public final class MainTabPresenterFactory implements Factory<MainTabPresenter> 
    * Providers are stored unchecked. A null one fails with a NullPointerException only when get()
    * reaches it.
    */
-  private final Provider<MainTabContract> modelProvider;
+  private final Provider<MainTabContract.Model> modelProvider;
 
   private final Provider<PlainView> viewProvider;
 
@@ -35,7 +35,7 @@ public final class MainTabPresenterFactory implements Factory<MainTabPresenter> 
   private final Provider<AppManager> appManagerProvider;
 
   public MainTabPresenterFactory(
-      Provider<MainTabContract> modelProvider,
+      Provider<MainTabContract.Model> modelProvider,
       Provider<PlainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -64,7 +64,7 @@ public final class MainTabPresenterFactory implements Factory<MainTabPresenter> 
   }
 
   public static MainTabPresenterFactory create(
-      Provider<MainTabContract> modelProvider,
+      Provider<MainTabContract.Model> modelProvider,
       Provider<PlainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -79,7 +79,7 @@ public final class MainTabPresenterFactory implements Factory<MainTabPresenter> 
    * unset.
    */
   public static MainTabPresenter newInstance(
-      MainTabContract model, PlainView view) {
+      MainTabContract.Model model, PlainView view) {
     return new MainTabPresenter(model, view);
   }
 }

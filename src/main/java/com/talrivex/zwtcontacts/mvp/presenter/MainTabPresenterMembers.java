@@ -26,10 +26,10 @@ public final class MainTabPresenterMembers {
   }
 
   public static void injectImageLoader(MainTabPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(MainTabPresenter instance, AppManager activityStack) {
-    instance.appManager = activityStack;
+    instance.activityStack = activityStack;
   }
 }

@@ -33,7 +33,7 @@ import org.simple.eventbus.EventBus;
  * Presenter for filling in the experience report. reportItems and adapter must be assigned before
  * loadItems or submit is called.
  */
-public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainTabView> {
+public class ReportFillPresenter extends BasePresenter<ReportFillContract.Model, MainTabView> {
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
@@ -42,7 +42,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract, MainT
     List<ReportMultipleItem> reportItems;
     ReportInfoAdapter adapter;
 
-    public ReportFillPresenter(ReportFillContract model, MainTabView rootView) {
+    public ReportFillPresenter(ReportFillContract.Model model, MainTabView rootView) {
         super(model, rootView);
     }
 

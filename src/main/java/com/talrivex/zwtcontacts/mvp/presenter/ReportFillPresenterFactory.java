@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.contract.ReportFillContract;
-import com.talrivex.zwtcontacts.contract.MainHeadView;
+import com.talrivex.zwtcontacts.contract.MainTabView;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportInfoAdapter;
 
 import javax.inject.Provider;
@@ -25,9 +25,9 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
    * Providers are not checked here. A null one surfaces as a NullPointerException only when get()
    * calls it.
    */
-  private final Provider<ReportFillContract> modelProvider;
+  private final Provider<ReportFillContract.Model> modelProvider;
 
-  private final Provider<MainHeadView> viewProvider;
+  private final Provider<MainTabView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -42,8 +42,8 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
   private final Provider<ReportInfoAdapter> adapterProvider;
 
   public ReportFillPresenterFactory(
-      Provider<ReportFillContract> modelProvider,
-      Provider<MainHeadView> viewProvider,
+      Provider<ReportFillContract.Model> modelProvider,
+      Provider<MainTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -81,8 +81,8 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
    * Equivalent to calling the constructor with the same arguments.
    */
   public static ReportFillPresenterFactory create(
-      Provider<ReportFillContract> modelProvider,
-      Provider<MainHeadView> viewProvider,
+      Provider<ReportFillContract.Model> modelProvider,
+      Provider<MainTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -95,7 +95,7 @@ public final class ReportFillPresenterFactory implements Factory<ReportFillPrese
   /**
    * Builds without field injection, so the list, the adapter and the other fields stay unset.
    */
-  public static ReportFillPresenter newInstance(ReportFillContract model, MainHeadView view) {
+  public static ReportFillPresenter newInstance(ReportFillContract.Model model, MainTabView view) {
     return new ReportFillPresenter(model, view);
   }
 }

@@ -29,11 +29,11 @@ public final class ReportFillPresenterMembers {
   }
 
   public static void injectImageLoader(ReportFillPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(ReportFillPresenter instance, AppManager activityStack) {
-    instance.appManager = activityStack;
+    instance.activityStack = activityStack;
   }
 
   /**
@@ -42,7 +42,7 @@ public final class ReportFillPresenterMembers {
    */
   public static void injectDataList(ReportFillPresenter instance,
       List<ReportMultipleItem> reportItems) {
-    instance.dataList = reportItems;
+    instance.reportItems = reportItems;
   }
 
   public static void injectAdapter(ReportFillPresenter instance, ReportInfoAdapter adapter) {

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the report result page. questions and adapter must be assigned before loadInfo is
  * called.
  */
-public class ReportResultPresenter extends BasePresenter<ReportResultContract, MainHeadView> {
+public class ReportResultPresenter extends BasePresenter<ReportResultContract.Model, MainHeadView> {
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
@@ -37,7 +37,7 @@ public class ReportResultPresenter extends BasePresenter<ReportResultContract, M
     List<ReportInfo.QuestionListBean> questions;
     ReportResultAdapter adapter;
 
-    public ReportResultPresenter(ReportResultContract model, MainHeadView rootView) {
+    public ReportResultPresenter(ReportResultContract.Model model, MainHeadView rootView) {
         super(model, rootView);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.talrivex.zwtcontacts.contract.ReportResultContract;
-import com.talrivex.zwtcontacts.core.contract.ReportResultView;
+import com.talrivex.zwtcontacts.contract.MainHeadView;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.ReportResultAdapter;
 
 import javax.inject.Provider;
@@ -25,9 +25,9 @@ public final class ReportResultPresenterFactory implements Factory<ReportResultP
    * Providers are stored without checks. A null one fails with a NullPointerException only once
    * get() calls it.
    */
-  private final Provider<ReportResultContract> modelProvider;
+  private final Provider<ReportResultContract.Model> modelProvider;
 
-  private final Provider<ReportResultView> viewProvider;
+  private final Provider<MainHeadView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -42,8 +42,8 @@ public final class ReportResultPresenterFactory implements Factory<ReportResultP
   private final Provider<ReportResultAdapter> adapterProvider;
 
   public ReportResultPresenterFactory(
-      Provider<ReportResultContract> modelProvider,
-      Provider<ReportResultView> viewProvider,
+      Provider<ReportResultContract.Model> modelProvider,
+      Provider<MainHeadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -81,8 +81,8 @@ public final class ReportResultPresenterFactory implements Factory<ReportResultP
    * Equivalent to calling the constructor with the same eight providers.
    */
   public static ReportResultPresenterFactory create(
-      Provider<ReportResultContract> modelProvider,
-      Provider<ReportResultView> viewProvider,
+      Provider<ReportResultContract.Model> modelProvider,
+      Provider<MainHeadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -96,7 +96,7 @@ public final class ReportResultPresenterFactory implements Factory<ReportResultP
    * Constructs only, so the error handler, the list, the adapter and the other injected fields
    * remain unset.
    */
-  public static ReportResultPresenter newInstance(ReportResultContract model, ReportResultView view) {
+  public static ReportResultPresenter newInstance(ReportResultContract.Model model, MainHeadView view) {
     return new ReportResultPresenter(model, view);
   }
 }

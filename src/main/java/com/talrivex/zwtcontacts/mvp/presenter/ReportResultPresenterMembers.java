@@ -28,11 +28,11 @@ public final class ReportResultPresenterMembers {
   }
 
   public static void injectImageLoader(ReportResultPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(ReportResultPresenter instance, AppManager activityStack) {
-    instance.appManager = activityStack;
+    instance.activityStack = activityStack;
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ReportResultPresenterMembers {
    */
   public static void injectDataList(ReportResultPresenter instance,
       List<ReportInfo.QuestionListBean> questions) {
-    instance.questionList = questions;
+    instance.questions = questions;
   }
 
   public static void injectAdapter(ReportResultPresenter instance, ReportResultAdapter adapter) {

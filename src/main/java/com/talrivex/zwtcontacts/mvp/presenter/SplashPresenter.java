@@ -39,14 +39,14 @@ import okhttp3.ResponseBody;
  * Presenter for the splash screen. The unqualified fields must be assigned before use. onDestroy
  * clears errorHandler and application.
  */
-public class SplashPresenter extends BasePresenter<SplashContract, SplashView> {
+public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashView> {
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
     ImageLoader appManager;
     RxPermissions permissions;
 
-    public SplashPresenter(SplashContract model, SplashView rootView) {
+    public SplashPresenter(SplashContract.Model model, SplashView rootView) {
         super(model, rootView);
     }
 

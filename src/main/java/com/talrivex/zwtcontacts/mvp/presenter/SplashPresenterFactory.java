@@ -23,7 +23,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
    * Providers are kept as passed. A null provider causes a NullPointerException only when get()
    * calls it.
    */
-  private final Provider<SplashContract> modelProvider;
+  private final Provider<SplashContract.Model> modelProvider;
 
   private final Provider<SplashView> viewProvider;
 
@@ -38,7 +38,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public SplashPresenterFactory(
-      Provider<SplashContract> modelProvider,
+      Provider<SplashContract.Model> modelProvider,
       Provider<SplashView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -73,7 +73,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
    * Equivalent to the constructor with the same arguments.
    */
   public static SplashPresenterFactory create(
-      Provider<SplashContract> modelProvider,
+      Provider<SplashContract.Model> modelProvider,
       Provider<SplashView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -86,7 +86,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   /**
    * Constructs only, leaving the injected fields, including rxPermissions, unset.
    */
-  public static SplashPresenter newInstance(SplashContract model, SplashView view) {
+  public static SplashPresenter newInstance(SplashContract.Model model, SplashView view) {
     return new SplashPresenter(model, view);
   }
 }

@@ -25,17 +25,17 @@ public final class SplashPresenterMembers {
   }
 
   public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 
   public static void injectAppManager(SplashPresenter instance, AppManager activityStack) {
-    instance.appManager = activityStack;
+    instance.activityStack = activityStack;
   }
 
   /**
    * The permissions object is stored as given, without a null check, replacing any earlier one.
    */
   public static void injectRxPermissions(SplashPresenter instance, RxPermissions permissions) {
-    instance.rxPermissions = permissions;
+    instance.permissions = permissions;
   }
 }

@@ -1,10 +1,10 @@
 package com.talrivex.zwtcontacts.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -40,17 +40,17 @@ public class AllFunctionActivity extends BaseActivity {
      * Nothing is injected here, so this screen has no presenter.
      */
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_all_function;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         publicToolbar.setTitle("全部应用");
         // funcModules starts empty. The same list object goes to the adapter and to loadModules,
         // so anything added to it appears in the grid.
@@ -59,7 +59,7 @@ public class AllFunctionActivity extends BaseActivity {
         adapter = new FuncModuleAdapter(funcModules);
         // The grid has four columns, with dividers in the shared border colour.
         com.jess.arms.utils.ArmsUtils.configRecyclerView(fragmentMoreRv, new GridLayoutManager(this, 4));
-        fragmentMoreRv.addItemDecoration(new GridDividerDecoration(com.blankj.utilcode.util.b.a(1.0F), getResources().getColor(R.color.public_color_E5E5E5)));
+        fragmentMoreRv.addItemDecoration(new GridDividerDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(1.0F), getResources().getColor(R.color.public_color_E5E5E5)));
         fragmentMoreRv.setAdapter(adapter);
         adapter.setOnItemClickListener(itemClickListener);
         itemClickListener.loadModules(book, funcModules, true);

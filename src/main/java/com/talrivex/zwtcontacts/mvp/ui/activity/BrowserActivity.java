@@ -31,9 +31,9 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -88,7 +88,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void cancelCollect(String newsId) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).cancelCollectNews(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).cancelNewsBookmark(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -120,7 +120,7 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void collect(String newsId) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).collectNews(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).setNewsBookmark(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
@@ -163,7 +163,7 @@ public class BrowserActivity extends BaseActivity {
 
             boolean touchUrl = false;
             for (String formatItem : fileExtensions) { // 文件后缀跳转至浏览器下载或打开
-                if (l.e(url).toLowerCase().contains(formatItem)) {
+                if (FileUtils.getFileName(url).toLowerCase().contains(formatItem)) {
                     touchUrl = true;
                     break;
                 }
@@ -208,7 +208,7 @@ public class BrowserActivity extends BaseActivity {
     };
 
     private void checkCollected(String newsId) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).isNewsCollected(AppPrefs.getUserPhone(), newsId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(ApiService.class).checkNewsBookmark(AppPrefs.getUserPhone(), newsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<BaseResponse<Boolean>>() {
                     @Override
@@ -493,8 +493,8 @@ public class BrowserActivity extends BaseActivity {
 
     public void mainPageIsLaunched() {
         // 任务栈中只剩当前页面时
-        if (AppManager.getAppManager().a().size() <= 1) {
-            com.blankj.utilcode.util.d_2.d(com.blankj.utilcode.util.d_2.b());
+        if (AppManager.getAppManager().getActivityList().size() <= 1) {
+            com.blankj.utilcode.util.AppUtils.launchApp(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         }
     }
     @Override
@@ -566,15 +566,15 @@ public class BrowserActivity extends BaseActivity {
     }
 
     private void shareWithIcon(final OnekeyShare oks) {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 File file = new File(ZwtUtils.getImageDir(), "shareIcon.jpg");
-                if (l.m(file)) {
+                if (FileUtils.isFileExists(file)) {
                     oks.setImagePath(file.getPath());
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo_notification);
-                    if (k.a(file, n.a(bitmap))) {
+                    if (FileIOUtils.writeFileFromBytesByStream(file, ImageUtils.bitmap2Bytes(bitmap))) {
                         oks.setImagePath(file.getPath());
                     } else {
                         oks.setImageData(bitmap);
@@ -584,12 +584,12 @@ public class BrowserActivity extends BaseActivity {
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
                 ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
 
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());

@@ -7,23 +7,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
-import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.d_2;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.l.b0;
-import com.luck.picture.lib.r.m;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.zwtcontacts.R;
-import com.uuzuche.lib_zxing.activity.b_2;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class CaptureCustomActivity extends BaseActivity {
     TitleBar publicToolbar;
 
     /**
-     * Mirrors the last value passed to b_2.a(boolean). It starts false, so the first tap passes
+     * Mirrors the last value passed to CodeUtils.isLightEnable(boolean). It starts false, so the first tap passes
      * true.
      */
     private boolean flashOn = false;
@@ -71,25 +72,25 @@ public class CaptureCustomActivity extends BaseActivity {
         // Each tap flips flashOn and passes the new value, so the two stay in step.
         tvSet.setOnClickListener(v -> {
             if (!flashOn) {
-                b_2.a(true);
+                CodeUtils.isLightEnable(true);
                 flashOn = true;
             } else {
-                b_2.a(false);
+                CodeUtils.isLightEnable(false);
                 flashOn = false;
             }
         });
 
-        a_2 captureFragment = new a_2();
+        CaptureFragment captureFragment = new CaptureFragment();
         // 为二维码扫描界面设置定制化界面
-        b_2.a(captureFragment, R.layout.include_my_camera);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.include_my_camera);
         // Live scans and album images share this callback, so every decode path ends in setResult
         // and finish.
-        captureFragment.a(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
         // The fragment replaces whatever is in fl_my_container, so activity_capture_custom must
         // contain that id.
-        s transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.fl_my_container, captureFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_my_container, captureFragment);
+        transaction.commit();
     }
 
     /**
@@ -97,9 +98,9 @@ public class CaptureCustomActivity extends BaseActivity {
      * carries an empty string. Both use RESULT_OK, so callers must check result_type, not the
      * result code.
      */
-    b_2.a_2 scanCallback = new b_2.a_2() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             Intent resultIntent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("result_type", 1);
@@ -110,7 +111,7 @@ public class CaptureCustomActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
 
             // result_string is an empty string here, not null.
             Intent resultIntent = new Intent();
@@ -125,34 +126,34 @@ public class CaptureCustomActivity extends BaseActivity {
 
     private void openAlbum(){
 
-        j picSelector = l.a(this).a(e_2.c());
-        picSelector.a(GlideImageEngine.getInstance());
-        picSelector.a(new PictureResultHandler());
-        picSelector.a(new LubanCompressEngine());
-        picSelector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+        PictureSelectionModel picSelector = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
+        picSelector.setImageEngine(GlideImageEngine.getInstance());
+        picSelector.setSandboxFileEngine(new PictureResultHandler());
+        picSelector.setCompressEngine(new LubanCompressEngine());
+        picSelector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
         // Single pick; only the first item is decoded below.
-        picSelector.a(1);
-        picSelector.a(false);
-        picSelector.a(new ArrayList());
+        picSelector.setMaxSelectNum(1);
+        picSelector.isDisplayCamera(false);
+        picSelector.setSelectedData(new ArrayList());
 
-        picSelector.a(new b0<LocalMedia>() {
+        picSelector.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 // Runs for every item in result; with a single-item selection that is at most one.
                 for (LocalMedia media : result) {
-                    if ((media.x() == 0 || media.l() == 0) && d_2.i(media.n())) {
-                        com.luck.picture.lib.entity.b_2 mediaExtraInfo = m.d(CaptureCustomActivity.this, media.r());
-                        media.i(mediaExtraInfo.c());
-                        media.f(mediaExtraInfo.b());
+                    if ((media.getWidth() == 0 || media.getHeight() == 0) && PictureMimeType.isHasImage(media.getMimeType())) {
+                        MediaExtraInfo mediaExtraInfo = MediaUtils.getImageSize(CaptureCustomActivity.this, media.getPath());
+                        media.setWidth(mediaExtraInfo.getWidth());
+                        media.setHeight(mediaExtraInfo.getHeight());
                     }
                 }
                 // An empty result does nothing, and the screen stays open.
                 if (!result.isEmpty()) {
                     LocalMedia media = result.get(0);
-                    String path = media.a();
-                    // The path is reparsed through Uri only when d_2.d accepts it and both A() and
-                    // z() are false. Otherwise it passes unchanged.
-                    path = (d_2.d(path) && !media.A() && !media.z()) ? Uri.parse(path).toString() : path;
+                    String path = media.getAvailablePath();
+                    // The path is reparsed through Uri only when it is a content path and the picture
+                    // was neither cut nor compressed. Otherwise it passes unchanged.
+                    path = (PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) ? Uri.parse(path).toString() : path;
 
                     analyzeImagePath(path);
                 }
@@ -170,7 +171,7 @@ public class CaptureCustomActivity extends BaseActivity {
      */
     private void analyzeImagePath(String mCropPath) {
         try {
-            b_2.a(mCropPath, scanCallback);
+            CodeUtils.analyzeBitmap(mCropPath, scanCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

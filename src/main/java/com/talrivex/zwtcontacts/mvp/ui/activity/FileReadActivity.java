@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.mvp.model.config.api.ApiService;
@@ -75,7 +75,7 @@ public class FileReadActivity extends AppCompatActivity {
 
         // Version 0 takes the external-browser path below instead of the in-app view.
         int version = QbSdk.getTbsVersion(this);
-        timber.log.Timber.a("parade").a("x5内核版本号:" + version);
+        timber.log.Timber.tag("parade").d("x5内核版本号:" + version);
 
         // A web filePath also becomes netUrl, so the download button and the browser fallback open
         // the same address.
@@ -116,7 +116,7 @@ public class FileReadActivity extends AppCompatActivity {
      */
     public void openFileByPath(String path, String filePath) {
         if (readView != null) {
-            tvTitle.setText(l.e(this.filePath));
+            tvTitle.setText(FileUtils.getFileName(this.filePath));
             readView.display(filePath);
         }
     }
@@ -129,7 +129,7 @@ public class FileReadActivity extends AppCompatActivity {
             downloadWithPermission(filePath);
         } else {
             if (null != readView) {
-                tvTitle.setText(l.e(filePath));
+                tvTitle.setText(FileUtils.getFileName(filePath));
                 readView.display(filePath);
             }
         }
@@ -153,18 +153,18 @@ public class FileReadActivity extends AppCompatActivity {
                         BaseResponse response = new BaseResponse();
                         if (null != responseBody) {
                             String targetPath = null;
-                            if (l.a(ZwtUtils.getImageDir())) {
+                            if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                 int index = url.lastIndexOf('/');
                                 if (index != -1) {
                                     targetPath = ZwtUtils.getImageDir() + url.substring(index);
                                 }
                             }
-                            // targetPath stays null when l.a rejects the dir or url has no slash;
+                            // targetPath stays null when the dir can't be made or url has no slash;
                             // that is reported as a save failure.
                             if (TextUtils.isEmpty(targetPath)) {
                                 response.setMsg("保存失败");
                             } else {
-                                k.a(targetPath, responseBody.byteStream());
+                                FileIOUtils.writeFileFromIS(targetPath, responseBody.byteStream());
                                 // On success msg holds the saved path, not text, and onNext reads
                                 // it as a path.
                                 response.setMsg(targetPath);
@@ -207,26 +207,26 @@ public class FileReadActivity extends AppCompatActivity {
     }
 
     /**
-     * Only callback a() starts the download; the two list callbacks do nothing.
+     * Only the success callback starts the download; the two list callbacks do nothing.
      */
     private void downloadWithPermission(String url) {
         com.jess.arms.utils.PermissionUtil.RequestPermission callback = new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 downloadFile(url);
             }
 
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
             }
         };
         RxPermissions rxPermissions = new RxPermissions(this);
-        com.jess.arms.utils.PermissionUtil.a(callback, rxPermissions, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
+        com.jess.arms.utils.PermissionUtil.externalStorage(callback, rxPermissions, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     private void initLoadingDialog() {

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Injection must run before the update methods, which read both services.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initZhihuButton();
         updateGankButton();
         initGoldButton();
@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity {
         // Only bt_gank and bt_contacts navigate. The other two ids are bound but do nothing.
         switch (view.getId()) {
             case R.id.bt_gank:
-                RouterUtils.navigation(this, "/gank/HomeActivity");
+                RouterUtils.navigate(this, "/gank/HomeActivity");
                 break;
             case R.id.bt_contacts:
-                RouterUtils.navigation(this, "/contacts/HomeActivity");
+                RouterUtils.navigate(this, "/contacts/HomeActivity");
                 break;
         }
     }

@@ -2,11 +2,11 @@ package com.talrivex.zwtcontacts.mvp.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
@@ -40,7 +40,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
     private LoadingDialog loadingDialog;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Dagger builds this screen's dependencies with this activity as the view.
         DaggerNewsListComponent.builder()
                 .appComponent(appComponent)
@@ -50,12 +50,12 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
     }
 
     @Override
-    public int a(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_news_list;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // province and city are passed on unchanged, and they are null if the extras are missing.
         String province = getIntent().getStringExtra("province");
         String city = getIntent().getStringExtra("city");
@@ -85,7 +85,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         AppManager.a(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }

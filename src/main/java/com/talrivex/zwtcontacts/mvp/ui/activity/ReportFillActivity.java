@@ -47,7 +47,7 @@ public class ReportFillActivity extends BaseActivity<ReportFillPresenter> implem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerReportFillComponent.builder()
                 .appComponent(appComponent)
-                .module(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -135,7 +135,7 @@ public class ReportFillActivity extends BaseActivity<ReportFillPresenter> implem
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
         // Keep this last, because it may reach showLoading, which needs loadingDialog.
-        mPresenter.loadData();
+        mPresenter.loadItems();
     }
 
     @Override

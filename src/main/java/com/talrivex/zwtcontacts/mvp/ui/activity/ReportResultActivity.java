@@ -78,7 +78,7 @@ public class ReportResultActivity extends BaseActivity<ReportResultPresenter> im
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        mPresenter.loadData();
+        mPresenter.loadInfo();
     }
 
     @Override

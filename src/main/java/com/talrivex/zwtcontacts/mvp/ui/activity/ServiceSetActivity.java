@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.RegexUtils;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jess.arms.base.BaseActivity;
@@ -35,7 +35,7 @@ import io.realm.Realm;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonservice.attendance.bean.ClockItems;
 import me.jessyan.armscomponent.commonservice.attendance.bean.PlayCardRecord;
 import me.jessyan.armscomponent.commonservice.businessplatform.bean.ExpirationEntity;
@@ -143,9 +143,9 @@ public class ServiceSetActivity extends BaseActivity {
 
                     // Acts only when the list is non-empty, and then uses only the class of its
                     // first entry.
-                    if (appManager.a().size() > 0) {
+                    if (appManager.getActivityList().size() > 0) {
 
-                        appManager.a(appManager.a().get(0).getClass());
+                        appManager.killAll(appManager.getActivityList().get(0).getClass());
 
                     }
 
@@ -235,7 +235,7 @@ public class ServiceSetActivity extends BaseActivity {
 
         tlTitle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
 
                 // Tab 0 passes the empty string, so switchServer only shows "无" and changes
                 // nothing stored.
@@ -246,15 +246,15 @@ public class ServiceSetActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
 
-        ClickUtils.throttleClick(tvConfirm, v -> {
+        ClickFilter.throttleClick(tvConfirm, v -> {
 
 
-            KeyboardUtils.b(ServiceSetActivity.this);
+            KeyboardUtils.hideSoftInput(ServiceSetActivity.this);
 
             // Trimmed so that surrounding spaces neither pass the empty check nor reach the stored
             // URL.
@@ -265,7 +265,7 @@ public class ServiceSetActivity extends BaseActivity {
                 return;
             }
 
-            if (!t.c(curInputUrl)) {
+            if (!RegexUtils.isURL(curInputUrl)) {
                 ToastUtils.showShort("请输入正确url地址");
                 return;
             }

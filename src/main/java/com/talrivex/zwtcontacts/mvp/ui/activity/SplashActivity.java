@@ -15,7 +15,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.CrashUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.jess.arms.base.BaseActivity;
 import com.mob.MobSDK;
 import com.talrivex.zwtcontacts.R;
@@ -74,7 +76,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (!ZwtUtils.isProduction()) {
             CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
             strategy.setDeviceID(ZwtUtils.getDeviceId());
-            strategy.setDeviceModel(com.blankj.utilcode.util.h.b());
+            strategy.setDeviceModel(DeviceUtils.getModel());
             CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, strategy);
         }
     }
@@ -97,9 +99,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      */
     private void initStorage(Context context) {
         initRealm();
-        b.c.a.a.c_2.b_2 builder = b.c.a.a.c_2.a();
-        builder.a(CityDataLoader.load(context));
-        b.c.a.a.c_2.a(builder);
+        Pinyin.Config builder = Pinyin.newConfig();
+        builder.with(CityDataLoader.getInstance(context));
+        Pinyin.init(builder);
     }
 
     private void initX5Core(final Context context) {
@@ -115,7 +117,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         QbSdk.setTbsListener(new TbsListener() {
             @Override
             public void onDownloadFinish(int i) {
-                timber.log.Timber.a("x5log0001").a("下载x5内核完成:" + i);
+                timber.log.Timber.tag("x5log0001").d("下载x5内核完成:" + i);
                 // QbSdk state is reset after each completed core download. The other callbacks
                 // only log.
                 QbSdk.reset(context);
@@ -123,23 +125,23 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
             @Override
             public void onInstallFinish(int i) {
-                timber.log.Timber.a("x5log0001").a("安装x5内核进度:" + i);
+                timber.log.Timber.tag("x5log0001").d("安装x5内核进度:" + i);
             }
 
             @Override
             public void onDownloadProgress(int i) {
-                timber.log.Timber.a("x5log0001").a("下载x5内核进度：" + i);
+                timber.log.Timber.tag("x5log0001").d("下载x5内核进度：" + i);
             }
         });
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
             @Override
             public void onCoreInitFinished() {
-                timber.log.Timber.a("x5log").a("内核初始化完毕");
+                timber.log.Timber.tag("x5log").d("内核初始化完毕");
             }
 
             @Override
             public void onViewInitFinished(boolean b) {
-                timber.log.Timber.a("x5log").a("WebView验证完毕" + b);
+                timber.log.Timber.tag("x5log").d("WebView验证完毕" + b);
             }
         });
     }
@@ -189,7 +191,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         Context context = getApplicationContext();
         initStorage(context);
         initThirdPartySdks(context);
-        g.a(ZwtUtils.getInitConfig());
+        CrashUtils.init(ZwtUtils.getLogDir());
     }
 
     private void showUnsafeEnvironmentDialog() {
@@ -223,7 +225,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         disposables = new CompositeDisposable();
         // When this check is true, only the blocking dialog is shown and the welcome image is
         // never requested.
-        if (com.blankj.utilcode.util.d_2.f()) {
+        if (com.blankj.utilcode.util.AppUtils.isAppRoot()) {
             showUnsafeEnvironmentDialog();
             return;
         }
@@ -233,7 +235,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             killMyself();
         }
         if (null != mPresenter) {
-            mPresenter.requestWelcomeImage((ImageView)null);
+            mPresenter.loadWelcomeImage((ImageView)null);
         }
     }
 
@@ -297,11 +299,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void showUserAgreement() {
         // If acceptance is already stored, initialisation and launch happen at once and no dialog
         // is shown.
-        if (AppPrefs.isAgreementAccepted()) {
+        if (AppPrefs.isReadUserAgreement()) {
             initAppComponents();
             launchActivity();
             if (null != mPresenter) {
-                mPresenter.onUserAgreed();
+                mPresenter.checkLoginAndPush();
             }
         } else {
             // The dialog and its arguments are built once per activity instance and reused on
@@ -331,14 +333,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             if (!showing) {
                 permissionDialog.setListener(new ChoiceDialog.ChoiceListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onOk() {
                         // Acceptance is persisted before initialising, so the next launch skips
                         // the dialog.
-                        AppPrefs.setAgreementAccepted(true);
+                        AppPrefs.setReadUserAgreement(true);
                         initAppComponents();
                         launchActivity();
                         if (null != mPresenter) {
-                            mPresenter.onUserAgreed();
+                            mPresenter.checkLoginAndPush();
                         }
                     }
 
@@ -355,9 +357,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void showWelcomeImage(String url) {
         // Relative paths are turned into full URLs before loading.
-        url = ZwtUtils.getFullUrl(url);
+        url = ZwtUtils.fixUrl(url);
         com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
         builder.setUrl(url);
         builder.setImageView(ivSplash);
         builder.setImageWidth(R.drawable.img_splash);
@@ -368,7 +370,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     private void initFileManager(Context context) {
-        ando.file.core.e_2.a.a(getApplication(), false);
+        ando.file.core.FileOperator.init(getApplication(), false);
     }
 
     private void initAlbum(final Context context) {
@@ -378,7 +380,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             public void load(ImageView imageView, AlbumFile albumFile) {
                 // The file overload delegates to the String overload, so both share the same URL
                 // handling.
-                load(imageView, albumFile.d());
+                load(imageView, albumFile.getPath());
             }
 
             @Override
@@ -387,8 +389,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 // This local shadows the captured context. Loading uses the ImageView's context,
                 // while the loader itself comes from the captured one.
                 Context context = imageView.getContext();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                url = ZwtUtils.getFullUrl(url);
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                url = ZwtUtils.fixUrl(url);
                 builder.setUrl(url);
                 builder.setImageView(imageView);
                 builder.setImageHeight(R.drawable.public_img_load_error);

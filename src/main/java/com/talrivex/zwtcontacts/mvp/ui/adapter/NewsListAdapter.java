@@ -1,7 +1,7 @@
 package com.talrivex.zwtcontacts.mvp.ui.adapter;
 
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivex.zwtcontacts.R;
@@ -41,7 +41,7 @@ public class ReportResultAdapter extends BaseQuickAdapter<ReportInfo.QuestionLis
             // A recycled holder still holds the previous question's option TextViews.
             layOption.removeAllViews();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = f.a(5);
+            params.topMargin = SizeUtils.dp2px(5);
             String remark = "";
             // Assumes getOptionList() is non-null whenever answers exist.
             double[] doubles = new double[item.getOptionList().size()];

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -221,7 +221,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
         .findViewById(R.id.fragment_more_rv);
     // Four function modules per row. The divider is 1 dp thick.
     com.jess.arms.utils.ArmsUtils.configRecyclerView(moreRecyclerView, new GridLayoutManager(getActivity(), 4));
-    moreRecyclerView.addItemDecoration(new GridDividerDecoration(com.blankj.utilcode.util.b.a(1.0F), getResources()
+    moreRecyclerView.addItemDecoration(new GridDividerDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(1.0F), getResources()
         .getColor(R.color.public_color_E5E5E5)));
     moreRecyclerView.setAdapter(funcModuleAdapter);
     funcModuleAdapter.setOnItemClickListener(itemClickListener);

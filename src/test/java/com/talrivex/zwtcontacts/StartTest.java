@@ -1,0 +1,105 @@
+package com.talrivex.zwtcontacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.SplashActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import standin.AppDriver;
+import standin.AppTestBase;
+
+/** Starting the app: the splash, its agreement, and the main tab host it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends AppTestBase {
+    @Test
+    public void firstStartAsksForAgreementAndAcceptingOpensTheMainTabs() {
+        AppDriver app = new AppDriver().start("");
+        assertTrue(app.top() instanceof SplashActivity);
+        assertTrue(app.describe().contains("用户使用协议和隐私政策"));
+
+        app.click("同意").settle(1500);
+
+        assertTrue(AppPrefs.isReadUserAgreement());
+        assertTrue(app.top() instanceof MainTabActivity);
+    }
+
+    @Test
+    public void refusingTheAgreementEndsTheApp() {
+        AppDriver app = new AppDriver().start("");
+        Activity splash = app.top();
+
+        app.click("暂不使用");
+
+        assertTrue(splash.isFinishing() || splash.isDestroyed());
+        assertFalse(AppPrefs.isReadUserAgreement());
+        assertNull(app.top());
+    }
+
+    @Test
+    public void theNextStartGoesStraightToTheMainTabs() {
+        new AppDriver().start("").click("同意").settle(1500);
+
+        AppDriver again = new AppDriver().start("").settle(1500);
+
+        assertFalse(again.describe().contains("用户使用协议和隐私政策"));
+        assertTrue(again.top() instanceof MainTabActivity);
+    }
+
+    @Test
+    public void mainTabsRefreshThePushTokenAndUploadThePendingCall() throws Exception {
+        Map<String, Object> user = loginAs("13800000002");
+        JSONObject record = new JSONObject();
+        record.put("incomingUserMobile", "13800000003");
+        record.put("incomingUserName", "王强");
+        record.put("incomingUserGovName", "示范市人民政府办公室");
+        record.put("loginUserMobile", "13800000002");
+        record.put("loginUserName", "李娜");
+        record.put("callTime", "2026-12-16 09:30:00");
+        record.put("callType", "1");
+        AppPrefs.setIncomingRecord(record.toString());
+
+        new AppDriver().start(MainTabActivity.class.getName());
+
+        await("the push token on the server", () -> !server.data().find("pushTokens",
+                t -> user.get("Id").equals(t.get("UserId"))).isEmpty());
+        await("the call record on the server", () -> !server.data().find("telCalls",
+                c -> "2026-12-16 09:30:00".equals(c.get("CallTime"))).isEmpty());
+        List<Map<String, Object>> calls = server.data().find("telCalls", c -> "2026-12-16 09:30:00".equals(c.get("CallTime")));
+        assertEquals("13800000003", calls.get(0).get("Mobile"));
+        assertEquals("", AppPrefs.getIncomingRecord());
+    }
+
+    @Test
+    public void aCallRecordTheServerRefusesIsKeptForTheNextTry() throws Exception {
+        loginAs("13800000002");
+        JSONObject record = new JSONObject();
+        record.put("incomingUserMobile", "");
+        record.put("incomingUserName", "未知");
+        record.put("incomingUserGovName", "");
+        record.put("loginUserMobile", "13800000002");
+        record.put("loginUserName", "李娜");
+        record.put("callTime", "2026-12-16 10:00:00");
+        record.put("callType", "1");
+        AppPrefs.setIncomingRecord(record.toString());
+
+        new AppDriver().start(MainTabActivity.class.getName());
+
+        await("the refused record back in the preferences", () -> !AppPrefs.getIncomingRecord().isEmpty());
+        assertNotNull(new JSONObject(AppPrefs.getIncomingRecord()).getString("callTime"));
+    }
+}
