@@ -1,7 +1,6 @@
 package com.talrivex.modulelogin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import com.talrivex.modulelogin.mvp.ui.activity.ForgetPwdIntroActivity;
 import com.talrivex.modulelogin.mvp.ui.activity.LoginActivity;
 import com.talrivex.modulelogin.mvp.ui.activity.LoginSetPwdActivity;
 import com.talrivex.modulelogin.mvp.ui.activity.LoginVerifyActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -40,13 +41,11 @@ public class LoginJobsTest extends AppTestBase {
     @Before
     public void freshApp() {
         Realm.init(RuntimeEnvironment.getApplication()); // as the splash does before any login
-        AppPrefs.resetToDefaults();
         AppPrefs.setZwtDeviceUniqueCode(DEVICE);
     }
 
     @After
     public void forgetDevices() {
-        AppPrefs.setZwtDeviceUniqueCode("");
         server.data().delete("devices", d -> DataStore.text(d.get("Mobile")).startsWith("1380000000"));
     }
 
@@ -65,10 +64,14 @@ public class LoginJobsTest extends AppTestBase {
         return DataStore.text(server.data().first("devices", "Mobile", mobile).get("DeviceId"));
     }
 
-    Activity openLogin() {
-        ARouter.getInstance().build("/login/HomeActivity").withString("nextPath", "/login/HomeActivity")
+    Activity openLogin(String nextPath) {
+        ARouter.getInstance().build("/login/HomeActivity").withString("nextPath", nextPath)
                 .navigation(RuntimeEnvironment.getApplication());
         return app.settle(1500).top();
+    }
+
+    Activity openLogin() {
+        return openLogin(null);
     }
 
     static void loggedInAs(String mobile) {
@@ -81,7 +84,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void passwordLogin() {
         bindDevice("13800000001", DEVICE);
-        Activity login = openLogin();
+        Activity login = openLogin("/app/MainTabActivity");
         app.click("密码登录").type("et_login_input_phonenum", "13800000001").type("et_login_input_password", "123456");
         login.findViewById(R.id.ivIsCheck).performClick();
         app.settle(100).click("登录");
@@ -89,8 +92,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("张伟", AppPrefs.getUserName());
         app.settle(1000);
         assertTrue(login.isFinishing());
-        assertTrue(app.top() instanceof LoginActivity);
-        assertNotSame(login, app.top());
+        assertTrue(app.top() instanceof MainTabActivity);
     }
 
     /** Job 2: on another device the number asks to change device, then logs in by an SMS code. */
@@ -136,14 +138,15 @@ public class LoginJobsTest extends AppTestBase {
         user.put("Password", "123456");
     }
 
-    /** Job 5: the agreement line opens the service agreement in the app's browser. */
+    /** Job 5: the agreement line opens the service agreement in the app's browser (by its route). */
     @Test
     public void agreementOpensInBrowser() {
         Activity login = openLogin();
         android.text.Spanned text = (android.text.Spanned) ((android.widget.TextView) login.findViewById(R.id.tvAgreement)).getText();
         text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(login.findViewById(R.id.tvAgreement));
-        app.settle(1500);
-        Intent opened = app.top().getIntent();
+        settle(1500);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.talrivex.zwtcontacts.mvp.ui.activity.BrowserActivity", opened.getComponent().getClassName());
         assertEquals("用户使用协议", opened.getStringExtra("newsTitle"));
         assertEquals("http://service.example/ServiceAgreement.html", opened.getStringExtra("domainUrl"));
     }
