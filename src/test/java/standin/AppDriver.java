@@ -125,11 +125,11 @@ public class AppDriver {
         }
     }
 
-    /** Taps the topmost visible view that shows this text. */
+    /** Taps the topmost visible view that shows this text, else the topmost one whose text holds it. */
     public AppDriver click(String text) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = AppTestBase.viewWithText(roots.get(i), text);
+        for (int j = 2 * roots.size() - 1; j >= 0; j--) {
+            View v = AppTestBase.viewWithText(roots.get(j % roots.size()), text, j < roots.size());
             if (v != null) {
                 View target = v;
                 while (!target.isClickable() && target.getParent() instanceof View) {

@@ -144,17 +144,24 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The visible view that shows exactly this text, or null. */
+    /** The visible view that shows exactly this text, or is described by it (an image), or null. */
     public static View viewWithText(View root, String text) {
+        return viewWithText(root, text, false);
+    }
+
+    /** As above; with part, a view whose text holds this text also counts. */
+    public static View viewWithText(View root, String text, boolean part) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (text.equals(shown) || part && shown != null && shown.contains(text)
+                || text.equals(String.valueOf(root.getContentDescription()))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text, part);
                 if (found != null) {
                     return found;
                 }

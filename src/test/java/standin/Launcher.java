@@ -14,7 +14,8 @@ import java.io.File;
  * from the manifest and opens the launcher activity, or the activity class or ARouter path given first.
  * Then it carries out the steps given after it (on the command line, or one a line in
  * target/launcher.args, which ./start writes), printing the screen and writing a PNG after each:
- * {@code --click TEXT}, {@code --type ID=TEXT}, {@code --back}, {@code --wait MS}.
+ * {@code --click TEXT}, {@code --type ID=TEXT} ({@code {sms}}: the last SMS code the server sent), {@code --back},
+ * {@code --wait MS}.
  */
 public class Launcher {
 
@@ -32,6 +33,10 @@ public class Launcher {
             int step = 0;
             int i = 0;
             String target = args.length > 0 && !args[0].startsWith("--") ? args[i++] : "";
+            if (!target.isEmpty()) {
+                // a start at a screen skips the splash, which sets up Realm
+                io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
+            }
             app.start(target);
             show(app, step++);
             while (i < args.length) {
@@ -43,7 +48,12 @@ public class Launcher {
                         i++;
                         break;
                     case "--type":
-                        app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                        String text = arg.substring(arg.indexOf('=') + 1);
+                        java.util.List<java.util.Map<String, Object>> codes = server.data().table("smsCodes");
+                        if (text.equals("{sms}") && !codes.isEmpty()) {
+                            text = standin.server.DataStore.text(codes.get(codes.size() - 1).get("Code"));
+                        }
+                        app.type(arg.substring(0, arg.indexOf('=')), text);
                         i++;
                         break;
                     case "--wait":
