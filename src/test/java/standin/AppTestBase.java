@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +36,18 @@ public abstract class AppTestBase {
     public static void startServer() {
         server = StandInServer.start();
         System.setProperty("zwt.serviceUrl", server.url());
+    }
+
+    /** Each test starts as a newly installed app: its stored preferences are empty. */
+    @Before
+    public void clearPreferences() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+    }
+
+    /** Each test ends as the app's process does: every activity it started is ended. */
+    @After
+    public void closeActivities() {
+        AppDriver.closeAll();
     }
 
     /**
@@ -130,17 +144,24 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The visible view that shows exactly this text, or null. */
+    /** The visible view that shows exactly this text, or is described by it (an image), or null. */
     public static View viewWithText(View root, String text) {
+        return viewWithText(root, text, false);
+    }
+
+    /** As above; with part, a view whose text holds this text also counts. */
+    public static View viewWithText(View root, String text, boolean part) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        String shown = root instanceof TextView ? ((TextView) root).getText().toString() : null;
+        if (text.equals(shown) || part && shown != null && shown.contains(text)
+                || text.equals(String.valueOf(root.getContentDescription()))) {
             return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text, part);
                 if (found != null) {
                     return found;
                 }

@@ -12,8 +12,10 @@ import java.io.File;
 /**
  * The start command: starts the stand-in server, points the app at it, boots the app in Robolectric
  * from the manifest and opens the launcher activity, or the activity class or ARouter path given first.
- * Then it carries out the steps given after it, printing the screen and writing a PNG after each:
- * {@code --click TEXT}, {@code --type ID=TEXT}, {@code --back}, {@code --wait MS}.
+ * Then it carries out the steps given after it (on the command line, or one a line in
+ * target/launcher.args, which ./start writes), printing the screen and writing a PNG after each:
+ * {@code --click TEXT}, {@code --type ID=TEXT} ({@code {sms}}: the last SMS code the server sent), {@code --back},
+ * {@code --wait MS}.
  */
 public class Launcher {
 
@@ -22,13 +24,19 @@ public class Launcher {
     public static class Host extends AppTestBase {
         @Test
         public void run() throws Exception {
-            String joined = System.getProperty("launcher.args", "");
-            String[] args = joined.isEmpty() ? new String[0] : joined.split("\u0001");
+            String[] args = System.getProperty("launcher.args", "").split("\u0001", -1);
+            if (args.length == 1 && args[0].isEmpty()) {
+                args = new String[0];
+            }
             System.out.println("stand-in server: " + server.url());
             AppDriver app = new AppDriver();
             int step = 0;
             int i = 0;
             String target = args.length > 0 && !args[0].startsWith("--") ? args[i++] : "";
+            if (!target.isEmpty()) {
+                // a start at a screen skips the splash, which sets up Realm
+                io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
+            }
             app.start(target);
             show(app, step++);
             while (i < args.length) {
@@ -40,7 +48,12 @@ public class Launcher {
                         i++;
                         break;
                     case "--type":
-                        app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                        String text = arg.substring(arg.indexOf('=') + 1);
+                        java.util.List<java.util.Map<String, Object>> codes = server.data().table("smsCodes");
+                        if (text.equals("{sms}") && !codes.isEmpty()) {
+                            text = standin.server.DataStore.text(codes.get(codes.size() - 1).get("Code"));
+                        }
+                        app.type(arg.substring(0, arg.indexOf('=')), text);
                         i++;
                         break;
                     case "--wait":
@@ -67,6 +80,13 @@ public class Launcher {
 
     public static void main(String[] argv) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (argv.length == 0 && new java.io.File("target/launcher.args").exists()) {
+            try {
+                argv = java.nio.file.Files.readAllLines(java.nio.file.Paths.get("target/launcher.args")).toArray(new String[0]);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         System.setProperty("launcher.args", String.join("\u0001", argv));
         Result r = JUnitCore.runClasses(Host.class);
         r.getFailures().forEach(f -> System.out.println(f.getTrace()));

@@ -1,40 +1,25 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * The usual WebView settings of a page (script, DOM storage, zoom off, wide view port, default
- * cache); a subclass changes them in its own toSetting and is told which AgentWeb it serves.
- */
+/** The default set-up: JavaScript and DOM storage on; subclasses adjust the settings further. */
 public abstract class AbsAgentWebSettings implements IAgentWebSettings {
-    protected AgentWeb mAgentWeb;
-    private WebSettings mWebSettings;
+    private WebSettings webSettings;
 
     protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
 
-    final void bindAgentWeb(AgentWeb agentWeb) {
-        mAgentWeb = agentWeb;
-        bindAgentWebSupport(agentWeb);
-    }
-
     @Override
     public IAgentWebSettings toSetting(WebView webView) {
-        mWebSettings = webView.getSettings();
-        mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setDomStorageEnabled(true);
-        mWebSettings.setSupportZoom(false);
-        mWebSettings.setBuiltInZoomControls(false);
-        mWebSettings.setUseWideViewPort(true);
-        mWebSettings.setLoadWithOverviewMode(true);
-        mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        mWebSettings.setDefaultTextEncodingName("utf-8");
+        webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         return this;
     }
 
     @Override
     public WebSettings getWebSettings() {
-        return mWebSettings;
+        return webSettings;
     }
 }

@@ -1,20 +1,19 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.content.Context;
+import android.webkit.WebView;
 
 import java.io.File;
 
-/** Settings and housekeeping shared by every page. */
+/** Web-wide settings: clearing what web pages have cached on disk. */
 public final class AgentWebConfig {
     private AgentWebConfig() {
     }
 
-    /** Deletes what the pages stored on disk: the WebView caches. */
     public static void clearDiskCache(Context context) {
-        for (String name : new String[]{"WebView", "org.chromium.android_webview"}) {
-            delete(new File(context.getCacheDir(), name));
-        }
+        new WebView(context).clearCache(true);
+        delete(context.getDir("webview", Context.MODE_PRIVATE));
     }
 
     private static void delete(File file) {
