@@ -207,12 +207,18 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         boolean manager = text(s.get("managerMobile")).equals(text(user.get("Mobile")));
         return row("id", govId, "name", unit.get("name"), "areaKey", unit.get("AreaKey"),
                 "version", text(s.get("version")), "roleVersion", text(s.get("roleVersion")), "role", "1",
-                "roleId", manager ? 109 : 0, "managerName", text(s.get("managerName")), "managerMobile", text(s.get("managerMobile")),
+                "roleId", manager ? 109 : 0, "managerName", managerJson(s), "managerMobile", text(s.get("managerMobile")),
                 "institutionName", text(s.get("institutionName")), "createTime", text(s.get("createTime")),
                 "contactsCount", people(govId).size(), "tel", text(s.get("tel")), "subtitle", text(s.get("subtitle")),
                 "logo", text(s.get("logo")), "isShowNews", Boolean.TRUE.equals(unit.get("showNews")),
                 "isDefault", govId.equals(text(user.get("GovId"))), "isShareGov", false, "isDeptGovRelational", false,
-                "isStealth", false, "isHide", sort != null && !Boolean.TRUE.equals(sort.get("IsShow")), "teamList", serviceTeam());
+                "isStealth", false, "isShow", sort == null || Boolean.TRUE.equals(sort.get("IsShow")), "teamList", serviceTeam());
+    }
+
+    /** The book's manager as the app reads it: {"Name", "Position"} as JSON text. */
+    private String managerJson(Map<String, Object> settings) {
+        Map<String, Object> manager = person("Mobile", text(settings.get("managerMobile")));
+        return manager == null ? "" : gson.toJson(row("Name", manager.get("Name"), "Position", text(manager.get("Position"))));
     }
 
     private Map<String, Object> contact(Map<String, Object> p, String deptId, Map<String, Object> unit) {

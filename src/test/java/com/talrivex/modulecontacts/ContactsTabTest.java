@@ -2,16 +2,14 @@ package com.talrivex.modulecontacts;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import io.realm.Realm;
 import standin.AppDriver;
 import standin.AppTestBase;
 
@@ -19,13 +17,12 @@ import standin.AppTestBase;
 public class ContactsTabTest extends AppTestBase {
     @Test
     public void contactsTabLoadsTheBooksOfTheUser() {
+        Realm.init(RuntimeEnvironment.getApplication());
         loginAs("13800000001");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/contacts/ContactFragment").navigation();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle(6000);
-        System.out.println(new AppDriver().describe());
-        System.out.println(texts(host.getWindow().getDecorView()));
-        assertTrue(texts(host.getWindow().getDecorView()).contains("示范市人民政府办公室"));
+        AppDriver app = new AppDriver().start(MainTabActivity.class.getName());
+        System.out.println(app.describe());
+        app.settle(8000);
+        System.out.println(app.describe());
+        assertTrue(app.describe().contains("示范市人民政府办公室"));
     }
 }
