@@ -10,7 +10,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.module_news.R;
 
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonservice.news.bean.NewsInfo;
 
@@ -41,7 +41,7 @@ public class NewsBannerHolder extends Holder<NewsInfo>{
             // ContentImage holds ';'-separated paths, and only the first one is shown. For
             // example, "a.jpg;b.jpg" loads a.jpg after fixUrl.
             String[] images = data.getContentImage().split(";");
-            imageLoader.loadImage(posterView.getContext(), ImageConfigImpl.builder().url(UrlUtils.fixUrl(images[0])).imageView(posterView).build());
+            imageLoader.loadImage(posterView.getContext(), ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(images[0])).setImageView(posterView).build());
         }
         titleView.setText(data.getNewsTitle());
     }

@@ -10,7 +10,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.module_news.contract.NewsCollectView;
 import com.talrivex.module_news.mvp.model.CollectNewsModel;
-import com.talrivex.module_news.mvp.model.CollectNewsModel_Factory;
+import com.talrivex.module_news.mvp.model.CollectNewsModelFactory;
 import com.talrivex.module_news.mvp.presenter.CollectNewsPresenter;
 import com.talrivex.module_news.mvp.presenter.CollectNewsPresenter_Factory;
 import com.talrivex.module_news.mvp.ui.activity.CollectNewsActivity;
@@ -108,7 +108,7 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck keeps the first model it creates, so the presenter and any later request share
     // one instance.
-    this.modelProvider = DoubleCheck.provider(CollectNewsModel_Factory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CollectNewsModelFactory.create(armsUtilsProvider, gsonProvider, applicationProvider));
     // Every request returns the exact view object given to the builder.
     this.moduleProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -116,7 +116,7 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
     this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
     // Scoped like the model, so repeated inject() calls on this component hand out the same
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(CollectNewsPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider));
+    this.presenterProvider = DoubleCheck.provider(CollectNewsPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider));
   }
 
   @Override

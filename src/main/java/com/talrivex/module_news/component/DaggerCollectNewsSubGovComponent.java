@@ -9,10 +9,10 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.module_news.contract.CollectSubGovView;
-import com.talrivex.module_news.di.module.NewsListAdapterFactory_Factory;
-import com.talrivex.module_news.di.module.NewsListFactory_Factory;
+import com.talrivex.module_news.factory.NewsListAdapterFactory;
+import com.talrivex.module_news.factory.NewsListFactory;
 import com.talrivex.module_news.mvp.model.CollectNewsSubGovModel;
-import com.talrivex.module_news.mvp.model.CollectNewsSubGovModel_Factory;
+import com.talrivex.module_news.mvp.model.CollectNewsSubGovModelFactory;
 import com.talrivex.module_news.mvp.presenter.CollectNewsSubGovPresenter;
 import com.talrivex.module_news.mvp.presenter.CollectNewsSubGovPresenter_Factory;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
@@ -113,13 +113,13 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
   private void initialize(final AppComponent appComponentParam,
       final CollectSubGovView moduleParam) {
     // Scoped so that the adapter and the presenter are both given the same List instance.
-    this.newsInfoListProvider = DoubleCheck.provider(NewsListFactory_Factory.create());
+    this.newsInfoListProvider = DoubleCheck.provider(NewsListFactory.getInstance());
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     // Needs armsUtilsProvider, gsonProvider and applicationProvider assigned above; moving it
     // earlier would pass null providers.
-    this.modelProvider = DoubleCheck.provider(CollectNewsSubGovModel_Factory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CollectNewsSubGovModelFactory.create(armsUtilsProvider, gsonProvider, applicationProvider));
     // Every request returns the exact view object given to the builder.
     this.moduleProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -127,9 +127,9 @@ public final class DaggerCollectNewsSubGovComponent implements CollectNewsSubGov
     this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
     // Must follow newsInfoListProvider; scoping means the fragment and the presenter factory draw
     // the same adapter.
-    this.adapterProvider = DoubleCheck.provider(NewsListAdapterFactory_Factory.create(newsInfoListProvider));
+    this.adapterProvider = DoubleCheck.provider(NewsListAdapterFactory.create(newsInfoListProvider));
     // All eight providers it takes must already be assigned, so this line stays last.
-    this.presenterProvider = DoubleCheck.provider(CollectNewsSubGovPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(CollectNewsSubGovPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
   }
 
   @Override

@@ -9,10 +9,10 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.module_news.contract.CollectSubPersonView;
-import com.talrivex.module_news.di.module.PersonnChangesAdapterFactory_Factory;
-import com.talrivex.module_news.di.module.PersonnChangesListFactory_Factory;
+import com.talrivex.module_news.factory.PersonnChangesAdapterFactory;
+import com.talrivex.module_news.factory.PersonnChangesListFactory;
 import com.talrivex.module_news.mvp.model.CollectNewsSubPersonModel;
-import com.talrivex.module_news.mvp.model.CollectNewsSubPersonModel_Factory;
+import com.talrivex.module_news.mvp.model.CollectNewsSubPersonModelFactory;
 import com.talrivex.module_news.mvp.presenter.CollectNewsSubPersonPresenter;
 import com.talrivex.module_news.mvp.presenter.CollectNewsSubPersonPresenter_Factory;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
@@ -113,14 +113,14 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
   private void initialize(final AppComponent appComponentParam,
       final CollectSubPersonView moduleParam) {
     // Scoped so that the adapter and the presenter are both given the same List of NewsInfo, built
-    // by PersonnChangesListFactory_Factory.
-    this.newsInfoListProvider = DoubleCheck.provider(PersonnChangesListFactory_Factory.create());
+    // by PersonnChangesListFactory.
+    this.newsInfoListProvider = DoubleCheck.provider(PersonnChangesListFactory.getInstance());
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     // Needs armsUtilsProvider, gsonProvider and applicationProvider assigned above; moving it
     // earlier would pass null providers.
-    this.modelProvider = DoubleCheck.provider(CollectNewsSubPersonModel_Factory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CollectNewsSubPersonModelFactory.create(armsUtilsProvider, gsonProvider, applicationProvider));
     // Every request returns the exact view object given to the builder.
     this.moduleProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -128,9 +128,9 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
     this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
     // Must follow newsInfoListProvider; scoping means the fragment and the presenter factory draw
     // the same PersonnChangesNewsAdapter.
-    this.adapterProvider = DoubleCheck.provider(PersonnChangesAdapterFactory_Factory.create(newsInfoListProvider));
+    this.adapterProvider = DoubleCheck.provider(PersonnChangesAdapterFactory.create(newsInfoListProvider));
     // All eight providers it takes must already be assigned, so this line stays last.
-    this.presenterProvider = DoubleCheck.provider(CollectNewsSubPersonPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(CollectNewsSubPersonPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
   }
 
   @Override

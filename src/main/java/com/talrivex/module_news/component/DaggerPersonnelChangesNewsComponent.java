@@ -98,14 +98,14 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
     this.newsInfoList = DoubleCheck.provider(NewsAdaptersListFactory.getInstance());
     // The adapter wraps the cached list provider, not a copy. Items the presenter puts in that
     // list are the ones this adapter is built over.
-    this.adapter = DoubleCheck.provider(NewsAdaptersPersonnChangesFactory.providePersonnChangesAdapter(newsInfoList));
+    this.adapter = DoubleCheck.provider(NewsAdaptersPersonnChangesFactory.create(newsInfoList));
     // The tab list is shared between the filter adapter and the presenter in the same way as
     // newsInfoList.
     this.tabList = DoubleCheck.provider(NewsAdaptersEditTabListFactory.getInstance());
-    this.editNewsTabAdapter = DoubleCheck.provider(NewsAdaptersEditTabFactory.provideEditNewsTabAdapter(tabList));
+    this.editNewsTabAdapter = DoubleCheck.provider(NewsAdaptersEditTabFactory.create(tabList));
     // The ten arguments must keep the order the presenter factory declares. Several share a type
     // (the providers for List and Application), so a swap can still compile.
-    this.presenter = DoubleCheck.provider(PersonnelChangesNewsPresenter_Factory.create(model, module, rxErrorHandler, application, imageLoader, cache, newsInfoList, adapter, tabList, editNewsTabAdapter));
+    this.presenter = DoubleCheck.provider(PersonnelChangesNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, cache, newsInfoList, adapter, tabList, editNewsTabAdapter));
   }
 
   @Override

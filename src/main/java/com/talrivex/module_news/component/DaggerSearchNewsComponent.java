@@ -90,14 +90,14 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
     this.cache = new CacheProvider(appComponentParam);
     // A single cached history list is given to both the history adapter and the presenter.
     this.searchHistoryList = DoubleCheck.provider(SearchHistoryListFactory.getInstance());
-    this.searchHistoryAdapter = DoubleCheck.provider(SearchHistoryAdapterFactory.provideSearchHistoryAdapter(searchHistoryList));
+    this.searchHistoryAdapter = DoubleCheck.provider(SearchHistoryAdapterFactory.create(searchHistoryList));
     // The search result list is cached separately from the history list. The two lists never share
     // an instance, even though both are Lists.
     this.newsInfoList = DoubleCheck.provider(SearchNewsListFactory.getInstance());
-    this.newsListAdapter = DoubleCheck.provider(SearchNewsAdapterFactory.provideNewsListAdapter(newsInfoList));
+    this.newsListAdapter = DoubleCheck.provider(SearchNewsAdapterFactory.create(newsInfoList));
     // Argument order must follow the presenter factory's signature. The two list providers differ
     // only in element type.
-    this.presenter = DoubleCheck.provider(SearchNewsPresenter_Factory.create(model, module, rxErrorHandler, application, imageLoader, cache, searchHistoryList, searchHistoryAdapter, newsInfoList, newsListAdapter));
+    this.presenter = DoubleCheck.provider(SearchNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, cache, searchHistoryList, searchHistoryAdapter, newsInfoList, newsListAdapter));
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class DaggerCreateWorkPlanComponent implements CreateWorkPlanCompon
     // The RxPermissions instance is built from the same moduleProvider that the presenter
     // receives.
     this.adapterProvider = dagger.internal.DoubleCheck.provider(RxPermissionsFactory.create(moduleProvider));
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(CreateWorkPlanPresenterFactory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(CreateWorkPlanPresenterFactory.create((javax.inject.Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, adapterProvider));
   }
 
   // Only the presenter is injected; the activity gets no other members here.
@@ -109,8 +109,8 @@ public final class DaggerCreateWorkPlanComponent implements CreateWorkPlanCompon
      */
     @Override
     public CreateWorkPlanComponent build() {
-      dagger.internal.Preconditions.checkNotNull(module, AttachmentView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, AttachmentView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCreateWorkPlanComponent(appComponent, module);
     }
   }

@@ -72,9 +72,9 @@ public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The same list provider is passed to the adapter and to the presenter.
-    this.workPlanListProvider = dagger.internal.DoubleCheck.provider(RowsBeanListFactory.getInstance());
+    this.workPlanListProvider = dagger.internal.DoubleCheck.provider(RowsBeanListFactory.create());
     this.adapterProvider = dagger.internal.DoubleCheck.provider(WorkDynamicAdapterFactory.create(workPlanListProvider));
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(WorkDynamicPresenter_Factory.create(modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, workPlanListProvider, adapterProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(WorkDynamicPresenter_Factory.create((javax.inject.Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, workPlanListProvider, adapterProvider));
   }
 
   // The presenter is set before the adapter. Both come from providers created once in initialize.
@@ -115,8 +115,8 @@ public final class DaggerWorkDynamicComponent implements WorkDynamicComponent {
      */
     @Override
     public WorkDynamicComponent build() {
-      dagger.internal.Preconditions.checkNotNull(module, WorkDynamicView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, WorkDynamicView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerWorkDynamicComponent(appComponent, module);
     }
   }

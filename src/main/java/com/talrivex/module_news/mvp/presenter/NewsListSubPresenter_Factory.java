@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a NewsListSubPresenter. Model and view go to the constructor, and six values are then set
- * through NewsListSubPresenter_MembersInjector.
+ * through NewsListSubPresenterMembersInjector.
  */
 public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPresenter> {
   private final Provider<NewsListSubService> modelProvider;
@@ -65,16 +65,16 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
     NewsListSubPresenter instance = newNewsListSubPresenter(modelProvider.get(), repositoryProvider.get());
     // These setters run after construction, so the constructor cannot depend on the values they
     // set.
-    NewsListSubPresenter_MembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
-    NewsListSubPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
+    NewsListSubPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
+    NewsListSubPresenterMembersInjector.setApplication(instance, applicationProvider.get());
     // setImageLoader receives the ImageLoader value from appManagerProvider, and setAppManager receives
     // the g value from imageLoaderProvider. Keep each value with the setter whose parameter type
     // matches it.
-    NewsListSubPresenter_MembersInjector.setImageLoader(instance, appManagerProvider.get());
-    NewsListSubPresenter_MembersInjector.setAppManager(instance, imageLoaderProvider.get());
+    NewsListSubPresenterMembersInjector.setImageLoader(instance, appManagerProvider.get());
+    NewsListSubPresenterMembersInjector.setAppManager(instance, imageLoaderProvider.get());
     // The news list and the adapter come from separate providers.
-    NewsListSubPresenter_MembersInjector.setNewsList(instance, newsInfosProvider.get());
-    NewsListSubPresenter_MembersInjector.setAdapter(instance, newsListAdapterProvider.get());
+    NewsListSubPresenterMembersInjector.setNewsList(instance, newsInfosProvider.get());
+    NewsListSubPresenterMembersInjector.setAdapter(instance, newsListAdapterProvider.get());
     return instance;
   }
 

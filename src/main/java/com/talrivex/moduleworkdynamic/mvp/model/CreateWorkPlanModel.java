@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import me.jessyan.armscomponent.commonsdk.core.AppDirs;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.BitmapUtils;
@@ -60,7 +60,7 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
         // The part is sent under form field "file", and its file name comes from MiscUtils for the
         // selected item.
         MultipartBody.Part body =
-                MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context, fileSelectResult.c()), fileRequestBody);
+                MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context, fileSelectResult.getUri()), fileRequestBody);
 
         return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).uploadFile(body);
     }
@@ -80,13 +80,13 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
 
                             // If this check on the image directory fails, downloadPath stays null
                             // and the failure branch below is taken.
-                            if (com.blankj.utilcode.util.l.a(AppDirs.getImageDir())) {
+                            if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                 int index = path.lastIndexOf('/');
                                 if (index != -1) {
                                     // substring keeps the leading slash. For example, "a/b/c.jpg"
                                     // gives imageDir + "/c.jpg". A path with no slash leaves
                                     // downloadPath null.
-                                    downloadPath = AppDirs.getImageDir() + path.substring(index);
+                                    downloadPath = ZwtUtils.getImageDir() + path.substring(index);
                                 }
                             }
 
@@ -96,7 +96,7 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
                             }
                             // Success is set only on this path, and msg then carries the saved
                             // file path instead of an error text.
-                            com.blankj.utilcode.util.k.a(downloadPath, responseBody.byteStream());
+                            com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(downloadPath, responseBody.byteStream());
                             baseResponse.setMsg(downloadPath);
                             baseResponse.setSuccess(true);
                         } else {
@@ -152,7 +152,7 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
                     // blockingFirst holds the current thread until the upload's first response
                     // arrives.
                     BaseResponse<List<String>> uploadImage = mRepositoryManager
-                            .a(WorkPlanService.class)
+                            .obtainRetrofitService(WorkPlanService.class)
                             .uploadImage(map).blockingFirst();
                     if (uploadImage.isSuccess()) {
                         // Only the last entry of the result list survives. An empty list leaves
@@ -187,7 +187,7 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
 
     @Override
     public Observable<BaseResponse> createWorkPlan(Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).updateWorkPlan(map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).addWorkPlan(map);
     }
 
     @Override
@@ -200,6 +200,6 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
 
     @Override
     public Observable<BaseResponse> updateWorkPlan(Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).addWorkPlan(map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlanService.class).updateWorkPlan(map);
     }
 }

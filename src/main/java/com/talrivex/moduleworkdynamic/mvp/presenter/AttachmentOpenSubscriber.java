@@ -1,7 +1,7 @@
 package com.talrivex.moduleworkdynamic.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.yanzhenjie.mediascanner.a_2;
+import com.yanzhenjie.mediascanner.MediaScanner;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,10 +24,10 @@ class AttachmentOpenSubscriber extends ErrorHandleSubscriber<BaseResponse> {
     public void onNext(BaseResponse response) {
         if (response.isSuccess()) {
             if (callback.byPath){
-                callback.presenter.mRootView.openFileByPath(null, response.getMsg());
+                callback.presenter.getRootView().openFileByPath(null, response.getMsg());
             }else{
-                a_2 mediaScanner = new a_2(callback.presenter.mRootView.getActivity());
-                mediaScanner.a(response.getMsg());
+                MediaScanner mediaScanner = new MediaScanner(callback.presenter.getRootView().getActivity());
+                mediaScanner.scan(response.getMsg());
             }
         } else {
             // A failed response shows the server message, and nothing is opened.

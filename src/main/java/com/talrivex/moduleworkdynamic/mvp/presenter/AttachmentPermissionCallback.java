@@ -25,19 +25,19 @@ class AttachmentPermissionCallback implements PermissionUtil.RequestPermission {
     }
 
     @Override
-    public void a() {
+    public void onRequestPermissionSuccess() {
         // Loading is shown only when byPath is set, but doFinally hides it in both modes. The
         // second subscribeOn keeps doOnSubscribe on the main thread.
-        presenter.mModel.downloadFile(path).subscribeOn(Schedulers.io())
+        presenter.getModel().downloadFile(path).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (byPath){
-                        presenter.mRootView.showLoading();
+                        presenter.getRootView().showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> presenter.mRootView.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(presenter.mRootView))
+                .doFinally(() -> presenter.getRootView().hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(presenter.getRootView()))
                 .subscribe(new AttachmentOpenSubscriber(this, presenter.errorHandler));
     }
 
@@ -46,13 +46,13 @@ class AttachmentPermissionCallback implements PermissionUtil.RequestPermission {
      * Both refusal callbacks show the same toast, and nothing is downloaded.
      */
     @Override
-    public void b(List<String> never) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> never) {
         ToastUtils.showShort("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
     }
 
 
     @Override
-    public void a(List<String> dinied) {
+    public void onRequestPermissionFailure(List<String> dinied) {
         ToastUtils.showShort("\u8bf7\u6388\u6743\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
     }
 }

@@ -76,7 +76,7 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
 
         // The second subscribeOn runs doOnSubscribe, and so showLoading, on the main thread. The
         // first one still moves the request itself to io. Keep this order.
-        mModel.addWorkPlan(params)
+        mModel.createWorkPlan(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -126,21 +126,21 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
      * show the same toast.
      */
     public void requestFilePermission() {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 mRootView.selectFiles();
             }
 
 
             @Override
-            public void b(List<String> never) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> never) {
                 ToastUtils.showShort("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
             }
 
 
             @Override
-            public void a(List<String> dinied) {
+            public void onRequestPermissionFailure(List<String> dinied) {
                 ToastUtils.showShort("\u8bf7\u5f00\u542f\u672c\u5730\u5b58\u50a8\u6743\u9650\u540e\u91cd\u8bd5");
             }
 
@@ -269,12 +269,20 @@ public class CreateWorkPlanPresenter extends BasePresenter<CreateWorkPlanContrac
      * opens it.
      */
     public void openAttachment(String path, boolean byPath) {
-        PermissionUtil.a(new AttachmentPermissionCallback(this,path,byPath),rxPermissions,errorHandler);
+        PermissionUtil.externalStorage(new AttachmentPermissionCallback(this,path,byPath),rxPermissions,errorHandler);
     }
 
 
 
 
+
+    AttachmentView getRootView() {
+        return mRootView;
+    }
+
+    CreateWorkPlanContract getModel() {
+        return mModel;
+    }
 
     /**
      * Joins the items' string forms and drops the trailing separator. Example: ["a", "b"] with ','

@@ -30,7 +30,7 @@ public final class WorkDynamicPresenterInjector {
   }
 
   public static void injectRows(WorkDynamicPresenter instance, List<WorkPlan.RowsBean> rows) {
-    instance.rows = rows;
+    instance.workPlans = rows;
   }
 
   public static void injectAdapter(WorkDynamicPresenter instance, WorkDynamicAdapter adapter) {

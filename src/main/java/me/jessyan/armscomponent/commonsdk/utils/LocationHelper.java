@@ -26,6 +26,8 @@ public class LocationHelper {
     private String providerName;
     private LocationListener locationListener;
     String displayAddress = "";
+    /** The administrative area code of the place; the system geocoder gives none, so it stays empty. */
+    String adcode = "";
     String fullAddress;
     double longitude;
     double latitude;
@@ -41,6 +43,10 @@ public class LocationHelper {
 
     public String getDisplayAddress() {
         return displayAddress;
+    }
+
+    public String getAdcode() {
+        return adcode;
     }
 
     public double getLatitude(){

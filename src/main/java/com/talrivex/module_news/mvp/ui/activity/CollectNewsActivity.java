@@ -218,19 +218,19 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // The ids are stored on the dialog and read back in the confirm callback, which skips
             // the call when they are empty.
-            builder.a((Object) selectIds);
-            builder.a("确定要删除这"+length+"条新闻吗?");
-            builder.d("确定");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.tag((Object) selectIds);
+            builder.content("确定要删除这"+length+"条新闻吗?");
+            builder.positiveText("确定");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                    String selectIds = (String) dialog.h();
+                    String selectIds = (String) dialog.getTag();
                     if(!TextUtils.isEmpty(selectIds))
-                        c.cancelBookmark(selectIds);
+                        mPresenter.cancelBookmark(selectIds);
                 }
             });
-            builder.b("取消");
-            builder.d();
+            builder.negativeText("取消");
+            builder.show();
 
         }
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
-import me.jessyan.armscomponent.commonres.view.GridSpaceItemDecoration;
+import me.jessyan.armscomponent.commonres.view.SpaceItemDecoration;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -71,7 +71,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
         publicToolbar.setTitle("切换关注地区");
         // Four tabs per row.
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rvIndex, new GridLayoutManager(this,4));
-        rvIndex.addItemDecoration(new GridSpaceItemDecoration(f.a(8.0F), getResources().getColor(R.color.public_color_theme_primary)));
+        rvIndex.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(8.0F), getResources().getColor(R.color.public_color_theme_primary)));
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(newsTabAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(rvIndex);
@@ -109,17 +109,17 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
                 if(!map.get("Status").equals("1")){
                     String tel= AppPrefs.get400Tel();
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(EditNewsTabActivity.this);
-                    builder.e("该区域尚未开通政务通服务");
-                    builder.a("如有业务对接，请拨打电话："+tel);
-                    builder.d("确定");
-                    builder.b("打电话");
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.title("该区域尚未开通政务通服务");
+                    builder.content("如有业务对接，请拨打电话："+tel);
+                    builder.positiveText("确定");
+                    builder.negativeText("打电话");
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             PhoneUtils.callHotline(dialog.getContext());
                         }
                     });
-                    builder.d();
+                    builder.show();
                 }else{
                     // Toggles between "1" and "0". Any value other than "1" becomes "1".
                     if(map.get("IsAttention").equals("1"))
@@ -137,7 +137,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
         // The dialog cannot be dismissed by the user while tabs load.
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        c.loadTabs();
+        mPresenter.loadTabs();
 
     }
 
@@ -190,8 +190,8 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
         if(dataChanged){
             //保存关注列表
             List<Map<String,String>> al=new ArrayList<>();
-            if(c.getHeaderTab()!=null)
-                al.add(0,c.getHeaderTab());
+            if(mPresenter.getHeaderTab()!=null)
+                al.add(0,mPresenter.getHeaderTab());
             for(int i=0;i<newsTabAdapter.getData().size();i++){
                 Map<String, String> o = (Map<String, String>) newsTabAdapter.getData().get(i);
                 if(o.get("IsAttention").equals("1"))

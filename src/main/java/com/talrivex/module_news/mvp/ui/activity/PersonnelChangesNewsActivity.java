@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -99,8 +99,8 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
                     layFilter.setVisibility(View.GONE);
                 } else {
                     layFilter.setVisibility(View.VISIBLE);
-                    if (c.getFilterItems().size() <= 0) {
-                        c.loadFilters(newsCode);
+                    if (mPresenter.getFilterItems().size() <= 0) {
+                        mPresenter.loadFilters(newsCode);
                     }
                 }
             }
@@ -109,7 +109,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
         layPullDownRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                c.loadPage(true, newsCode);
+                mPresenter.loadPage(true, newsCode);
             }
         });
 
@@ -118,7 +118,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
             @Override
             public void onLoadMoreRequested() {
                 //加载更多数据
-                c.loadPage(false, newsCode);
+                mPresenter.loadPage(false, newsCode);
             }
         }, rcvList);
         personnelAdapter.setEnableLoadMore(true);
@@ -152,7 +152,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
 
         //筛选区域
         ArmsUtils.configRecyclerView(rcvFilter, new GridLayoutManager(this, 4));
-        rcvFilter.addItemDecoration(new SpaceItemDecoration(f.a(8.0F), getResources().getColor(R.color.public_color_theme_primary)));
+        rcvFilter.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(8.0F), getResources().getColor(R.color.public_color_theme_primary)));
 
         rcvFilter.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -161,8 +161,8 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
                 Map<String, String> cityItem = (Map<String, String>) filterAdapter.getData().get(position);
                 if (!cityItem.get("Status").equals("1")) {
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(PersonnelChangesNewsActivity.this);
-                    dialog.a("该区域尚未开通政务通服务，如有业务对接，请拨打电话：" + AppPrefs.get400Tel());
-                    dialog.d();
+                    dialog.content("该区域尚未开通政务通服务，如有业务对接，请拨打电话：" + AppPrefs.get400Tel());
+                    dialog.show();
 
                     return;
                 }
@@ -198,7 +198,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
                     newsCode = "";
                 }
                 publicToolbar.setTitle(title);
-                c.loadPage(true, newsCode);
+                mPresenter.loadPage(true, newsCode);
                 layFilter.setVisibility(View.GONE);
             }
         });
@@ -218,7 +218,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
         });
 
         //加载信息
-        c.loadPage(true, newsCode);
+        mPresenter.loadPage(true, newsCode);
 
     }
 

@@ -2,7 +2,6 @@ package com.talrivex.module_news.mvp.ui.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.talrivex.module_news.mvp.presenter.SearchNewsPresenter;
 
 class SearchHistoryClearListener implements MaterialDialog.SingleButtonCallback {
     final SearchNewsActivity activity;
@@ -13,6 +12,6 @@ class SearchHistoryClearListener implements MaterialDialog.SingleButtonCallback 
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        ((SearchNewsPresenter) activity.c).clearHistory();
+        activity.getPresenter().clearHistory();
     }
 }

@@ -87,7 +87,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
                 return;
             }
             setHistoryVisible(false);
-            c.searchNews(true, keyword, adcode);
+            mPresenter.searchNews(true, keyword, adcode);
         });
 
 
@@ -103,12 +103,12 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
                     return;
                 }
                 setHistoryVisible(false);
-                c.searchNews(true, keyword, adcode);
+                mPresenter.searchNews(true, keyword, adcode);
             }
         });
         searchView.setSearchHintText("");
 
-        KeyboardUtils.b(searchView.getSearchEditView());
+        KeyboardUtils.showSoftInput(searchView.getSearchEditView());
         ArmsUtils.configRecyclerView(rcvSearchHistory, new LinearLayoutManager(this));
         rcvSearchHistory.setAdapter(historyAdapter);
         historyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -117,9 +117,9 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
                 if (view.getId() == R.id.tvTitle) {
                     searchView.setSearchInputText(historyAdapter.getData().get(position));
                     setHistoryVisible(false);
-                    c.searchNews(true, keyword, adcode);
+                    mPresenter.searchNews(true, keyword, adcode);
                 } else if (view.getId() == R.id.ivDelete) {
-                    c.removeHistory(position);
+                    mPresenter.removeHistory(position);
                 }
             }
         });
@@ -128,19 +128,19 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
         headerView.findViewById(R.id.ivClear).setOnClickListener(v -> {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("");
-            builder.a("");
-            builder.d("");
-            builder.d(new SearchHistoryClearListener(this));
-            builder.b("");
-            builder.d();
+            builder.title("");
+            builder.content("");
+            builder.positiveText("");
+            builder.onPositive(new SearchHistoryClearListener(this));
+            builder.negativeText("");
+            builder.show();
 
         });
 
         ptrLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                c.searchNews(true, keyword, adcode);
+                mPresenter.searchNews(true, keyword, adcode);
             }
         });
 
@@ -148,7 +148,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
             @Override
             public void onLoadMoreRequested() {
                 //加载更多数据
-                c.searchNews(false, keyword, adcode);
+                mPresenter.searchNews(false, keyword, adcode);
             }
         }, elvDataList);
         newsAdapter.setEnableLoadMore(true);
@@ -157,7 +157,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
         elvDataList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.a(elvDataList);
+                KeyboardUtils.hideSoftInput(elvDataList);
                 return false;
             }
         });
@@ -185,7 +185,7 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
                 R.layout.public_include_list_empty_view, (ViewGroup) elvDataList.getParent(), false);
         newsAdapter.setEmptyView(emptyView);
 
-        c.loadHistory();
+        mPresenter.loadHistory();
 
 
     }
@@ -236,6 +236,10 @@ public class SearchNewsActivity extends BaseActivity<SearchNewsPresenter> implem
             StatusViewHelper.hideView(emptyView);
         else
             StatusViewHelper.showMessage(emptyView, message, false);
+    }
+
+    SearchNewsPresenter getPresenter() {
+        return mPresenter;
     }
 
     private void setHistoryVisible(boolean visible) {

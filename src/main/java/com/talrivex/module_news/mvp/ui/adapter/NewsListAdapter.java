@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.ImageConfig;
@@ -33,7 +34,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsInfo, BaseViewHolder> 
     public NewsListAdapter(List<NewsInfo> data) {
         super(R.layout.news_adapter_news_list_item, data);
 
-        y.c();
+        ScreenUtils.getScreenWidth();
         new TextPaint();
         new Rect();
     }
@@ -100,57 +101,57 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsInfo, BaseViewHolder> 
             if (item.getTemplateId() == 1) {//底部大图
                 helper.setGone(R.id.ivBottomBig, true);
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfig coverImage = ImageConfigImpl.builder()
-                        .url(ZwtUtils.fixUrl(images[0]))
-                        .imageView(helper.getView(R.id.ivBottomBig))
-                        .imageWidth(R.drawable.public_img_load_error)
-                        .imageHeight(R.drawable.public_img_load_error)
+                ImageConfig coverImage = ImageConfigImpl.newBuilder()
+                        .setUrl(ZwtUtils.fixUrl(images[0]))
+                        .setImageView(helper.getView(R.id.ivBottomBig))
+                        .setImageWidth(R.drawable.public_img_load_error)
+                        .setImageHeight(R.drawable.public_img_load_error)
                         .build();
                 imageLoader.loadImage(mContext, coverImage);
             } else if (item.getTemplateId() == 2) {//左侧图片
                 helper.setGone(R.id.ivPicLeft, true);
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfig coverImage = ImageConfigImpl.builder()
-                        .url(ZwtUtils.fixUrl(images[0]))
-                        .imageView(helper.getView(R.id.ivPicLeft))
-                        .imageWidth(R.drawable.public_img_load_error)
-                        .imageHeight(R.drawable.public_img_load_error)
+                ImageConfig coverImage = ImageConfigImpl.newBuilder()
+                        .setUrl(ZwtUtils.fixUrl(images[0]))
+                        .setImageView(helper.getView(R.id.ivPicLeft))
+                        .setImageWidth(R.drawable.public_img_load_error)
+                        .setImageHeight(R.drawable.public_img_load_error)
                         .build();
                 imageLoader.loadImage(mContext, coverImage);
             } else if (item.getTemplateId() == 3) {//底部三图
                 helper.setGone(R.id.layBottomImgs, true);
                 ImageLoader imageLoader1 = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfig coverImage1 = ImageConfigImpl.builder()
-                        .url(ZwtUtils.fixUrl(images[0]))
-                        .imageView(helper.getView(R.id.ivPicBottom1))
-                        .imageWidth(R.drawable.public_img_load_error)
-                        .imageHeight(R.drawable.public_img_load_error)
+                ImageConfig coverImage1 = ImageConfigImpl.newBuilder()
+                        .setUrl(ZwtUtils.fixUrl(images[0]))
+                        .setImageView(helper.getView(R.id.ivPicBottom1))
+                        .setImageWidth(R.drawable.public_img_load_error)
+                        .setImageHeight(R.drawable.public_img_load_error)
                         .build();
 
                 imageLoader1.loadImage(mContext, coverImage1);
 
                 ImageLoader imageLoader2 = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfig coverImage2 = ImageConfigImpl.builder()
-                        .url(ZwtUtils.fixUrl(images[1]))
-                        .imageView(helper.getView(R.id.ivPicBottom2))
-                        .imageWidth(R.drawable.public_img_load_error)
-                        .imageHeight(R.drawable.public_img_load_error)
+                ImageConfig coverImage2 = ImageConfigImpl.newBuilder()
+                        .setUrl(ZwtUtils.fixUrl(images[1]))
+                        .setImageView(helper.getView(R.id.ivPicBottom2))
+                        .setImageWidth(R.drawable.public_img_load_error)
+                        .setImageHeight(R.drawable.public_img_load_error)
                         .build();
 
                 imageLoader2.loadImage(mContext, coverImage2);
 
                 ImageLoader imageLoader3 = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfig coverImage3 = ImageConfigImpl.builder()
-                        .url(ZwtUtils.fixUrl(images[2]))
-                        .imageView(helper.getView(R.id.ivPicBottom3))
-                        .imageWidth(R.drawable.public_img_load_error)
-                        .imageHeight(R.drawable.public_img_load_error)
+                ImageConfig coverImage3 = ImageConfigImpl.newBuilder()
+                        .setUrl(ZwtUtils.fixUrl(images[2]))
+                        .setImageView(helper.getView(R.id.ivPicBottom3))
+                        .setImageWidth(R.drawable.public_img_load_error)
+                        .setImageHeight(R.drawable.public_img_load_error)
                         .build();
 
                 imageLoader3.loadImage(mContext, coverImage3);
             }
 
-            com.blankj.utilcode.util.f.a(118.0F);
+            SizeUtils.dp2px(118.0F);
         }
 
         // Visibility follows the adapter mode and the icon follows the item's own flag. Both are

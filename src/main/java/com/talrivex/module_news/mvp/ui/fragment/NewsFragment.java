@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
@@ -87,9 +87,9 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsVie
     }
 
     private void updateLoginView() {
-        // Shows the intro and hides the news content unless the stored close version equals
-        // d_2.d(). This also re-runs on the 80002 and 30003 events.
-        if (!AppPrefs.getNewsCloseVersion().equals(d_2.d())) {
+        // Shows the intro and hides the news content when the stored close version equals
+        // the app's version. This also re-runs on the 80002 and 30003 events.
+        if (AppPrefs.getNewsCloseVersion().equals(AppUtils.getAppVersionName())) {
             layNewsContent.setVisibility(View.GONE);
             ivIntro.setVisibility(View.VISIBLE);
         } else {

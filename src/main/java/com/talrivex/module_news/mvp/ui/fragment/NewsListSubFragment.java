@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -43,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.utils.StatusViewHelper;
-import me.jessyan.armscomponent.commonsdk.core.CommonUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonservice.news.bean.NewsInfo;
 
@@ -245,7 +246,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
             if(TextUtils.isEmpty(adTargetUrl)){
                 return ;
             }
-            ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", adTargetUrl).withString("newsId", adNewsId).withString("newsTitle", "").withString("newsImg", CommonUtils.fixUrl(adImageUrl)).navigation(getActivity());
+            ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", adTargetUrl).withString("newsId", adNewsId).withString("newsTitle", "").withString("newsImg", ZwtUtils.fixUrl(adImageUrl)).navigation(getActivity());
         });
 
         // Same fallback as cid: an empty or default newsCode is replaced by adcode.
@@ -412,7 +413,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 layoutParams.weight = 1;
                 if(i != mPresenter.getRelatedNews().size() - 1) {
-                    layoutParams.bottomMargin = com.blankj.utilcode.util.f.b(5.0F);
+                    layoutParams.bottomMargin = SizeUtils.sp2px(5.0F);
                 }
                 if (index == i) {
                     view.setBackgroundResource(R.color.public_color_CE2A20);
@@ -450,7 +451,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
                     ImageView image = new ImageView(mContext);
                     image.setImageResource(R.drawable.news_ic_page_indicator);
                     image.setScaleType(ImageView.ScaleType.CENTER);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(com.blankj.utilcode.util.f.a(10.0F), com.blankj.utilcode.util.f.a(10.0F));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
                     bannerIndexLayout.addView(image, layoutParams);
                 }
             }
@@ -465,14 +466,14 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
     public void showNewsItem(Map<String, String> item) {
         if(adBannerView != null && item.size() > 0){
             adNewsId = item.get("Id");
-            adImageUrl = CommonUtils.fixUrl(item.get("ImgUrl"));
+            adImageUrl = ZwtUtils.fixUrl(item.get("ImgUrl"));
             adTargetUrl = item.get("TargetUrl");
             // Without an image the ad stays hidden even if a target URL exists, so it cannot be
             // clicked.
             if(!TextUtils.isEmpty(adImageUrl)){
                 adBannerView.setVisibility(View.VISIBLE);
                 ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                loader.loadImage(mContext, ImageConfigImpl.builder().url(adImageUrl).imageView(adBannerView).errorPic(R.drawable.public_img_load_error).build());
+                loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(adImageUrl).setImageView(adBannerView).setImageWidth(R.drawable.public_img_load_error).build());
             }else{
                 adBannerView.setVisibility(View.GONE);
             }

@@ -15,7 +15,7 @@ public class CreateWorkPlanActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CreateWorkPlanActivity substitute = (CreateWorkPlanActivity)target;
     substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
     substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();

@@ -38,25 +38,36 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.R;
-import com.bigkoo.pickerview.d.e_2;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
+import com.duke.dfileselector.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
-import com.luck.picture.lib.basic.l;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.l.b0;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.moduleworkdynamic.R2;
 import com.talrivex.moduleworkdynamic.mvp.contract.AttachmentView;
 import com.talrivex.moduleworkdynamic.di.DaggerCreateWorkPlanComponent;
 import com.talrivex.moduleworkdynamic.mvp.presenter.CreateWorkPlanPresenter;
 import com.talrivex.moduleworkdynamic.mvp.ui.adapter.FileAdapter;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.GalleryWrapper;
+import com.yanzhenjie.album.api.ImageCameraWrapper;
 import com.yanzhenjie.album.api.widget.Widget;
+import com.yanzhenjie.album.util.AlbumUtils;
+import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -74,7 +85,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.FileConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
@@ -137,8 +148,8 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
      */
     Map<String, String> uploadedPaths = new LinkedHashMap<>();
     private LoadingDialog loadingDialog;
-    private com.bigkoo.pickerview.f.b_2 levelPicker, statusPicker;
-    private com.bigkoo.pickerview.f.c_2 datePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView levelPicker, statusPicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
     private FileSelector fileSelector;
     private FileAdapter fileAdapter;
     private RecyclerView attachRecycler;
@@ -327,10 +338,10 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
             publicToolbar.setTitle("添加安排");
             llWorkStatusContainer.setVisibility(View.GONE);
             llSummaryAndRemark.setVisibility(View.GONE);
-            etWorkContent.setMinHeight(com.blankj.utilcode.util.f.a(300.0F));
+            etWorkContent.setMinHeight(SizeUtils.dp2px(300.0F));
             // New plans start on today's date in yyyy-MM-dd, the pattern also parsed in
             // initPickers.
-            tvDate.setText(e0.a(Calendar.getInstance().getTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+            tvDate.setText(TimeUtils.date2String(Calendar.getInstance().getTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             tvImportantLevel.setText(levelNames.get(levelIndex));
             tvWorkStatus.setText(statusNames.get(statusIndex));
             tvShareNum.setText("0人");
@@ -370,7 +381,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
             llWorkStatusContainer.setVisibility(View.VISIBLE);
             llSummaryAndRemark.setVisibility(View.VISIBLE);
-            etWorkContent.setMinHeight(com.blankj.utilcode.util.f.a(170.0F));
+            etWorkContent.setMinHeight(SizeUtils.dp2px(170.0F));
             tvDate.setText(workPlan.getBeginTime());
             tvImportantLevel.setText(workPlan.getLevelName());
             tvWorkStatus.setText(workPlan.getStatusName());
@@ -393,7 +404,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
         if (workPlan != null) {
             // Parsed with the same yyyy-MM-dd pattern used to write tvDate, so the picker opens on
             // the plan's date.
-            startDate.setTime(e0.a(workPlan.getBeginTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+            startDate.setTime(TimeUtils.string2Date(workPlan.getBeginTime(), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             // levelIndex stays 0 when the stored name matches no entry, so the first level is
             // preselected.
             for (int i = 0; i < levelNames.size(); i++) {
@@ -415,33 +426,33 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
         endDate.set(endDate.get(Calendar.YEAR) + 20, 1, 1);
 
         //时间选择器
-        com.bigkoo.pickerview.b.b_2 datePickerBuilder = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder datePickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                tvDate.setText(e0.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+            public void onTimeSelect(Date date, View v) {
+                tvDate.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
             }
         });
         // The six flags line up with the six unit labels below. Only year, month and day are true,
         // matching the yyyy-MM-dd text.
-        datePickerBuilder.a(new boolean[]{true, true, true, false, false, false})
-                .a("取消")
-                .b("完成")
-                .b(18)
-                .d(true)
-                .b(false)
-                .d(0xFFFF0000)
-                .a(0xFF888888)
-                .a(startDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true);
-        datePicker = datePickerBuilder.a();
-        Dialog mDialog = datePicker.d();
+        datePickerBuilder.setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setSubmitColor(0xFFFF0000)
+                .setCancelColor(0xFF888888)
+                .setDate(startDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true);
+        datePicker = datePickerBuilder.build();
+        Dialog mDialog = datePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.e().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -450,55 +461,55 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
         }
 
         //重要程度
-        com.bigkoo.pickerview.b.a_2 levelPickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder levelPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes levelNames, the same list handed to the picker below.
                 levelIndex = options1;
                 tvImportantLevel.setText(levelNames.get(levelIndex));
             }
         });
         levelPickerBuilder
-                .a(com.talrivex.moduleworkdynamic.R.layout.workdynamic_pickerview_option_single_item, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(com.talrivex.moduleworkdynamic.R.layout.workdynamic_pickerview_option_single_item, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // These listeners read levelPicker when clicked, not when built, so the
                         // field assigned below is set by then.
-                        v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_cancel).setOnClickListener(v1 -> levelPicker.b());
+                        v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_cancel).setOnClickListener(v1 -> levelPicker.dismiss());
                         v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_finish).setOnClickListener(v12 -> {
-                            levelPicker.m();
-                            levelPicker.b();
+                            levelPicker.returnData();
+                            levelPicker.dismiss();
                         });
                     }
-                }).b(18).c(getResources().getColor(com.talrivex.moduleworkdynamic.R.color.public_color_0F79FD)).a(WheelView.DividerType.WRAP)
-                .d(levelIndex);
-        levelPicker = levelPickerBuilder.a();
-        levelPicker.a(levelNames);
+                }).setContentTextSize(18).setDividerColor(getResources().getColor(com.talrivex.moduleworkdynamic.R.color.public_color_0F79FD)).setDividerType(WheelView.DividerType.WRAP)
+                .setSelectOptions(levelIndex);
+        levelPicker = levelPickerBuilder.build();
+        levelPicker.setPicker(levelNames);
         //进度列表
-        com.bigkoo.pickerview.b.a_2 statusPickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder statusPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes statusNames, the list handed to this picker below.
                 statusIndex = options1;
                 tvWorkStatus.setText(statusNames.get(statusIndex));
             }
         });
         statusPickerBuilder
-                .a(com.talrivex.moduleworkdynamic.R.layout.workdynamic_pickerview_option_single_item, new com.bigkoo.pickerview.d.a_2() {
+                .setLayoutRes(com.talrivex.moduleworkdynamic.R.layout.workdynamic_pickerview_option_single_item, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         // Same as the level picker: statusPicker is read at click time, after the
                         // assignment below.
-                        v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_cancel).setOnClickListener(v1 -> statusPicker.b());
+                        v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_cancel).setOnClickListener(v1 -> statusPicker.dismiss());
                         v.findViewById(com.talrivex.moduleworkdynamic.R.id.tv_finish).setOnClickListener(v12 -> {
-                            statusPicker.m();
-                            statusPicker.b();
+                            statusPicker.returnData();
+                            statusPicker.dismiss();
                         });
                     }
-                }).b(18).c(getResources().getColor(com.talrivex.moduleworkdynamic.R.color.public_color_0F79FD)).a(WheelView.DividerType.WRAP)
-                .d(statusIndex);
-        statusPicker = statusPickerBuilder.a();
-        statusPicker.a(statusNames);
+                }).setContentTextSize(18).setDividerColor(getResources().getColor(com.talrivex.moduleworkdynamic.R.color.public_color_0F79FD)).setDividerType(WheelView.DividerType.WRAP)
+                .setSelectOptions(statusIndex);
+        statusPicker = statusPickerBuilder.build();
+        statusPicker.setPicker(statusNames);
     }
 
     /*初始化附件列表*/
@@ -531,47 +542,47 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     private void selectPhoto(boolean camera) {
         if (camera) {
-            com.yanzhenjie.album.g.b_2 albumAction = com.yanzhenjie.album.b_2.a(this).b();
-            albumAction.a(com.yanzhenjie.album.j.a_2.a(new File(FileConfig.getImageDir())));
+            ImageCameraWrapper albumAction = Album.camera(this).image();
+            albumAction.filePath(AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())));
 
-            ((com.yanzhenjie.album.g.f) albumAction).a(new com.yanzhenjie.album.a_2<String>() {
+            albumAction.onResult(new com.yanzhenjie.album.Action<String>() {
                 @Override
-                public void a(String path) {
+                public void onAction(String path) {
                     // A single captured photo is wrapped in a list so it goes through the same
                     // compression as a batch.
                     List<String> paths = new ArrayList<>();
                     paths.add(path);
                     compressImages(paths);
-                    new com.yanzhenjie.mediascanner.a_2(CreateWorkPlanActivity.this).a(paths);
+                    new MediaScanner(CreateWorkPlanActivity.this).scan(paths);
                 }
             });
-            ((com.yanzhenjie.album.g.f) albumAction).a();
+            albumAction.start();
         } else {
-            j pictureSelectorModel = l.a(this)
-                    .a(com.luck.picture.lib.h.e_2.c());
-            pictureSelectorModel.a(GlideImageEngine.getInstance());
-            pictureSelectorModel.a(new PictureResultHandler());
-            pictureSelectorModel.a(new LubanCompressEngine());
-            pictureSelectorModel.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            pictureSelectorModel.a(false);
-            pictureSelectorModel.a(new ArrayList<>());
+            PictureSelectionModel pictureSelectorModel = PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage());
+            pictureSelectorModel.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelectorModel.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelectorModel.setCompressEngine(new LubanCompressEngine());
+            pictureSelectorModel.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelectorModel.isDisplayCamera(false);
+            pictureSelectorModel.setSelectedData(new ArrayList<>());
 
-            pictureSelectorModel.a(new b0<LocalMedia>() {
+            pictureSelectorModel.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void a(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia m : result) {
-                        if ((m.x() == 0 || m.l() == 0) && com.luck.picture.lib.h.d_2.i(m.n())) {
-                            com.luck.picture.lib.entity.b_2 imageExtraInfo = com.luck.picture.lib.r.m.d(CreateWorkPlanActivity.this, m.r());
-                            m.i(imageExtraInfo.c());
-                            m.f(imageExtraInfo.b());
+                        if ((m.getWidth() == 0 || m.getHeight() == 0) && PictureMimeType.isHasImage(m.getMimeType())) {
+                            MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(CreateWorkPlanActivity.this, m.getPath());
+                            m.setWidth(imageExtraInfo.getWidth());
+                            m.setHeight(imageExtraInfo.getHeight());
                         }
                     }
                     for (LocalMedia m : result) {
                         String fileName_;
-                        if (com.luck.picture.lib.h.d_2.d(m.a()) && !m.A() && !m.z()) {
-                            fileName_ = Uri.parse(m.a()).toString();
+                        if (PictureMimeType.isContent(m.getAvailablePath()) && !m.isCut() && !m.isCompressed()) {
+                            fileName_ = Uri.parse(m.getAvailablePath()).toString();
                         } else {
-                            fileName_ = m.a();
+                            fileName_ = m.getAvailablePath();
                         }
                         // Key and value are the same path, so a path picked twice keeps one entry.
                         uploadedPaths.put(fileName_, fileName_);
@@ -589,11 +600,11 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return com.talrivex.moduleworkdynamic.R.layout.workdynamic_activity_create_work_plan;
     }
@@ -634,7 +645,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 }
             }else if (requestCode == 255) {//补充收集上一个界面选择的文件路径
                 List<String> selectedFilepath = DefaultSelectorActivity.getDataFromIntent(data);
-                if(com.duke.dfileselector.e.b_2.b(selectedFilepath)){
+                if(ListUtils.isEmpty(selectedFilepath)){
                     return;
                 }
                 // Only the first selected path is loaded.
@@ -645,7 +656,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
         // same constant is passed to the builder in selectFiles.
         if (requestCode == FILE_SELECT_CODE) {
             if (fileSelector != null) {
-                fileSelector.a(requestCode, resultCode, data);
+                fileSelector.obtainResult(requestCode, resultCode, data);
             }
         }
     }
@@ -655,11 +666,11 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == com.talrivex.moduleworkdynamic.R.id.ll_date_container) {
-            KeyboardUtils.b(this);
-            datePicker.l();
+            KeyboardUtils.hideSoftInput(this);
+            datePicker.show();
         } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_level_container) {
-            KeyboardUtils.b(this);
-            levelPicker.l();
+            KeyboardUtils.hideSoftInput(this);
+            levelPicker.show();
         } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_share_to) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -667,15 +678,15 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                     .withString("govid", govId)
                     .navigation(this, 123);
         } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_work_status_container) {
-            KeyboardUtils.b(this);
-            statusPicker.l();
+            KeyboardUtils.hideSoftInput(this);
+            statusPicker.show();
         } else if (i == com.talrivex.moduleworkdynamic.R.id.rlAttach) {
             String[] items = new String[]{"相册选择", "拍照", "文件选择"};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(items);
-            builder.a(new MaterialDialog.g() {
+            builder.items(items);
+            builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
-                public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                     // which follows the order of items: album, camera, then file selection, which
                     // starts with a permission request through the presenter.
                     if (which == 0) {
@@ -687,27 +698,27 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                     }
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 
     @Override
     public void openFileByPath(String path, String filePath) {
-        String ext = com.blankj.utilcode.util.l.d(filePath);
+        String ext = FileUtils.getFileExtension(filePath);
         List<String> paths = new ArrayList<>();
         paths.add(filePath);
         // The check ignores case. Only jpeg, jpg and png open in the in-app gallery. Other types
         // go to appInfoService, and nothing opens if it is null.
         if ("jpeg".equalsIgnoreCase(ext) || "jpg".equalsIgnoreCase(ext) || "png".equalsIgnoreCase(ext)) {
-            com.yanzhenjie.album.g.d_2<com.yanzhenjie.album.g.e_2, String, String, String> galleryBuilder = com.yanzhenjie.album.b_2.b(this);
-            galleryBuilder.a(false);
-            galleryBuilder.a(paths);
+            com.yanzhenjie.album.api.BasicGalleryWrapper<GalleryWrapper, String, String, String> galleryBuilder = Album.gallery(this);
+            galleryBuilder.checkable(false);
+            galleryBuilder.checkedList(new ArrayList<>(paths));
 
-            com.yanzhenjie.album.g.a_2 albumAction = (com.yanzhenjie.album.g.e_2) galleryBuilder;
-            Widget.b_2 widgetBuilder = Widget.b(this);
-            widgetBuilder.a("附件查看");
-            albumAction.a(widgetBuilder.a());
-            ((com.yanzhenjie.album.g.e_2) albumAction).a();
+            com.yanzhenjie.album.api.BasicAlbumWrapper albumAction = (GalleryWrapper) galleryBuilder;
+            Widget.Builder widgetBuilder = Widget.newLightBuilder(this);
+            widgetBuilder.title("附件查看");
+            albumAction.widget(widgetBuilder.build());
+            ((GalleryWrapper) albumAction).start();
         } else {
             if (appInfoService != null) {
                 appInfoService.openFileByX5(this.getActivity(), filePath);
@@ -722,21 +733,21 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
     @Override
     public void selectFiles() {
-        ando.file.selector.c_2 formatOption = new ando.file.selector.c_2();
-        FileType.a_2 fileTypesOption = FileType.c;
+        ando.file.selector.FileSelectOptions formatOption = new ando.file.selector.FileSelectOptions();
+        FileType.Companion fileTypesOption = FileType.Companion;
         FileType fileTypes = FileType.WORD;
-        fileTypesOption.a(fileTypes, FileConfig.previewExtensions);
-        formatOption.a(fileTypes);
+        fileTypesOption.supplement(fileTypes, ZwtUtils.previewExtensions);
+        formatOption.setFileType(fileTypes);
 
-        FileSelector.a_2 builder = FileSelector.v.a(this, null);
-        builder.a(1);
+        FileSelector.Builder builder = FileSelector.with(this, null);
+        builder.setMaxCount(1);
         String[] MIMES = {"application/*"};
-        builder.a(MIMES);
-        builder.b(FILE_SELECT_CODE);
-        builder.a(new ando.file.selector.c_2[]{formatOption});
-        builder.a(new ando.file.selector.a_2() {
+        builder.setMimeTypes(MIMES);
+        builder.setRequestCode(FILE_SELECT_CODE);
+        builder.applyOptions(new ando.file.selector.FileSelectOptions[]{formatOption});
+        builder.callback(new ando.file.selector.FileSelectCallBack() {
             @Override
-            public void a(List<FileSelectResult> results) {
+            public void onSuccess(List<FileSelectResult> results) {
                 // Only the first result is uploaded. Null or empty results are ignored.
                 if (mPresenter != null && results != null && !results.isEmpty()) {
                     mPresenter.uploadSelectedFiles(CreateWorkPlanActivity.this, results.get(0));
@@ -754,7 +765,7 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                 }
             }
         });
-        fileSelector = builder.a();
+        fileSelector = builder.choose();
     }
 
     @Override
@@ -787,33 +798,33 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
     }
 
     private void compressImages(List<String> paths) {
-        top.zibin.luban.e_2.b_2 luban = top.zibin.luban.e_2.d(this);
-        luban.a(paths);
-        luban.a(800);
-        luban.a(FileConfig.getImageDir());
-        luban.a(new top.zibin.luban.a_2() {
+        top.zibin.luban.Luban.Builder luban = top.zibin.luban.Luban.with(this);
+        luban.load(paths);
+        luban.ignoreBy(800);
+        luban.setTargetDir(ZwtUtils.getImageDir());
+        luban.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 // Returns false for empty paths and for .gif files in any letter case.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        luban.a(new top.zibin.luban.g() {
+        luban.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
-            public void a(int index, File file) {
+            public void onSuccess(int index, File file) {
                 // Each compressed file's absolute path is recorded and then uploaded.
                 uploadedPaths.put(file.getAbsolutePath(), file.getAbsolutePath());
                 mPresenter.uploadFile(file.getAbsolutePath());
             }
 
             @Override
-            public void a(int index, Throwable e) {
+            public void onError(int index, Throwable e) {
             }
 
             @Override
             public void onStart() {
             }
         });
-        luban.b();
+        luban.launch();
     }
 }

@@ -82,7 +82,7 @@ public class WorkDynamicActivity extends BaseActivity<WorkDynamicPresenter> impl
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        WorkDynamicComponent.Builder builder = DaggerWorkDynamicComponent.builder();
+        WorkDynamicComponent.WorkDynamicBuilder builder = DaggerWorkDynamicComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

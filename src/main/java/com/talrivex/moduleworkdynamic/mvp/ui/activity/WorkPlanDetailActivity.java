@@ -40,9 +40,9 @@ import com.talrivex.moduleworkdynamic.mvp.model.api.WorkPlanService;
 import com.talrivex.moduleworkdynamic.mvp.ui.adapter.FileAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.b_2;
-import com.yanzhenjie.album.g.d_2;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.BasicGalleryWrapper;
+import com.yanzhenjie.album.api.GalleryWrapper;
 import com.yanzhenjie.mediascanner.MediaScanner;
 
 import io.reactivex.Observable;
@@ -58,7 +58,7 @@ import java.util.List;
 import me.jessyan.armscomponent.commonres.view.AutoAjustSizeTextView;
 import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CommonUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
@@ -251,10 +251,10 @@ public class WorkPlanDetailActivity extends BaseActivity {
             if (workPlan != null) {
                 final String[] items = new String[]{workPlan.getMobile()};
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("拨打电话");
-                builder.a(items);
-                builder.a(new WorkPlanDetailItemClickListener(this));
-                builder.d();
+                builder.title("拨打电话");
+                builder.items(items);
+                builder.itemsCallback(new WorkPlanDetailItemClickListener(this));
+                builder.show();
             }
         });
         tvXiangqing.setOnClickListener(v -> {
@@ -363,7 +363,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
     private String govId;
 
     private void markRead(String planId, String govId) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlanService.class).markRead(planId, govId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlanService.class).getWorkPlan(planId, govId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
 
@@ -390,11 +390,11 @@ public class WorkPlanDetailActivity extends BaseActivity {
             textView.setVisibility(View.GONE);
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.setUrl(CommonUtils.fixUrl(img));
+            builder.setUrl(ZwtUtils.fixUrl(img));
             builder.setImageView(imageView);
             builder.setCircleCrop(true);
             builder.setImageWidth(R.drawable.public_img_head_default);
-            loader.a(this, builder.build());
+            loader.loadImage(this, builder.build());
         } else {
             imageView.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
@@ -422,18 +422,18 @@ public class WorkPlanDetailActivity extends BaseActivity {
         // toast and ignore the denied list.
         PermissionUtil.RequestPermission callback = new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 // The download and the flatMap run on the io scheduler, since the subscribeOn
                 // nearest the source wins; the later main-thread subscribeOn only affects the
                 // doOnSubscribe above it.
-                ArmsUtils.obtainAppComponentFromContext(WorkPlanDetailActivity.this).repositoryManager().obtainRetrofitService(WorkPlanService.class).download(url)
+                ArmsUtils.obtainAppComponentFromContext(WorkPlanDetailActivity.this).repositoryManager().obtainRetrofitService(WorkPlanService.class).downloadFile(url)
                         .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                             @Override
                             public ObservableSource<BaseResponse> apply(ResponseBody responseBody) throws Exception {
                                 BaseResponse baseResponse = new BaseResponse();
                                 if (responseBody != null) {
                                     String path = null;
-                                    if (FileUtils.a(CommonUtils.getImageDir())) {
+                                    if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                         // The saved name is the URL tail including its slash, e.g.
                                         // ".../x/report.pdf" appends "/report.pdf" to the image
                                         // directory. Without a '/' or when the directory check
@@ -441,13 +441,13 @@ public class WorkPlanDetailActivity extends BaseActivity {
                                         // failed.
                                         int i = url.lastIndexOf('/');
                                         if (i != -1) {
-                                            path = CommonUtils.getImageDir() + url.substring(i);
+                                            path = ZwtUtils.getImageDir() + url.substring(i);
                                         }
                                     }
                                     if (TextUtils.isEmpty(path)) {
                                         baseResponse.setMsg("保存失败");
                                     } else {
-                                        FileIOUtils.a(path, responseBody.byteStream());
+                                        FileIOUtils.writeFileFromIS(path, responseBody.byteStream());
                                         // On success the message field carries the saved path,
                                         // which onNext reads back as the file to open or scan.
                                         baseResponse.setMsg(path);
@@ -478,7 +478,7 @@ public class WorkPlanDetailActivity extends BaseActivity {
                                     if(openFile){
                                         openFileByPath(null,baseResponse.getMsg());
                                     }else {
-                                        new MediaScanner(WorkPlanDetailActivity.this).a(baseResponse.getMsg());
+                                        new MediaScanner(WorkPlanDetailActivity.this).scan(baseResponse.getMsg());
                                     }
                                 } else {
                                     ToastUtils.showShort(baseResponse.getMsg());
@@ -489,17 +489,17 @@ public class WorkPlanDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(List<String> deniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
-            public void a(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
         };
         RxPermissions rxPermissions = new RxPermissions(this);
-        PermissionUtil.a(callback, rxPermissions,ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
+        PermissionUtil.externalStorage(callback, rxPermissions,ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
     @Autowired(name = "/app/service/AppInfoService")
     AppInfoService appInfoService;
@@ -508,18 +508,18 @@ public class WorkPlanDetailActivity extends BaseActivity {
      * to appInfoService and does nothing if that service could not be resolved.
      */
     final void openFileByPath(String workPalnId, String path) {
-        String format = FileUtils.d(path);
+        String format = FileUtils.getFileExtension(path);
         ArrayList<String> stringList = new ArrayList<>();
         stringList.add(path);
         if ("jpeg".equalsIgnoreCase(format) || "jpg".equalsIgnoreCase(format)
                 || "png".equalsIgnoreCase(format)) {
-            d_2<e_2, String, String, String> gallery = b_2.b(this);
-            gallery.a(false);
-            ((e_2) gallery).a(stringList);
-            Widget.b_2 widgetBuilder = Widget.b(WorkPlanDetailActivity.this);
-            widgetBuilder.a("附件查看");
-            ((e_2) gallery).a(widgetBuilder.a());
-            ((e_2) gallery).a();
+            BasicGalleryWrapper<GalleryWrapper, String, String, String> gallery = Album.gallery(this);
+            gallery.checkable(false);
+            ((GalleryWrapper) gallery).checkedList(stringList);
+            Widget.Builder widgetBuilder = Widget.newLightBuilder(WorkPlanDetailActivity.this);
+            widgetBuilder.title("附件查看");
+            ((GalleryWrapper) gallery).widget(widgetBuilder.build());
+            ((GalleryWrapper) gallery).start();
         } else {
             if (appInfoService != null) {
                 appInfoService.openFileByX5(this, path);
