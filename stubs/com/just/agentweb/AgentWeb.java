@@ -1,34 +1,29 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
 /**
- * A web page inside a layout of the app, on Android's WebView: built with {@link #with}, it puts its
- * WebView into the parent view, applies the settings and the page's clients, and loads an address.
- * It then goes back through the page history, calls the page's script functions, hands Java objects
- * to the page, reloads, and follows the screen's pause, resume and destroy. It draws no progress bar
- * and no error page of its own: the clients the app gives it see every page event.
+ * A web view placed in a parent view, set up by the given settings and clients, with a progress bar
+ * while a page loads and an error view when the main page fails; it goes back in its history, and
+ * JavaScript calls into named Java objects and back.
  */
-public final class AgentWeb {
-    public enum SecurityType {
-        STRICT_CHECK
-    }
-
-    private final Context context;
+public class AgentWeb {
     private final WebView webView;
+    private final FrameLayout frame;
 
-    private AgentWeb(Context context, WebView webView) {
-        this.context = context;
-        this.webView = webView;
+    public enum SecurityType {
+        DEFAULT_CHECK, STRICT_CHECK
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -39,7 +34,77 @@ public final class AgentWeb {
         return new AgentBuilder(fragment.requireActivity());
     }
 
-    /** Goes one page back in the history; false when there is none. */
+    private AgentWeb(AgentBuilder b) {
+        webView = b.webView != null ? b.webView : new WebView(b.activity);
+        frame = new FrameLayout(b.activity);
+        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        ProgressBar progress = b.indicator ? new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal) : null;
+        if (progress != null) {
+            frame.addView(progress, new FrameLayout.LayoutParams(-1, 8));
+        }
+        View errorView = b.errorLayout == 0 ? null : b.activity.getLayoutInflater().inflate(b.errorLayout, frame, false);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+            frame.addView(errorView);
+        }
+        if (b.settings != null) {
+            b.settings.toSetting(webView);
+            if (b.settings instanceof AbsAgentWebSettings) {
+                ((AbsAgentWebSettings) b.settings).bindAgentWebSupport(this);
+            }
+        }
+        WebViewClient client = b.webViewClient != null ? b.webViewClient : new WebViewClient();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return client.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+                if (errorView != null) {
+                    errorView.setVisibility(View.GONE);
+                }
+                client.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                client.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                if (errorView != null) {
+                    errorView.setVisibility(View.VISIBLE);
+                }
+                client.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        });
+        WebChromeClient chrome = b.webChromeClient != null ? b.webChromeClient : new WebChromeClient();
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progress != null) {
+                    progress.setProgress(newProgress);
+                    progress.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                }
+                chrome.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                chrome.onReceivedTitle(view, title);
+            }
+        });
+        b.parent.addView(frame, b.layoutParams);
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    /** Goes back in the page history; false when there is nothing to go back to. */
     public boolean back() {
         if (webView.canGoBack()) {
             webView.goBack();
@@ -48,204 +113,172 @@ public final class AgentWeb {
         return false;
     }
 
-    /** The back key goes back in the page history while there is one. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
     public void clearWebCache() {
         webView.clearCache(true);
-        AgentWebConfig.clearDiskCache(context);
+        webView.clearHistory();
+    }
+
+    public IUrlLoader getUrlLoader() {
+        return new IUrlLoader() {
+            @Override
+            public void loadUrl(String url) {
+                webView.loadUrl(url);
+            }
+
+            @Override
+            public void reload() {
+                webView.reload();
+            }
+        };
     }
 
     public WebLifeCycle getWebLifeCycle() {
-        return new WebLifeCycle();
-    }
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
 
-    public UrlLoader getUrlLoader() {
-        return new UrlLoader();
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                if (frame.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) frame.getParent()).removeView(frame);
+                }
+                webView.destroy();
+            }
+        };
     }
 
     public JsAccessEntrace getJsAccessEntrace() {
-        return new JsAccessEntrace();
+        return (method, params) -> {
+            StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
+            for (int i = 0; params != null && i < params.length; i++) {
+                js.append(i == 0 ? "" : ",").append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
+            }
+            webView.evaluateJavascript(js.append(')').toString(), null);
+        };
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
-        return new JsInterfaceHolder();
+        return (name, object) -> webView.addJavascriptInterface(object, name);
     }
 
-    /** The page follows the screen: timers stop while it is paused, and it is torn down with it. */
-    public final class WebLifeCycle {
-        public void onResume() {
-            webView.onResume();
-            webView.resumeTimers();
-        }
+    public interface IUrlLoader {
+        void loadUrl(String url);
 
-        public void onPause() {
-            webView.onPause();
-            webView.pauseTimers();
-        }
-
-        public void onDestroy() {
-            webView.stopLoading();
-            if (webView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) webView.getParent()).removeView(webView);
-            }
-            webView.removeAllViews();
-            webView.destroy();
-        }
+        void reload();
     }
 
-    public final class UrlLoader {
-        public void reload() {
-            webView.reload();
-        }
+    public interface WebLifeCycle {
+        void onResume();
 
-        public void loadUrl(String url) {
-            webView.loadUrl(url);
-        }
+        void onPause();
+
+        void onDestroy();
     }
 
-    /** Calls a script function of the page with text arguments, e.g. quickCallJs("f", "a") runs f('a'). */
-    public final class JsAccessEntrace {
-        public void quickCallJs(String method, String... params) {
-            StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
-            for (int i = 0; params != null && i < params.length; i++) {
-                if (i > 0) {
-                    js.append(',');
-                }
-                String p = params[i] == null ? "" : params[i];
-                js.append('\'').append(p.replace("\\", "\\\\").replace("'", "\\'")).append('\'');
-            }
-            webView.evaluateJavascript(js.append(')').toString(), null);
-        }
+    public interface JsAccessEntrace {
+        void quickCallJs(String method, String... params);
     }
 
-    public final class JsInterfaceHolder {
-        /** The page reaches the object's @JavascriptInterface methods under this name. */
-        public JsInterfaceHolder addJavaObject(String name, Object object) {
-            webView.addJavascriptInterface(object, name);
-            return this;
-        }
+    public interface JsInterfaceHolder {
+        void addJavaObject(String name, Object object);
     }
 
-    public static final class AgentBuilder {
+    /** Collects the set-up; the chain ends in createAgentWeb().ready().go(url). */
+    public static class AgentBuilder {
         final Activity activity;
         ViewGroup parent;
         ViewGroup.LayoutParams layoutParams;
+        boolean indicator;
+        IAgentWebSettings settings;
+        WebChromeClient webChromeClient;
+        WebViewClient webViewClient;
+        int errorLayout;
+        WebView webView;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.parent = parent;
             this.layoutParams = layoutParams;
-            return new IndicatorBuilder(this);
-        }
-    }
-
-    public static final class IndicatorBuilder {
-        private final AgentBuilder builder;
-
-        IndicatorBuilder(AgentBuilder builder) {
-            this.builder = builder;
+            return this;
         }
 
-        public CommonBuilder useDefaultIndicator() {
-            return new CommonBuilder(builder);
-        }
-    }
-
-    public static final class CommonBuilder {
-        private final AgentBuilder builder;
-        private IAgentWebSettings settings;
-        private WebChromeClient chromeClient;
-        private WebViewClient viewClient;
-        private WebView webView;
-
-        CommonBuilder(AgentBuilder builder) {
-            this.builder = builder;
+        public AgentBuilder useDefaultIndicator() {
+            indicator = true;
+            return this;
         }
 
-        public CommonBuilder setAgentWebWebSettings(IAgentWebSettings settings) {
+        public AgentBuilder setAgentWebWebSettings(IAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public CommonBuilder setWebChromeClient(WebChromeClient client) {
-            chromeClient = client;
+        public AgentBuilder setWebChromeClient(WebChromeClient client) {
+            this.webChromeClient = client;
             return this;
         }
 
-        public CommonBuilder setWebViewClient(WebViewClient client) {
-            viewClient = client;
+        public AgentBuilder setWebViewClient(WebViewClient client) {
+            this.webViewClient = client;
             return this;
         }
 
-        public CommonBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
+        public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
+            this.errorLayout = layoutRes;
             return this;
         }
 
-        public CommonBuilder setSecurityType(SecurityType type) {
+        /** Every page is checked the same way here; the level is only recorded. */
+        public AgentBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+        /** Links that leave the web go through the web view's client in every case. */
+        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 
-        public CommonBuilder interceptUnkownUrl() {
+        public AgentBuilder interceptUnkownUrl() {
             return this;
         }
 
-        public CommonBuilder setWebView(WebView webView) {
+        public AgentBuilder setWebView(WebView webView) {
             this.webView = webView;
             return this;
         }
 
         public PreAgentWeb createAgentWeb() {
-            WebView view = webView != null ? webView : new WebView(builder.activity);
-            AgentWeb agentWeb = new AgentWeb(builder.activity, view);
-            if (settings instanceof AbsAgentWebSettings) {
-                ((AbsAgentWebSettings) settings).bindAgentWeb(agentWeb);
-            }
-            return new PreAgentWeb(agentWeb, this);
+            return new PreAgentWeb(new AgentWeb(this));
         }
     }
 
-    /** A page whose WebView is set up by {@link #ready()}; {@link #go} loads an address into it. */
-    public static final class PreAgentWeb {
+    /** A made AgentWeb that has not loaded a page yet. */
+    public static class PreAgentWeb {
         private final AgentWeb agentWeb;
-        private final CommonBuilder builder;
-        private boolean ready;
 
-        PreAgentWeb(AgentWeb agentWeb, CommonBuilder builder) {
+        PreAgentWeb(AgentWeb agentWeb) {
             this.agentWeb = agentWeb;
-            this.builder = builder;
         }
 
         public PreAgentWeb ready() {
-            if (!ready) {
-                WebView view = agentWeb.webView;
-                if (builder.settings != null) {
-                    builder.settings.toSetting(view);
-                } else {
-                    view.getSettings().setJavaScriptEnabled(true);
-                }
-                view.setWebViewClient(builder.viewClient != null ? builder.viewClient : new WebViewClient());
-                if (builder.chromeClient != null) {
-                    view.setWebChromeClient(builder.chromeClient);
-                }
-                builder.builder.parent.addView(view, builder.builder.layoutParams);
-                ready = true;
-            }
             return this;
         }
 
         public AgentWeb go(String url) {
-            ready();
-            if (url != null && !url.isEmpty()) {
+            if (url != null) {
                 agentWeb.webView.loadUrl(url);
             }
             return agentWeb;

@@ -1,13 +1,12 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
-/** How a page may hand a link to another app. */
+/** How links to other apps are opened. */
 public final class DefaultWebClient {
     private DefaultWebClient() {
     }
 
     public enum OpenOtherPageWays {
-        /** Ask the user before another app opens the link. */
-        ASK
+        DERECT, ASK, DISALLOW
     }
 }

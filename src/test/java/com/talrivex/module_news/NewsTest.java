@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import com.talrivex.module_news.mvp.presenter.CollectNewsPresenter;
 import com.talrivex.module_news.mvp.presenter.CollectNewsPresenterInjector;
 import com.talrivex.module_news.mvp.ui.fragment.BrowserFragment;
 import com.talrivex.module_news.mvp.ui.fragment.CollectNewsSubGovFragment;
+import com.talrivex.zwtcontacts.mvp.ui.activity.BrowserActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,18 +62,28 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
-    public void newsTabShowsAreaTabsBannerTopNewsPersonnelAndPagedList() {
+    public void newsTabShowsAreaTabsBannerTopNewsPersonnelAndPagedListAndOpensAnArticle() {
         AppPrefs.setAttentionNews("");
-        AppCompatActivity tab = host((Fragment) ARouter.getInstance().build("/news/NewsFragment").navigation());
-        // the first three open areas become the tabs; the province-wide one lists every area's news,
-        // with its top news in the banner and the personnel changes in the marquee
-        await("the first area's news", () -> texts(root(tab)).containsAll(java.util.Arrays.asList("全省", "示范市", "东城区",
-                "示范市召开全市政务服务工作会议", "人事任免", "示范市人民政府关于张伟同志任职的通知")));
-        await("the paged list", () -> items(tab, "elv_data_list") == 6);
+        AppDriver app = new AppDriver().start(MainTabActivity.class.getName());
+        // the server's news check lets the news tab in; the first three open areas become its tabs, and the
+        // province-wide one lists every area's news, its top news in the banner, its personnel changes in the marquee
+        await("the first area's news", () -> texts(root(app.top())).containsAll(java.util.Arrays.asList("全省", "示范市",
+                "东城区", "示范市召开全市政务服务工作会议", "人事任免", "示范市人民政府关于张伟同志任职的通知")));
+        await("the paged list", () -> items(app.top(), "elv_data_list") == 6);
         assertTrue(AppPrefs.getAttentionNews().contains("东城区"));
 
-        new AppDriver().click("东城区");
-        await("the area's own list", () -> texts(root(tab)).contains("东城区推进一网通办改革"));
+        app.click("东城区");
+        await("the area's own list", () -> texts(root(app.top())).contains("东城区推进一网通办改革"));
+        View item = viewWithText(root(app.top()), "东城区推进一网通办改革");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        settle(1500);
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(server.url() + "/news/n2.html", article.getStringExtra("domainUrl"));
+        assertEquals("东城区推进一网通办改革", article.getStringExtra("newsTitle"));
     }
 
     @Test
@@ -142,13 +155,19 @@ public class NewsTest extends AppTestBase {
         args.putString("domainUrl", server.url() + "/news/n1.html");
         browser.setArguments(args);
         AppCompatActivity tab = host(browser);
-        ViewGroup parent = tab.findViewById(tab.getResources().getIdentifier("refreshLayoutTwk", "id", tab.getPackageName()));
-        WebView web = null;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            web = parent.getChildAt(i) instanceof WebView ? (WebView) parent.getChildAt(i) : web;
-        }
+        WebView web = webView(tab.findViewById(tab.getResources().getIdentifier("refreshLayoutTwk", "id", tab.getPackageName())));
         assertNotNull(web);
         assertEquals(server.url() + "/news/n1.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().endsWith("zwt"));
+    }
+
+    private static WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && !(v instanceof WebView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return v instanceof WebView ? (WebView) v : null;
     }
 }
