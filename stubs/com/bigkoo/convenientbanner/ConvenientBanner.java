@@ -153,10 +153,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         removeCallbacks(turn);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public int getCurrentItem() {
         return current;
     }
