@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 /** The default set-up: JavaScript and DOM storage on; subclasses adjust the settings further. */
 public abstract class AbsAgentWebSettings implements IAgentWebSettings {
+    /** The page these settings serve, for a subclass that keeps it in bindAgentWebSupport. */
+    protected AgentWeb mAgentWeb;
     private WebSettings webSettings;
 
     protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
