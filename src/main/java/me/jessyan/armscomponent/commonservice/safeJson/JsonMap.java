@@ -77,4 +77,10 @@ public class JsonMap extends LinkedHashMap<String, Object> {
         Object value = get(key);
         return value instanceof JsonList ? (JsonList) value : new JsonList();
     }
+
+    /** The map as JSON text, which is how the app stores one in its preferences and reads it back. */
+    @Override
+    public String toString() {
+        return new JSONObject(this).toString();
+    }
 }
