@@ -79,8 +79,8 @@ public interface me_jessyan_armscomponent_commonservice_contacts_bean_UserRealmP
     public void realmSet$veteranType(int value);
     public boolean realmGet$isExternality();
     public void realmSet$isExternality(boolean value);
-    public RealmList<me.jessyan.armscomponent.commonservice.contacts.bean.Group> realmGet$userGroups();
-    public void realmSet$userGroups(RealmList<me.jessyan.armscomponent.commonservice.contacts.bean.Group> value);
+    public RealmResults<me.jessyan.armscomponent.commonservice.contacts.bean.Group> realmGet$userGroups();
+    public void realmSet$userGroups(RealmResults<me.jessyan.armscomponent.commonservice.contacts.bean.Group> value);
     public int realmGet$sortNum();
     public void realmSet$sortNum(int value);
     public String realmGet$passportPhoto();

@@ -230,7 +230,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 "describe", text(p.get("Describe")), "resume", text(p.get("Resume")), "passportPhoto", text(p.get("PassportPhoto")),
                 "imgUrl", text(p.get("ImgUrl")), "deptId", deptId, "deptName", dept == null ? "" : dept.get("Name"),
                 "govId", text(p.get("GovId")), "govName", unit.get("name"), "sortNum", p.get("Sort") == null ? 0 : p.get("Sort"),
-                "show", "1", "roleId", 0, "roleList", manager ? Arrays.asList(0) : new ArrayList<>());
+                "show", Boolean.TRUE.equals(p.get("HideContact")) ? "1" : "0", "roleId", 0, "roleList", manager ? Arrays.asList(0) : new ArrayList<>());
     }
 
     private Map<String, Object> departmentOf(Map<String, Object> p) {
@@ -261,7 +261,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             String parent = text(d.get("ParentId"));
             groups.add(row("id", numeric(d.get("Id")), "name", d.get("Name"), "partentId", parent.isEmpty() ? "0" : numeric(parent),
                     "govId", govId, "govName", unit.get("name"), "sortNum", d.get("Sort") == null ? 0 : d.get("Sort"),
-                    "contactCount", members.size(), "isHomePageShow", true, "homePageShowType", 1, "contactList", members));
+                    "contactCount", members.size(), "isShow", true, "isHomePageShow", true, "homePageShowType", 1, "contactList", members));
         }
         for (Map<String, Object> p : people(govId)) {
             if (departmentOf(p) == null) {
@@ -269,14 +269,14 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             }
         }
         groups.add(row("id", "0", "name", "未分组", "partentId", "0", "govId", govId, "govName", unit.get("name"),
-                "contactCount", loose.size(), "contactList", loose));
+                "contactCount", loose.size(), "isShow", true, "contactList", loose));
         book.put("deptList", groups);
         book.put("isDelete", false);
         return book;
     }
 
     /** The payload as the app decrypts it: AES/CBC, zero-byte padded, Base64. */
-    static String encrypt(String json) throws Exception {
+    public static String encrypt(String json) throws Exception {
         byte[] plain = json.getBytes(StandardCharsets.UTF_8);
         byte[] padded = Arrays.copyOf(plain, (plain.length + 15) / 16 * 16);
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
@@ -455,7 +455,11 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         server.route("/v2/Setting/GetJobOnlineItems", r -> Reply.ok(workStates()));
         authed(server, "/v2/UserApi/GetJobOnline", (r, user) -> {
             int value = workState(r.param("mobile", ""), r.param("govId", ""));
-            return Reply.ok(row("jobOnline", value, "OnlineText", workStateText(value)));
+            Map<String, Object> p = person("Mobile", r.param("mobile", ""));
+            if (p == null) {
+                return Reply.fail("没有这个联系人");
+            }
+            return Reply.ok(row("id", Integer.parseInt(contactId(p)), "jobOnline", value, "OnlineText", workStateText(value)));
         });
         authed(server, "/v2/UserApi/UpdateJobOnline", (r, user) -> {
             String value = r.param("value", "");

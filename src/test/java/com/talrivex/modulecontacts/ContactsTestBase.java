@@ -22,8 +22,9 @@ import standin.AppTestBase;
 /**
  * What the contacts tests share: Realm set up as the splash does, the main looper's clock moving with
  * real time (the contacts screens wait on delayed posts and debounced searches), and the way to the
- * contacts tab of a logged-in user.
+ * contacts tab of a logged-in user. The screen is a tall one, so that the lists show their last rows.
  */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
 public abstract class ContactsTestBase extends AppTestBase {
 
     @Before
@@ -48,6 +49,45 @@ public abstract class ContactsTestBase extends AppTestBase {
             app.settle(100);
         }
         return app;
+    }
+
+    /** The text of the last toast the app showed, or null. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : t.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                : String.join("", texts(t.getView()));
+    }
+
+    /** Turns the first wheel of the picker on screen to this item, as a finger does. */
+    public static void turnWheel(int item) {
+        for (android.view.View root : AppDriver.roots()) {
+            com.contrarywind.view.WheelView wheel = find(root, com.contrarywind.view.WheelView.class);
+            if (wheel != null) {
+                wheel.setCurrentItem(item);
+                return;
+            }
+        }
+        throw new AssertionError("No picker on screen");
+    }
+
+    public static <T extends android.view.View> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The server's rows of this table where the field has this value. */
+    public static java.util.List<java.util.Map<String, Object>> rows(String table, String field, String value) {
+        return server.data().find(table, r -> value.equals(standin.server.DataStore.text(r.get(field))));
     }
 
     /** Logs this user in and opens the contacts tab of the main tab host, with its address books loaded. */

@@ -178,7 +178,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             public void onClick(View v) {
                 String userName = edtName.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
 
@@ -192,7 +192,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
                 String contactsLevel = tvLevel.getText().toString().trim();
                 if (TextUtils.isEmpty(contactsLevel)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请选择级别");
                     return;
                 }
 
@@ -325,7 +325,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.content(content);
         builder.cancelable(false);
-        builder.positiveText("");
+        builder.positiveText("去设置");
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -403,7 +403,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 ARouter.getInstance().build("/contacts/SearchContactActivity")
                         .withString("book_id", bookId)//传递机构id
                         .withString("group_id", groupId)//传递部门id
-                        .withString("desc", "" + deptName + "\"下的联系人及值班电话")//传递描述信息
+                        .withString("desc", "搜索\"" + deptName + "\"下的联系人及值班电话")//传递描述信息
                         .navigation(this);
 
             });
@@ -451,7 +451,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         showAllDept = intent.getBooleanExtra("isShowAllDept", true);
         isNewIntentFlag = intent.getBooleanExtra("isNewIntent", true);
         structureList = (List<Map<String, String>>) intent.getSerializableExtra("structure_list");
-        groupId = structureList.get(structureList.size() - 1).get("");
+        groupId = structureList.get(structureList.size() - 1).get("id");
         deptName = structureList.get(structureList.size() - 1).get("name");
         String firstVisible = structureList.get(structureList.size() - 1).get("firstItemPosition");
         if (TextUtils.isEmpty(firstVisible)) {
@@ -532,7 +532,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     } else {
                         structureList.get(structureList.size() - 1).put("firstItemPosition", "" + layoutManager.findFirstCompletelyVisibleItemPosition());
                         Map<String, String> data = new HashMap<>();
-                        data.put("", group.getId());
+                        data.put("id", group.getId());
                         data.put("name", group.getName());
                         structureList.add(data);
                         toContactStructureActivity(
@@ -545,17 +545,17 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
                 } else if (item instanceof User) {
                     User user = (User) item;
-                    if (user.getId().equals("")) {
+                    if (user.getId().equals("办公电话")) {
                         String[] strs = new String[]{
-                                "" + user.getDeptName(),
-                                "" + user.getMobile(),
-                                "" + user.getTel(),
-                                "" + user.getFax(),
-                                "" + user.getEmail(),
-                                "" + user.getRoomNum()
+                                "部门：" + user.getDeptName(),
+                                "电话：" + user.getMobile(),
+                                "座机：" + user.getTel(),
+                                "传真：" + user.getFax(),
+                                "邮箱：" + user.getEmail(),
+                                "房间号：" + user.getRoomNum()
                         };
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.title("");
+                        builder.title("办公电话");
                         builder.items(strs);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -564,12 +564,12 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                     return;
                                 }
                                 String content = text.toString();
-                                int index = content.indexOf("");
+                                int index = content.indexOf("：");
                                 if (index == content.length() - 1) {//无数值
                                     if (which == 4) {
-                                        ToastUtils.showShort("");
+                                        ToastUtils.showShort("暂无邮箱");
                                     } else {
-                                        ToastUtils.showShort("");
+                                        ToastUtils.showShort("暂无号码");
                                     }
                                 } else {
                                     content = content.substring(index + 1);
@@ -592,7 +592,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("user_phone", user.getMobile());
-                        bundle.putString("", user.getImgUrl());//设置用户头像
+                        bundle.putString("user_imgurl", user.getImgUrl());//设置用户头像
                         bundle.putString("user_bookId", user.getGovId()); //设置通讯录id
                         bundle.putBoolean("jumpToMainPage", true);
                         ARouter.getInstance().
@@ -610,16 +610,16 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     User user = (User) dataAdapter.getItem(position);
                     final String[] phoneNumbers = User.getPhoneList(user);
                     if (phoneNumbers.length <= 0) {
-                        if (user.getId().equals("")) {
+                        if (user.getId().equals("办公电话")) {
                             ToastUtils.showShort("没有电话号码");
                         } else {
-                            ToastUtils.showShort("");
+                            ToastUtils.showShort("该联系人暂无电话号码");
                         }
                         return;
                     }
-                    if (user.getId().equals("")) {//电话号码
+                    if (user.getId().equals("办公电话")) {//电话号码
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.title("");
+                        builder.title("拨打办公电话");
                         builder.items(phoneNumbers);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -678,7 +678,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                         Object item = dataAdapter.getData().get(lastItem);
                         if (item instanceof User) {
                             User user = (User) item;
-                            if (!user.getId().equals("")) {//用户
+                            if (!user.getId().equals("办公电话")) {//用户
                                 if (!user.isIMCallEnable()) {
 
                                 }
@@ -711,7 +711,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         TextView tvPhoneNum = (TextView) v.findViewById(R.id.tvPhoneNum);
         LinearLayout layMoreCallWay = (LinearLayout) v.findViewById(R.id.layMoreCallWay);
         TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        tvCallName.setText("" + user.getName());
+        tvCallName.setText("呼叫 " + user.getName());
         layCallPhone.setOnClickListener(view -> {
             String mobile = user.getMobile();
             //上传分享名片
@@ -732,7 +732,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         layMoreCallWay.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("user_phone", user.getMobile());
-            bundle.putString("", user.getImgUrl());//设置用户头像
+            bundle.putString("user_imgurl", user.getImgUrl());//设置用户头像
             bundle.putString("user_bookId", user.getGovId()); //设置通讯录id
             bundle.putBoolean("jumpToMainPage", true);
             ARouter.getInstance().
@@ -784,7 +784,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             checkedGallery.checkedList(mAlbumFiles);
             com.yanzhenjie.album.api.BasicAlbumWrapper albumWrapper = (GalleryWrapper) checkedGallery;
             Widget.Builder widget = Widget.newDarkBuilder(this);
-            widget.title("");
+            widget.title("查看图片");
             albumWrapper.widget(widget.build());
             ((GalleryWrapper) albumWrapper).start();
 
@@ -798,7 +798,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     @Override
     public void refreshAdapterFooterView(int size) {
         if (size > 0) {
-            String tip = "" + size + "";
+            String tip = "共" + size + "人";
             footerTipView.setText(tip);
             footerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -814,7 +814,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             Object item = dataAdapter.getData().get(index);
             if (item instanceof User) {
                 User user = (User) item;
-                if (!user.getId().equals("")) {//用户
+                if (!user.getId().equals("办公电话")) {//用户
                     if (!user.isIMCallEnable()) {
                         if (user.getUserId().equals(mobile)) {
                             user.setIMCallEnable(true);
@@ -874,7 +874,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             Object item = dataAdapter.getData().get(index);
             if (item instanceof User) {
                 User user = (User) item;
-                if (!user.getId().equals("")) {//用户
+                if (!user.getId().equals("办公电话")) {//用户
                     if (user.getRoleList().size() <= 0) {
                         if (roleMap.containsKey(user.getMobile())) {
                             List<Integer> roleList = roleMap.get(user.getMobile());

@@ -431,7 +431,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         // With no search key, the hint is desc plus a prompt to search departments. Otherwise it
         // uses the formatted string with the renamed desc and the key.
         if (TextUtils.isEmpty(searchKey)) {
-            hitText = "" + desc + "\n\n点击可搜索部门>>";
+            hitText = "可" + desc + "\n\n点击可搜索部门>>";
         } else {
             String desc1 = desc;
             if (!TextUtils.isEmpty(desc1)) {

@@ -56,7 +56,7 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
 
     private void showInputDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.input("", null, new MaterialDialog.InputCallback() {
+        builder.input("请输入", null, new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence charSequence) {
                 String input = charSequence.toString().trim();
@@ -76,8 +76,8 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
             }
         });
 
-        builder.positiveText("");
-        builder.negativeText("");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         inputDialog = builder.build();
     }
 
@@ -126,9 +126,9 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
                     }
 
                     MaterialDialog.Builder builder = inputDialog.getBuilder();
-                    builder.title("");
+                    builder.title("修改邮箱");
 
-                    builder.content("" + email);
+                    builder.content("当前邮箱：" + email);
                     builder.contentColor(getResources().getColor(R.color.public_color_959292));
                     builder.inputType(InputType.TYPE_CLASS_TEXT);
                     builder.tag(new Object[]{view.getId(), selectedUser});
@@ -140,9 +140,9 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
                     }
 
                     MaterialDialog.Builder builder = inputDialog.getBuilder();
-                    builder.title("");
+                    builder.title("修改办公室");
 
-                    builder.content("" + roomNum);
+                    builder.content("当前办公室：" + roomNum);
                     builder.contentColor(getResources().getColor(R.color.public_color_959292));
                     builder.inputType(InputType.TYPE_CLASS_TEXT);
                     builder.tag(new Object[]{view.getId(), selectedUser});
@@ -162,7 +162,7 @@ public class ContactDetailSubFragment extends BaseFragment<ContactDetailSubPrese
                     Intent intent = new Intent(getActivity(), UploadPassportPhotoActivity.class);
                     intent.putExtra("license", imgUrl);
                     intent.putExtra("ContactId", contactId);
-                    intent.putExtra("", govId);
+                    intent.putExtra("GovId", govId);
                     startActivity(intent);
                 }
             }

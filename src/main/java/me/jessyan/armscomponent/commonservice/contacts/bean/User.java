@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.IExpandable;
 
-import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 import io.realm.annotations.Ignore;
 import io.realm.me_jessyan_armscomponent_commonservice_contacts_bean_UserRealmProxyInterface;
 
@@ -84,7 +85,9 @@ public class User extends RealmObject implements IExpandable, ILocalContact, IPi
 
     boolean isExternality;    //是否是系统外部人员（需要过滤显示）
 
-    private RealmList<Group> userGroups;//快速联系人
+    /** The groups whose contactList holds this contact, filled by Realm (the inverse of Group.contactList). */
+    @LinkingObjects("contactList")
+    private RealmResults<Group> userGroups;//快速联系人
 
     private int sortNum; // 排序数字
     private String passportPhoto; // 大头贴URL
@@ -157,8 +160,8 @@ public class User extends RealmObject implements IExpandable, ILocalContact, IPi
         // getBookRole, getPinyinArray and getLightShowIndex return non-null values unless a setter
         // is later given null.
         realmSet$isExternality(false);
-        // userGroups starts as null, not as an empty RealmList, so callers of getUserGroups must
-        // handle null.
+        // userGroups starts as null until Realm fills it, so callers of getUserGroups must handle
+        // null.
         realmSet$userGroups(null);
         this.mExpandable = false;
         this.workNumber = "";
@@ -550,9 +553,9 @@ public class User extends RealmObject implements IExpandable, ILocalContact, IPi
     }
 
     /**
-     * Returns the live RealmList or null; the only way to replace it is realmSet$userGroups.
+     * Returns the groups that hold this contact, or null on an object Realm has not filled.
      */
-    public RealmList<Group> getUserGroups() {
+    public RealmResults<Group> getUserGroups() {
         return realmGet$userGroups();
     }
 
@@ -980,11 +983,11 @@ public class User extends RealmObject implements IExpandable, ILocalContact, IPi
         this.baikejson = baikejson;
     }
 
-    public RealmList<Group> realmGet$userGroups() {
+    public RealmResults<Group> realmGet$userGroups() {
         return userGroups;
     }
 
-    public void realmSet$userGroups(RealmList<Group> userGroups) {
+    public void realmSet$userGroups(RealmResults<Group> userGroups) {
         this.userGroups = userGroups;
     }
 
