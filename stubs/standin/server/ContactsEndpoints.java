@@ -34,8 +34,9 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
     private static final String AES_KEY = "YOUR_AES_KEY_16B";
     private static final String AES_IV = "YOUR_AES_IV_16B_";
     /** The fields of a contact that ModifyInfo may change, by the name the app sends. */
-    private static final Map<String, String> EDITABLE = Map.of("email", "Email", "address", "RoomNum", "roomNum", "RoomNum",
-            "describe", "Describe", "resume", "Resume", "passportPhoto", "PassportPhoto", "position", "Position", "tel", "Tel");
+    /** The fields ModifyInfo changes (named in any case), and the column each one is kept in. */
+    private static final Map<String, String> EDITABLE = Map.of("email", "Email", "address", "RoomNum", "roomnum", "RoomNum",
+            "describe", "Describe", "resume", "Resume", "passportphoto", "PassportPhoto", "position", "Position", "tel", "Tel");
     private final Gson gson = new Gson();
     private DataStore data;
     private StandInServer server;
@@ -275,6 +276,16 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         return book;
     }
 
+    /** Success with this message for the user (the result carries it too). */
+    private static Reply done(String msg) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("success", true);
+        body.put("code", "0");
+        body.put("msg", msg);
+        body.put("result", msg);
+        return Reply.json(body);
+    }
+
     /** The payload as the app decrypts it: AES/CBC, zero-byte padded, Base64. */
     public static String encrypt(String json) throws Exception {
         byte[] plain = json.getBytes(StandardCharsets.UTF_8);
@@ -352,7 +363,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 c.put("govId", text(c.get("govId")));
                 data.insert("contactBookSort", c);
             }
-            return Reply.ok("保存成功");
+            return done("保存成功");
         });
         authed(server, "/v2/UserApi/GetAllDepartManagerGovList", (r, user) -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -403,7 +414,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                     "GovId", govId, "DeptId", r.param("deptId", ""), "Position", r.param("position", ""),
                     "Roles", r.param("roles", ""), "AreaKey", unit(govId) == null ? "" : unit(govId).get("AreaKey")));
             bumpVersion(govId);
-            return Reply.ok("添加成功");
+            return done("添加成功");
         });
         // ModifyInfo: one field (Field) of one contact (ContactId) of a book (GovId), by the contact or the manager.
         authed(server, "/v2/UserApi/ModifyInfo", (r, user) -> {
@@ -417,7 +428,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 return Reply.fail("没有修改权限");
             }
             String field = r.param("Field", "");
-            String column = EDITABLE.get(field);
+            String column = EDITABLE.get(field.toLowerCase(java.util.Locale.ROOT));
             if (column == null) {
                 return Reply.fail("不支持修改该项");
             }
@@ -425,7 +436,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 p.put(column, r.param("Content", ""));
             }
             bumpVersion(text(p.get("GovId")));
-            return Reply.ok("修改成功");
+            return done("修改成功");
         });
         authed(server, "/v1/User/UpdateImgUrl", (r, user) -> {
             String url = r.param("imgUrl", "");
@@ -515,7 +526,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 mobiles.add(text(o));
             }
             data.delete("telCalls", c -> text(c.get("Mobile")).equals(text(user.get("Mobile"))) && mobiles.contains(text(c.get("TargetMobile"))));
-            return Reply.ok("删除成功");
+            return done("删除成功");
         });
         corrections(server);
     }
@@ -561,7 +572,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 }
             }
             data.insert("errorRecords", record);
-            return Reply.ok("提交成功，请等待管理员审核");
+            return done("提交成功，请等待管理员审核");
         });
         authed(server, "/v2/ModifyTheError/GetModifyContactInfo", (r, user) -> {
             Map<String, Object> record = data.first("errorRecords", "id", r.param("Id", ""));
@@ -599,7 +610,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 }
                 bumpVersion(text(target.get("GovId")));
             }
-            return Reply.ok("审核完成");
+            return done("审核完成");
         });
         authed(server, "/v2/ModifyTheError/WarnContactInfo", (r, user) -> {
             Map<String, Object> record = data.first("errorRecords", "id", r.param("Id", ""));
@@ -609,7 +620,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             synchronized (data) {
                 record.put("isWarn", 1);
             }
-            return Reply.ok("已提醒管理员");
+            return done("已提醒管理员");
         });
     }
 
@@ -687,7 +698,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 pick.put("CreateUserId", user.get("Id"));
                 data.insert("rosterContacts", pick);
             }
-            return Reply.ok("添加成功");
+            return done("添加成功");
         });
     }
 

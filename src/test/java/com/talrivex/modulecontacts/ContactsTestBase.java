@@ -85,6 +85,31 @@ public abstract class ContactsTestBase extends AppTestBase {
         return null;
     }
 
+    /** A small PNG file, as a photo the user picks from the gallery. */
+    public static java.io.File photo() {
+        try {
+            java.io.File f = java.io.File.createTempFile("photo", ".png");
+            java.nio.file.Files.write(f.toPath(), java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+            return f;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user picks this file in the PictureSelector gallery the app opened: its result goes to the app. */
+    public static void pickInGallery(java.io.File file) {
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        media.setWidth(1);
+        media.setHeight(1);
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
     /** The server's rows of this table where the field has this value. */
     public static java.util.List<java.util.Map<String, Object>> rows(String table, String field, String value) {
         return server.data().find(table, r -> value.equals(standin.server.DataStore.text(r.get(field))));
@@ -93,7 +118,12 @@ public abstract class ContactsTestBase extends AppTestBase {
     /** Logs this user in and opens the contacts tab of the main tab host, with its address books loaded. */
     public static AppDriver contactsTab(String mobile) {
         loginAs(mobile);
-        AppDriver app = new AppDriver().start(MainTabActivity.class.getName());
+        return contactsTabOf(new AppDriver());
+    }
+
+    /** Starts the main tab host and opens its contacts tab, as the logged-in user. */
+    public static AppDriver contactsTabOf(AppDriver app) {
+        app.start(MainTabActivity.class.getName());
         app.click("通讯录");
         return pass(app, 4000);
     }

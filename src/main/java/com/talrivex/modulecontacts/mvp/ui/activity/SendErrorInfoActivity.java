@@ -334,7 +334,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
         }
 
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(SendErrorInfoActivity.this);
-        dialogBuilder.input("", null, new MaterialDialog.InputCallback() {
+        dialogBuilder.input("请输入", null, new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                 String modify = charSequence.toString().trim();
@@ -346,28 +346,28 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     }
                     etNameEdit.setText(modify);
                     layName.setVisibility(View.VISIBLE);
-                    tvNamePre.setText("" + oldUser.getName());
+                    tvNamePre.setText("原姓名：" + oldUser.getName());
                 } else if (tag == R.id.ivInputCode) {
                     if (TextUtils.isEmpty(modify)) {
                         return;
                     }
                     etCodeEdit.setText(modify);
                     layCode.setVisibility(View.VISIBLE);
-                    tvCodePre.setText("" + oldUser.getCode());
+                    tvCodePre.setText("原DRPM编号：" + oldUser.getCode());
                 } else if (tag == R.id.ivInputBaldric) {
                     if (TextUtils.isEmpty(modify)) {
                         return;
                     }
                     etbaldricEdit.setText(modify);
                     layBaldric.setVisibility(View.VISIBLE);
-                    tvBaldricPre.setText("" + oldUser.getBaldric());
+                    tvBaldricPre.setText("原腰带号：" + oldUser.getBaldric());
                 } else if (tag == R.id.ivInputEquipment) {
                     if (TextUtils.isEmpty(modify)) {
                         return;
                     }
                     etEquipmentEdit.setText(modify);
                     layEquipment.setVisibility(View.VISIBLE);
-                    tvEquipmentPre.setText("" + oldUser.getEquipment());
+                    tvEquipmentPre.setText("原装备号：" + oldUser.getEquipment());
                 } else if (tag == R.id.ivInputPhone) {
                     if (TextUtils.isEmpty(modify)) {
                         return;
@@ -377,48 +377,48 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     }
                     etPhoneEdit.setText(modify);
                     layPhone.setVisibility(View.VISIBLE);
-                    tvPhonePre.setText("" + oldUser.getMobile());
+                    tvPhonePre.setText("原手机号：" + oldUser.getMobile());
                 } else if (tag == R.id.ivInputPosition) {
                     etPositionEdit.setText(modify);
                     layPosition.setVisibility(View.VISIBLE);
-                    tvPositionPre.setText("" + oldUser.getPosition());
+                    tvPositionPre.setText("原职务：" + oldUser.getPosition());
                 } else if (tag == R.id.ivInputTel1) {
                     etTel1Edit.setText(modify);
                     layTel1.setVisibility(View.VISIBLE);
-                    tvTel1Pre.setText("" + oldUser.getTel());
+                    tvTel1Pre.setText("原电话：" + oldUser.getTel());
                 } else if (tag == R.id.ivInputTel2) {
                     etTel2Edit.setText(modify);
                     layTel2.setVisibility(View.VISIBLE);
-                    tvTel2Pre.setText("" + oldUser.getTel1());
+                    tvTel2Pre.setText("原备用电话：" + oldUser.getTel1());
                 } else if (tag == R.id.ivInputFax) {
                     etFaxEdit.setText(modify);
                     layFax.setVisibility(View.VISIBLE);
-                    tvFaxPre.setText("" + oldUser.getFax());
+                    tvFaxPre.setText("原办公传真：" + oldUser.getFax());
                 } else if (tag == R.id.ivInputEmail) {
                     if (!RegexUtils.isEmail(modify)) {
                         return;
                     }
                     etEmailEdit.setText(modify);
                     layEmail.setVisibility(View.VISIBLE);
-                    tvEmailPre.setText("" + oldUser.getEmail());
+                    tvEmailPre.setText("原电子邮箱：" + oldUser.getEmail());
                 } else if (tag == R.id.ivInputRoomNum) {
                     etRoomNumEdit.setText(modify);
                     layRoomNum.setVisibility(View.VISIBLE);
-                    tvRoomNumPre.setText("" + oldUser.getRoomNum());
+                    tvRoomNumPre.setText("原门牌号：" + oldUser.getRoomNum());
                 } else if (tag == R.id.ivInputCard) {
                     if (!TextUtils.isEmpty(modify) && modify.length() != 15 && modify.length() != 18) {
-                        Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(getApplicationContext(), "请输入正确的身份证号", Toast.LENGTH_LONG);
                         toast.setGravity(Gravity.TOP, 0, 0);
                         toast.show();
                         return;
                     }
                     etCardEdit.setText(modify);
                     layIdCard.setVisibility(View.VISIBLE);
-                    tvCardPre.setText("" + oldUser.getIdentityCard());
+                    tvCardPre.setText("原身份证号：" + oldUser.getIdentityCard());
                 } else if (tag == R.id.ivInputBtnAge) {
                     etAgeEdit.setText(modify);
                     layAge.setVisibility(View.VISIBLE);
-                    tvAgePre.setText("" + oldUser.getAge());
+                    tvAgePre.setText("原年龄：" + oldUser.getAge());
                 } else if (tag == R.id.ivInputUnit) {
                     etUnitEdit.setText(modify);
                     layUnit.setVisibility(View.VISIBLE);
@@ -426,19 +426,19 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 } else if (tag == R.id.ivInputAddress) {
                     etAddressEdit.setText(modify);
                     layAddress.setVisibility(View.VISIBLE);
-                    tvAddressPre.setText("" + oldUser.getHomeAddress());
+                    tvAddressPre.setText("原户籍地址：" + oldUser.getHomeAddress());
                 }
             }
         });
-        dialogBuilder.positiveText("");
-        dialogBuilder.negativeText("");
+        dialogBuilder.positiveText("确定");
+        dialogBuilder.negativeText("取消");
         dialog = dialogBuilder.build();
 
-        publicToolbar.setTitle("");
+        publicToolbar.setTitle("信息纠错");
 
         if (TextUtils.isEmpty(recordId)) {//若null，进入员工提交填写信息模式；若为recordId，则进入信息查看模式
             currentUser = new User();
-            publicToolbar.setRightTitle("");
+            publicToolbar.setRightTitle("提交");
             publicToolbar.getRightView().setOnClickListener(v -> {
                 //部门
                 String departId = (String) tvDpetEdit.getTag();
@@ -453,7 +453,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     noChange = "";
                 }
                 if (TextUtils.isEmpty(departId)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请选择部门");
                     return;
                 } else if (departId.contains("-")) {
                     departId = "0";
@@ -464,7 +464,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     name = oldUser.getName();
                 }
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
                 //手机号
@@ -585,14 +585,14 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 //变更理由
                 String reason = etReason.getText().toString().trim();
                 if (TextUtils.isEmpty(reason)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请填写变更理由");
                     return;
                 }
 
                 User createUser = getCurrentUser();
                 if (createUser != null) {
                     Map<String, Object> params = new HashMap<>();
-                    params.put("", govId);
+                    params.put("GovId", govId);
                     params.put("TargetContactId", oldUser.getId());
                     params.put("CreateContactId", createUser.getId());
                     params.put("DepartId", departId);
@@ -602,16 +602,16 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     params.put("Position", position);
                     params.put("Telephone", tel1);
                     params.put("Telephone1", tel2);
-                    params.put("", fax);
+                    params.put("Fax", fax);
                     params.put("Email", email);
                     params.put("Address", roomNum);
                     params.put("Remark", reason);
                     if (ZwtUtils.isExemptCode(govId)) {
                         params.put("identityCard", cardNum);
-                        params.put("", sex.isEmpty() ? 0 : sex.equals("") ? 1 : 2);
+                        params.put("sex", sex.isEmpty() ? 0 : sex.equals("男") ? 1 : 2);
                         params.put("workUnit", workUnit);
                         params.put("political", political);
-                        params.put("veteranType", bury.equals("") ? 0 : bury.equals("") ? 1 :
+                        params.put("veteranType", bury.equals("否") ? 0 : bury.equals("退役士兵") ? 1 :
                                 bury.equals("军政后退役军官") ? 2 : 3);
                         params.put("homeAddress", address);
                     }
@@ -787,7 +787,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 tvDpetPre.setText(oldUser.getDeptName());
             } else {
                 layDpet.setVisibility(View.VISIBLE);
-                tvDpetPre.setText("" + oldUser.getDeptName());
+                tvDpetPre.setText("原部门：" + oldUser.getDeptName());
                 tvDpetEdit.setText(currentUser.getDeptName());
                 tvDpetEdit.setTag(currentUser.getDeptId());
             }
@@ -796,28 +796,28 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 tvNamePre.setText(oldUser.getName());
             } else {
                 layName.setVisibility(View.VISIBLE);
-                tvNamePre.setText("" + oldUser.getName());
+                tvNamePre.setText("原姓名：" + oldUser.getName());
                 etNameEdit.setText(currentUser.getName());
             }
             if (oldUser.getCode().equals(currentUser.getCode())) {
                 tvCodePre.setText(oldUser.getCode());
             } else {
                 layCode.setVisibility(View.VISIBLE);
-                tvCodePre.setText("" + oldUser.getCode());
+                tvCodePre.setText("原DRPM编号：" + oldUser.getCode());
                 etCodeEdit.setText(currentUser.getCode());
             }
             if (oldUser.getBaldric().equals(currentUser.getBaldric())) {
                 tvBaldricPre.setText(oldUser.getBaldric());
             } else {
                 layBaldric.setVisibility(View.VISIBLE);
-                tvBaldricPre.setText("" + oldUser.getBaldric());
+                tvBaldricPre.setText("原腰带号：" + oldUser.getBaldric());
                 etbaldricEdit.setText(currentUser.getBaldric());
             }
             if (oldUser.getEquipment().equals(currentUser.getEquipment())) {
                 tvEquipmentPre.setText(oldUser.getEquipment());
             } else {
                 layEquipment.setVisibility(View.VISIBLE);
-                tvEquipmentPre.setText("" + oldUser.getEquipment());
+                tvEquipmentPre.setText("原装备号：" + oldUser.getEquipment());
                 etEquipmentEdit.setText(currentUser.getEquipment());
             }
 
@@ -826,49 +826,49 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 tvPhonePre.setText(oldUser.getMobile());
             } else {
                 layPhone.setVisibility(View.VISIBLE);
-                tvPhonePre.setText("" + oldUser.getMobile());
+                tvPhonePre.setText("原手机号：" + oldUser.getMobile());
                 etPhoneEdit.setText(currentUser.getMobile());
             }
             if (oldUser.getPosition().equals(currentUser.getPosition())) {
                 tvPositionPre.setText(oldUser.getPosition());
             } else {
                 layPosition.setVisibility(View.VISIBLE);
-                tvPositionPre.setText("" + oldUser.getPosition());
+                tvPositionPre.setText("原职务：" + oldUser.getPosition());
                 etPositionEdit.setText(currentUser.getPosition());
             }
             if (oldUser.getTel().equals(currentUser.getTel())) {
                 tvTel1Pre.setText(oldUser.getTel());
             } else {
                 layTel1.setVisibility(View.VISIBLE);
-                tvTel1Pre.setText("" + oldUser.getTel());
+                tvTel1Pre.setText("原电话：" + oldUser.getTel());
                 etTel1Edit.setText(currentUser.getTel());
             }
             if (oldUser.getTel1().equals(currentUser.getTel1())) {
                 tvTel2Pre.setText(oldUser.getTel1());
             } else {
                 layTel2.setVisibility(View.VISIBLE);
-                tvTel2Pre.setText("" + oldUser.getTel1());
+                tvTel2Pre.setText("原备用电话：" + oldUser.getTel1());
                 etTel2Edit.setText(currentUser.getTel1());
             }
             if (oldUser.getFax().equals(currentUser.getFax())) {
                 tvFaxPre.setText(oldUser.getFax());
             } else {
                 layFax.setVisibility(View.VISIBLE);
-                tvFaxPre.setText("" + oldUser.getFax());
+                tvFaxPre.setText("原办公传真：" + oldUser.getFax());
                 etFaxEdit.setText(currentUser.getFax());
             }
             if (oldUser.getEmail().equals(currentUser.getEmail())) {
                 tvEmailPre.setText(oldUser.getEmail());
             } else {
                 layEmail.setVisibility(View.VISIBLE);
-                tvEmailPre.setText("" + oldUser.getEmail());
+                tvEmailPre.setText("原电子邮箱：" + oldUser.getEmail());
                 etEmailEdit.setText(currentUser.getEmail());
             }
             if (oldUser.getRoomNum().equals(currentUser.getRoomNum())) {
                 tvRoomNumPre.setText(oldUser.getRoomNum());
             } else {
                 layRoomNum.setVisibility(View.VISIBLE);
-                tvRoomNumPre.setText("" + oldUser.getRoomNum());
+                tvRoomNumPre.setText("原门牌号：" + oldUser.getRoomNum());
                 etRoomNumEdit.setText(currentUser.getRoomNum());
             }
             //老城区新增信息
@@ -876,21 +876,21 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 tvCardPre.setText(oldUser.getIdentityCard());
             } else {
                 layIdCard.setVisibility(View.VISIBLE);
-                tvCardPre.setText("" + oldUser.getIdentityCard());
+                tvCardPre.setText("原身份证号：" + oldUser.getIdentityCard());
                 etCardEdit.setText(currentUser.getIdentityCard());
             }
             if (oldUser.getAge().equals(currentUser.getAge())) {
                 tvAgePre.setText(oldUser.getAge());
             } else {
                 layAge.setVisibility(View.VISIBLE);
-                tvAgePre.setText("" + oldUser.getAge());
+                tvAgePre.setText("原年龄：" + oldUser.getAge());
                 etAgeEdit.setText(currentUser.getAge());
             }
             if (oldUser.getSex().equals(currentUser.getSex())) {
                 tvSexPre.setText(oldUser.getSex());
             } else {
                 laySex.setVisibility(View.VISIBLE);
-                tvSexPre.setText("" + oldUser.getSex());
+                tvSexPre.setText("原性别：" + oldUser.getSex());
                 etSexEdit.setText(currentUser.getSex());
             }
             if (oldUser.getWorkUnit().equals(currentUser.getWorkUnit())) {
@@ -918,7 +918,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                 tvAddressPre.setText(oldUser.getHomeAddress());
             } else {
                 layAddress.setVisibility(View.VISIBLE);
-                tvAddressPre.setText("" + oldUser.getHomeAddress());
+                tvAddressPre.setText("原户籍地址：" + oldUser.getHomeAddress());
                 etAddressEdit.setText(currentUser.getHomeAddress());
             }
 
@@ -926,19 +926,19 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
 
 
         if (isWarn == 0) {
-            publicToolbar.setRightTitle("");
+            publicToolbar.setRightTitle("提醒审核");
         }
         //审核进度标识
         if (status > 0) {
             tvSubmitReason.setText(TextUtils.isEmpty(remark) ? "" : remark);
-            tvSubmiTime.setText("" + createTime);
+            tvSubmiTime.setText("提交时间：" + createTime);
             ivStep1.setImageResource(R.drawable.contacts_img_error_info_staute1_red);
             tvStep1.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
             ivStep2.setImageResource(R.drawable.contacts_img_error_info_staute2_red);
             tvStep2.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
 
             if (reviewOperate) {
-                tvCreateUser.setText("" + createContactName);
+                tvCreateUser.setText("提交人：" + createContactName);
                 publicToolbar.setRightTitle("");
             }
             if (status == 1 && reviewOperate) {
@@ -975,7 +975,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             if (status > 1) {  //不显示篡改提示符
                 publicToolbar.setRightTitle("");
                 layReviewResult.setVisibility(View.VISIBLE);
-                tvReviewTime.setText("" + auditTime);
+                tvReviewTime.setText("审核时间：" + auditTime);
                 //未处理，已通过、已拒绝
                 switch (status) {
                     case 2: //审核通过
@@ -987,7 +987,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                         tvStep1.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
                         ivStep2.setImageResource(R.drawable.contacts_img_error_info_staute_suc);
                         tvStep2.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
-                        tvStep2.setText("");
+                        tvStep2.setText("审核通过");
                         ivStep3.setImageResource(R.drawable.contacts_img_error_info_staute_suc);
                         tvStep3.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
                         break;
@@ -999,14 +999,14 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                         tvStep1.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
                         ivStep2.setImageResource(R.drawable.contacts_img_error_info_staute_error);
                         tvStep2.setTextColor(getResources().getColor(R.color.public_color_CE2A20));
-                        tvStep2.setText("");
+                        tvStep2.setText("审核拒绝");
                         break;
                 }
             }
         }
 
         if ((oldUser != null) && (!TextUtils.isEmpty(oldUser.getBookCreateTime()))) {
-            tvGovName.setText("" + oldUser.getGovName() + "");
+            tvGovName.setText("【" + oldUser.getGovName() + "】");
             if (TextUtils.isEmpty(oldUser.getBookCreateTime())) {
                 tvCreateTime.setText("");
             } else {
@@ -1112,7 +1112,7 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     tvDpetEdit.setText(selectedDepartName[0]);
                     tvDpetEdit.setTag(selectedDepartIds[0]);
 
-                    tvDpetPre.setText("" + oldUser.getDeptName());
+                    tvDpetPre.setText("原部门：" + oldUser.getDeptName());
                     layDpet.setVisibility(View.VISIBLE);
                 }
 
@@ -1147,12 +1147,12 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
         //老城区新增信息
         oldUser.setIdentityCard(oldInfo.getIdentityCard());
         oldUser.setAge(oldInfo.getAge().isEmpty() ? 0 : Integer.parseInt(oldInfo.getAge()));
-        oldUser.setSex(oldInfo.getSex().equals("") ? 1 :
-                (oldInfo.getSex().equals("") ? 2 : 0));
+        oldUser.setSex(oldInfo.getSex().equals("男") ? 1 :
+                (oldInfo.getSex().equals("女") ? 2 : 0));
         oldUser.setWorkUnit(oldInfo.getWorkUnit());
-        oldUser.setVeteran(oldInfo.isVeteran().equals("") ? true : false);
-        oldUser.setVeteranType(oldInfo.getVeteranType().equals("") ? 0 :
-                (oldInfo.getVeteranType().equals("") ? 1 :
+        oldUser.setVeteran(oldInfo.isVeteran().equals("是") ? true : false);
+        oldUser.setVeteranType(oldInfo.getVeteranType().equals("否") ? 0 :
+                (oldInfo.getVeteranType().equals("退役士兵") ? 1 :
                         (oldInfo.getVeteranType().equals("军政后退役军官") ? 2 : 3)));
         oldUser.setPolitical(oldInfo.getPolitical());
         oldUser.setHomeAddress(oldInfo.getHomeAddress());
@@ -1172,12 +1172,12 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
         //老城区新增信息
         currentUser.setIdentityCard(details.getIdentityCard());
         currentUser.setAge(details.getAge().isEmpty() ? 0 : Integer.parseInt(details.getAge()));
-        currentUser.setSex(details.getSex().equals("") ? 1 :
-                (details.getSex().equals("") ? 2 : 0));
+        currentUser.setSex(details.getSex().equals("男") ? 1 :
+                (details.getSex().equals("女") ? 2 : 0));
         currentUser.setWorkUnit(details.getWorkUnit());
-        currentUser.setVeteran(details.isVeteran().equals("") ? true : false);
-        currentUser.setVeteranType(details.getVeteranType().equals("") ? 0 :
-                (details.getVeteranType().equals("") ? 1 :
+        currentUser.setVeteran(details.isVeteran().equals("是") ? true : false);
+        currentUser.setVeteranType(details.getVeteranType().equals("否") ? 0 :
+                (details.getVeteranType().equals("退役士兵") ? 1 :
                         (details.getVeteranType().equals("军政后退役军官") ? 2 : 3)));
         currentUser.setPolitical(details.getPolitical());
         currentUser.setHomeAddress(details.getHomeAddress());
@@ -1217,8 +1217,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_name = TextUtils.isEmpty(temp_name) ? "" : temp_name;
 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
-            modifyNameDialogBuilder.title("");
-            modifyNameDialogBuilder.content("" + temp_name + "");
+            modifyNameDialogBuilder.title("修改姓名");
+            modifyNameDialogBuilder.content("当前姓名：" + temp_name);
             modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
@@ -1229,8 +1229,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_name = TextUtils.isEmpty(temp_name) ? "" : temp_name;
 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
-            modifyNameDialogBuilder.title("");
-            modifyNameDialogBuilder.content("" + temp_name + "");
+            modifyNameDialogBuilder.title("修改DRPM编号");
+            modifyNameDialogBuilder.content("当前DRPM编号：" + temp_name);
             modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
@@ -1241,8 +1241,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_name = TextUtils.isEmpty(temp_name) ? "" : temp_name;
 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
-            modifyNameDialogBuilder.title("");
-            modifyNameDialogBuilder.content("" + temp_name + "");
+            modifyNameDialogBuilder.title("修改腰带号");
+            modifyNameDialogBuilder.content("当前腰带号：" + temp_name);
             modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
@@ -1253,8 +1253,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_name = TextUtils.isEmpty(temp_name) ? "" : temp_name;
 
             MaterialDialog.Builder modifyNameDialogBuilder = dialog.getBuilder();
-            modifyNameDialogBuilder.title("");
-            modifyNameDialogBuilder.content("" + temp_name + "");
+            modifyNameDialogBuilder.title("修改装备号");
+            modifyNameDialogBuilder.content("当前装备号：" + temp_name);
             modifyNameDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyNameDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyNameDialogBuilder.tag(view.getId());
@@ -1265,8 +1265,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_phone = TextUtils.isEmpty(temp_phone) ? "" : temp_phone;
 
             MaterialDialog.Builder modifyPhoneDialogBuilder = dialog.getBuilder();
-            modifyPhoneDialogBuilder.title("");
-            modifyPhoneDialogBuilder.content("" + temp_phone + "");
+            modifyPhoneDialogBuilder.title("修改手机号");
+            modifyPhoneDialogBuilder.content("当前手机号：" + temp_phone);
             modifyPhoneDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyPhoneDialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyPhoneDialogBuilder.tag(view.getId());
@@ -1277,8 +1277,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_position = TextUtils.isEmpty(temp_position) ? "" : temp_position;
 
             MaterialDialog.Builder modifyPositionDialogBuilder = dialog.getBuilder();
-            modifyPositionDialogBuilder.title("");
-            modifyPositionDialogBuilder.content("" + temp_position + "");
+            modifyPositionDialogBuilder.title("修改职务");
+            modifyPositionDialogBuilder.content("当前职务：" + temp_position);
             modifyPositionDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyPositionDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyPositionDialogBuilder.tag(view.getId());
@@ -1289,8 +1289,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_tel1 = TextUtils.isEmpty(temp_tel1) ? "" : temp_tel1;
 
             MaterialDialog.Builder modifyTel1DialogBuilder = dialog.getBuilder();
-            modifyTel1DialogBuilder.title("");
-            modifyTel1DialogBuilder.content("" + temp_tel1 + "");
+            modifyTel1DialogBuilder.title("修改电话");
+            modifyTel1DialogBuilder.content("当前电话：" + temp_tel1);
             modifyTel1DialogBuilder.contentColor(getResources().getColor(R.color.public_color_CE2A20));
             modifyTel1DialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyTel1DialogBuilder.tag(view.getId());
@@ -1301,8 +1301,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_tel2 = TextUtils.isEmpty(temp_tel2) ? "" : temp_tel2;
 
             MaterialDialog.Builder modifyTel2DialogBuilder = dialog.getBuilder();
-            modifyTel2DialogBuilder.title("");
-            modifyTel2DialogBuilder.content("" + temp_tel2 + "");
+            modifyTel2DialogBuilder.title("修改备用电话");
+            modifyTel2DialogBuilder.content("当前备用电话：" + temp_tel2);
             modifyTel2DialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyTel2DialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyTel2DialogBuilder.tag(view.getId());
@@ -1313,8 +1313,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_fax = TextUtils.isEmpty(temp_fax) ? "" : temp_fax;
 
             MaterialDialog.Builder modifyFaxDialogBuilder = dialog.getBuilder();
-            modifyFaxDialogBuilder.title("");
-            modifyFaxDialogBuilder.content("" + temp_fax + "");
+            modifyFaxDialogBuilder.title("修改办公传真");
+            modifyFaxDialogBuilder.content("当前办公传真：" + temp_fax);
             modifyFaxDialogBuilder.contentColor(getResources().getColor(R.color.public_color_CE2A20));
             modifyFaxDialogBuilder.inputType(InputType.TYPE_CLASS_PHONE);
             modifyFaxDialogBuilder.tag(view.getId());
@@ -1325,8 +1325,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_Email = TextUtils.isEmpty(temp_Email) ? "" : temp_Email;
 
             MaterialDialog.Builder modifyEmailDialogBuilder = dialog.getBuilder();
-            modifyEmailDialogBuilder.title("");
-            modifyEmailDialogBuilder.content("" + temp_Email + "");
+            modifyEmailDialogBuilder.title("修改电子邮箱");
+            modifyEmailDialogBuilder.content("当前电子邮箱：" + temp_Email);
             modifyEmailDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyEmailDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyEmailDialogBuilder.tag(view.getId());
@@ -1337,8 +1337,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_room_num = TextUtils.isEmpty(temp_room_num) ? "" : temp_room_num;
 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
-            modifyRooNumDialogBuilder.title("");
-            modifyRooNumDialogBuilder.content("" + temp_room_num + "");
+            modifyRooNumDialogBuilder.title("修改门牌号");
+            modifyRooNumDialogBuilder.content("当前门牌号：" + temp_room_num);
             modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
@@ -1349,8 +1349,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_card = TextUtils.isEmpty(temp_card) ? "" : temp_card;
 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
-            modifyRooNumDialogBuilder.title("");
-            modifyRooNumDialogBuilder.content("" + temp_card + "");
+            modifyRooNumDialogBuilder.title("修改身份证号");
+            modifyRooNumDialogBuilder.content("当前身份证号：" + temp_card);
             modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
@@ -1361,8 +1361,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_Age = TextUtils.isEmpty(temp_Age) ? "" : temp_Age;
 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
-            modifyRooNumDialogBuilder.title("");
-            modifyRooNumDialogBuilder.content("" + temp_Age + "");
+            modifyRooNumDialogBuilder.title("修改年龄");
+            modifyRooNumDialogBuilder.content("当前年龄：" + temp_Age);
             modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_NUMBER);
             modifyRooNumDialogBuilder.tag(view.getId());
@@ -1385,8 +1385,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             temp_address = TextUtils.isEmpty(temp_address) ? "" : temp_address;
 
             MaterialDialog.Builder modifyRooNumDialogBuilder = dialog.getBuilder();
-            modifyRooNumDialogBuilder.title("");
-            modifyRooNumDialogBuilder.content("" + temp_address + "");
+            modifyRooNumDialogBuilder.title("修改户籍地址");
+            modifyRooNumDialogBuilder.content("当前户籍地址：" + temp_address);
             modifyRooNumDialogBuilder.contentColor(getResources().getColor(R.color.public_color_959292));
             modifyRooNumDialogBuilder.inputType(InputType.TYPE_CLASS_TEXT);
             modifyRooNumDialogBuilder.tag(view.getId());
@@ -1397,24 +1397,24 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             String temp_o_sex = oldUser.getSex();
             int sex = -1;
             if (!temp_sex.isEmpty()) {
-                sex = temp_sex.equals("") ? 0 : (temp_sex.equals("") ? 1 : -1);
+                sex = temp_sex.equals("男") ? 0 : (temp_sex.equals("女") ? 1 : -1);
             } else {
-                sex = temp_o_sex.equals("") ? 0 : (temp_o_sex.equals("") ? 1 : -1);
+                sex = temp_o_sex.equals("男") ? 0 : (temp_o_sex.equals("女") ? 1 : -1);
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.items(new String[]{"", ""});
+            builder.items(new String[]{"男", "女"});
             builder.itemsCallbackSingleChoice(sex, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                     laySex.setVisibility(View.VISIBLE);
                     etSexEdit.setText(text);
-                    tvSexPre.setText("" + oldUser.getSex());
+                    tvSexPre.setText("原性别：" + oldUser.getSex());
                     return false;
                 }
             });
-            builder.positiveText("");
-            builder.negativeText("");
+            builder.positiveText("确定");
+            builder.negativeText("取消");
             builder.build().show();
 
         } else if (view.getId() == R.id.ivInputArmy) {//是否退伍军人输入
@@ -1423,17 +1423,17 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
             String temp_o_army = oldUser.getVeteranType();
             int sex = -1;
             if (!temp_army.isEmpty()) {
-                sex = temp_army.equals("") ? 0 :
-                        (temp_army.equals("") ?
-                                1 : temp_army.equals("军政后退役军官") ? 2 : temp_army.equals("") ? 3 : -1);
+                sex = temp_army.equals("否") ? 0 :
+                        (temp_army.equals("退役士兵") ?
+                                1 : temp_army.equals("军政后退役军官") ? 2 : temp_army.equals("专业技术退役军官") ? 3 : -1);
             } else {
-                sex = temp_o_army.equals("") ? 0 :
-                        (temp_o_army.equals("") ?
-                                1 : temp_o_army.equals("军政后退役军官") ? 2 : temp_o_army.equals("") ? 3 : -1);
+                sex = temp_o_army.equals("否") ? 0 :
+                        (temp_o_army.equals("退役士兵") ?
+                                1 : temp_o_army.equals("军政后退役军官") ? 2 : temp_o_army.equals("专业技术退役军官") ? 3 : -1);
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.items(new String[]{"", "", "", ""});
+            builder.items(new String[]{"否", "退役士兵", "军政后退役军官", "专业技术退役军官"});
             builder.itemsCallbackSingleChoice(sex, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override
                 public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -1443,8 +1443,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     return false;
                 }
             });
-            builder.positiveText("");
-            builder.negativeText("");
+            builder.positiveText("确定");
+            builder.negativeText("取消");
             builder.build().show();
         } else if (view.getId() == R.id.ivInputPolitical) {//政治面貌输入
 
@@ -1478,8 +1478,8 @@ public class SendErrorInfoActivity extends BaseActivity<SendErrorInfoPresenter> 
                     return false;
                 }
             });
-            builder.positiveText("");
-            builder.negativeText("");
+            builder.positiveText("确定");
+            builder.negativeText("取消");
             builder.build().show();
         }
     }
