@@ -550,6 +550,36 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         return "";
     }
 
+    private static final String[] REPORT_FIELDS = {"departId", "departName", "name", "mobile", "position", "telephone",
+            "telephone1", "fax", "email", "address", "homeAddress", "identityCard", "age", "workUnit", "political", "remark"};
+    private static final Map<String, String> SEXES = Map.of("1", "男", "2", "女");
+    private static final Map<String, String> VETERAN_TYPES = Map.of("0", "否", "1", "退役士兵", "2", "军政后退役军官", "3", "专业技术退役军官");
+
+    /** A contact's entry as it stood when a correction was reported (the record's oldInfo). */
+    private Map<String, Object> entryAsReported(Map<String, Object> p) {
+        Map<String, Object> old = new LinkedHashMap<>();
+        for (String f : REPORT_FIELDS) {
+            old.put(f, "");
+        }
+        old.put("sex", "");
+        old.put("veteran", "否");
+        old.put("veteranType", "否");
+        if (p != null) {
+            Map<String, Object> dept = departmentOf(p);
+            old.put("departId", dept == null ? "-" + text(p.get("GovId")) : numeric(dept.get("Id")));
+            old.put("departName", dept == null ? "未分组" : text(dept.get("Name")));
+            old.put("name", text(p.get("Name")));
+            old.put("mobile", text(p.get("Mobile")));
+            old.put("position", text(p.get("Position")));
+            old.put("telephone", text(p.get("Tel")));
+            old.put("telephone1", text(p.get("Tel1")));
+            old.put("fax", text(p.get("Fax")));
+            old.put("email", text(p.get("Email")));
+            old.put("address", text(p.get("RoomNum")));
+        }
+        return old;
+    }
+
     // A correction of a contact's entry: kept in errorRecords (status 1 waiting, 2 agreed, 3 refused) until
     // the book's manager audits it; an agreed correction is written to the contact.
     private void corrections(StandInServer server) {
@@ -561,16 +591,17 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             Map<String, Object> target = personByContactId(r.param("TargetContactId", ""));
             Map<String, Object> unit = unit(govId);
             Map<String, Object> record = row("id", String.valueOf(data.nextId()), "govId", govId,
-                    "govName", unit == null ? "" : unit.get("name"), "createContactId", user.get("Id"),
-                    "createName", user.get("Name"), "createContactName", user.get("Name"), "createTime", now(), "status", 1, "isWarn", 0,
-                    "oldInfo", target == null ? "" : gson.toJson(row("name", target.get("Name"), "mobile", target.get("Mobile"),
-                            "position", text(target.get("Position")), "email", text(target.get("Email")), "telephone", text(target.get("Tel")))));
-            for (Map.Entry<String, String> e : r.params().entrySet()) {
-                String key = e.getKey();
-                if (!key.isEmpty() && !record.containsKey(Character.toLowerCase(key.charAt(0)) + key.substring(1))) {
-                    record.put(Character.toLowerCase(key.charAt(0)) + key.substring(1), e.getValue());
-                }
+                    "govName", unit == null ? "" : unit.get("name"), "targetContactId", r.param("TargetContactId", ""),
+                    "createContactId", user.get("Id"), "createName", user.get("Name"), "createContactName", user.get("Name"),
+                    "createTime", now(), "auditTime", "", "auditRemark", "", "status", 1, "isWarn", 0,
+                    "oldInfo", gson.toJson(entryAsReported(target)));
+            // the report's fields as the app reads them back (every one present; sex and veteran type as words)
+            for (String f : REPORT_FIELDS) {
+                record.put(f, r.param(Character.toUpperCase(f.charAt(0)) + f.substring(1), r.param(f, "")));
             }
+            record.put("sex", SEXES.getOrDefault(r.param("sex", ""), ""));
+            record.put("veteranType", VETERAN_TYPES.getOrDefault(r.param("veteranType", ""), ""));
+            record.put("veteran", "退役士兵".equals(record.get("veteranType")) || text(record.get("veteranType")).contains("军官") ? "是" : "否");
             data.insert("errorRecords", record);
             return done("提交成功，请等待管理员审核");
         });

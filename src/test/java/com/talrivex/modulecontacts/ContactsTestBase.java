@@ -58,6 +58,19 @@ public abstract class ContactsTestBase extends AppTestBase {
                 : String.join("", texts(t.getView()));
     }
 
+    /** Types into the input field of the dialog on top (MaterialDialog's field is android:id/input). */
+    public static void typeInDialog(String text) {
+        java.util.List<android.view.View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.view.View field = roots.get(i).findViewById(android.R.id.input);
+            if (field instanceof android.widget.EditText) {
+                ((android.widget.EditText) field).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("No dialog with an input field on screen");
+    }
+
     /** Turns the first wheel of the picker on screen to this item, as a finger does. */
     public static void turnWheel(int item) {
         for (android.view.View root : AppDriver.roots()) {
