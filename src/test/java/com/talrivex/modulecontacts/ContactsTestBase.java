@@ -58,6 +58,50 @@ public abstract class ContactsTestBase extends AppTestBase {
                 : String.join("", texts(t.getView()));
     }
 
+    /** Taps the topmost field that shows this hint (an empty search field, say). */
+    public static AppDriver tapHint(AppDriver app, String hint) {
+        java.util.List<android.view.View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.widget.TextView field = withHint(roots.get(i), hint);
+            if (field != null) {
+                field.performClick();
+                return pass(app, 1500);
+            }
+        }
+        throw new AssertionError("No field with the hint \"" + hint + "\" on screen:\n" + app.describe());
+    }
+
+    private static android.widget.TextView withHint(android.view.View v, String hint) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && hint.equals(String.valueOf(((android.widget.TextView) v).getHint()))) {
+            return (android.widget.TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView found = withHint(((android.view.ViewGroup) v).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the topmost field that shows this hint. */
+    public static void typeAtHint(String hint, String text) {
+        java.util.List<android.view.View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.widget.TextView field = withHint(roots.get(i), hint);
+            if (field instanceof android.widget.EditText) {
+                field.setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("No field with the hint \"" + hint + "\" on screen");
+    }
+
     /** Types into the input field of the dialog on top (MaterialDialog's field is android:id/input). */
     public static void typeInDialog(String text) {
         java.util.List<android.view.View> roots = AppDriver.roots();
