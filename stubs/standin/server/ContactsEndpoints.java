@@ -709,7 +709,9 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             Set<String> marks = new LinkedHashSet<>(Arrays.asList(r.param("markIds", "").split(",")));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : data.find("contactMarkMembers", m -> marks.contains(text(m.get("markId"))))) {
+                // a member is named by the app's contact id or by the person's Id
                 Map<String, Object> p = personByContactId(text(m.get("contactId")));
+                p = p != null ? p : person("Id", text(m.get("contactId")));
                 if (p != null) {
                     Map<String, Object> dept = departmentOf(p);
                     out.add(row("id", contactId(p), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
@@ -719,17 +721,23 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             }
             return Reply.rows(out, out.size());
         });
-        // The people picked for a duty roster, as {ContactId, Name, Mobile, ...} rows.
+        // The people picked for a duty roster day: the day's row (rosters, as the attendance module keeps it)
+        // takes the picked people as its target list.
         authed(server, "/v2/WorkScheduling/WorkSchedulingAddContact", (r, user) -> {
             if (!(r.json() instanceof List) || ((List<?>) r.json()).isEmpty()) {
                 return Reply.fail("请选择值班人员");
             }
             for (Object o : (List<?>) r.json()) {
-                Map<String, Object> pick = new LinkedHashMap<>((Map<String, Object>) o);
-                pick.put("CreateUserId", user.get("Id"));
-                data.insert("rosterContacts", pick);
+                Map<?, ?> pick = (Map<?, ?>) o;
+                Map<String, Object> day = data.first("rosters", "id", text(pick.get("id")));
+                if (day == null) {
+                    return Reply.fail("值班日期不存在");
+                }
+                synchronized (data) {
+                    day.put("target", pick.get("target") instanceof List ? pick.get("target") : new ArrayList<>());
+                }
             }
-            return done("添加成功");
+            return Reply.ok();
         });
     }
 

@@ -64,7 +64,11 @@ public abstract class ContactsTestBase extends AppTestBase {
         for (int i = roots.size() - 1; i >= 0; i--) {
             android.widget.TextView field = withHint(roots.get(i), hint);
             if (field != null) {
-                field.performClick();
+                android.view.View target = field;
+                while (!target.isClickable() && target.getParent() instanceof android.view.View) {
+                    target = (android.view.View) target.getParent();
+                }
+                (target.isClickable() ? target : field).performClick();
                 return pass(app, 1500);
             }
         }
@@ -100,6 +104,32 @@ public abstract class ContactsTestBase extends AppTestBase {
             }
         }
         throw new AssertionError("No field with the hint \"" + hint + "\" on screen");
+    }
+
+    /** Ticks the check box on the row that shows this text (a picker's department or person). */
+    public static AppDriver tick(AppDriver app, String text) {
+        java.util.List<android.view.View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.view.View label = viewWithText(roots.get(i), text);
+            for (android.view.View v = label; v != null && v.getParent() instanceof android.view.View; v = (android.view.View) v.getParent()) {
+                android.widget.CheckBox box = find(v, android.widget.CheckBox.class);
+                if (box != null) {
+                    box.performClick();
+                    return pass(app, 500);
+                }
+            }
+        }
+        throw new AssertionError("No row with a check box shows \"" + text + "\":\n" + app.describe());
+    }
+
+    /**
+     * Hands the result the picker finished with to the screen that started it for a result, as the
+     * system does (the driver starts each activity on its own).
+     */
+    public static AppDriver deliverResult(AppDriver app, android.app.Activity caller, android.app.Activity picker) {
+        org.robolectric.shadows.ShadowActivity finished = org.robolectric.Shadows.shadowOf(picker);
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(picker.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        return pass(app, 1000);
     }
 
     /** Types into the input field of the dialog on top (MaterialDialog's field is android:id/input). */

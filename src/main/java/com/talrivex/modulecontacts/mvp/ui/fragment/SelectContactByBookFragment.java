@@ -403,7 +403,8 @@ public class SelectContactByBookFragment
         postSelectionEvent(false,"");
         break;
       case 50017:
-        LinkedHashSet<User> users = (LinkedHashSet<User>) event.payload;
+        // the other pages post their chosen users as a list
+        java.util.Collection<User> users = (java.util.Collection<User>) event.payload;
         for (User user : users) {
           if (indexOfUser(user) == -1) {
             this.selectedUsers.add(user);
@@ -579,11 +580,12 @@ public class SelectContactByBookFragment
     String govIds = "";
     for (int j = 0; j < treeAdapter.getAllItems().size(); j++) {
       ContactItem contactItem = (ContactItem) treeAdapter.getAllItems().get(j);
-      if (contactItem.getData() instanceof User) {
+      // Only ticked people count: as the tree gave it, every person in the tree was taken.
+      if (contactItem.isChecked() && contactItem.getData() instanceof User) {
         User user2 = (User) contactItem.getData();
         if (indexOfUser(user2) == -1) {//如果用户没有被选择，添加到list里面
-          // Any User node from getAllItems() missing from selectedUsers is added here, so that
-          // list decides what the payload holds.
+          // A ticked User node missing from selectedUsers is added here, so that list decides
+          // what the payload holds.
           selectedUsers.add(user2);
         }
         // govIds ends as the govId of the last User node seen, not a joined list.

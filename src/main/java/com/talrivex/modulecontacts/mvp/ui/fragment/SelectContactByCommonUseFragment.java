@@ -284,7 +284,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 selectUsersByIds(userIds);
                 break;
             case 50005:
-                ContactItem userNode = (ContactItem) holder.payload;
+                for (ContactItem userNode : eventItems(holder.payload)) {
                 for (ContactItem item : adapter.getAllItems()) {
                     if (!(item.getData() instanceof User)) continue;
                     if (item.isChecked()) continue;
@@ -300,10 +300,11 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                         checkAncestors(item.getParentId(), adapter.getAllItems());
                     }
                 }
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case 50006:
-                userNode = (ContactItem) holder.payload;
+                for (ContactItem userNode : eventItems(holder.payload)) {
                 for (ContactItem item : adapter.getAllItems()) {
                     if (!(item.getData() instanceof User)) continue;
                     if (!item.isChecked()) continue;
@@ -319,11 +320,21 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                     item.setChecked(false);
                     uncheckAncestors(item.getParentId(), adapter.getAllItems());
                 }
+                }
                 adapter.notifyDataSetChanged();
                 // This reapplies the marks in the popup against the updated selectedUsers.
                 refreshSearchResult(searchResult);
                 break;
         }
+    }
+
+    /**
+     * The item or items an event names: the pages of the picker post one item or a list of them
+     * under the same code.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<ContactItem> eventItems(Object payload) {
+        return payload instanceof List ? (List<ContactItem>) payload : java.util.Collections.singletonList((ContactItem) payload);
     }
 
     @Override

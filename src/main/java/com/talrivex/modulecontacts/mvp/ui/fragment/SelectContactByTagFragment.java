@@ -313,7 +313,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                 }
                 break;
             case 50014://点击了选择
-                ContactItem selectUser = (ContactItem) valueHolder.payload;
+                for (ContactItem selectUser : eventItems(valueHolder.payload)) {
                 for (ContactItem item : adapter.getAllItems()) {
                     // Every unchecked User item with the same id is checked, not just the first.
                     if (item.getData() instanceof User && !item.isChecked() && item.getId().equals(selectUser.getId())) {
@@ -321,20 +321,31 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                         checkParents(item.getParentId(), adapter.getAllItems());
                     }
                 }
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case 50015://点击了取消选择
-                ContactItem unSelectUser = (ContactItem) valueHolder.payload;
+                for (ContactItem unSelectUser : eventItems(valueHolder.payload)) {
                 for (ContactItem item : adapter.getAllItems()) {
                     if (item.getData() instanceof User && item.isChecked() && item.getId().equals(unSelectUser.getId())) {
                         item.setChecked(false);
                         uncheckParents(item.getParentId(), adapter.getAllItems());
                     }
                 }
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }
 
+    }
+
+    /**
+     * The item or items an event names: the pages of the picker post one item or a list of them
+     * under the same code.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<ContactItem> eventItems(Object payload) {
+        return payload instanceof List ? (List<ContactItem>) payload : java.util.Collections.singletonList((ContactItem) payload);
     }
 
     private void checkParents(String pid, List<ContactItem> items) {
