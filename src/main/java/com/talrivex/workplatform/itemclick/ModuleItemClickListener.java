@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
-import com.talrivex.workplatform.mvp.ui.activity.ModuleIntroActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -163,7 +162,7 @@ public class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickList
             if (info.isCanUseModule()) {
                 // Only this branch and all_data build an Intent. It is started once, after the
                 // chain, not here.
-                intent = new Intent(context, ModuleIntroActivity.class);
+                intent = new Intent().setClassName(context, WorkPlatformItemClickListener.MODULE_INTRO);
                 intent.putExtra("title", "资产管理");
             } else {
                 showNotEnabledDialog(context);
@@ -420,9 +419,9 @@ public class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickList
         // no-address-book-authorisation message. The default of false gives the latter.
         String msg = unitNotEnabled ? "您所在单位未开通此功能，请联系单位管理员开通此功能！" : "无通讯录授权，请先开通通讯录。如需帮助请拨打技术支持电话！";
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
-        dialog.a(msg);
-        dialog.d("确定");
-        dialog.b().show();
+        dialog.content(msg);
+        dialog.positiveText("确定");
+        dialog.build().show();
     }
 
     /**

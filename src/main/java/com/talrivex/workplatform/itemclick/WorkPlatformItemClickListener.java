@@ -15,10 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.workplatform.menu.model.WorkAppManager;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
-import com.talrivex.workplatform.mvp.ui.activity.AllModuleActivity;
-import com.talrivex.workplatform.mvp.ui.activity.ModuleIntroActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
-import com.talrivex.workplatform.mvp.ui.fragment.WorkPlatformFragment;
+import com.talrivex.workplatform.mvp.ui.fragment.WorkPlatformNewFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,6 +37,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * reloads, and the unit-disabled flag, so it should not be shared between screens.
  */
 public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    /** The module introduction page, which the mine module holds. */
+    static final String MODULE_INTRO = "com.talrivex.modulemine.mvp.ui.activity.ModuleIntroActivity";
     /**
      * This flag only changes which text showUnavailableDialog displays. It does not block any
      * navigation by itself.
@@ -111,9 +111,9 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
             message = "您所在单位未开通此功能，请联系单位管理员开通此功能！";
         }
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(context);
-        dialog.a(message);
-        dialog.d("确定");
-        dialog.b().show();
+        dialog.content(message);
+        dialog.positiveText("确定");
+        dialog.build().show();
 
 
     }
@@ -200,7 +200,7 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
                                     // stored in AppPrefs.
                                     ARouter.getInstance().build("/attendance/ZhiBanBiaoNewActivity")
                                             .withString("selectBookType", bookType)
-                                            .withString("ManagerMobile", AppPrefs.getManagerMobile())
+                                            .withString("ManagerMobile", AppPrefs.getCurBookManagerMobile())
                                             .navigation(context);
                                 } else {
                                     ARouter.getInstance().build("/workplatform/ModuleWebActivity")
@@ -369,7 +369,7 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
                         // Asset management opens an intro page titled by this extra instead of the
                         // module itself.
                         if (bean.isCanUseModule()) {
-                            intent = new Intent(context, ModuleIntroActivity.class);
+                            intent = new Intent().setClassName(context, MODULE_INTRO);
                             intent.putExtra("title", "资产管理");
                         } else {
                             showUnavailableDialog(context);
@@ -694,8 +694,8 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
                     if ("dangzhengbangong".equals(group.getCode())) {
                         //党政办
                         Boolean restartPage = AppPrefs.isBindDzpt();
-                        if (fragment != null && fragment instanceof WorkPlatformFragment) {
-                            WorkPlatformFragment partyAffairFragment = (WorkPlatformFragment) fragment;
+                        if (fragment != null && fragment instanceof WorkPlatformNewFragment) {
+                            WorkPlatformNewFragment partyAffairFragment = (WorkPlatformNewFragment) fragment;
                             if (restartPage) {
                                 partyAffairFragment.reloadWorkApps();
                             }
@@ -703,7 +703,7 @@ public class WorkPlatformItemClickListener implements BaseQuickAdapter.OnItemCli
                     } else {
                         // Every other group opens the full module list for that group, using its
                         // id and name.
-                        AllModuleActivity.actionStart(context, group.getApplicationGroupId(), group.getName());
+                        WorkplatformAllActivity.actionStart(context, group.getApplicationGroupId(), group.getName());
                     }
                 }
             }

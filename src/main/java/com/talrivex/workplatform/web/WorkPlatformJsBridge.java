@@ -59,7 +59,7 @@ public class WorkPlatformJsBridge {
      */
     @JavascriptInterface
     public void getContactsList(final String data) {
-        Timber.a("JsBridgeLog").a(data);
+        Timber.tag("JsBridgeLog").d(data);
         try {
             JSONObject jsonObject = new JSONObject(data);
             String govId = jsonObject.getString("govId");
@@ -108,7 +108,7 @@ public class WorkPlatformJsBridge {
      */
     @JavascriptInterface
     public void jumpToPageDetail(String type,int id,String urlApi){
-        Timber.a("ArmsHttpLog").a("jumpToPageDetail");
+        Timber.tag("ArmsHttpLog").d("jumpToPageDetail");
         WorkPlatformWebActivityActivity webActivity = (WorkPlatformWebActivityActivity) activity;
         webActivity.jumpPageByTypeAndId(Integer.parseInt(type), id, "", false, urlApi);
 
@@ -121,9 +121,9 @@ public class WorkPlatformJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                PermissionUtil.a(new PermissionUtil.RequestPermission() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
-                    public void a() {
+                    public void onRequestPermissionSuccess() {
                         // Only callback a() with no arguments starts the page. Both list callbacks
                         // are empty, so nothing happens on those paths.
                         Intent intent = new Intent(activity, PaintActivity.class);
@@ -138,12 +138,12 @@ public class WorkPlatformJsBridge {
                     }
 
                     @Override
-                    public void b(List<String> list) {
+                    public void onRequestPermissionFailure(List<String> list) {
 
                     }
 
                     @Override
-                    public void a(List<String> list) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
 
                     }
 
@@ -165,8 +165,8 @@ public class WorkPlatformJsBridge {
                 .navigation(activity);
         } else if ("documentCirculation".equals(bookType)) {
             com.alibaba.android.arouter.launcher.ARouter
-                .b()
-                .a("/notice/NoticeListActivity")
+                .getInstance()
+                .build("/notice/NoticeListActivity")
                 .withBoolean("isSendFile", true)
                 .navigation(activity);
         } else {

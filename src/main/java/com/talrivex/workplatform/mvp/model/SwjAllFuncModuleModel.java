@@ -35,17 +35,17 @@ public class SwjAllFuncModuleModel extends BaseModel implements WorkInfoModel {
      */
     @Override
     public Observable<BaseResponse> queryWorkInfo(String flag,String clientId) {
-        return a.a(WorkPlatformApi.class).unbindHome(flag, clientId);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkInfo(flag, clientId);
     }
 
     @Override
     public Observable<ResponseBody> queryWorkList(Map<String,String> mp) {
-        return a.a(WorkPlatformApi.class).getAllJurisdiction(mp);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getAllJurisdiction(mp);
     }
 
     @Override
     public Observable<ResponseBody> queryAppList() {
-        return  a.a(WorkPlatformApi.class).getUnreadCount();
+        return  mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getUnreadCount();
     }
 
     @Override

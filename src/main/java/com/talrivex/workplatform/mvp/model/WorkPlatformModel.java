@@ -3,7 +3,7 @@ package com.talrivex.workplatform.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.workplatform.contract.WorkGroupModel;
 import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
@@ -39,7 +39,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
     Gson gson;
     Application application;
 
-    public WorkPlatformModel(l repositoryManager) {
+    public WorkPlatformModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -47,23 +47,23 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
     public Observable<ResponseBody> queryGroupWorkList(Map<String, String> mp, String baseUrl) {
         // The full URL is built from baseUrl. The "#url_ignore" part is a URL fragment, which HTTP
         // requests do not send to the server.
-        return a.a(WorkPlatformApi.class).postToUrl
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getAllJurisdiction
                 (baseUrl + "/v1/User/GetAllJurisdiction_new#url_ignore", mp);
     }
 
     @Override
     public Observable<BaseResponse<PlatformUnHandleCountInfo>> queryUnHandleCount() {
-        return a.a(WorkPlatformApi.class).getStatisticsCount();
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getUnHandleCount();
     }
 
     @Override
     public Observable<BaseResponse> queryWorkInfo(String flag, String clientId) {
-        return a.a(WorkPlatformApi.class).unbindHome(flag, clientId);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkInfo(flag, clientId);
     }
 
     @Override
     public Observable<ResponseBody> queryGroupInfo(String baseUrl) {
-        return a.a(WorkPlatformApi.class).fetchUrl(baseUrl + "/v2/userApi/GetNotReadCount#url_ignore");
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getNotReadCount(baseUrl + "/v2/userApi/GetNotReadCount#url_ignore");
     }
 
     @Override
@@ -79,7 +79,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
      */
     @Override
     public Observable<BaseResponse<List<WorkGroup>>> fetchWorkGroups(final String govId) {
-        return a.a(WorkPlatformApi.class).getUserWorkBenchConfig(govId)
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkPlatformData(govId)
                 .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> platformDataBaseResponse) throws Exception {
@@ -209,7 +209,7 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
 
     @Override
     public Observable<BaseResponse<List<ExpirationEntity>>> queryExpirations(String baseUrl, final String areaKey) {
-        return a.a(WorkPlatformApi.class).getExpirationList(baseUrl + "/v2/userapi/CheckGovExpireTip#url_ignore")
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).checkGovExpireTip(baseUrl + "/v2/userapi/CheckGovExpireTip#url_ignore")
                 .flatMap(new Function<BaseResponse<List<ExpirationEntity>>, ObservableSource<BaseResponse<List<ExpirationEntity>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<ExpirationEntity>>> apply(@NonNull BaseResponse<List<ExpirationEntity>> listBaseResponse) throws Exception {

@@ -49,22 +49,22 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
     public Observable<ResponseBody> queryGroupWorkList(Map<String,String> map,String area) {
         // area is prefixed verbatim, so it must be a base with no trailing slash. The
         // "#url_ignore" suffix is part of the path string on every call.
-        return a.a(WorkPlatformApi.class).getAllJurisdiction(area+"/v1/User/GetAllJurisdiction_new" + "#url_ignore", map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getAllJurisdiction(area+"/v1/User/GetAllJurisdiction_new" + "#url_ignore", map);
     }
 
     @Override
     public Observable<BaseResponse<PlatformUnHandleCountInfo>> queryUnHandleCount() {
-        return a.a(WorkPlatformApi.class).getUnHandleCount();
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getUnHandleCount();
     }
 
     @Override
     public Observable<BaseResponse> queryWorkInfo(String userId, String code) {
-        return a.a(WorkPlatformApi.class).getWorkInfo(userId, code);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkInfo(userId, code);
     }
 
     @Override
     public Observable<ResponseBody> queryGroupInfo(String area) {
-        return a.a(WorkPlatformApi.class).getNotReadCount(area+"/v2/userApi/GetNotReadCount" + "#url_ignore");
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getNotReadCount(area+"/v2/userApi/GetNotReadCount" + "#url_ignore");
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
      */
     @Override
     public Observable<BaseResponse<List<WorkGroup>>> fetchWorkGroups(String organId) {
-        return a.a(WorkPlatformApi.class).getWorkPlatformData(organId)
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkPlatformData(organId)
                 .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> baseResult) throws Exception {
@@ -129,7 +129,7 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
      */
     @Override
     public Observable<BaseResponse<List<ExpirationEntity>>> queryExpirations(String area, final String key) {
-        return a.a(WorkPlatformApi.class).checkGovExpireTip(area+"/v2/userapi/CheckGovExpireTip" + "#url_ignore")
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).checkGovExpireTip(area+"/v2/userapi/CheckGovExpireTip" + "#url_ignore")
                 .flatMap(new Function<BaseResponse<List<ExpirationEntity>>, ObservableSource<BaseResponse<List<ExpirationEntity>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<ExpirationEntity>>> apply(@NonNull BaseResponse<List<ExpirationEntity>> baseResult) throws Exception {

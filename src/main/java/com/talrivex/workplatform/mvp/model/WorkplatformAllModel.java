@@ -42,7 +42,7 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
 
     @Override
     public Observable<ResponseBody> queryWorkList(Map<String, String> map) {
-        return a.a(WorkPlatformApi.class).getWorkList(map);
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkList(map);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
 
     @Override
     public Observable<ResponseBody> queryAppList() {
-        return a.a(WorkPlatformApi.class).getAppList();
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getAppList();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
 
     @Override
     public Observable<BaseResponse<List<WorkGroup>>> fetchWorkGroups(String organId) {
-        return a.a(WorkPlatformApi.class).getWorkPlatformData(organId)
+        return mRepositoryManager.obtainRetrofitService(WorkPlatformApi.class).getWorkPlatformData(organId)
                 .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> baseResult) throws Exception {

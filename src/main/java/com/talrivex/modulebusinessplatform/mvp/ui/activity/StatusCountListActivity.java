@@ -118,7 +118,7 @@ public class StatusCountListActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.a(searchEdit);
+                    KeyboardUtils.hideSoftInput(searchEdit);
                     // Blank or whitespace-only input stores a null keyword, which HashMap accepts
                     // as a value. Every search restarts from page 1.
                     if (TextUtils.isEmpty(searchEdit.getText().toString().trim()))
@@ -185,9 +185,9 @@ public class StatusCountListActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadList(true, queryParams);
             }
         });

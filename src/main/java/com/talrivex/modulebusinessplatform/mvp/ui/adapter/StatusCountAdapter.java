@@ -58,13 +58,13 @@ public class StatusCountAdapter extends BaseQuickAdapter<StatusCountListBean, Ba
         if (!TextUtils.isEmpty(img_url)) {
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             Context context = mContext;
-            ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-            builder.url(ZwtUtils.getImageUrl(img_url));
-            builder.imageView(iv_head);
-            builder.isCircle(true);
+            ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+            builder.setUrl(ZwtUtils.fixUrl(img_url));
+            builder.setImageView(iv_head);
+            builder.setCircleCrop(true);
             // The default head image is shown while loading and also when the load fails.
-            builder.placeholder(R.drawable.businessplatform_img_head_default);
-            builder.errorPic(R.drawable.businessplatform_img_head_default);
+            builder.setImageHeight(R.drawable.businessplatform_img_head_default);
+            builder.setImageWidth(R.drawable.businessplatform_img_head_default);
             imageLoader.loadImage(context, builder.build());
         } else  {
             iv_head.setImageResource(R.drawable.businessplatform_img_head_default);

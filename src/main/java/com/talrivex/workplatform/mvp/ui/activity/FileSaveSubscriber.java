@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
 import me.jessyan.armscomponent.commonres.utils.FileDownloadManager;
-import me.jessyan.armscomponent.commonsdk.core.CommonUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -32,7 +32,7 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
             try {
                 String path = this.path.indexOf("/Files/") != -1 ? this.path.substring(this.path.indexOf("/Files/")) : this.path.indexOf("/files/") != -1 ? this.path.substring(this.path.indexOf("/files/")) : Uri.parse(this.path).getPath();
                 String filePath = null;
-                if (CommonUtils.useOriginalFileName(activity.getApplicationContext())) {
+                if (ZwtUtils.getFileSaveOption(activity.getApplicationContext())) {
                     int index1 = path.lastIndexOf("/");
                     String suffix2 = path.substring(path.lastIndexOf("."));
                     String fileName = path.substring(index1 + 1).replace(suffix2, "");
@@ -42,15 +42,15 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                 } else {
                     filePath = FileDownloadManager.sha256Hex(path.replace("#url_ignore", ""));
                 }
-                String catalog3 = CommonUtils.getSubDirName(this.activity.getApplicationContext());
-                String prefix = CommonUtils.getRootDir();
+                String catalog3 = ZwtUtils.getCacheFileName(this.activity.getApplicationContext());
+                String prefix = ZwtUtils.getImageDir();
                 if (catalog3 != null && catalog3.length() > 0) {
                     prefix = prefix + File.separator + catalog3;
                 }
-                if (!l.a(prefix)) {
+                if (!FileUtils.createOrExistsDir(prefix)) {
                     ToastUtils.showShort("目录创建失败，请检查存储权限！");
                 }
-                String filePath2 = prefix + File.separator + filePath + "." + l.d(this.path).replace("#url_ignore", "");
+                String filePath2 = prefix + File.separator + filePath + "." + FileUtils.getFileExtension(this.path).replace("#url_ignore", "");
                 if (TextUtils.isEmpty(filePath2)) {
                     ToastUtils.showShort("保存失败");
                 } else {
@@ -61,8 +61,8 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                         return;
                     }
                     FileDownloadManager downloadManager = FileDownloadManager.getInstance();
-                    downloadManager.setContext(this.activity);
-                    downloadManager.saveFile(s, file, new FileSaveCallback(this, filePath2));
+                    downloadManager.attach(this.activity);
+                    downloadManager.download(s, file, new FileSaveCallback(this, filePath2));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -12,7 +12,7 @@ public class WorkPlatformWebActivityActivity$$ARouter$$Autowired implements ISyr
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WorkPlatformWebActivityActivity substitute = (WorkPlatformWebActivityActivity)target;
     substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
     substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();

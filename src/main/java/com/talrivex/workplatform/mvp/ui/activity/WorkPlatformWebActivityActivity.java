@@ -40,8 +40,9 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
@@ -49,7 +50,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.talrivex.workplatform.R;
-import com.talrivex.workplatform.app.utils.WifiUtils;
+import com.talrivex.moduleattendance.app.util.WifiUtils;
 import com.talrivex.workplatform.menu.model.StatusBarUtils;
 import com.talrivex.workplatform.menu.model.WorkAppManager;
 import com.talrivex.workplatform.web.AgentWebSettingsImpl;
@@ -58,7 +59,8 @@ import com.talrivex.workplatform.mvp.model.remote.api.WorkPlatformApi;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.api.BasicGalleryWrapper;
+import com.yanzhenjie.album.api.GalleryWrapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -75,7 +77,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CommonUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.LocationHelper;
@@ -137,11 +139,11 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.getInstance().build(this);
-        if (MiscUtils.isNightMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+        ARouter.getInstance().inject(this);
+        if (MiscUtils.isDarkMode(this)) {
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.workplatform_activity_work_platform_web);
         if (TextUtils.isEmpty(visitListUrl)) {
@@ -155,13 +157,13 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            Timber.a("WebTrace").a("[" + consoleMessage.messageLevel() + "] " + consoleMessage.message() + "(" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")");
+            Timber.tag("WebTrace").d("[" + consoleMessage.messageLevel() + "] " + consoleMessage.message() + "(" + consoleMessage.sourceId() + ":" + consoleMessage.lineNumber() + ")");
             return super.onConsoleMessage(consoleMessage);
         }
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            Timber.a("WebTrace").a( "onJsAlert::" + message);
+            Timber.tag("WebTrace").d( "onJsAlert::" + message);
             return super.onJsAlert(view, url, message, result);
         }
 
@@ -173,7 +175,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             } else if (!TextUtils.isEmpty(defaultTitle)) {
                 newTitle = defaultTitle;
             }
-            Timber.a("ArmsHttpLog").a("onReceivedTitle:" + title);
+            Timber.tag("ArmsHttpLog").d("onReceivedTitle:" + title);
 
             if (!TextUtils.isEmpty(bookType)) {
                 if (bookType.equals("userseal")) {
@@ -230,7 +232,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     titleBarLayout.setVisibility(View.VISIBLE);
                 }
             }
-            Timber.a("WebTrace").a("BaseWebActivity onPageStarted----" + url);
+            Timber.tag("WebTrace").d("BaseWebActivity onPageStarted----" + url);
         }
 
 
@@ -238,7 +240,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (error.getErrorCode() != -6){
-                    Timber.a("WebTrace").a("descript:" +error.getDescription() + "code::" + error.getErrorCode());
+                    Timber.tag("WebTrace").d("descript:" +error.getDescription() + "code::" + error.getErrorCode());
                 }
 
             }
@@ -247,9 +249,9 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            Timber.a("ArmsHttpLog").a("shouldOverrideUrlLoading:" + url);
+            Timber.tag("ArmsHttpLog").d("shouldOverrideUrlLoading:" + url);
 
-            String extension = l.d(url).toLowerCase();
+            String extension = FileUtils.getFileExtension(url).toLowerCase();
             boolean contains = false;
             for (String item : fileTypes) {
                 if (extension.equals(item)) {
@@ -269,7 +271,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 } else {
                     String decode = url;
                     try {
-                        decode = i.a(url);
+                        decode = EncodeUtils.urlDecode(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -300,7 +302,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             if (errorCode != -6){
-                Timber.a("WebTrace").a("descript-----" +description + "code----" + errorCode);
+                Timber.tag("WebTrace").d("descript-----" +description + "code----" + errorCode);
             }
 
         }
@@ -328,25 +330,25 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     private void startLocationTracking() {
         locationHelper = new LocationHelper(this) {
             @Override
-            public void onLocated(double latitude, double longitude, String address) {
-                super.onLocated(latitude, longitude, address);
+            public void stopLocationUpdates(double longitude, double latitude, String address) {
+                super.stopLocationUpdates(longitude, latitude, address);
                 if (!TextUtils.isEmpty(address)) {
                     WorkPlatformWebActivityActivity.this.address = address;
                     if (locatingDialog != null) {
                         locatingDialog.dismiss();
                     }
                     String type;
-                    if (NetworkUtils.b().equals(NetworkUtils.NetworkType.NETWORK_WIFI)) {
-                        type = WifiUtils.getWifiName(WorkPlatformWebActivityActivity.this);
+                    if (NetworkUtils.getNetworkType().equals(NetworkUtils.NetworkType.NETWORK_WIFI)) {
+                        type = WifiUtils.getWifiSsid(WorkPlatformWebActivityActivity.this);
                     } else {
-                        type = NetworkUtils.b().toString();
+                        type = NetworkUtils.getNetworkType().toString();
                     }
                     Map<String, String> locationMap = new HashMap<>();
                     locationMap.put("latitude", "" + locationHelper.getLatitude());
                     locationMap.put("longitude", "" + locationHelper.getLongitude());
                     locationMap.put("address", address);
                     locationMap.put("wifiName", type);
-                    locationMap.put("mobileImei", CommonUtils.getImei());
+                    locationMap.put("mobileImei", ZwtUtils.getDeviceId());
                     agentWeb.getJsAccessEntrace().quickCallJs("pushPlayCardParams", new Gson().toJson(locationMap));
                 } else {
                     ToastUtils.showShort("获取定位失败");
@@ -355,7 +357,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
             }
         };
-        locationHelper.start();
+        locationHelper.startLocationUpdates();
 
     }
 
@@ -386,7 +388,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void getModuleUrl(String workPlatformModulesBeans) {
-        Timber.a("ArmsHttpLog").a(workPlatformModulesBeans);
+        Timber.tag("ArmsHttpLog").d(workPlatformModulesBeans);
         if (bookType.equals("supervision") && TextUtils.isEmpty(workPlatformModulesBeans)) {
             ARouter.getInstance().build("/notice/DudaoDubanActivity").navigation(this);
             finish();
@@ -408,7 +410,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         } else {
             initAgentWeb();
             if (bookType.equals("supervision")) {
-                agentWeb = preAgentWeb.go(workPlatformModulesBeans + "&token=" + AppPrefs.getToken());
+                agentWeb = preAgentWeb.go(workPlatformModulesBeans + "&token=" + AppPrefs.getUserToken());
             } else {
                 agentWeb = preAgentWeb.go(workPlatformModulesBeans);
 
@@ -419,7 +421,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void getModuleWebUrl(String mobile, String appid, String govid) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlatformApi.class).getModuleWebUrl(mobile, appid, govid)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(WorkPlatformApi.class).getModuleUrl(mobile, appid, govid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -449,15 +451,15 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
     public void getUrlByType(String bookType) {
         if (TextUtils.isEmpty(govId)) {
-            govId = AppPrefs.getGovId();
+            govId = AppPrefs.getCurBookId();
         }
         if (TextUtils.isEmpty(govId)) {
             return;
         }
         if (bookType.equals("voteManager")) {
-            getModuleUrl(AppPrefs.getBaseUrl() + "/Html/toupiao/index.html?token=" + AppPrefs.getToken() + "&version=" + System.currentTimeMillis());
+            getModuleUrl(AppPrefs.getServiceUrlAndPort() + "/Html/toupiao/index.html?token=" + AppPrefs.getUserToken() + "&version=" + System.currentTimeMillis());
         } else if (bookType.equals("supervision")) {
-            getModuleWebUrl(AppPrefs.getMobile(), "3", govId);
+            getModuleWebUrl(AppPrefs.getUserPhone(), "3", govId);
             if (govId.equals("6927")) {
                 rightTextView.setText("切换为明细");
                 rightTextView.setTag("detail");
@@ -469,11 +471,11 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             agentWeb = preAgentWeb.go(visitListUrl);
             agentWeb.getJsInterfaceHolder().addJavaObject("androidBridge", new WorkPlatformJsBridge(this));
         } else if (bookType.equals("MeetingTopicReportDetail")) {
-            getModuleUrl(AppPrefs.getBaseUrl() + "/Html/dist/meeting/apply.html#/DeclarationDetail?token=" + AppPrefs.getToken() + "&id=" + recordId + "&sn=" + System.currentTimeMillis());
+            getModuleUrl(AppPrefs.getServiceUrlAndPort() + "/Html/dist/meeting/apply.html#/DeclarationDetail?token=" + AppPrefs.getUserToken() + "&id=" + recordId + "&sn=" + System.currentTimeMillis());
         } else if (bookType.equals("partygovernment")) {
-            getModuleUrl(AppPrefs.getBaseUrl() + "/Html/dzpt/index.html?token=" + AppPrefs.getToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis() + "&isBindDzpt=" + AppPrefs.getIsBindDzpt());
+            getModuleUrl(AppPrefs.getServiceUrlAndPort() + "/Html/dzpt/index.html?token=" + AppPrefs.getUserToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis() + "&isBindDzpt=" + AppPrefs.isBindDzpt());
         } else if (bookType.equals("InformationDeliveryDetail")) {
-            getModuleUrl(AppPrefs.getBaseUrl() + "/Html/dist/InformationDelivery/apply.html#/DtetailBureau?token=" + AppPrefs.getToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis() + "&id=" + recordId);
+            getModuleUrl(AppPrefs.getServiceUrlAndPort() + "/Html/dist/InformationDelivery/apply.html#/DtetailBureau?token=" + AppPrefs.getUserToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis() + "&id=" + recordId);
         } else if (bookType.startsWith("http")) {
             if (bookType.contains("bookmark/apply")) {
                 titleBarLayout.setVisibility(View.GONE);
@@ -484,12 +486,12 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             finish();
         } else if (bookType.equals("MeetingTopicReport")) {
             if ("6447".equals(govId)) {
-                getModuleWebUrl(AppPrefs.getMobile(), "107", govId);
+                getModuleWebUrl(AppPrefs.getUserPhone(), "107", govId);
             } else {
-                getModuleUrl(AppPrefs.getBaseUrl() + "/Html/dist/meeting/apply.html#/AddressEdit?token=" + AppPrefs.getToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis());
+                getModuleUrl(AppPrefs.getServiceUrlAndPort() + "/Html/dist/meeting/apply.html#/AddressEdit?token=" + AppPrefs.getUserToken() + "&govId=" + govId + "&sn=" + System.currentTimeMillis());
             }
         } else {
-            getModuleWebUrl(AppPrefs.getMobile(), WorkAppManager.getInstance().getCodeMap().get(bookType), govId);
+            getModuleWebUrl(AppPrefs.getUserPhone(), WorkAppManager.getInstance().getCodeMap().get(bookType), govId);
         }
     }
 
@@ -501,7 +503,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         rightTextView = findViewById(R.id.tvRight);
         rightImageView = findViewById(R.id.ivRight);
         titleBarLayout = findViewById(R.id.rlTitleBar);
-        StatusBarUtils.setColor(this, ContextCompat.a(this, R.color.public_color_theme_primary));
+        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.public_color_theme_primary));
         initFileTypes();
         leftTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -518,7 +520,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 onBackPressed();
             }
         });
-        rightTextView.setTextColor(ContextCompat.a(this, R.color.public_color_F55122));
+        rightTextView.setTextColor(ContextCompat.getColor(this, R.color.public_color_F55122));
         rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,14 +529,14 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     rightTextView.setTag("see");
                     rightTextView.setText("切换为看板");
                     if (preAgentWeb != null) {
-                        preAgentWeb.go(AppPrefs.getBaseUrl() + "/Html/OAStatistics/Index.html?mobile=" + AppPrefs.getMobile() + "&token=" + AppPrefs.getToken() + "&sn=" + System.currentTimeMillis());
+                        preAgentWeb.go(AppPrefs.getServiceUrlAndPort() + "/Html/OAStatistics/Index.html?mobile=" + AppPrefs.getUserPhone() + "&token=" + AppPrefs.getUserToken() + "&sn=" + System.currentTimeMillis());
                     }
 
                 } else if (!TextUtils.isEmpty(tag) && tag.equals("see")) {
                     rightTextView.setTag("detail");
                     rightTextView.setText("切换为明细");
                     if (preAgentWeb != null) {
-                        preAgentWeb.go(AppPrefs.getBaseUrl() + "/Html/OAStatistics/echrt.html?mobile=" + AppPrefs.getMobile() + "&token=" + AppPrefs.getToken() + "&sn=" + System.currentTimeMillis());
+                        preAgentWeb.go(AppPrefs.getServiceUrlAndPort() + "/Html/OAStatistics/echrt.html?mobile=" + AppPrefs.getUserPhone() + "&token=" + AppPrefs.getUserToken() + "&sn=" + System.currentTimeMillis());
                     }
 
                 }
@@ -544,7 +546,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         webParent = (LinearLayout) findViewById(R.id.web_parent);
         Intent intent = getIntent();
         Uri data = getIntent().getData();
-        Timber.a("ArmsHttpLog").a("------------------------------------------");
+        Timber.tag("ArmsHttpLog").d("------------------------------------------");
         if (intent != null) {
             govId = getIntent().getStringExtra("govid");
             bookType = getIntent().getStringExtra("selectBookType");
@@ -556,7 +558,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             String areaKey = data.getQueryParameter("areaKey");
             String bookTypeTemp = data.getQueryParameter("url");
 
-            List<Map<String, String>> cities = CommonUtils.getAreaList();
+            List<Map<String, String>> cities = (List) ZwtUtils.getCachedRecords();
 
             // 按 areaKey 切换接口域名
             for (Map<String, String> city : cities) {
@@ -565,12 +567,12 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     String Protocol = city.get("Protocol");
                     String Host = city.get("Host");
                     String protocolHost = Protocol + "://" + Host;
-                    AppPrefs.setDomain(protocolHost);
+                    AppPrefs.setServiceUrlAndPort(protocolHost);
                     RetrofitUrlManager.getInstance().setGlobalDomain(protocolHost);
                     break;
                 }
             }
-            Timber.a("ArmsHttpLog").a("UTI:url:" + url);
+            Timber.tag("ArmsHttpLog").d("UTI:url:" + url);
             if (!TextUtils.isEmpty(type)) {
                 if (!TextUtils.isEmpty(bookTypeTemp)
                         && (!bookTypeTemp.startsWith("http") || isKnownHost(bookTypeTemp, cities))) {
@@ -594,7 +596,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         if (!TextUtils.isEmpty(bookType)) {
             getUrlByType(bookType);
         }
-        Timber.a("ArmsHttpLog").a("initData");
+        Timber.tag("ArmsHttpLog").d("initData");
     }
 
     private boolean isKnownHost(String url, List<Map<String, String>> cities) {
@@ -604,7 +606,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         if (TextUtils.isEmpty(host) || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
             return false;
         }
-        String baseUrl = AppPrefs.getBaseUrl();
+        String baseUrl = AppPrefs.getServiceUrlAndPort();
         if (!TextUtils.isEmpty(baseUrl) && host.equalsIgnoreCase(Uri.parse(baseUrl).getHost())) {
             return true;
         }
@@ -621,7 +623,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     public void jumpPageByTypeAndId(int type, int id, String cycleUserId, boolean fromBackground, String urlJump) {
         //有url跳转优先
         if (!TextUtils.isEmpty(urlJump) && urlJump.startsWith("http")) { 
-            Timber.a("ArmsHttpLog").a("jumpPageByTypeAndId-url:" + urlJump);
+            Timber.tag("ArmsHttpLog").d("jumpPageByTypeAndId-url:" + urlJump);
             initAgentWeb();
             agentWeb = preAgentWeb.go(urlJump);
 
@@ -907,7 +909,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     selectUsers.add(user);
                 }
                 String result = new Gson().toJson(selectUsers);
-                Timber.a("WebTrace").a(result);
+                Timber.tag("WebTrace").d(result);
                 if (agentWeb != null) {
                     agentWeb.getJsAccessEntrace().quickCallJs("pushCallNativeContacts", result);
                 }
@@ -934,15 +936,15 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void openFileByPath(String url, String localFilePath) {
-        String ext = l.d(localFilePath);
+        String ext = FileUtils.getFileExtension(localFilePath);
         final ArrayList<String> files = new ArrayList<>();
         files.add(localFilePath);
         if ("jpeg".equalsIgnoreCase(ext) || "jpg".equalsIgnoreCase(ext) || "png".equalsIgnoreCase(ext)) {
-            com.yanzhenjie.album.g.d_2<e_2, String, String, String> album = Album.b(this);
-            album.a(false);
-            ((e_2) album).a(files);
-            ((e_2) album).a(Widget.b(this).a("附件查看").a());
-            ((e_2) album).a();
+            BasicGalleryWrapper<GalleryWrapper, String, String, String> album = Album.gallery(this);
+            album.checkable(false);
+            ((GalleryWrapper) album).checkedList(files);
+            ((GalleryWrapper) album).widget(Widget.newDarkBuilder(this).title("附件查看").build());
+            ((GalleryWrapper) album).start();
         } else {
 
             if(appInfoService != null){
@@ -952,40 +954,40 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     }
 
     public void startLocationNew() {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 checkGpsAndLocate();
 
             }
 
             @Override
-            public void b(List<String> deniedPermissionList) {
+            public void onRequestPermissionFailure(List<String> deniedPermissionList) {
                 ArmsUtils.snackbarText("位置手机权限被拒绝，请开启权限后重试");
 
             }
 
             @Override
-            public void a(List<String> deniedPermissionList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissionList) {
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(WorkPlatformWebActivityActivity.this);
-                builder.a("该功能需要手机位置权限，请开启后重试！");
-                builder.d("去设置");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.content("该功能需要手机位置权限，请开启后重试！");
+                builder.positiveText("去设置");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        com.blankj.utilcode.util.d_2.g();
+                        AppUtils.launchAppDetailsSettings();
                     }
                 });
-                builder.b("取消");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("取消");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a(false);
-                builder.d();
+                builder.cancelable(false);
+                builder.show();
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(WorkPlatformWebActivityActivity.this).rxErrorHandler(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -1008,19 +1010,19 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
     private void downloadFileWithPermission(final String url) {
 
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 WorkPlatformWebActivityActivity.this.downloadFile(url);
             }
 
             @Override
-            public void b(List<String> deniedPermissionList) {
+            public void onRequestPermissionFailure(List<String> deniedPermissionList) {
 
             }
 
             @Override
-            public void a(List<String> deniedPermissionList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissionList) {
 
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -1067,24 +1069,24 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         if (!isGpsEnabled()) {
             if (gpsDialog == null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(WorkPlatformWebActivityActivity.this);
-                builder.a("该功能需要打开GPS，请开启后重试！");
-                builder.d("去设置");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.content("该功能需要打开GPS，请开启后重试！");
+                builder.positiveText("去设置");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivityForResult(intent, 105);
                     }
                 });
-                builder.b("取消");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("取消");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a(false);
-                gpsDialog = builder.b();
+                builder.cancelable(false);
+                gpsDialog = builder.build();
             }
             gpsDialog.show();
         } else {

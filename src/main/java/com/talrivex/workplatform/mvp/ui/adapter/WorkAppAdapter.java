@@ -79,8 +79,8 @@ public class WorkAppAdapter extends BaseAdapter {
             // code.
             if (!TextUtils.isEmpty(appItemBean.getFullIcon())) {
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                String url = ZwtUtils.getFullUrl(appItemBean.getFullIcon());
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                String url = ZwtUtils.fixUrl(appItemBean.getFullIcon());
                 builder.setUrl(url);
                 builder.setImageView(viewHolder.iconView);
                 builder.setImageHeight(R.drawable.public_work_img_default);

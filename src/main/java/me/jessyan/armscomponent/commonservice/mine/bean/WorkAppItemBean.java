@@ -87,8 +87,16 @@ public class WorkAppItemBean extends RealmObject implements IPinYin, Serializabl
         return canUseModule;
     }
 
+    public void setCanUseModule(boolean canUseModule) {
+        this.canUseModule = canUseModule;
+    }
+
     public int getUnReadNoticeCount() {
         return unReadNoticeCount;
+    }
+
+    public void setUnReadNoticeCount(int unReadNoticeCount) {
+        this.unReadNoticeCount = unReadNoticeCount;
     }
 
     @Override

@@ -1,0 +1,127 @@
+package com.talrivex.workplatform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.modulebusinessplatform.mvp.ui.activity.StatusCountListActivity;
+import com.talrivex.workplatform.mvp.ui.activity.SwjAllFuncModuleActivity;
+import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity;
+import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
+import com.talrivex.workplatform.web.WorkPlatformJsBridge;
+
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.AppDriver;
+import standin.AppTestBase;
+
+/** What the work tab opens: modules from their tiles, web modules and their bridge, statistics, all functions. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchModuleTest extends AppTestBase {
+    private final AppDriver app = new AppDriver();
+
+    private View openWorkTab() {
+        loginAs("13800000001");
+        View tab = WorkbenchTabTest.showWorkTab();
+        await("the workbench", () -> viewWithText(tab, "文件管理") != null && texts(tab).contains("待办"));
+        return tab;
+    }
+
+    static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String loadedUrl(Activity activity) {
+        WebView web = webView(activity.getWindow().getDecorView());
+        return web == null ? "" : shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aWebModuleTileOpensTheModulePageTheServerNames() {
+        openWorkTab();
+        app.click("文件管理").settle(1500);
+        assertTrue(app.top() instanceof WorkPlatformWebActivityActivity);
+        assertTrue(loadedUrl(app.top()).startsWith(server.url() + "/Html/file/index.html?token="));
+    }
+
+    @Test
+    public void aModuleTheUnitHasNotSwitchedOnIsRefused() {
+        View tab = openWorkTab();
+        tab.findViewById(R.id.rlMeeting).performClick();
+        app.settle(300).click("投票管理");
+        assertNotNull(viewWithText(AppDriver.roots().get(AppDriver.roots().size() - 1), "您所在单位未开通此功能，请联系单位管理员开通此功能！"));
+    }
+
+    @Test
+    public void theWebModuleBridgeOpensNativeDetailsAndClosesThePage() {
+        loginAs("13800000001");
+        ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "fileManager")
+                .navigation(RuntimeEnvironment.getApplication());
+        app.settle(1500);
+        Activity page = app.top();
+        WorkPlatformJsBridge bridge = (WorkPlatformJsBridge) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("androidBridge");
+        bridge.jumpToPageDetail("12", 77, "");
+        app.settle(1500);
+        assertTrue(loadedUrl(app.top()).contains("/Html/dist/meeting/apply.html#/DeclarationDetail?token=" + AppPrefs.getUserToken() + "&id=77"));
+        bridge.closePage();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aStatisticsTileOpensTheItemsInThatState() {
+        openWorkTab();
+        app.click("待办").settle(1500);
+        assertTrue(app.top() instanceof StatusCountListActivity);
+        await("the items", () -> viewWithText(app.top().getWindow().getDecorView(), "李娜的年假申请") != null);
+        assertTrue(texts(app.top().getWindow().getDecorView()).contains("年度先进评选投票"));
+        assertFalse(texts(app.top().getWindow().getDecorView()).contains("王强的事假申请"));
+    }
+
+    @Test
+    public void allFunctionsListsEveryGroupAndAGroupTitleListsItsOwn() {
+        View tab = openWorkTab();
+        tab.findViewById(R.id.rlOther).performClick();
+        app.settle(300).click("全部应用");
+        assertTrue(app.top() instanceof WorkplatformAllActivity);
+        await("the groups", () -> texts(app.top().getWindow().getDecorView()).contains("通知公告"));
+        app.click("通知公告");
+        await("one group", () -> texts(app.top().getWindow().getDecorView()).contains("平台短信"));
+        assertFalse(texts(app.top().getWindow().getDecorView()).contains("日常办公"));
+    }
+
+    @Test
+    public void allFunctionsByModuleShowPermissionsAndRefuseWithoutTheUnit() {
+        loginAs("13800000001");
+        app.start(SwjAllFuncModuleActivity.class.getName());
+        await("the modules", () -> texts(app.top().getWindow().getDecorView()).contains("投票管理"));
+        app.click("投票管理");
+        assertNotNull(viewWithText(AppDriver.roots().get(AppDriver.roots().size() - 1), "您所在单位未开通此功能，请联系单位管理员开通此功能！"));
+        AppPrefs.setCurBookId("9999");
+        app.start(SwjAllFuncModuleActivity.class.getName());
+        await("every module", () -> texts(app.top().getWindow().getDecorView()).contains("用车管理"));
+        app.click("用车管理");
+        assertNotNull(viewWithText(AppDriver.roots().get(AppDriver.roots().size() - 1), "无通讯录授权，请先开通通讯录。如需帮助请拨打技术支持电话！"));
+    }
+}
