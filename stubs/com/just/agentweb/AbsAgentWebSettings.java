@@ -1,38 +1,26 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a WebView with the settings, clients, Java objects and script calls the app hands it. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/**
- * The usual settings (script, DOM storage, zoom off, mixed content allowed, default cache); a subclass
- * changes them in its own toSetting after calling this one, and is told which AgentWeb it serves.
- */
+/** The default set-up: JavaScript and DOM storage on; subclasses adjust the settings further. */
 public abstract class AbsAgentWebSettings implements IAgentWebSettings {
     protected AgentWeb mAgentWeb;
-    private WebSettings mWebSettings;
+    private WebSettings webSettings;
 
     protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
 
-    final void setAgentWeb(AgentWeb agentWeb) {
-        bindAgentWebSupport(agentWeb);
-    }
-
     @Override
     public IAgentWebSettings toSetting(WebView webView) {
-        mWebSettings = webView.getSettings();
-        mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setDomStorageEnabled(true);
-        mWebSettings.setSupportZoom(false);
-        mWebSettings.setUseWideViewPort(true);
-        mWebSettings.setLoadWithOverviewMode(true);
-        mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         return this;
     }
 
     @Override
     public WebSettings getWebSettings() {
-        return mWebSettings;
+        return webSettings;
     }
 }

@@ -1,85 +1,138 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a WebView with the settings, clients, Java objects and script calls the app hands it. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.ConsoleMessage;
-import android.webkit.JsResult;
-import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-/**
- * A WebView placed in the parent the app names, filling it, with a thin progress bar over its top
- * while a page loads. The app's WebViewClient and WebChromeClient get every call they override; a
- * page that fails to load is covered by the app's error layout (a tap on it, or on its given view,
- * loads the page again); an address of another app's scheme is opened as the app chose (at once,
- * after asking, or never). Java objects are handed to the page's script under their names, and
- * quickCallJs runs a script function with string arguments.
- */
-public final class AgentWeb {
-    public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
-    }
+import androidx.fragment.app.Fragment;
 
-    private final Activity activity;
+/**
+ * A web view placed in a parent view, set up by the given settings and clients, with a progress bar
+ * while a page loads and an error view when the main page fails; it goes back in its history, and
+ * JavaScript calls into named Java objects and back.
+ */
+public class AgentWeb {
     private final WebView webView;
     private final FrameLayout frame;
-    private final JsAccessEntrace jsAccessEntrace = new JsAccessEntrace();
-    private final JsInterfaceHolder jsInterfaceHolder = new JsInterfaceHolder();
 
-    private AgentWeb(CommonBuilder builder) {
-        activity = builder.activity;
-        frame = new FrameLayout(activity);
-        webView = new WebView(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        ProgressBar indicator = null;
-        if (builder.indicator) {
-            indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            indicator.setMax(100);
-            indicator.setVisibility(View.GONE);
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, 6));
-        }
-        View errorView = builder.errorLayout == 0 ? null : LayoutInflater.from(activity).inflate(builder.errorLayout, frame, false);
-        if (errorView != null) {
-            errorView.setVisibility(View.GONE);
-            frame.addView(errorView);
-            View reload = builder.errorClickId == -1 ? errorView : errorView.findViewById(builder.errorClickId);
-            reload.setOnClickListener(v -> {
-                errorView.setVisibility(View.GONE);
-                webView.reload();
-            });
-        }
-        if (builder.settings != null) {
-            builder.settings.toSetting(webView);
-            if (builder.settings instanceof AbsAgentWebSettings) {
-                ((AbsAgentWebSettings) builder.settings).setAgentWeb(this);
-            }
-        } else {
-            webView.getSettings().setJavaScriptEnabled(true);
-        }
-        webView.setWebViewClient(new Client(builder, errorView));
-        webView.setWebChromeClient(new Chrome(builder.chromeClient == null ? new WebChromeClient() : builder.chromeClient, indicator));
-        builder.parent.addView(frame, builder.layoutParams);
+    public enum SecurityType {
+        DEFAULT_CHECK, STRICT_CHECK
     }
 
     public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
-    /** Goes back one page when the WebView can; false when it cannot. */
+    public static AgentBuilder with(Fragment fragment) {
+        return new AgentBuilder(fragment.requireActivity());
+    }
+
+    private AgentWeb(AgentBuilder b) {
+        webView = b.webView != null ? b.webView : new WebView(b.activity);
+        frame = new FrameLayout(b.activity);
+        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        ProgressBar progress = b.indicator ? new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal) : null;
+        if (progress != null) {
+            frame.addView(progress, new FrameLayout.LayoutParams(-1, 8));
+        }
+        View errorView = b.errorLayout == 0 ? null : b.activity.getLayoutInflater().inflate(b.errorLayout, frame, false);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+            frame.addView(errorView);
+        }
+        if (b.settings != null) {
+            b.settings.toSetting(webView);
+            if (b.settings instanceof AbsAgentWebSettings) {
+                ((AbsAgentWebSettings) b.settings).bindAgentWebSupport(this);
+            }
+        }
+        WebViewClient client = b.webViewClient != null ? b.webViewClient : new WebViewClient();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return client.shouldOverrideUrlLoading(view, url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, android.webkit.WebResourceRequest request) {
+                return client.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceError error) {
+                if (errorView != null && request.isForMainFrame()) {
+                    errorView.setVisibility(View.VISIBLE);
+                }
+                client.onReceivedError(view, request, error);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+                if (errorView != null) {
+                    errorView.setVisibility(View.GONE);
+                }
+                client.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                client.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                if (errorView != null) {
+                    errorView.setVisibility(View.VISIBLE);
+                }
+                client.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        });
+        WebChromeClient chrome = b.webChromeClient != null ? b.webChromeClient : new WebChromeClient();
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (progress != null) {
+                    progress.setProgress(newProgress);
+                    progress.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+                }
+                chrome.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                chrome.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onConsoleMessage(android.webkit.ConsoleMessage consoleMessage) {
+                return chrome.onConsoleMessage(consoleMessage);
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result) {
+                return chrome.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, android.webkit.ValueCallback<android.net.Uri[]> callback, FileChooserParams params) {
+                return chrome.onShowFileChooser(view, callback, params);
+            }
+        });
+        b.parent.addView(frame, b.layoutParams);
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    /** Goes back in the page history; false when there is nothing to go back to. */
     public boolean back() {
         if (webView.canGoBack()) {
             webView.goBack();
@@ -88,131 +141,150 @@ public final class AgentWeb {
         return false;
     }
 
-    /** The back key goes back one page when there is one. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK && back();
     }
 
-    public AgentWeb clearWebCache() {
+    public void clearWebCache() {
         webView.clearCache(true);
-        return this;
+        webView.clearHistory();
     }
 
-    public WebView getWebView() {
-        return webView;
+    public IUrlLoader getUrlLoader() {
+        return new IUrlLoader() {
+            @Override
+            public void loadUrl(String url) {
+                webView.loadUrl(url);
+            }
+
+            @Override
+            public void reload() {
+                webView.reload();
+            }
+        };
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                if (frame.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) frame.getParent()).removeView(frame);
+                }
+                webView.destroy();
+            }
+        };
     }
 
     public JsAccessEntrace getJsAccessEntrace() {
-        return jsAccessEntrace;
+        return (method, params) -> {
+            StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
+            for (int i = 0; params != null && i < params.length; i++) {
+                js.append(i == 0 ? "" : ",").append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
+            }
+            webView.evaluateJavascript(js.append(')').toString(), null);
+        };
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
-        return jsInterfaceHolder;
+        return (name, object) -> webView.addJavascriptInterface(object, name);
     }
 
-    /** Runs the page's script functions. */
-    public final class JsAccessEntrace {
-        /** Calls method('param', ...) in the page. */
-        public void quickCallJs(String method, String... params) {
-            StringBuilder js = new StringBuilder("javascript:").append(method).append('(');
-            for (int i = 0; params != null && i < params.length; i++) {
-                js.append(i == 0 ? "'" : ",'").append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
-            }
-            webView.evaluateJavascript(js.append(')').toString(), null);
-        }
+    public interface IUrlLoader {
+        void loadUrl(String url);
+
+        void reload();
     }
 
-    /** The Java objects the page's script reaches by name. */
-    public final class JsInterfaceHolder {
-        public JsInterfaceHolder addJavaObject(String name, Object object) {
-            webView.addJavascriptInterface(object, name);
-            return this;
-        }
+    public interface WebLifeCycle {
+        void onResume();
+
+        void onPause();
+
+        void onDestroy();
     }
 
-    public static final class AgentBuilder {
-        private final Activity activity;
-
-        AgentBuilder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-            CommonBuilder builder = new CommonBuilder(activity);
-            builder.parent = parent;
-            builder.layoutParams = layoutParams;
-            return new IndicatorBuilder(builder);
-        }
+    public interface JsAccessEntrace {
+        void quickCallJs(String method, String... params);
     }
 
-    public static final class IndicatorBuilder {
-        private final CommonBuilder builder;
-
-        IndicatorBuilder(CommonBuilder builder) {
-            this.builder = builder;
-        }
-
-        public CommonBuilder useDefaultIndicator() {
-            builder.indicator = true;
-            return builder;
-        }
-
-        public CommonBuilder closeIndicator() {
-            return builder;
-        }
+    public interface JsInterfaceHolder {
+        void addJavaObject(String name, Object object);
     }
 
-    public static final class CommonBuilder {
+    /** Collects the set-up; the chain ends in createAgentWeb().ready().go(url). */
+    public static class AgentBuilder {
         final Activity activity;
         ViewGroup parent;
         ViewGroup.LayoutParams layoutParams;
         boolean indicator;
         IAgentWebSettings settings;
-        WebChromeClient chromeClient;
-        WebViewClient viewClient;
+        WebChromeClient webChromeClient;
+        WebViewClient webViewClient;
         int errorLayout;
-        int errorClickId = -1;
-        boolean interceptUnknownUrl;
-        DefaultWebClient.OpenOtherPageWays openOtherPageWays = DefaultWebClient.OpenOtherPageWays.ASK;
+        WebView webView;
 
-        CommonBuilder(Activity activity) {
+        AgentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public CommonBuilder setAgentWebWebSettings(IAgentWebSettings settings) {
+        public AgentBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+            this.parent = parent;
+            this.layoutParams = layoutParams;
+            return this;
+        }
+
+        public AgentBuilder useDefaultIndicator() {
+            indicator = true;
+            return this;
+        }
+
+        public AgentBuilder setAgentWebWebSettings(IAgentWebSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public CommonBuilder setWebChromeClient(WebChromeClient client) {
-            this.chromeClient = client;
+        public AgentBuilder setWebChromeClient(WebChromeClient client) {
+            this.webChromeClient = client;
             return this;
         }
 
-        public CommonBuilder setWebViewClient(WebViewClient client) {
-            this.viewClient = client;
+        public AgentBuilder setWebViewClient(WebViewClient client) {
+            this.webViewClient = client;
             return this;
         }
 
-        public CommonBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
+        public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             this.errorLayout = layoutRes;
-            this.errorClickId = clickViewId;
             return this;
         }
 
-        /** Both checks let the page reach only the objects handed to it, which is all a WebView does here. */
-        public CommonBuilder setSecurityType(SecurityType type) {
+        /** Every page is checked the same way here; the level is only recorded. */
+        public AgentBuilder setSecurityType(SecurityType type) {
             return this;
         }
 
-        public CommonBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
-            this.openOtherPageWays = ways;
+        /** Links that leave the web go through the web view's client in every case. */
+        public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             return this;
         }
 
-        /** Addresses of schemes that no app handles are not loaded. */
-        public CommonBuilder interceptUnkownUrl() {
-            this.interceptUnknownUrl = true;
+        public AgentBuilder interceptUnkownUrl() {
+            return this;
+        }
+
+        public AgentBuilder setWebView(WebView webView) {
+            this.webView = webView;
             return this;
         }
 
@@ -221,7 +293,8 @@ public final class AgentWeb {
         }
     }
 
-    public static final class PreAgentWeb {
+    /** A made AgentWeb that has not loaded a page yet. */
+    public static class PreAgentWeb {
         private final AgentWeb agentWeb;
 
         PreAgentWeb(AgentWeb agentWeb) {
@@ -232,119 +305,11 @@ public final class AgentWeb {
             return this;
         }
 
-        /** Loads the address (nothing for an empty one). */
         public AgentWeb go(String url) {
-            if (url != null && !url.isEmpty()) {
+            if (url != null) {
                 agentWeb.webView.loadUrl(url);
             }
             return agentWeb;
-        }
-    }
-
-    /** Hands each call to the app's client; shows the error layout and opens other apps' addresses. */
-    private final class Client extends WebViewClient {
-        private final WebViewClient app;
-        private final CommonBuilder builder;
-        private final View errorView;
-
-        Client(CommonBuilder builder, View errorView) {
-            this.app = builder.viewClient == null ? new WebViewClient() : builder.viewClient;
-            this.builder = builder;
-            this.errorView = errorView;
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return app.shouldOverrideUrlLoading(view, request) || openOther(request.getUrl());
-        }
-
-        @Override
-        @SuppressWarnings("deprecation")
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return app.shouldOverrideUrlLoading(view, url) || openOther(Uri.parse(url));
-        }
-
-        @Override
-        public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            app.onPageStarted(view, url, favicon);
-        }
-
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            app.onPageFinished(view, url);
-        }
-
-        @Override
-        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            app.onReceivedError(view, request, error);
-            if (request.isForMainFrame() && errorView != null) {
-                errorView.setVisibility(View.VISIBLE);
-            }
-        }
-
-        @Override
-        @SuppressWarnings("deprecation")
-        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            app.onReceivedError(view, errorCode, description, failingUrl);
-        }
-
-        /** An address of another app's scheme: opened as chosen, or dropped when intercepted. */
-        private boolean openOther(Uri uri) {
-            String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
-            if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file") || scheme.equals("about")
-                    || scheme.equals("data") || scheme.equals("javascript")) {
-                return false;
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            boolean handled = intent.resolveActivity(activity.getPackageManager()) != null;
-            if (handled && builder.openOtherPageWays == DefaultWebClient.OpenOtherPageWays.DERECT) {
-                activity.startActivity(intent);
-            } else if (handled && builder.openOtherPageWays == DefaultWebClient.OpenOtherPageWays.ASK) {
-                new AlertDialog.Builder(activity).setMessage("是否打开其他应用？")
-                        .setPositiveButton("打开", (d, w) -> activity.startActivity(intent))
-                        .setNegativeButton("取消", null).show();
-            }
-            return handled || builder.interceptUnknownUrl;
-        }
-    }
-
-    /** Hands each call to the app's client and moves the progress bar. */
-    private static final class Chrome extends WebChromeClient {
-        private final WebChromeClient app;
-        private final ProgressBar indicator;
-
-        Chrome(WebChromeClient app, ProgressBar indicator) {
-            this.app = app;
-            this.indicator = indicator;
-        }
-
-        @Override
-        public void onProgressChanged(WebView view, int newProgress) {
-            if (indicator != null) {
-                indicator.setProgress(newProgress);
-                indicator.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
-            }
-            app.onProgressChanged(view, newProgress);
-        }
-
-        @Override
-        public void onReceivedTitle(WebView view, String title) {
-            app.onReceivedTitle(view, title);
-        }
-
-        @Override
-        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            return app.onConsoleMessage(consoleMessage);
-        }
-
-        @Override
-        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            return app.onJsAlert(view, url, message, result);
-        }
-
-        @Override
-        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            return app.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
     }
 }

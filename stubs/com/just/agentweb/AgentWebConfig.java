@@ -1,19 +1,19 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a WebView with the settings, clients, Java objects and script calls the app hands it. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.content.Context;
+import android.webkit.WebView;
 
 import java.io.File;
 
-/** What AgentWeb keeps on disk. */
+/** Web-wide settings: clearing what web pages have cached on disk. */
 public final class AgentWebConfig {
     private AgentWebConfig() {
     }
 
-    /** Deletes the WebView's disk cache of the app. */
     public static void clearDiskCache(Context context) {
-        delete(new File(context.getCacheDir(), "org.chromium.android_webview"));
-        delete(new File(context.getCacheDir(), "WebView"));
+        new WebView(context).clearCache(true);
+        delete(context.getDir("webview", Context.MODE_PRIVATE));
     }
 
     private static void delete(File file) {

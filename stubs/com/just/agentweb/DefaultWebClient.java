@@ -1,17 +1,12 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a WebView with the settings, clients, Java objects and script calls the app hands it. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
-/** How an address that no web page handles (another app's scheme) is opened. */
+/** How links to other apps are opened. */
 public final class DefaultWebClient {
-    public enum OpenOtherPageWays {
-        /** Open the other app at once. */
-        DERECT,
-        /** Ask the user first. */
-        ASK,
-        /** Never open it. */
-        DISALLOW
+    private DefaultWebClient() {
     }
 
-    private DefaultWebClient() {
+    public enum OpenOtherPageWays {
+        DERECT, ASK, DISALLOW
     }
 }

@@ -1,10 +1,10 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: a WebView with the settings, clients, Java objects and script calls the app hands it. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-/** Sets up the settings of the WebView an AgentWeb makes. */
+/** How a web view is set up before it loads. */
 public interface IAgentWebSettings {
     IAgentWebSettings toSetting(WebView webView);
 

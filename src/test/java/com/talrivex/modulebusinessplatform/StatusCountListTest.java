@@ -14,6 +14,7 @@ import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,14 @@ import standin.AppTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class StatusCountListTest extends AppTestBase {
     private final AppDriver app = new AppDriver();
+
+    /** ARouter keeps the application of the first test for routes opened without a context; this test's is the app. */
+    @Before
+    public void routeFromThisApp() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     private View open(String type, String title, boolean backToFresh) {
         ARouter.getInstance().build("/businessplatform/StatusCountListActivity").withString("type", type)
@@ -40,7 +49,12 @@ public class StatusCountListTest extends AppTestBase {
         View list = open("6", "待阅", true);
         await("the items", () -> texts(list).contains("2027年工作要点（征求意见稿）"));
         assertTrue(texts(list).contains("关于元旦值班安排的通知"));
-        app.click("2027年工作要点（征求意见稿）");
+        View item = viewWithText(list, "2027年工作要点（征求意见稿）");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        app.settle(1500);
         assertTrue(app.describe(), app.top() instanceof WorkPlatformWebActivityActivity);
         assertEquals(server.url() + "/Html/file/index.html", WorkbenchModuleTest.loadedUrl(app.top()));
     }

@@ -61,9 +61,9 @@ public class WorkbenchModuleTest extends AppTestBase {
     @Test
     public void aWebModuleTileOpensTheModulePageTheServerNames() {
         openWorkTab();
-        app.click("文件管理").settle(1500);
+        app.click("理论学习").settle(1500);
         assertTrue(app.top() instanceof WorkPlatformWebActivityActivity);
-        assertTrue(loadedUrl(app.top()).startsWith(server.url() + "/Html/file/index.html?token="));
+        assertTrue(loadedUrl(app.top()).startsWith(server.url() + "/Html/study/index.html?token="));
     }
 
     @Test
@@ -77,14 +77,14 @@ public class WorkbenchModuleTest extends AppTestBase {
     @Test
     public void theWebModuleBridgeOpensNativeDetailsAndClosesThePage() {
         loginAs("13800000001");
-        ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "fileManager")
-                .navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "lilunxuexi")
+                .withBoolean("isAlreadyInterceptor", true).navigation(RuntimeEnvironment.getApplication());
         app.settle(1500);
         Activity page = app.top();
         WorkPlatformJsBridge bridge = (WorkPlatformJsBridge) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("androidBridge");
-        bridge.jumpToPageDetail("12", 77, "");
+        bridge.jumpToPageDetail("7", 77, "");
         app.settle(1500);
-        assertTrue(loadedUrl(app.top()).contains("/Html/dist/meeting/apply.html#/DeclarationDetail?token=" + AppPrefs.getUserToken() + "&id=77"));
+        assertTrue(loadedUrl(app.top()).startsWith(server.url() + "/Html/toupiao/index.html?token=" + AppPrefs.getUserToken()));
         bridge.closePage();
         assertTrue(page.isFinishing());
     }
