@@ -46,6 +46,12 @@ public class WorkbenchTabTest extends AppTestBase {
                 || toast.getView() != null && texts(toast.getView()).contains(text));
     }
 
+    /** The text shown just before this one (a tile's count, a module's badge), or "". */
+    static String before(View root, String text) {
+        int i = texts(root).indexOf(text);
+        return i > 0 ? texts(root).get(i - 1) : "";
+    }
+
     static Map<String, Object> unit() {
         return server.data().first("units", "id", "7001");
     }
@@ -60,14 +66,12 @@ public class WorkbenchTabTest extends AppTestBase {
         unit().put("expirationTime", LocalDate.now().plusDays(10).toString());
         loginAs("13800000001");
         View tab = showWorkTab();
-        await("the workbench", () -> viewWithText(tab, "请假管理") != null && texts(tab).contains("待办"));
-        assertTrue(texts(tab).contains("示范市人民政府办公室的服务将于10天后到期，请联系管理员续费"));
-        // the groups the unit shows, the leave module with its one unread request
+        String tip = "示范市人民政府办公室的服务将于10天后到期，请联系管理员续费";
+        // the leave module's badge (its one unread request) and the statistics tiles (two to do)
+        await("the workbench", () -> texts(tab).contains(tip) && "1".equals(before(tab, "请假管理")) && "2".equals(before(tab, "待办")));
+        // the groups the unit shows; one item is done
         assertTrue(texts(tab).containsAll(java.util.Arrays.asList("日常办公", "文件管理", "请假管理")));
-        assertEquals("1", texts(tab).get(texts(tab).indexOf("请假管理") - 1));
-        // two items wait to be done, one is done
-        assertEquals("2", texts(tab).get(texts(tab).indexOf("待办") - 1));
-        assertEquals("1", texts(tab).get(texts(tab).indexOf("已办结") - 1));
+        assertEquals("1", before(tab, "已办结"));
     }
 
     @Test
@@ -77,7 +81,7 @@ public class WorkbenchTabTest extends AppTestBase {
         View tab = showWorkTab();
         await("the tip", () -> texts(tab).contains("示范市人民政府办公室的服务已到期，请联系管理员续费"));
         Realm realm = Realm.getDefaultInstance();
-        ExpirationEntity stored = realm.where(ExpirationEntity.class).equalTo("areaKey", "SZ").findFirst();
+        ExpirationEntity stored = realm.where(ExpirationEntity.class).equalTo("id", 7001).findFirst();
         assertEquals(-3, stored.getExcessDays());
     }
 
