@@ -86,6 +86,15 @@ public class WorkbenchTabTest extends AppTestBase {
     }
 
     @Test
+    public void withoutACurrentUnitTheUsersFirstUnitIsShown() {
+        loginAs("13800000001");
+        me.jessyan.armscomponent.commonsdk.utils.AppPrefs.setCurBookId("");
+        View tab = showWorkTab();
+        await("the workbench", () -> viewWithText(tab, "文件管理") != null);
+        assertEquals("7001", me.jessyan.armscomponent.commonsdk.utils.AppPrefs.getCurBookId());
+    }
+
+    @Test
     public void withoutLoginTheTabAsksToLogIn() {
         me.jessyan.armscomponent.commonsdk.utils.AppPrefs.setUserToken("");
         View tab = showWorkTab();

@@ -91,9 +91,15 @@ public class WorkPlatformNewPresenter extends BasePresenter<WorkGroupApiModel, P
                 });
     }
 
-    /** Keeps the units and their permissions, and the user's entry in each unit for the mine tab. */
+    /**
+     * Keeps the units and their permissions, and the user's entry in each unit for the mine tab. Without
+     * a current unit yet, the first of the user's units becomes it.
+     */
     private void savePermissions(JsonList units) {
         WorkAppManager.getInstance().setPowerList(units);
+        if (TextUtils.isEmpty(AppPrefs.getCurBookId()) && !units.isEmpty()) {
+            AppPrefs.setCurBookId(units.getJsonMap(0).getString("id"));
+        }
         List<User> users = new ArrayList<>();
         for (int i = 0; i < units.size(); i++) {
             JsonMap unit = units.getJsonMap(i);

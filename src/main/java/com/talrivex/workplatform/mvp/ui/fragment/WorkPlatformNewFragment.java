@@ -143,10 +143,11 @@ public class WorkPlatformNewFragment extends BaseFragment<WorkPlatformNewPresent
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         emptyView.setText(TextUtils.isEmpty(AppPrefs.getUserToken()) ? R.string.workplatform_login_first : R.string.workplatform_no_app);
         tabs.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-        int[][] tabViews = {{R.id.rlWork}, {R.id.rlNotice}, {R.id.rlAffair}, {R.id.rlMeeting}, {R.id.rlOther}, {R.id.tv_dzgb}};
+        // a tab shows only when its group is there
+        int[] tabViews = {R.id.rlWork, R.id.rlNotice, R.id.rlAffair, R.id.rlMeeting, R.id.rlOther, R.id.tv_dzgb};
         String[] codes = {"work", "notice", "affair", "meeting", "other", "dangzhengbangong"};
         for (int i = 0; i < codes.length; i++) {
-            getView().findViewById(tabViews[i][0]).setVisibility(groupPosition(codes[i]) >= 0 ? View.VISIBLE : View.GONE);
+            getView().findViewById(tabViews[i]).setVisibility(groupPosition(codes[i]) >= 0 ? View.VISIBLE : View.GONE);
         }
     }
 
