@@ -5,14 +5,15 @@ import android.content.Context;
 
 import com.jess.arms.base.delegate.AppLifecycles;
 
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 public class MeetingConfigModule implements AppLifecycles {
 
     @Override
     public void onCreate(Application application) {
-        // Maps the domain name "meeting" to this base address in RetrofitUrlManager.
-        RetrofitUrlManager.getInstance().putDomain("meeting", "http://gank.io");
+        // Maps the domain name "meeting" to the app's server address in RetrofitUrlManager.
+        RetrofitUrlManager.getInstance().putDomain("meeting", ZwtUtils.baseUrl);
     }
 
     @Override

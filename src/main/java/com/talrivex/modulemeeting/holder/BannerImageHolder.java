@@ -8,7 +8,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulemeeting.R;
 
-import me.jessyan.armscomponent.commonsdk.core.PathUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 
 /**
@@ -31,6 +31,6 @@ public class BannerImageHolder extends Holder<String>{
 
     @Override
     public void updateUI(String item) {
-        imageLoader.loadImage(this.imageView.getContext(), ImageConfigImpl.builder().url(PathUtils.getImageUrl(item)).imageView(imageView).build());
+        imageLoader.loadImage(this.imageView.getContext(), ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item)).setImageView(imageView).build());
     }
 }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talrivex.modulemeeting.mvp.ui.activity.MeetingApplyActivity;
 import com.talrivex.modulemeeting.mvp.ui.activity.MeetingDetailActivity;
 import com.talrivex.modulemeeting.mvp.ui.activity.MeetingManageActivity;
+import com.talrivex.modulemeeting.mvp.ui.activity.MeetingManagerNewActivity;
 import com.talrivex.modulemeeting.mvp.ui.activity.MyMeetingActivity;
 
 import java.util.Map;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$meeting implements IRouteGroup {
     atlas.put("/meeting/ApplyMeetingActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingApplyActivity.class, "/meeting/applymeetingactivity", "meeting", null, -1, Integer.MIN_VALUE));
     atlas.put("/meeting/MeetingDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingDetailActivity.class, "/meeting/meetingdetailactivity", "meeting", null, -1, Integer.MIN_VALUE));
     atlas.put("/meeting/MeetingManageActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingManageActivity.class, "/meeting/meetingmanageactivity", "meeting", null, -1, Integer.MIN_VALUE));
+    atlas.put("/meeting/MeetingManagerNewActivity", RouteMeta.build(RouteType.ACTIVITY, MeetingManagerNewActivity.class, "/meeting/meetingmanagernewactivity", "meeting", null, -1, Integer.MIN_VALUE));
     atlas.put("/meeting/MyMeetingListActivity", RouteMeta.build(RouteType.ACTIVITY, MyMeetingActivity.class, "/meeting/mymeetinglistactivity", "meeting", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -20,19 +20,19 @@ public class FileSaver {
 	 * SaveCallback.
 	 */
 	public static void saveWithPermission(final BaseActivity<?> activity, final String url, final SaveCallback callback) {
-		PermissionUtil.a(new PermissionUtil.RequestPermission() {
+		PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
 			@Override
-			public void a() {
+			public void onRequestPermissionSuccess() {
 				saveFromUrl(activity, url, callback);
 			}
 
 			@Override
-			public void b(List<String> list) {
+			public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
 				ToastUtils.showShort("存储权限获取失败");
 			}
 
 			@Override
-			public void a(List<String> list) {
+			public void onRequestPermissionFailure(List<String> list) {
 				ToastUtils.showShort("存储权限已被拒绝，请在设置中开启");
 			}
 		}, new RxPermissions(activity), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler());
@@ -42,7 +42,7 @@ public class FileSaver {
 	private static void saveFromUrl(BaseActivity<?> activity, String url, SaveCallback callback) {
 		com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity);
 		appComponent.repositoryManager()
-				.a(MeetingApi.class)
+				.obtainRetrofitService(MeetingApi.class)
 				.downloadFile(url)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

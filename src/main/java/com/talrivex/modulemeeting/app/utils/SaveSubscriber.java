@@ -4,13 +4,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.jess.arms.base.BaseActivity;
 
 import java.io.File;
 
 import me.jessyan.armscomponent.commonres.utils.FileDownloadManager;
-import me.jessyan.armscomponent.commonsdk.core.FileStorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -34,14 +34,14 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 		if (responseBody != null) {
 			try {
 				String savePath = null;
-				String secondDir = FileStorageUtils.getCacheFileName(activity);
-				String firstDir = FileStorageUtils.getImageDir();
+				String secondDir = ZwtUtils.getCacheFileName(activity);
+				String firstDir = ZwtUtils.getImageDir();
 
 				// An empty cache name puts the file directly in the image dir. Otherwise it goes
 				// into that subfolder.
 				final String dir = TextUtils.isEmpty(secondDir) ? firstDir : firstDir + File.separator + secondDir;
 
-				if (l.a(dir) && url.lastIndexOf('/') != -1) {
+				if (FileUtils.createOrExistsDir(dir) && url.lastIndexOf('/') != -1) {
 					String origin;
 					if (url.indexOf("/Files/") != -1) {
 						origin = url.substring(url.indexOf("/Files/"));
@@ -53,7 +53,7 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 
 					// Local file name: readable name built from the server path, or the SHA-256 hex of that path
 					String hexString;
-					if (FileStorageUtils.getFileSaveOption(activity)) {
+					if (ZwtUtils.getFileSaveOption(activity)) {
 						int index = origin.lastIndexOf("/");
 						// An origin with no dot makes substring(-1) throw. The outer catch then
 						// shows the failure toast.
@@ -64,7 +64,7 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 					} else {
 						hexString = FileSaver.sha256Hex(origin.replace("#url_ignore", ""));
 					}
-					savePath = dir + File.separator + hexString + "." + l.d(url).replace("#url_ignore", "");
+					savePath = dir + File.separator + hexString + "." + FileUtils.getFileExtension(url).replace("#url_ignore", "");
 				}
 
 				// savePath stays null when the dir check or the slash check fails.

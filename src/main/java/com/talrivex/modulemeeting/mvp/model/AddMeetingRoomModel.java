@@ -45,12 +45,12 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
 
     @Override
     public Observable<BaseResponse<List<MeetingRoomInfo.EquJsonStrBean>>> queryEquipments(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryEquipments(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getEquipmentList(params);
     }
 
     @Override
     public Observable<BaseResponse> submitMeeting(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).submitMeeting(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).deleteMeetingRoom(params);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                         }
                     } else {
                         //有字符串，表示有图片
-                        BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImages(upLoadFileMap).blockingFirst();
+                        BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
                         // On failure imgUrls stays empty, so the room is added with an empty
                         // imgUrl.
                         if (baseResponse.isSuccess()) {//保存本地图片到服务器成功
@@ -170,7 +170,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                 // Writes into the caller's params map. On success the joined string is also copied
                 // into the result map.
                 params.put("imgUrl", imgUrlStr);
-                BaseResponse<Map<String, String>> sureMeetingBaseResponse = (BaseResponse<Map<String, String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).addMeetingRoom(params).blockingFirst();
+                BaseResponse<Map<String, String>> sureMeetingBaseResponse = (BaseResponse<Map<String, String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).editMeetingRoom(params).blockingFirst();
                 if (sureMeetingBaseResponse.isSuccess()) {
                     sureMeetingBaseResponse.getResult().put("imgUrl", imgUrlStr);
                 }
@@ -181,7 +181,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
 
     @Override
     public Observable<BaseResponse<List<MeetingBean>>> queryMeetingList(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryMeetingList(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getRegionList(params);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import me.jessyan.armscomponent.commonsdk.core.PathUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.BitmapUtils;
@@ -45,7 +45,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
     @Override
     public Observable<BaseResponse<Map<String, Object>>> queryStatistics(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class)
-                .queryStatistics(map);
+                .addLostFound(map);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
                     upLoadFileMap.put("imgByteStr2", imgByteStrs[1]);
                     upLoadFileMap.put("imgByteStr3", imgByteStrs[2]);
                     //有字符串，表示有图片
-                    BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImages(upLoadFileMap).blockingFirst();
+                    BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
                     if (baseResponse.isSuccess()) {//保存本地图片到服务器成功
                         // imgUrlStr keeps only the last URL in the result list.
                         for (int i = 0; i < baseResponse.getResult().size(); i++) {
@@ -115,23 +115,23 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
         // Downloads fileUrl and writes it into the image directory under its last path segment.
         // msg carries the saved path on success, or a failure text otherwise.
         return  mRepositoryManager.obtainRetrofitService(MeetingApi.class)
-                .downloadFileByUrl(fileUrl)
+                .downloadFile(fileUrl)
                 .flatMap(new Function<ResponseBody, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(ResponseBody responseBody) throws Exception {
                         BaseResponse baseResponse = new BaseResponse();
                         String destFileDir = null;
                         if (responseBody != null) {
-                            if (com.blankj.utilcode.util.l.a(PathUtils.getImageDir())) {
+                            if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                 int lastIndex = fileUrl.lastIndexOf('/');
                                 if (lastIndex != -1) {
-                                    destFileDir = PathUtils.getImageDir() + fileUrl.substring(lastIndex);
+                                    destFileDir = ZwtUtils.getImageDir() + fileUrl.substring(lastIndex);
                                 }
                             }
                             if (TextUtils.isEmpty(destFileDir)) {
                                 baseResponse.setMsg("保存失败");
                             } else {
-                                com.blankj.utilcode.util.k.a(destFileDir, responseBody.byteStream());
+                                com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(destFileDir, responseBody.byteStream());
                                 baseResponse.setMsg(destFileDir);
                                 baseResponse.setSuccess(true);
                             }

@@ -34,12 +34,12 @@ public class MeetingApplyModel extends BaseModel implements AttendModel {
 
     @Override
     public Observable<BaseResponse<List<MeetingBean>>> queryMeetingList(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryMeetingList(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getRegionList(params);
     }
 
     @Override
     public Observable<BaseResponse<List<AttentDevice>>> queryAttendDevices(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryAttendDevices(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDevices(params);
     }
 
     /**
@@ -48,22 +48,22 @@ public class MeetingApplyModel extends BaseModel implements AttendModel {
      */
     @Override
     public Observable<ResponseBody> downloadFile(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).downloadFile(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingTimeList(params);
     }
 
     @Override
     public Observable<BaseResponse> confirmAttend(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).confirmAttend(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).checkMeetingTime(params);
     }
 
     @Override
     public Observable<BaseResponse> rejectAttend(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).rejectAttend(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).editMeeting(params);
     }
 
     @Override
     public Observable<BaseResponse> updateAttend(Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).updateAttend(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).checkParticipants(params);
     }
 
     @Override

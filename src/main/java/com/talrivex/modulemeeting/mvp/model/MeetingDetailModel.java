@@ -5,7 +5,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.talrivex.modulemeeting.common.contract.IMeetingDetailModel;
 import com.talrivex.modulemeeting.mvp.model.api.MeetingApi;
 
 import io.reactivex.Observable;
@@ -20,7 +19,7 @@ import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetStauteInfo;
  * Meeting detail model. Every method forwards its arguments unchanged to the matching MeetingApi
  * call.
  */
-public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel {
+public class MeetingDetailModel extends BaseModel implements com.talrivex.modulemeeting.contract.MeetingDetailModel {
     Gson gson;
     Application application;
 
@@ -30,7 +29,7 @@ public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel
 
     @Override
     public Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String meetingId, String token) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryMeetingDetail(meetingId, token);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDetail(meetingId, token);
     }
 
     /**
@@ -39,17 +38,17 @@ public class MeetingDetailModel extends BaseModel implements IMeetingDetailModel
      */
     @Override
     public Observable<BaseResponse<SmsNetStauteInfo>> sendSms(String networkNo, String phones, int invalidTime, Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).sendSms(networkNo, phones, invalidTime, params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getSendMessageInfo(networkNo, phones, invalidTime, params);
     }
 
     @Override
     public Observable<BaseResponse<String>> queryCode(String networkNo) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryCode(networkNo);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).downloadQrCode(networkNo);
     }
 
     @Override
     public Observable<BaseResponse<Boolean>> queryApproval(Map<String, Object> params) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).queryApproval(params);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).cancelMeeting(params);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class MeetingManageModel extends BaseModel implements MeetingHomeModel {
     }
 
     @Override
-    public Observable<BaseResponse> deleteMeeting(String meetingId) {
+    public Observable<BaseResponse> queryScanFace(String meetingId) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMemberPhotoSignInRole(meetingId);
     }
 

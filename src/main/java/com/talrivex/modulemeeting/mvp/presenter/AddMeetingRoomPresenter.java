@@ -141,7 +141,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                             // Listeners on the "meeting/page" tag tell events apart by code. 60002
                             // here carries the saved room, while 60003 in deleteMeetingRoom
                             // carries no payload. The post happens before the screen closes.
-                            ValueHolder<MeetingRoomInfo> holder = new ValueHolder<>();
+                            ValueHolder holder = new ValueHolder();
                             holder.code = 60002;
                             holder.payload = meetingRoomInfo;
                             EventBus.getDefault().post(holder, "meeting/page");
@@ -286,7 +286,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            EventBus.getDefault().post(new ValueHolder<>(60003), "meeting/page");
+                            EventBus.getDefault().post(new ValueHolder(60003), "meeting/page");
                             if (mRootView != null) {
                                 mRootView.killMyself();
                             }

@@ -78,9 +78,9 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
     public void downloadAndOpenFile(final String filePath) {
         // The request starts only from a(). Both list callbacks show the same storage-permission
         // message, so any refused permission ends the flow with no request made.
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 mModel.deleteFile(filePath)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> {
@@ -105,12 +105,12 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
             }
 
             @Override
-            public void b(List<String> neverAskPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskPermissions) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
             }
 
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
             }
         }, rxPermissions,errorHandler);

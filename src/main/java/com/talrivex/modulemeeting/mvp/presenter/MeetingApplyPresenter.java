@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -79,7 +79,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
                               int limitPersonCount, Map<String, Object> uploadFileMap
     ) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", AppPrefs.getToken());
+        map.put("token", AppPrefs.getUserToken());
         map.put("governId", govId);
         map.put("id", id);
         map.put("name", name);
@@ -98,7 +98,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
         map.put("limitParticipantsPersonCount", limitPersonCount + "");
         if (meetingBean != null) {
             // With no bean, the useNetVpn key is left out of the request entirely.
-            map.put("useNetVpn", m.a(meetingBean));
+            map.put("useNetVpn", GsonUtils.toJson(meetingBean));
         }
 
         // For govId "6650", neither DeviceSn nor the sign-in window is sent. A null govId is not
@@ -173,7 +173,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
     public void checkMeetingTime(String meetingId, String date, String beginTime,
                                  String endTime, String roomId, String sgjFlagCode) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", AppPrefs.getToken());
+        map.put("token", AppPrefs.getUserToken());
         map.put("governId", meetingId);
         map.put("date", date);
         map.put("beginTime", beginTime);
@@ -258,7 +258,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
      * time zone. The parameters travel as one "jsonStr" field beside the token.
      */
     public void loadTimeList(String positionID, String sgjFlagCode) {
-        String token = AppPrefs.getToken();
+        String token = AppPrefs.getUserToken();
         String date = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -305,7 +305,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
     public void submitMeetingTime(String meetingTime, String nextDay, String dayOfMonth,
                                   String stringExtra, String sgjFlagCode, String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("token", AppPrefs.getToken());
+        map.put("token", AppPrefs.getUserToken());
         map.put("roomId", meetingTime);
         map.put("date", nextDay);
         map.put("beginTime", dayOfMonth);

@@ -70,7 +70,7 @@ public class MeetingDetailPresenter extends BasePresenter<MeetingDetailModel, Me
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mModel.queryMeetingDetail(AppPrefs.getToken(), object.toString())
+        mModel.queryMeetingDetail(AppPrefs.getUserToken(), object.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

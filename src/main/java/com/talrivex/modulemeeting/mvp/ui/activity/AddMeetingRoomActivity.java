@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -34,7 +34,7 @@ import com.talrivex.modulemeeting.di.MeetingComponent;
 import com.talrivex.modulemeeting.mvp.presenter.AddMeetingRoomPresenter;
 import com.talrivex.modulemeeting.mvp.ui.adapter.DeviceAdapter;
 import com.talrivex.modulemeeting.mvp.ui.adapter.NineGridImageAdapter;
-import com.talrivex.modulemeeting.mvp.ui.view.CustomNineGridImageView;
+import com.talrivex.modulenotice.mvp.ui.view.CustomNineGridImageView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yanzhenjie.album.api.widget.Widget;
 
@@ -54,7 +54,7 @@ import java.util.List;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingBean;
 import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingRoomInfo;
 
@@ -98,7 +98,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
     private List<String> selectedImages = new ArrayList<>();
 
     private List<MeetingBean> regionList;//所属地域列表
-    private com.bigkoo.pickerview.f.b_2 regionPicker; // 地域选择器
+    private com.bigkoo.pickerview.view.OptionsPickerView regionPicker; // 地域选择器
     private MeetingBean selectedRegion; // 当前选中的地域
     private TextView vpnText;
     private LinearLayout vpnLayout;
@@ -204,7 +204,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             // loading an existing room below.
             int status = statusSwitch.isChecked() ? 0 : 1;
 
-            c.editMeetingRoom(id, roomName, intro, seatNum, equIds, selectedDevices, address, userId, charge, selectedImages, regionId, regionName, sgjFlagCode, status);
+            mPresenter.editMeetingRoom(id, roomName, intro, seatNum, equIds, selectedDevices, address, userId, charge, selectedImages, regionId, regionName, sgjFlagCode, status);
         });
 
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvDevice, new GridLayoutManager(this, 3));
@@ -266,7 +266,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             tvCharge.setText(meetingRoom.getPrincipalUserName());
             tvCharge.setTag(meetingRoom.getPrincipalUser());
 
-            c.loadEquipmentList(meetingRoom.getEquJsonStr(), sgjFlagCode);
+            mPresenter.loadEquipmentList(meetingRoom.getEquJsonStr(), sgjFlagCode);
             if (!TextUtils.isEmpty(meetingRoom.getImgUrl())) {
                 // imgUrl is a comma-separated list. The split entries are copied into the mutable
                 // selectedImages rather than kept as the fixed-size Arrays.asList view.
@@ -282,7 +282,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             }
         } else {
             publicToolbar.setTitle("新增会议室");
-            c.loadEquipmentList(new ArrayList<>(), sgjFlagCode);
+            mPresenter.loadEquipmentList(new ArrayList<>(), sgjFlagCode);
         }
         // This must run after vpnLayout and vpnText are looked up above, since it attaches the
         // click listener to vpnLayout.
@@ -363,30 +363,30 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
         } else if (i == R.id.layDelRoom) {
             // layDelRoom is made visible only when meetingRoom is non-null, so getId() here relies
             // on the button staying hidden in add mode.
-            c.deleteMeetingRoom(meetingRoom.getId(), sgjFlagCode);
+            mPresenter.deleteMeetingRoom(meetingRoom.getId(), sgjFlagCode);
         }
     }
 
     private void pickImages() {
-        com.yanzhenjie.album.g.g imagePicker = (com.yanzhenjie.album.g.g) com.yanzhenjie.album.b_2.c(this).a();
+        com.yanzhenjie.album.api.ImageMultipleWrapper imagePicker = com.yanzhenjie.album.Album.image(this).multipleChoice();
         // GIF images are hidden from the picker
-        imagePicker.a((com.yanzhenjie.album.e_2<String>) mimeType -> mimeType.contains("image/gif"));
-        imagePicker.a(false);
-        imagePicker.b(true);
-        imagePicker.a(3);
+        imagePicker.filterMimeType((com.yanzhenjie.album.Filter<String>) mimeType -> mimeType.contains("image/gif"));
+        imagePicker.afterFilterVisibility(false);
+        imagePicker.camera(true);
+        imagePicker.columnCount(3);
         // The remaining capacity out of three is passed here; with one image already chosen it is
         // 3 - 1 = 2.
-        imagePicker.b(3 - selectedImages.size());
-        imagePicker.a(result -> {
+        imagePicker.selectCount(3 - selectedImages.size());
+        imagePicker.onResult(result -> {
             // Picked results are mapped to paths before compression.
             List<String> pathList = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
-                pathList.add(result.get(i).d());
+                pathList.add(result.get(i).getPath());
             }
             compressImages(pathList);
         });
-        imagePicker.a(Widget.b(this).a());
-        imagePicker.a();
+        imagePicker.widget(Widget.newLightBuilder(this).build());
+        imagePicker.start();
     }
 
     @Override
@@ -398,17 +398,17 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             list.add(vpn.getName());
         }
         if (regionPicker != null) {
-            regionPicker.a(list);
-            regionPicker.l();
+            regionPicker.setPicker(list);
+            regionPicker.show();
         }
     }
 
     private void initRegionPicker() {
 
         // 地域选择器
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(AddMeetingRoomActivity.this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(AddMeetingRoomActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes regionList directly. The names list in refreshRegionList is
                 // built in the same order, so the indexes line up.
                 selectedRegion = regionList.get(options1);
@@ -420,20 +420,20 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
             }
         });
 
-        pickerBuilder.a(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.d.a_2() {
+        pickerBuilder.setLayoutRes(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 // 绑定监听器
                 v.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> {
-                    regionPicker.b();
+                    regionPicker.dismiss();
                 });
                 v.findViewById(R.id.tv_finish).setOnClickListener(v1 -> {
-                    regionPicker.m();
-                    regionPicker.b();
+                    regionPicker.returnData();
+                    regionPicker.dismiss();
                 });
             }
         });
-        regionPicker = pickerBuilder.a();
+        regionPicker = pickerBuilder.build();
 
         vpnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -441,11 +441,11 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
                 // regionList is null until the first load, so the first tap triggers
                 // loadRegionList instead of using the picker.
                 if (regionList == null || regionList.isEmpty()) {
-                    if (c != null) {
-                        c.loadRegionList(govId, sgjFlagCode);
+                    if (mPresenter != null) {
+                        mPresenter.loadRegionList(govId, sgjFlagCode);
                     }
                 } else {
-                    regionPicker.l();
+                    regionPicker.show();
                 }
             }
         });
@@ -456,19 +456,19 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
                 .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(List<String> list) throws Exception {
-                        top.zibin.luban.e_2.b_2 builder = top.zibin.luban.e_2.d(AddMeetingRoomActivity.this);
-                        builder.a(800);
-                        builder.a(StorageUtils.getImageDir());
-                        builder.a(new top.zibin.luban.a_2() {
+                        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(AddMeetingRoomActivity.this);
+                        builder.ignoreBy(800);
+                        builder.setTargetDir(ZwtUtils.getImageDir());
+                        builder.filter(new top.zibin.luban.CompressionPredicate() {
                             @Override
-                            public boolean a(String path) {
+                            public boolean apply(String path) {
                                 // The predicate is true only for non-empty paths whose lower-cased
                                 // name does not end in .gif.
                                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                             }
                         });
-                        builder.a(list);
-                        return builder.a();
+                        builder.load(list);
+                        return builder.get();
                     }
                 })
                 .subscribeOn(Schedulers.io())

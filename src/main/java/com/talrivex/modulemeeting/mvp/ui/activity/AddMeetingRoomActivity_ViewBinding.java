@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrivex.modulemeeting.R;
-import com.talrivex.modulemeeting.mvp.ui.view.CustomNineGridImageView;
+import com.talrivex.modulenotice.mvp.ui.view.CustomNineGridImageView;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 

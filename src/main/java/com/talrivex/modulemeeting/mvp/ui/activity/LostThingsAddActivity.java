@@ -17,16 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.contract.AttachmentView;
-import com.talrivex.modulemeeting.di.DaggerMeetingComponent2;
+import com.talrivex.modulemeeting.di.DaggerLostThingsAddComponent;
 import com.talrivex.modulemeeting.mvp.presenter.LostThingsAddPresenter;
 import com.yanzhenjie.album.api.widget.Widget;
 
@@ -150,7 +156,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                 List<String> lst = fileAdapter.getData();
                 if (lst.size() > 0) {
                     for (int i = 0; i < lst.size(); i++) {
-                        String fileName = l.e(lst.get(i));
+                        String fileName = FileUtils.getFileName(lst.get(i));
                         Map<String, Object> map = new HashMap<>();
                         map.put("name", fileName);
                         map.put("url", lst.get(i));
@@ -180,7 +186,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                     List<String> lst2 = photoAdapter.getData();
                     if (lst2.size() > 0) {
                         for (int i = 0; i < lst2.size(); i++) {
-                            String fileName = l.e(lst2.get(i));
+                            String fileName = FileUtils.getFileName(lst2.get(i));
                             Map<String, Object> map2 = new HashMap<>();
                             map2.put("name", fileName);
                             map2.put("url", lst2.get(i));
@@ -353,7 +359,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
     public void openFileByPath(String fileId, String fileRealPath) {
         // Only jpeg, jpg and png (any case) open in the album preview. Every other type goes to
         // openFileByX5, and nothing happens if the service is null.
-        String suffixName = l.d(fileRealPath);
+        String suffixName = FileUtils.getFileExtension(fileRealPath);
         ArrayList<String> pathList = new ArrayList<>();
         pathList.add(fileRealPath);
         if (
@@ -362,16 +368,16 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                         "png".equalsIgnoreCase(suffixName))
         ) {
             //大图预览
-            com.yanzhenjie.album.b_2
-                    .b(this)
-                    .a(false)
-                    .a(pathList)
-                    .a(
-                            Widget.b(this)
-                                    .a("附件查看")
-                                    .a()
+            com.yanzhenjie.album.Album
+                    .gallery(this)
+                    .checkable(false)
+                    .checkedList(pathList)
+                    .widget(
+                            Widget.newLightBuilder(this)
+                                    .title("附件查看")
+                                    .build()
                     )
-                    .a();
+                    .start();
         } else if (appInfoService != null) {
             appInfoService.openFileByX5(this, fileRealPath);
         }
@@ -391,7 +397,7 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        DaggerMeetingComponent2.builder()
+        DaggerLostThingsAddComponent.builder()
                 .appComponent(appComponent)
                 .module(this)
                 .build()
@@ -412,37 +418,37 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
     }
 
     private void pickMedia(String attachTag) {
-        j selector = com.luck.picture.lib.basic.l.a(this)
-                .a(com.luck.picture.lib.h.e_2.c());
-        selector.a(GlideImageEngine.getInstance());
+        PictureSelectionModel selector = PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage());
+        selector.setImageEngine(GlideImageEngine.getInstance());
 
-        selector.a(new PictureResultHandler());
-        selector.a(new LubanCompressEngine());
+        selector.setSandboxFileEngine(new PictureResultHandler());
+        selector.setCompressEngine(new LubanCompressEngine());
         //permission
-        selector.a(new PermissionExplainer(
+        selector.setPermissionDescriptionListener(new PermissionExplainer(
                 "权限说明",
                 "用于浏览相册,上传图片等场景"));
-        selector.a(1);
-        selector.a(false);
-        selector.a(new ArrayList<>());
+        selector.setMaxSelectNum(1);
+        selector.isDisplayCamera(false);
+        selector.setSelectedData(new ArrayList<>());
 
-        selector.a(new com.luck.picture.lib.l.b0<LocalMedia>() {
+        selector.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 for (LocalMedia media : result) {
-                    if ((media.x() == 0 || media.l() == 0) &&
-                            com.luck.picture.lib.h.d_2.i(media.n())) {
-                        com.luck.picture.lib.entity.b_2 mediaExtraInfo = com.luck.picture.lib.r.m.d(LostThingsAddActivity.this,
-                                media.r()
+                    if ((media.getWidth() == 0 || media.getHeight() == 0) &&
+                            PictureMimeType.isHasImage(media.getMimeType())) {
+                        MediaExtraInfo mediaExtraInfo = MediaUtils.getImageSize(LostThingsAddActivity.this,
+                                media.getPath()
                         );
-                        media.i(mediaExtraInfo.c());
-                        media.f(mediaExtraInfo.b());
+                        media.setWidth(mediaExtraInfo.getWidth());
+                        media.setHeight(mediaExtraInfo.getHeight());
                     }
                 }
 
                 for (LocalMedia localMedia : result) {
-                    String path = localMedia.a();
-                    if (com.luck.picture.lib.h.d_2.d(path) && !localMedia.A() && !localMedia.z()) {
+                    String path = localMedia.getAvailablePath();
+                    if (PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed()) {
                         path = Uri.parse(path).toString();
                     }
                     // Every selected item goes to the presenter as its own call, carrying the same

@@ -13,7 +13,7 @@ public class MeetingApplyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MeetingApplyActivity substitute = (MeetingApplyActivity) target;
     // Each field holds whatever navigation() returns for its path. The activity null-checks
     // appInfoService and contactsInfoService before use.

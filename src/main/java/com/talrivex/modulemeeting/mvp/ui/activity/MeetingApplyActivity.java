@@ -36,13 +36,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.pickerview.d.e_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
@@ -56,6 +56,7 @@ import com.talrivex.modulemeeting.holder.BannerImageHolder;
 import com.talrivex.modulemeeting.mvp.presenter.MeetingApplyPresenter;
 import com.talrivex.modulemeeting.mvp.ui.adapter.DeviceAdapter;
 import com.talrivex.modulemeeting.mvp.ui.adapter.MettingTimeAdapter;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.api.widget.Widget;
 
 import java.text.SimpleDateFormat;
@@ -178,8 +179,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     MeetingDetailInfo meetingDetail;
     private MeetingRoomInfo roomInfo;
     private RecyclerView rvTime, rvDevice;
-    private com.bigkoo.pickerview.f.c_2 datePicker;
-    private b_2 optionsPicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
+    private OptionsPickerView optionsPicker;
     private List<String> optionTexts;
     private List<MeetingBean> meetingBeans;
     private MeetingBean selectedBean;
@@ -188,10 +189,10 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
      * and optionTexts.
      */
     private int selectedIndex = -1;
-    private com.bigkoo.pickerview.f.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
-    private com.bigkoo.pickerview.f.c_2 signTimePicker;
-    private com.bigkoo.pickerview.f.c_2 attachTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView signTimePicker;
+    private com.bigkoo.pickerview.view.TimePickerView attachTimePicker;
     private String[] imgUrls;
     private LoadingDialog loadingDialog;
     private MettingTimeAdapter timeAdapter;
@@ -232,7 +233,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     @Override
     public void refreshTimeList(JsonList timeList) {
         if (timeAdapter != null) {
-            timeAdapter.setNewData(timeList);
+            timeAdapter.setNewData((List) timeList);
         }
     }
 
@@ -247,8 +248,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             optionTexts.add(bean.getText());
         }
         if (optionsPicker != null) {
-            optionsPicker.a(optionTexts);
-            optionsPicker.l();
+            optionsPicker.setPicker(optionTexts);
+            optionsPicker.show();
         }
     }
 
@@ -295,13 +296,13 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         }
         tv_attend_device.setText(deviceName);
 
-        MaterialDialog.d_2 multiCheckBuilder = new MaterialDialog.d_2(this);
-        multiCheckBuilder.a(false);
-        multiCheckBuilder.e("选择签到设备");
-        multiCheckBuilder.a(deviceNames);
-        multiCheckBuilder.a(selectedDeviceIndexes, new MaterialDialog.h() {
+        MaterialDialog.Builder multiCheckBuilder = new MaterialDialog.Builder(this);
+        multiCheckBuilder.cancelable(false);
+        multiCheckBuilder.title("选择签到设备");
+        multiCheckBuilder.items(deviceNames);
+        multiCheckBuilder.itemsCallbackMultiChoice(selectedDeviceIndexes, new MaterialDialog.ListCallbackMultiChoice() {
             @Override
-            public boolean a(MaterialDialog materialDialog, Integer[] index, CharSequence[] checks) {
+            public boolean onSelection(MaterialDialog materialDialog, Integer[] index, CharSequence[] checks) {
                 // The dialog's indexes replace the whole selection, and the label is rebuilt from
                 // the checked texts, again with a trailing comma.
                 selectedDeviceIndexes = index;
@@ -313,10 +314,10 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 return true;
             }
         });
-        multiCheckBuilder.a();
-        multiCheckBuilder.d("确定");
+        multiCheckBuilder.alwaysCallMultiChoiceCallback();
+        multiCheckBuilder.positiveText("确定");
 
-        attendDeviceDialog = multiCheckBuilder.b();
+        attendDeviceDialog = multiCheckBuilder.build();
     }
 
     /**
@@ -329,7 +330,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         MeetingApplyComponent.Builder builder = DaggerMeetingApplyComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 
@@ -337,13 +338,13 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     public int initView(@Nullable Bundle savedInstanceState) {
         // Must run before initData, because checkOperatePermission and openAttachment read the
         // @Autowired service fields.
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         //按夜间模式设置界面
         if (MiscUtils.isDarkMode(this)) {
-            this.getDelegate().d(2);
+            this.getDelegate().setLocalNightMode(2);
         } else {
-            this.getDelegate().d(1);
+            this.getDelegate().setLocalNightMode(1);
         }
 
         return R.layout.meeting_activity_meeting_apply;
@@ -425,11 +426,11 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             }
             //6650 不使用签到设备
             String deviceSns = "";
-            if (!"6650".equals(govId) && c.getAttendDevices() != null) {
-                for (int i = 0; i < c.getAttendDevices().size(); i++) {
+            if (!"6650".equals(govId) && mPresenter.getAttendDevices() != null) {
+                for (int i = 0; i < mPresenter.getAttendDevices().size(); i++) {
                     for (int j = 0; j < selectedDeviceIndexes.length; j++) {
                         if (i == selectedDeviceIndexes[j]) {
-                            deviceSns += c.getAttendDevices().get(i).getDeviceSn() + ",";
+                            deviceSns += mPresenter.getAttendDevices().get(i).getDeviceSn() + ",";
                             break;
                         }
                     }
@@ -448,7 +449,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             sgjParams.put("videoFlag", tbVideo.isChecked());
             sgjParams.put("participatingLeaders", TextUtils.isEmpty(etMeetingLeader.getText()) ? "" : etMeetingLeader.getText());
             sgjParams.put("participatingCount", TextUtils.isEmpty(etInCount.getText()) ? "" : etInCount.getText());
-            c.submitMeeting(govId, meetingId, meetingTitle, roomId, roomName,
+            mPresenter.submitMeeting(govId, meetingId, meetingTitle, roomId, roomName,
                     date, beginTime, endTime, participantIds, isImportant, description, deviceSns, signBeginTime, signEndTime, attachTime,null, sgjFlagCode, limitCount, sgjParams);
         });
         tvVpn = findViewById(R.id.tv_vpn);
@@ -483,7 +484,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         // showMeetingDetail, called below, sets ll_sign visibility again from isSgjMeeting.
         if(!"6650".equals(govId)){
             ll_sign.setVisibility(View.VISIBLE);
-            c.loadAttendDevices(govId, sgjFlagCode);
+            mPresenter.loadAttendDevices(govId, sgjFlagCode);
         }else{
             ll_sign.setVisibility(View.GONE);
         }
@@ -498,8 +499,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         initTimeList();
         // A room passed in, or taken from meetingDetail by showMeetingDetail, loads its time list
         // and supplies roomId and roomName.
-        if (c != null&&roomInfo!=null) {
-            c.loadTimeList(roomInfo.getId(),sgjFlagCode);
+        if (mPresenter != null&&roomInfo!=null) {
+            mPresenter.loadTimeList(roomInfo.getId(),sgjFlagCode);
             roomId = roomInfo.getId();
             roomName = roomInfo.getName();
             refreshMeetingInfo();
@@ -509,30 +510,30 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     private void initVpnPicker() {
         // option1 is a position in meetingBeans and optionTexts, which refreshVpnList fills in the
         // same order.
-        e_2 listener = new e_2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {//返回的分别是三个级别的选中位置
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {//返回的分别是三个级别的选中位置
                 selectedIndex = option1;
                 selectedBean = meetingBeans.get(selectedIndex);
 
                 tvVpn.setText(optionTexts.get(selectedIndex));
             }
         };
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, listener);
-        builder.a(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.d.a_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, listener);
+        builder.setLayoutRes(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 View tvCancel = v.findViewById(R.id.tv_cancel);
-                tvCancel.setOnClickListener(v1 -> optionsPicker.b());
+                tvCancel.setOnClickListener(v1 -> optionsPicker.dismiss());
 
                 View tvFinish = v.findViewById(R.id.tv_finish);
                 tvFinish.setOnClickListener(v12 -> {
-                    optionsPicker.m();
-                    optionsPicker.b();
+                    optionsPicker.returnData();
+                    optionsPicker.dismiss();
                 });
             }
         });
-        optionsPicker = builder.a();
+        optionsPicker = builder.build();
     }
 
     private void initTimePickers() {
@@ -546,33 +547,33 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         endDate.set(startDate.get(Calendar.YEAR) + 20, 1, 1);
 
         //会议日期
-        com.bigkoo.pickerview.b.b_2 pickerBuilder = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(final Date date, final View v) {
-                MeetingApplyActivity.this.date = e0.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            public void onTimeSelect(final Date date, final View v) {
+                MeetingApplyActivity.this.date = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 tvDate.setText(MeetingApplyActivity.this.date);
                 if (!TextUtils.isEmpty(MeetingApplyActivity.this.date) && !TextUtils.isEmpty(MeetingApplyActivity.this.beginTime) && !TextUtils.isEmpty(MeetingApplyActivity.this.endTime)) {
                     // Availability is checked again only when date and both times are set.
                     // meetingId is null for a new meeting until a submit sets it.
-                    c.submitMeetingTime(roomId, MeetingApplyActivity.this.date, MeetingApplyActivity.this.beginTime, MeetingApplyActivity.this.endTime,sgjFlagCode, meetingId);
+                    mPresenter.submitMeetingTime(roomId, MeetingApplyActivity.this.date, MeetingApplyActivity.this.beginTime, MeetingApplyActivity.this.endTime,sgjFlagCode, meetingId);
                 }
             }
         });
 
-        pickerBuilder.a(type)
-                .a("取消")
-                .b("完成")
-                .b(18)
-                .d(true)
-                .b(false)
-                .d(Color.RED)
-                .a(Color.GRAY)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true);
+        pickerBuilder.setType(type)
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setSubmitColor(Color.RED)
+                .setCancelColor(Color.GRAY)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true);
 
-        datePicker = pickerBuilder.a();
-        Dialog mDialog = datePicker.d();
+        datePicker = pickerBuilder.build();
+        Dialog mDialog = datePicker.getDialog();
         if (mDialog != null) {
 
             // Full width, anchored to the bottom, with zero side margins so the picker runs edge
@@ -584,7 +585,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            datePicker.e().setLayoutParams(params);
+            datePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -595,17 +596,17 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
 
         //会议起止时间
-        com.bigkoo.pickerview.b.b_2 pickerBuilder1 = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder1 = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(final Date date, final View v) {
+            public void onTimeSelect(final Date date, final View v) {
                 //选择当天的时间点，若比当前时间点还小，不能选择
-                String selectH = e0.a(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                String selectH = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                 // Applies only when the chosen date is today. A negative compareTime rejects the
                 // pick and leaves both times unchanged.
                 if (!TextUtils.isEmpty(MeetingApplyActivity.this.date)) {
                     //已选择了日期，要判断时间
-                    long compareTime = e0.a(date, 60 * 1000);
-                    String currentDate = e0.a(new Date(), "yyyy-MM-dd");
+                    long compareTime = TimeUtils.getTimeSpanByNow(date, 60 * 1000);
+                    String currentDate = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
                     if (MeetingApplyActivity.this.date.equals(currentDate) && compareTime < 0) {
                         ToastUtils.showShort("不能小于当前时间");
                         return;
@@ -620,8 +621,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     if (!TextUtils.isEmpty(endTime)) {
                         // Keeps begin no later than end. For example, picking begin 14:00 while
                         // end is 13:00 moves end to 14:00.
-                        long beginHour = e0.b(MeetingApplyActivity.this.beginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                        long endHour = e0.b(MeetingApplyActivity.this.endTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                        long beginHour = TimeUtils.string2Millis(MeetingApplyActivity.this.beginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                        long endHour = TimeUtils.string2Millis(MeetingApplyActivity.this.endTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                         if (beginHour > endHour) {
                             endTime = selectH;
                             tvTime2.setText(selectH);
@@ -635,8 +636,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
                     // beginTime is already set here, because onViewClicked refuses to open the
                     // end-time picker until it is.
-                    long beginHour = e0.b(MeetingApplyActivity.this.beginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                    long endHour = e0.b(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    long beginHour = TimeUtils.string2Millis(MeetingApplyActivity.this.beginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    long endHour = TimeUtils.string2Millis(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                     if (beginHour > endHour) {
                         beginTime = selectH;
                         tvTime.setText(selectH);
@@ -646,27 +647,27 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 // Availability is checked again after any clamping, once date and both times are
                 // set.
                 if (!TextUtils.isEmpty(MeetingApplyActivity.this.date) && !TextUtils.isEmpty(MeetingApplyActivity.this.beginTime) && !TextUtils.isEmpty(MeetingApplyActivity.this.endTime)) {
-                    c.submitMeetingTime(roomId, MeetingApplyActivity.this.date, MeetingApplyActivity.this.beginTime, MeetingApplyActivity.this.endTime,sgjFlagCode, meetingId);
+                    mPresenter.submitMeetingTime(roomId, MeetingApplyActivity.this.date, MeetingApplyActivity.this.beginTime, MeetingApplyActivity.this.endTime,sgjFlagCode, meetingId);
                 }
             }
         });
         // Only hour and minute are shown. Only "HH:mm" is taken from the returned Date, so its
         // date part is ignored.
         boolean[] type2 = new boolean[]{false, false, false, true, true, false};
-        pickerBuilder1.a(type2)//"年", "月", "日", "时", "分", "秒"
-                .a("取消")
-                .b("完成")
-                .b(18)
-                .d(true)
-                .b(false)
-                .d(Color.RED)
-                .a(Color.GRAY)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true);
+        pickerBuilder1.setType(type2)//"年", "月", "日", "时", "分", "秒"
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setSubmitColor(Color.RED)
+                .setCancelColor(Color.GRAY)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true);
 
-        timePicker = pickerBuilder1.a();
-        Dialog mDialog1 = timePicker.d();
+        timePicker = pickerBuilder1.build();
+        Dialog mDialog1 = timePicker.getDialog();
         if (mDialog1 != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -676,7 +677,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog1.getWindow();
             if (dialogWindow != null) {
@@ -686,10 +687,10 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         }
 
         //签到时间
-        com.bigkoo.pickerview.b.b_2 pickerBuilder2 = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder2 = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(final Date date, final View v) {
-                String selectH = e0.a(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+            public void onTimeSelect(final Date date, final View v) {
+                String selectH = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                 // Sign-in times follow the same begin-no-later-than-end clamp. They are not
                 // compared with the meeting times or with today.
                 if (v.getId() == R.id.tv_time_sign) {
@@ -697,8 +698,8 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     tvTimeSign.setText(selectH);
                     //签到开始时间晚于结束时间时，结束时间改为开始时间
                     if (!TextUtils.isEmpty(signEndTime)) {
-                        if (e0.b(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()))
-                                > e0.b(signEndTime, new SimpleDateFormat("HH:mm", Locale.getDefault()))) {
+                        if (TimeUtils.string2Millis(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()))
+                                > TimeUtils.string2Millis(signEndTime, new SimpleDateFormat("HH:mm", Locale.getDefault()))) {
                             signEndTime = selectH;
                             tvTime2Sign.setText(selectH);
                         }
@@ -709,28 +710,28 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     signEndTime = selectH;
                     tvTime2Sign.setText(selectH);
 
-                    if (e0.b(signBeginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()))
-                            > e0.b(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()))) {
+                    if (TimeUtils.string2Millis(signBeginTime, new SimpleDateFormat("HH:mm", Locale.getDefault()))
+                            > TimeUtils.string2Millis(selectH, new SimpleDateFormat("HH:mm", Locale.getDefault()))) {
                         signBeginTime = selectH;
                         tvTimeSign.setText(selectH);
                     }
                 }
             }
         });
-        pickerBuilder2.a(type2)//"年", "月", "日", "时", "分", "秒"
-                .a("取消")
-                .b("完成")
-                .b(18)
-                .d(true)
-                .b(false)
-                .d(Color.RED)
-                .a(Color.GRAY)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true);
+        pickerBuilder2.setType(type2)//"年", "月", "日", "时", "分", "秒"
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setSubmitColor(Color.RED)
+                .setCancelColor(Color.GRAY)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true);
 
-        signTimePicker = pickerBuilder2.a();
-        Dialog mDialog2 = signTimePicker.d();
+        signTimePicker = pickerBuilder2.build();
+        Dialog mDialog2 = signTimePicker.getDialog();
         if (mDialog2 != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -740,7 +741,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            signTimePicker.e().setLayoutParams(params);
+            signTimePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog2.getWindow();
             if (dialogWindow != null) {
@@ -750,10 +751,10 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         }
 
         //文件上传时间
-        com.bigkoo.pickerview.b.b_2 pickerBuilder3 = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pickerBuilder3 = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(final Date date, final View v) {
-                String selectH = e0.a(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+            public void onTimeSelect(final Date date, final View v) {
+                String selectH = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                 // Only stores and shows the time. tbAttach is left as it is.
                 if (v.getId() == R.id.tv_attach_time) {
                     attachTime = selectH;
@@ -761,20 +762,20 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 }
             }
         });
-        pickerBuilder3.a(type2)//"年", "月", "日", "时", "分", "秒"
-                .a("取消")
-                .b("完成")
-                .b(18)
-                .d(true)
-                .b(false)
-                .d(Color.RED)
-                .a(Color.GRAY)
-                .a(startDate, endDate)
-                .a("年", "月", "日", "时", "分", "秒")
-                .c(true);
+        pickerBuilder3.setType(type2)//"年", "月", "日", "时", "分", "秒"
+                .setCancelText("取消")
+                .setSubmitText("完成")
+                .setContentTextSize(18)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setSubmitColor(Color.RED)
+                .setCancelColor(Color.GRAY)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isDialog(true);
 
-        attachTimePicker = pickerBuilder3.a();
-        Dialog mDialog3 = attachTimePicker.d();
+        attachTimePicker = pickerBuilder3.build();
+        Dialog mDialog3 = attachTimePicker.getDialog();
         if (mDialog3 != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -784,7 +785,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            attachTimePicker.e().setLayoutParams(params);
+            attachTimePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog3.getWindow();
             if (dialogWindow != null) {
@@ -810,7 +811,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     //拨打电话
                     String phone = ((JsonMap) timeAdapter.getItem(position)).getString("createUserMobile");
                     if (!TextUtils.isEmpty(phone)) {
-                        PhoneUtils.callPhone(view.getContext(), phone);
+                        PhoneUtils.dial(view.getContext(), phone);
                     }
                 }
             }
@@ -818,7 +819,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         rvTime.setAdapter(timeAdapter);
     }
 
-    private b_2 limitCountPicker;
+    private OptionsPickerView limitCountPicker;
 
     private void initLimitCountPicker() {
         // Choices are "1" to "10". Option index 0 maps to limitCount 1. limitCount stays 0 until a
@@ -827,27 +828,27 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
         for (int i = 1; i < 11; i++) {
             counts.add(String.valueOf(i));
         }
-        com.bigkoo.pickerview.b.a_2 limitCountBuilder = new com.bigkoo.pickerview.b.a_2(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder limitCountBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 limitCount = options1 + 1;
                 tvLimitCount.setText(String.valueOf(limitCount));
             }
         });
-        limitCountBuilder.a(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.d.a_2() {
+        limitCountBuilder.setLayoutRes(R.layout.meeting_pickerview_option_single_item, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 View ivCancel = v.findViewById(R.id.tv_cancel);
-                ivCancel.setOnClickListener(view -> limitCountPicker.b());
+                ivCancel.setOnClickListener(view -> limitCountPicker.dismiss());
                 View ivFinish = v.findViewById(R.id.tv_finish);
                 ivFinish.setOnClickListener(view -> {
-                    limitCountPicker.m();
-                    limitCountPicker.b();
+                    limitCountPicker.returnData();
+                    limitCountPicker.dismiss();
                 });
             }
         });
-        limitCountPicker = limitCountBuilder.a();
-        limitCountPicker.a(counts);
+        limitCountPicker = limitCountBuilder.build();
+        limitCountPicker.setPicker(counts);
     }
 
     @Override
@@ -898,7 +899,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                     //根据所传参数显示会议室信息
                     showRoomInfo();
                     //刷新时间点列表
-                    c.loadTimeList(roomInfo.getId(), sgjFlagCode);
+                    mPresenter.loadTimeList(roomInfo.getId(), sgjFlagCode);
                     refreshMeetingInfo();
 
                 } catch (Exception e) {
@@ -924,18 +925,18 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // Four avatar columns share the container width. For example, 400 px and y.b()
+                    // Four avatar columns share the container width. For example, 400 px and ScreenUtils.getScreenDensity()
                     // of 2 give (400 - 40) / 4 = 90 px each. The listener removes itself so this
                     // runs once.
-                    int width = (int) ((laySelectMembers.getWidth() - y.b() * 20) / 4);
+                    int width = (int) ((laySelectMembers.getWidth() - ScreenUtils.getScreenDensity() * 20) / 4);
                     nameParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    nameParams.rightMargin = (int) (5 * y.b());
+                    nameParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                     avatarParams = new LinearLayout.LayoutParams(width, width);
                     laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
             if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
-                c.submitMeetingTime(roomId, date, beginTime, endTime, sgjFlagCode, meetingId);
+                mPresenter.submitMeetingTime(roomId, date, beginTime, endTime, sgjFlagCode, meetingId);
             }
         }
     }
@@ -963,14 +964,14 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             imgUrls = roomInfo.getImgUrl().split(",");
             ArrayList<String> imgs = new ArrayList<String>(Arrays.asList(imgUrls));
             banner.setPages(
-                    new com.bigkoo.convenientbanner.c.a_2() {
+                    new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public com.bigkoo.convenientbanner.c.b_2 a(View itemView) {
+                        public com.bigkoo.convenientbanner.holder.Holder createHolder(View itemView) {
                             return new BannerImageHolder(itemView);
                         }
 
                         @Override
-                        public int a() {
+                        public int getLayoutId() {
                             return R.layout.meeting_room_banner_item;
                         }
                     }, imgs).setPageIndicator(new int[]{R.drawable.meeting_banner_indicator, R.drawable.meeting_banner_indicator_focused}).
@@ -979,12 +980,12 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             // ignored.
             banner.setOnItemClickListener(position -> {
                 try {
-                    com.yanzhenjie.album.g.d_2<com.yanzhenjie.album.g.e_2, String, String, String> mBuilder = com.yanzhenjie.album.b_2.b(MeetingApplyActivity.this);
-                    mBuilder.a(imgs);
-                    ((com.yanzhenjie.album.g.e_2) mBuilder).a(false);
-                    ((com.yanzhenjie.album.g.e_2) mBuilder).a(position);
-                    ((com.yanzhenjie.album.g.e_2) mBuilder).b(new MeetingApplyImageCallback(MeetingApplyActivity.this));
-                    ((com.yanzhenjie.album.g.e_2) mBuilder).a(Widget.b(this).a()).a();
+                    com.yanzhenjie.album.api.BasicGalleryWrapper<com.yanzhenjie.album.api.GalleryWrapper, String, String, String> mBuilder = Album.gallery(MeetingApplyActivity.this);
+                    mBuilder.checkedList(imgs);
+                    ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).checkable(false);
+                    ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).currentPosition(position);
+                    ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).itemClick(new MeetingApplyImageCallback(MeetingApplyActivity.this));
+                    ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).widget(Widget.newLightBuilder(this).build()).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1022,7 +1023,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 // call button keeps its previous listener.
                 if (!TextUtils.isEmpty(principalUserName) && !TextUtils.isEmpty(principalMobile)) {
                     tvMobileRoom.setText(principalUserName + "(负责人)：" + principalMobile);
-                    ivCallRoom.setOnClickListener(v -> PhoneUtils.callPhone(v.getContext(), principalMobile));
+                    ivCallRoom.setOnClickListener(v -> PhoneUtils.dial(v.getContext(), principalMobile));
                 }
 
                 //设备负责人
@@ -1031,7 +1032,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 if (!TextUtils.isEmpty(equipmentPrincipalUserName) && !TextUtils.isEmpty(equipmentPrincipalUserMobile)) {
                     cslEquipmentCallRoom.setVisibility(View.VISIBLE);
                     tvEquipmentMobileRoom.setText(equipmentPrincipalUserName + "(设备负责人)：" + equipmentPrincipalUserMobile);
-                    ivEquipmentCallRoom.setOnClickListener(view -> PhoneUtils.callPhone(view.getContext(), equipmentPrincipalUserMobile));
+                    ivEquipmentCallRoom.setOnClickListener(view -> PhoneUtils.dial(view.getContext(), equipmentPrincipalUserMobile));
                 }else{
                     cslEquipmentCallRoom.setVisibility(View.GONE);
                 }
@@ -1092,11 +1093,11 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             if (!TextUtils.isEmpty(meetingDetail.getInfo().getSignInBeginTime())) {
                 // Stored as "yyyy/MM/dd HH:mm:ss" and cut down to "HH:mm", so a value ending
                 // "09:30:00" becomes "09:30".
-                signBeginTime = e0.a(e0.a(meetingDetail.getInfo().getSignInBeginTime(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                signBeginTime = TimeUtils.date2String(TimeUtils.string2Date(meetingDetail.getInfo().getSignInBeginTime(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
             }
             signEndTime = "";
             if (!TextUtils.isEmpty(meetingDetail.getInfo().getSignInEndTime())) {
-                signEndTime = e0.a(e0.a(meetingDetail.getInfo().getSignInEndTime(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                signEndTime = TimeUtils.date2String(TimeUtils.string2Date(meetingDetail.getInfo().getSignInEndTime(), new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
             }
             tvMeetingRoom.setText(meetingDetail.getInfo().getRoomName());
             tvDate.setText(date);
@@ -1113,7 +1114,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 if (!TextUtils.isEmpty(meetingDetail.getInfo().getUploadFileAppointment())) {
                     // Any non-empty upload appointment is reformatted as "HH:mm" and switches
                     // tbAttach on.
-                    attachTime = e0.a(e0.a(meetingDetail.getInfo().getUploadFileAppointment(), new SimpleDateFormat("HH:mm", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    attachTime = TimeUtils.date2String(TimeUtils.string2Date(meetingDetail.getInfo().getUploadFileAppointment(), new SimpleDateFormat("HH:mm", Locale.getDefault())), new SimpleDateFormat("HH:mm", Locale.getDefault()));
                     tbAttach.setChecked(true);
                 }
                 tvAttachTime.setText(attachTime);
@@ -1147,9 +1148,9 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    int width = (int) ((laySelectMembers.getWidth() - y.b() * 20) / 4);
+                    int width = (int) ((laySelectMembers.getWidth() - ScreenUtils.getScreenDensity() * 20) / 4);
                     nameParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    nameParams.rightMargin = (int) (5 * y.b());
+                    nameParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                     avatarParams = new LinearLayout.LayoutParams(width, width);
                     showSelectMembers(names);
                     laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -1208,7 +1209,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 tvAttachment.setTextColor(Color.parseColor("#333333"));
                 tvAttachment.setTextSize(14);
                 tvAttachment.setPadding(0, 16, 0, 16);
-                Drawable attachIcon = androidx.core.content.b_2.c(this, R.drawable.fujian_icon);
+                Drawable attachIcon = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.fujian_icon);
                 if (attachIcon != null) {
                     // 32 dp converted to pixels, e.g. 96 px at density 3. The 16 paddings are raw
                     // pixels.
@@ -1238,17 +1239,17 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     private void openAttachment(String attachmentUrl) {
         // After the download, jpeg, jpg and png (compared ignoring case) open in the image viewer.
         // Anything else goes to appInfoService, and nothing happens when that service is null.
-        FileSaver.download(this, attachmentUrl, (key, result) -> {
-            String extension = l.d(result);
+        FileSaver.saveWithPermission(this, attachmentUrl, (key, result) -> {
+            String extension = FileUtils.getFileExtension(result);
             ArrayList<String> imgs = new ArrayList<>();
             imgs.add(result);
             if ("jpeg".equalsIgnoreCase(extension) || "jpg".equalsIgnoreCase(extension) || "png".equalsIgnoreCase(extension)) {
-                com.yanzhenjie.album.g.d_2<com.yanzhenjie.album.g.e_2, String, String, String> mBuilder = com.yanzhenjie.album.b_2.b(MeetingApplyActivity.this);
-                ((com.yanzhenjie.album.g.e_2) mBuilder).a(false);
-                ((com.yanzhenjie.album.g.e_2) mBuilder).a(imgs);
-                ((com.yanzhenjie.album.g.e_2) mBuilder).a(Widget.b(this)
-                        .a("附件查看")
-                        .a()).a();
+                com.yanzhenjie.album.api.BasicGalleryWrapper<com.yanzhenjie.album.api.GalleryWrapper, String, String, String> mBuilder = Album.gallery(MeetingApplyActivity.this);
+                ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).checkable(false);
+                ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).checkedList(imgs);
+                ((com.yanzhenjie.album.api.GalleryWrapper) mBuilder).widget(Widget.newLightBuilder(this)
+                        .title("附件查看")
+                        .build()).start();
             } else {
                 if (appInfoService != null) {
                     appInfoService.openFileByX5(this, result);
@@ -1267,9 +1268,9 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             // dialer with no number.
             Object tag = layNotOperate.getTag();
             if(TextUtils.isEmpty((String) tag)){
-                PhoneUtils.dial(MeetingApplyActivity.this);
+                PhoneUtils.callHotline(MeetingApplyActivity.this);
             }else{
-                PhoneUtils.callPhone(MeetingApplyActivity.this, (String) tag);
+                PhoneUtils.dial(MeetingApplyActivity.this, (String) tag);
             }
         });
         if(contactsInfoService!=null){
@@ -1289,7 +1290,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 layNotOperate.setTag(mobile);
                 tvCall.setText("未开通，请联系管理员开通，联系电话："+mobile);
             }else{
-                String servicePhoneNumber = AppPrefs.getServicePhone();
+                String servicePhoneNumber = AppPrefs.get400Tel();
                 tvCall.setText("未开通，请联系管理员开通"+(TextUtils.isEmpty(servicePhoneNumber)?"":",联系电话："+servicePhoneNumber));
                 layNotOperate.setTag(servicePhoneNumber);
             }
@@ -1370,25 +1371,25 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
     @OnClick({R2.id.ll_meeting_room, R2.id.ll_date, R2.id.tv_time, R2.id.tv_time2, R2.id.ll_member, R2.id.ll_attend_device, R2.id.tv_time_sign, R2.id.tv_time2_sign, R2.id.llLimitCount})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_meeting_room) {
-            if (c != null) {
-                c.checkHaveRegion(govId,sgjFlagCode);
+            if (mPresenter != null) {
+                mPresenter.checkHaveRegion(govId,sgjFlagCode);
             }
         } else if (view.getId() == R.id.ll_date) {
-            KeyboardUtils.b(this);
-            datePicker.l();
+            KeyboardUtils.hideSoftInput(this);
+            datePicker.show();
         } else if (view.getId() == R.id.ll_attend_device) {
             if (attendDeviceDialog == null) {
                 Toast.makeText(getApplicationContext(), "没有签到设备", Toast.LENGTH_SHORT).show();
             } else {
-                KeyboardUtils.b(this);
+                KeyboardUtils.hideSoftInput(this);
                 attendDeviceDialog.show();
             }
         } else if (view.getId() == R.id.tv_time) {
             if (TextUtils.isEmpty(date)) {
                 Toast.makeText(getApplicationContext(), "请选择会议日期", Toast.LENGTH_SHORT).show();
             } else {
-                KeyboardUtils.b(this);
-                timePicker.a(tvTime.getHint().toString());
+                KeyboardUtils.hideSoftInput(this);
+                timePicker.setTitleText(tvTime.getHint().toString());
                 if (!TextUtils.isEmpty(tvTime.getText())) {
                     try {
                         String timeS = tvTime.getText().toString();
@@ -1399,13 +1400,13 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                         calendar.set(Calendar.MINUTE, minute);
-                        timePicker.a(calendar);
+                        timePicker.setDate(calendar);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 }
-                timePicker.a(tvTime);
+                timePicker.show(tvTime);
 
             }
         } else if (view.getId() == R.id.tv_time2) {
@@ -1414,7 +1415,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             } else if (TextUtils.isEmpty(beginTime)) {
                 Toast.makeText(getApplicationContext(), "请选择会议开始时间", Toast.LENGTH_SHORT).show();
             } else {
-                timePicker.a(tvTime2.getHint().toString());
+                timePicker.setTitleText(tvTime2.getHint().toString());
                 if (!TextUtils.isEmpty(tvTime2.getText())) {
                     try {
                         String timeS = tvTime2.getText().toString();
@@ -1423,12 +1424,12 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.HOUR_OF_DAY, hour);
                         calendar.set(Calendar.MINUTE, minute);
-                        timePicker.a(calendar);
+                        timePicker.setDate(calendar);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                timePicker.a(tvTime2);
+                timePicker.show(tvTime2);
             }
         } else if (view.getId() == R.id.tv_time_sign) {
             if (TextUtils.isEmpty(date)) {
@@ -1436,15 +1437,15 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             } else if (TextUtils.isEmpty(beginTime)) {
                 Toast.makeText(getApplicationContext(), "请选择会议开始时间", Toast.LENGTH_SHORT).show();
             } else {
-                KeyboardUtils.b(this);
-                signTimePicker.a(tvTimeSign.getHint().toString());
+                KeyboardUtils.hideSoftInput(this);
+                signTimePicker.setTitleText(tvTimeSign.getHint().toString());
                 if (!TextUtils.isEmpty(tvTimeSign.getText())) {
-                    Date date1 = e0.a(tvTimeSign.getText().toString(), new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    Date date1 = TimeUtils.string2Date(tvTimeSign.getText().toString(), new SimpleDateFormat("HH:mm", Locale.getDefault()));
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date1);
-                    signTimePicker.a(calendar);
+                    signTimePicker.setDate(calendar);
                 }
-                signTimePicker.a(tvTimeSign);
+                signTimePicker.show(tvTimeSign);
             }
         } else if (view.getId() == R.id.tv_time2_sign) {
             if (TextUtils.isEmpty(date)) {
@@ -1454,14 +1455,14 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             } else if (TextUtils.isEmpty(signBeginTime)) {
                 Toast.makeText(getApplicationContext(), "请选择签到开始时间", Toast.LENGTH_SHORT).show();
             } else {
-                signTimePicker.a(tvTime2Sign.getHint().toString());
+                signTimePicker.setTitleText(tvTime2Sign.getHint().toString());
                 if (!TextUtils.isEmpty(tvTime2Sign.getText())) {
-                    Date date1 = e0.a(tvTime2Sign.getText().toString(), new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    Date date1 = TimeUtils.string2Date(tvTime2Sign.getText().toString(), new SimpleDateFormat("HH:mm", Locale.getDefault()));
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date1);
-                    signTimePicker.a(calendar);
+                    signTimePicker.setDate(calendar);
                 }
-                signTimePicker.a(tvTime2Sign);
+                signTimePicker.show(tvTime2Sign);
             }
         } else if (view.getId() == R.id.ll_member) {
 
@@ -1479,7 +1480,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             }
         } else if (view.getId() == R.id.llLimitCount) {
             if (limitCountPicker != null) {
-                limitCountPicker.l();
+                limitCountPicker.show();
             }
         }
     }
@@ -1523,7 +1524,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 //如果已选择开始结束时间，需要检查时间点
                 if (names != null && names.size() > 0) {
                     if (!TextUtils.isEmpty(date) && !TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
-                        c.checkMeetingTime(govId, date, beginTime, endTime, participantIds,sgjFlagCode);
+                        mPresenter.checkMeetingTime(govId, date, beginTime, endTime, participantIds,sgjFlagCode);
                     }
                 }
             } else if (requestCode == 0) {
@@ -1533,7 +1534,7 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
                 //根据所传参数显示会议室信息
                 showRoomInfo();
                 //刷新时间点列表
-                c.loadTimeList(roomInfo.getId(),sgjFlagCode);
+                mPresenter.loadTimeList(roomInfo.getId(),sgjFlagCode);
                 refreshMeetingInfo();
             }
         }
@@ -1583,9 +1584,9 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             signBeginTime = "";
             signEndTime = "";
         }
-        MaterialDialog.d_2 builder = new MaterialDialog.d_2(this);
-        builder.a(message);
-        builder.d("知道了");
-        builder.d();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(message);
+        builder.positiveText("知道了");
+        builder.show();
     }
 }

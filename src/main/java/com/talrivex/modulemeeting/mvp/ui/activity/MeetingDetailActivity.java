@@ -207,14 +207,14 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
                 // click time.
                 final String url = codeContent;
                 if (TextUtils.isEmpty(codeContent)) return;
-                PermissionUtil.a(new PermissionUtil.RequestPermission() {
+                PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                     @Override
-                    public void a(List<String> granted) {
+                    public void onRequestPermissionFailure(List<String> granted) {
 
                     }
 
                     @Override
-                    public void b(List<String> denied) {
+                    public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
                         ToastUtils.showShort("请同意权限后重新保存");
                     }
 
@@ -247,19 +247,19 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
             @Override
             public void onClick(final View v) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingDetailActivity.this);
-                builder.e("提示");
-                builder.a("请确定是否取消会议");
-                builder.a(false);
-                builder.b(false);
-                builder.b("取消");
-                builder.d("确定");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.title("提示");
+                builder.content("请确定是否取消会议");
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.negativeText("取消");
+                builder.positiveText("确定");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The cancel request sends token, governId and the meeting id. sgjFlagCode
                         // is added only when non-empty, so an empty code is never sent.
                         Map<String, Object> map = new HashMap<>();
-                        map.put("token", AppPrefs.getToken());
+                        map.put("token", AppPrefs.getUserToken());
                         map.put("governId", govId);
                         map.put("id", meetingInfo.getId());
                         if (!TextUtils.isEmpty(sgjFlagCode))
@@ -268,7 +268,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
                             mPresenter.cancelMeeting(map);
                     }
                 });
-                builder.d();
+                builder.show();
             }
         });
 
@@ -444,7 +444,7 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
         codeLayout.setVisibility(View.VISIBLE);
         codeContent = ZwtUtils.fixUrl(s);
         ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(MeetingDetailActivity.this).imageLoader();
-        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
+        ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
         builder.setCacheStrategy(1);
         builder.setUrl(ZwtUtils.fixUrl(s));
         builder.setImageView(codeImage);
@@ -675,10 +675,10 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
         if (view.getId() == R.id.layMeetingSign) {
             if (!canApply && !canReview) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("提示");
-                builder.a("你无权限操作该功能，请联系管理员");
-                builder.d("知道了");
-                builder.d();
+                builder.title("提示");
+                builder.content("你无权限操作该功能，请联系管理员");
+                builder.positiveText("知道了");
+                builder.show();
                 return;
             }
             Intent intent = new Intent(this, MeetingSignListActivity.class);
@@ -688,10 +688,10 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
         } else if (view.getId() == R.id.layMeetingSmsReceive) {
             if (!canApply && !canReview) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("提示");
-                builder.a("你无权限操作该功能，请联系管理员");
-                builder.d("知道了");
-                builder.d();
+                builder.title("提示");
+                builder.content("你无权限操作该功能，请联系管理员");
+                builder.positiveText("知道了");
+                builder.show();
                 return;
             }
             if (meetingInfo == null) {

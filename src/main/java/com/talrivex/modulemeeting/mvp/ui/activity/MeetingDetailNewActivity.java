@@ -7,7 +7,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemeeting.R;
 import com.talrivex.modulemeeting.contract.ScanView;
-import com.talrivex.modulemeeting.di.DaggerMeetingComponent3;
+import com.talrivex.modulemeeting.di.DaggerMeetingDetailNewComponent;
 import com.talrivex.modulemeeting.di.MeetingDetailNewComponent;
 import com.talrivex.modulemeeting.mvp.presenter.MeetingDetailNewPresenter;
 
@@ -19,7 +19,7 @@ public class MeetingDetailNewActivity extends BaseActivity<MeetingDetailNewPrese
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // The component is built from the app component and this activity, then injects this
         // activity's dependencies; this must finish before the presenter is used.
-        MeetingDetailNewComponent.Builder builder= DaggerMeetingComponent3.builder();
+        MeetingDetailNewComponent.Builder builder= DaggerMeetingDetailNewComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.BaseActivity;
@@ -174,7 +174,7 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
 
         if (TextUtils.isEmpty(govId)) {
 
-            govId = AppPrefs.getBookId();
+            govId = AppPrefs.getCurBookId();
         }
 
         publicToolbar.getRightView().setVisibility(View.INVISIBLE);
@@ -182,7 +182,7 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
         Drawable drawable = getResources().getDrawable(R.drawable.meeting_skin_img_device_play_card_face);
         // setCompoundDrawables draws using the drawable's own bounds, so the bounds must be set
         // first. Both sides use the same value, which keeps the icon square.
-        drawable.setBounds(0, 0, f.a(24f), f.a(24f));
+        drawable.setBounds(0, 0, SizeUtils.dp2px(24f), SizeUtils.dp2px(24f));
         publicToolbar.getRightView().setCompoundDrawables(null, null, drawable, null);
         initViews();
 
@@ -204,7 +204,7 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
                 // from where the old list stopped.
                 requestParams.put("page", "1");
                 mPresenter.loadHomeData(sgjFlagCode, govId);
-                mPresenter.checkCurBookManager(AppPrefs.getBookId());
+                mPresenter.checkCurBookManager(AppPrefs.getCurBookId());
             }
         });
         //会议中心刷新绑定事件
@@ -393,21 +393,21 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
 
         publicToolbar.getRightView().setOnClickListener(view -> {
 
-            if (TextUtils.isEmpty(AppPrefs.getBookId())){
+            if (TextUtils.isEmpty(AppPrefs.getCurBookId())){
                 return;
             }
 
             if (canSearchContact) {
 
                 ARouter.getInstance().build("/attendance/SearchContactEnterActivity")
-                        .withString("bookId", AppPrefs.getBookId())
+                        .withString("bookId", AppPrefs.getCurBookId())
                         .withString("sgjFlagCode", sgjFlagCode)
                         .navigation(MeetingManageActivity.this);
 
 
             } else {
                 ARouter.getInstance().build("/attendance/TackPhotoFaceActivity")
-                        .withString("bookId", AppPrefs.getBookId())
+                        .withString("bookId", AppPrefs.getCurBookId())
                         .withString("sgjFlagCode", sgjFlagCode)
                         .navigation(MeetingManageActivity.this);
 
@@ -460,7 +460,7 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
         } else {
             mPresenter.loadHomeData(sgjFlagCode, govId);
             // The manager check uses the current book id, not govId.
-            mPresenter.checkCurBookManager(AppPrefs.getBookId());
+            mPresenter.checkCurBookManager(AppPrefs.getCurBookId());
         }
     }
 
@@ -543,10 +543,10 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
         if (backImage != null) {
             ImageLoader  imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.cacheStrategy(1);
+            builder.setCacheStrategy(1);
             builder
-                    .url(ZwtUtils.fixUrl(url))
-                    .imageView(backImage);
+                    .setUrl(ZwtUtils.fixUrl(url))
+                    .setImageView(backImage);
             imageLoader.loadImage(this, builder.build());
         }
     }
@@ -592,9 +592,9 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
                 startActivity(intent);
             } else {
                 MaterialDialog.Builder build = new MaterialDialog.Builder(this);
-                build.a("你无审核会议权限，请联系管理员");
-                build.d("知道了");
-                build.d();
+                build.content("你无审核会议权限，请联系管理员");
+                build.positiveText("知道了");
+                build.show();
             }
         } else if (view.getId() == R.id.v_right) {
             if (canReview) {
@@ -606,9 +606,9 @@ public class MeetingManageActivity extends BaseActivity<MeetingManagePresenter> 
                 startActivity(intent);
             } else {
                 MaterialDialog.Builder build = new MaterialDialog.Builder(this);
-                build.a("你无失物登记权限，请联系管理员");
-                build.d("知道了");
-                build.d();
+                build.content("你无失物登记权限，请联系管理员");
+                build.positiveText("知道了");
+                build.show();
             }
         } else if (view.getId() == R.id.tv_more_meeting_mine) {
             ARouter.getInstance().build("/meeting/MyMeetingListActivity")

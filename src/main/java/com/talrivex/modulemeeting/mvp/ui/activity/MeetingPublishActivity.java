@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseActivity;
@@ -84,7 +84,7 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
                 String time = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
                 String time1 = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
                 String time2 = TimeUtils.date2String(date, new SimpleDateFormat("MM月dd日", Locale.getDefault()));
-                String week = TimeUtils.c(date);
+                String week = TimeUtils.getChineseWeek(date);
                 // The display text is two lines. The first is three spaces plus the clock time,
                 // e.g. "   09:30". The second is the month-day text, a space, and the week text.
                 SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -92,7 +92,7 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
                 int end = builder.length();
                 // These spans end before the "\n", so they cover only the first line.
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#222222")), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new AbsoluteSizeSpan(f.a(20)), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(20)), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("\n");
 
                 int txtColor = Color.parseColor("#666666");
@@ -102,7 +102,7 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
                 // The second pair of spans starts at start1, so the lighter colour and its size
                 // apply only to the date line.
                 builder.setSpan(new ForegroundColorSpan(txtColor), start1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new AbsoluteSizeSpan(f.a(13)), start1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(13)), start1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int id = v.getId();
                 if (id == R.id.tv_start_time) {
                     startTime = time;
@@ -172,9 +172,9 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
         // The mode is settled before the layout id is returned, so the layout is built in that
         // mode.
         if (currentNight) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.meeting_activity_meeting_publish;
     }

@@ -4,6 +4,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,30 +89,30 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 					}
 					if (numbers.length > 0){
 						MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingReviewActivity.this);
-						builder.e("拨打电话").a(numbers).a(new MaterialDialog.ListCallback() {
+						builder.title("拨打电话").items(numbers).itemsCallback(new MaterialDialog.ListCallback() {
 							@Override
 							public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-								PhoneUtils.callPhone(itemView.getContext(),dialog.f().get(position).toString());
+								PhoneUtils.dial(itemView.getContext(),dialog.getItems().get(position).toString());
 							}
-						}).d();
+						}).show();
 					}else{
 						ToastUtils.showShort("没有电话号码");
 					}
 				}else if (view.getId() == R.id.layMeetingMemberClash) {
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingReviewActivity.this);
-					builder.a(info.getConflictAlert()).d("知道了").d();
+					builder.content(info.getConflictAlert()).positiveText("知道了").show();
 				}else if (view.getId() == R.id.layReject) {
 					// 拒绝会议申请
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingReviewActivity.this);
-					builder.e("拒绝理由").d(1).a("请输入拒绝理由", null, new MaterialDialog.InputCallback() {
+					builder.title("拒绝理由").inputType(InputType.TYPE_CLASS_TEXT).input("请输入拒绝理由", null, new MaterialDialog.InputCallback() {
 						public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
 						
 						}
-					}).d("确定").d(new MaterialDialog.SingleButtonCallback() {
+					}).positiveText("确定").onPositive(new MaterialDialog.SingleButtonCallback() {
 						public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 							// The reason is trimmed, so whitespace alone counts as empty. dismiss
 							// is called only for a non-empty reason.
-							String msg = materialDialog.e().getText().toString().trim();
+							String msg = materialDialog.getInputEditText().getText().toString().trim();
 							if (TextUtils.isEmpty(msg)){
 								Toast.makeText(getApplicationContext(), "拒绝理由不能为空", Toast.LENGTH_SHORT).show();
 							}else{
@@ -121,7 +122,7 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 								mPresenter.reviewMeeting(info,false, msg,sgjFlagCode,govId);
 							}
 						}
-					}).b("取消").d();
+					}).negativeText("取消").show();
 					
 					} else if (view.getId() == R.id.layPass) {
 						// 通过

@@ -222,7 +222,7 @@ public class MeetingRoomActivity extends BaseActivity<MeetingRoomPresenter> impl
 					startActivity(intent);
 				} else {
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingRoomActivity.this);
-					builder.a("你无添加会议室权限，请联系管理员").d("知道了").d();
+					builder.content("你无添加会议室权限，请联系管理员").positiveText("知道了").show();
 				}
 			});
 			// Any non-null sgjFlagCode, even an empty one, hides the add button, as does apply

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
@@ -208,17 +209,13 @@ public class MeetingRoomDetailActivity extends BaseActivity {
             // chain is printed and swallowed, so a tap cannot crash the screen.
             banner.setOnItemClickListener(position -> {
                 try {
-                    Widget widget = Widget.b(MeetingRoomDetailActivity.this).a();
-                    Album.b(MeetingRoomDetailActivity.this)
-                            .a(imgUrlList)
-                            .a(false)
-                            .a(position)
-                            .b(new com.yanzhenjie.album.f<String>() {
-                                @Override
-                                public void a(Context context, String s) {
-                                }
-                            })
-                            .a(widget).a();
+                    Widget widget = Widget.newLightBuilder(MeetingRoomDetailActivity.this).build();
+                    Album.gallery(MeetingRoomDetailActivity.this)
+                            .checkedList(imgUrlList)
+                            .checkable(false)
+                            .currentPosition(position)
+                            .itemClick(new MeetingRoomDetailImageCallback(this))
+                            .widget(widget).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -245,8 +242,8 @@ public class MeetingRoomDetailActivity extends BaseActivity {
      * comes from the current time.
      */
     private void loadMeetingTimes() {
-        String token = AppPrefs.getToken();
-        String format = e0.a(new Date(), "yyyy-MM-dd");
+        String token = AppPrefs.getUserToken();
+        String format = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("roomId", roomInfo.getId());
@@ -266,7 +263,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                 .getMeetingTimeList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .compose(this.<ResponseBody>bindToLifecycle())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -278,7 +275,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                             jsonMap.getBoolean("success");
                             JsonList result = jsonMap.getList("result");
                             // The "result" list replaces all rows in the adapter.
-                            timeAdapter.setNewData(result);
+                            timeAdapter.setNewData((List) result);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -343,17 +340,13 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         if (imgUrls != null && imgUrls.length > 0) {
             ArrayList<String> imgUrlList = new ArrayList<>();
             imgUrlList.addAll(Arrays.asList(imgUrls));
-            Widget widget = Widget.b(this).a();
-            Album.b(this)
-                    .a(imgUrlList)
-                    .a(false)
-                    .a(0)
-                    .b(new com.yanzhenjie.album.f<String>() {
-                        @Override
-                        public void a(Context context, String s) {
-                        }
-                    })
-                    .a(widget).a();
+            Widget widget = Widget.newLightBuilder(this).build();
+            Album.gallery(this)
+                    .checkedList(imgUrlList)
+                    .checkable(false)
+                    .currentPosition(0)
+                    .itemClick(new MeetingRoomDetailImageCallback(this))
+                    .widget(widget).start();
         }
     }
 

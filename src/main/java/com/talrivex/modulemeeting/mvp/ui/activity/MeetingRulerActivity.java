@@ -76,15 +76,15 @@ public class MeetingRulerActivity extends BaseActivity<MeetingRulerPresenter> im
                     String[] phoneList = User.getPhoneList(item);
                     if (phoneList.length > 0) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingRulerActivity.this);
-                        builder.e("拨打电话");
-                        builder.a(phoneList);
+                        builder.title("拨打电话");
+                        builder.items(phoneList);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int position, CharSequence text) {
-                                PhoneUtils.dial(view.getContext(), dialog.f().get(position).toString());
+                                PhoneUtils.dial(view.getContext(), dialog.getItems().get(position).toString());
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         ToastUtils.showShort("你没有权限");
                     }

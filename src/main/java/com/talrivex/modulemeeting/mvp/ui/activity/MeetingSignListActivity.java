@@ -87,7 +87,7 @@ public class MeetingSignListActivity extends BaseActivity {
                 // ClassCastException.
                 Message message = new Message();
                 message.what = 1;
-                ((BaseFragment) fragments.get(position)).a(message);
+                ((BaseFragment) fragments.get(position)).setData(message);
             }
 
             @Override

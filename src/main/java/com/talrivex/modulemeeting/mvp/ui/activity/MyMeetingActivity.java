@@ -109,14 +109,14 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                 }else if (status.equals("1")){
                     // The dialog builders are created further down in initData. A long press can
                     // only come after initData returns, so both fields are set by then.
-                    withdrawDialog.a((Object) meetingId);
-                    withdrawDialog.d();
+                    withdrawDialog.tag((Object) meetingId);
+                    withdrawDialog.show();
                 }else if (status.equals("2")){
-                    deleteDialog.a((Object) meetingId);
-                    deleteDialog.d();
+                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.show();
                 }else if (status.equals("3")){
-                    deleteDialog.a((Object) meetingId);
-                    deleteDialog.d();
+                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.show();
                 }else if (status.equals("4")){
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("5")){
@@ -124,11 +124,11 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                 }else if (status.equals("6")){
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("7")){
-                    deleteDialog.a((Object) meetingId);
-                    deleteDialog.d();
+                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.show();
                 }else if (status.equals("8")){
-                    deleteDialog.a((Object) meetingId);
-                    deleteDialog.d();
+                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.show();
                 }else {
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }
@@ -146,12 +146,12 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
         adapter.setEmptyView(emptyViewContainer);
         mPresenter.loadMeetings(true,sgjFlagCode);
         withdrawDialog = new MaterialDialog.Builder(this);
-        withdrawDialog.a("是否撤回该会议?");
-        withdrawDialog.d("确定");
-        withdrawDialog.d(new MaterialDialog.SingleButtonCallback() {
+        withdrawDialog.content("是否撤回该会议?");
+        withdrawDialog.positiveText("确定");
+        withdrawDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                String meetingId = (String) dialog.h();
+                String meetingId = (String) dialog.getTag();
                 // A null or empty id skips the presenter call, so the dialog then closes without
                 // effect.
                 if (!TextUtils.isEmpty(meetingId)){
@@ -160,13 +160,13 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
             }
         });
         deleteDialog = new MaterialDialog.Builder(this);
-        deleteDialog.a("是否删除该会议?");
-        deleteDialog.d("确定");
-        deleteDialog.b("取消");
-        deleteDialog.d(new MaterialDialog.SingleButtonCallback() {
+        deleteDialog.content("是否删除该会议?");
+        deleteDialog.positiveText("确定");
+        deleteDialog.negativeText("取消");
+        deleteDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                String meetingId = (String) dialog.h();
+                String meetingId = (String) dialog.getTag();
                 if (!TextUtils.isEmpty(meetingId)){
                     mPresenter.deleteMeeting(meetingId,sgjFlagCode);
                 }

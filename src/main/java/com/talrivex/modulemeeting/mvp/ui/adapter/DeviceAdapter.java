@@ -46,8 +46,8 @@ public class DeviceAdapter extends BaseQuickAdapter<MeetingRoomInfo.EquJsonStrBe
             }else {
                 helper.setVisible(R.id.ivSelect,true);
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(ZwtUtils.fixUrl(item.getImgUrl()))
-                    .imageView((ImageView) helper.getView(R.id.ivSelect))
+                imageLoader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item.getImgUrl()))
+                    .setImageView((ImageView) helper.getView(R.id.ivSelect))
                     .build());
             }
             // Hides the divider on every third row. Positions 2, 5 and 8 give (p+1)%3 == 0, while

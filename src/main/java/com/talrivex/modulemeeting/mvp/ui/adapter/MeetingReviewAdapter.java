@@ -137,11 +137,11 @@ public class MeetingReviewAdapter extends BaseQuickAdapter<MeetingReviewInfo, Ba
             ivHead.setVisibility(View.VISIBLE);
             tvHead.setVisibility(View.GONE);
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            imageLoader.loadImage(mContext, ImageConfigImpl.builder()
-                    .url(ZwtUtils.fixUrl(url))
-                    .imageView(ivHead)
-                    .isCircle(true)
-                    .placeholder(R.drawable.public_img_head_default)
+            imageLoader.loadImage(mContext, ImageConfigImpl.newBuilder()
+                    .setUrl(ZwtUtils.fixUrl(url))
+                    .setImageView(ivHead)
+                    .setCircleCrop(true)
+                    .setImageHeight(R.drawable.public_img_head_default)
                     .build());
         }else {
             ivHead.setVisibility(View.GONE);

@@ -34,8 +34,8 @@ public class MeetingRoomAdapter extends BaseQuickAdapter<MeetingRoomInfo, BaseVi
             // Only the first of a comma-separated list is loaded, so "a.jpg,b.jpg" shows a.jpg.
             String[] urls = item.getImgUrl().split(",");
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(ZwtUtils.fixUrl(urls[0]))
-                    .imageView((ImageView) helper.getView(R.id.ivRoomPic))
+            imageLoader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(urls[0]))
+                    .setImageView((ImageView) helper.getView(R.id.ivRoomPic))
                     .build());
         }
 

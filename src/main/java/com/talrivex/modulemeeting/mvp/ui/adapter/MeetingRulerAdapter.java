@@ -81,10 +81,10 @@ public class MeetingRulerAdapter extends BaseQuickAdapter<User, BaseViewHolder> 
             //头像
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.url(ZwtUtils.fixUrl(imageUrl));
-            builder.imageView(ivHeadImages);
-            builder.isCircle(true);
-            builder.errorPic(R.drawable.public_img_head_default);
+            builder.setUrl(ZwtUtils.fixUrl(imageUrl));
+            builder.setImageView(ivHeadImages);
+            builder.setCircleCrop(true);
+            builder.setImageWidth(R.drawable.public_img_head_default);
             imageLoader.loadImage(mContext, builder.build());
         } else {//没头像
             ivHeadImages.setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulemeeting.R;
 import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.ItemAction;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.g.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
         } else {
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.url(ZwtUtils.fixUrl(url));
-            builder.imageView(imageView);
-            builder.placeholder(R.drawable.meeting_img_load_error);
-            builder.errorPic(R.drawable.meeting_img_load_error);
+            builder.setUrl(ZwtUtils.fixUrl(url));
+            builder.setImageView(imageView);
+            builder.setImageHeight(R.drawable.meeting_img_load_error);
+            builder.setImageWidth(R.drawable.meeting_img_load_error);
             imageLoader.loadImage(context, builder.build());
         }
     }
@@ -78,12 +78,11 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
         imageList.addAll(list);
 
         if (editable) {//有修改和删除的功能
-            e_2 album = (e_2) com.yanzhenjie.album.b_2.a(context);
-            album
-                    .a(imageList)
-                    .a(true)
-                    .a(position)
-                    .a(new Action<ArrayList<String>>() {
+            Album.gallery(context)
+                    .checkedList(imageList)
+                    .checkable(true)
+                    .currentPosition(position)
+                    .onResult(new Action<ArrayList<String>>() {
                         @Override
                         public void onAction(ArrayList<String> images) {
                             // Only a change in count is reported. Opening 4 images and getting
@@ -98,15 +97,14 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
                             }
                         }
                     })
-                    .a(Widget.b(context).title("删除图片(取消选择)").build())
-                    .a();
+                    .widget(Widget.newLightBuilder(context).title("删除图片(取消选择)").build())
+                    .start();
         } else {//只有查看的功能
-            e_2 album = (e_2) com.yanzhenjie.album.b_2.a(context);
-            album
-                    .a(imageList)
-                    .a(false)
-                    .a(position)
-                    .b(new ItemAction<String>() {
+            Album.gallery(context)
+                    .checkedList(imageList)
+                    .checkable(false)
+                    .currentPosition(position)
+                    .itemClick(new ItemAction<String>() {
                         @Override
                         public void onAction(Context context, String s) {
                             // Taps report the url after ZwtUtils.fixUrl. With no click listener
@@ -115,7 +113,7 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
                                 clickListener.onImageClick(context, ZwtUtils.fixUrl(s));
                             }
                         }
-                    }).a(Widget.b(context).build()).a();
+                    }).widget(Widget.newLightBuilder(context).build()).start();
         }
     }
 }

@@ -34,8 +34,9 @@ import com.yanzhenjie.album.api.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingRoomInfo;
 import me.jessyan.armscomponent.commonservice.safeJson.JsonList;
@@ -156,7 +157,7 @@ public class SelectMeetingRoomSubFragment extends BaseFragment<SelectMeetingRoom
             // both entries for the preview. The array stays null when the room has no image.
             imageUrls = meetingRoom.getImgUrl().split(",");
             ArmsUtils.obtainAppComponentFromContext(getActivity()).imageLoader()
-                    .a(getActivity(), ImageConfigImpl.builder().url(UrlUtils.fixUrl(imageUrls[0])).imageView(ivRoomPic).build());
+                    .loadImage(getActivity(), ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(imageUrls[0])).setImageView(ivRoomPic).build());
         }
         // The first call creates the adapter with a 3-column grid. Later calls only replace its
         // data, so the layout manager is not set twice.
@@ -179,17 +180,17 @@ public class SelectMeetingRoomSubFragment extends BaseFragment<SelectMeetingRoom
                 photos.addAll(Arrays.asList(imageUrls));
 
                 // Opens read-only at the first image, matching the one shown in ivRoomPic.
-                Album.a(requireContext())
+                Album.gallery(requireContext())
                         .checkedList(photos)
                         .checkable(false)
                         .currentPosition(0)
-                        .b(new com.yanzhenjie.album.ItemAction<String>() {
+                        .itemClick(new com.yanzhenjie.album.ItemAction<String>() {
                             @Override
                             public void onAction(Context context, String url) {
 
                             }
                         })
-                        .widget(Widget.b(getActivity()).build())
+                        .widget(Widget.newLightBuilder(getActivity()).build())
                         .start();
             }
         }
@@ -204,7 +205,7 @@ public class SelectMeetingRoomSubFragment extends BaseFragment<SelectMeetingRoom
     public void showJsonList(JsonList timeList) {
         // A result that arrives before setupTimeList is ignored.
         if (timeAdapter != null) {
-            timeAdapter.setNewData(timeList);
+            timeAdapter.setNewData((List) timeList);
         }
     }
 

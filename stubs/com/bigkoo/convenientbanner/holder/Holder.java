@@ -1,0 +1,19 @@
+/* Stand-in for ConvenientBanner (com.bigkoo.convenientbanner), which no registry serves: the members this app calls. */
+package com.bigkoo.convenientbanner.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** One page of a banner: finds its views once, then shows each item it is given. */
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+    public Holder(@NonNull View itemView) {
+        super(itemView);
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
