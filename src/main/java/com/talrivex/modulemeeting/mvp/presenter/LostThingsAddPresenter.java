@@ -76,7 +76,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
     }
 
     public void downloadAndOpenFile(final String filePath) {
-        // The request starts only from a(). Both list callbacks show the same storage-permission
+        // The request starts only from onRequestPermissionSuccess(). Both list callbacks show the same storage-permission
         // message, so any refused permission ends the flow with no request made.
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
