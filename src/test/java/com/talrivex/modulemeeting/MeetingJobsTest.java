@@ -49,8 +49,9 @@ public class MeetingJobsTest extends AppTestBase {
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
     }
 
+    /** Navigates by route, as the unit picker continues to a gated page once a unit is chosen. */
     private static AppDriver open(String path, String... extras) {
-        com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(path);
+        com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(path).withBoolean("isAlreadyInterceptor", true);
         for (int i = 0; i < extras.length; i += 2) {
             card.withString(extras[i], extras[i + 1]);
         }
