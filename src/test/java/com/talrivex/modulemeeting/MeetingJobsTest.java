@@ -260,6 +260,10 @@ public class MeetingJobsTest extends AppTestBase {
         app.settle(1500);
         assertEquals("2", server.data().first("meetings", "id", "6003").get("status"));
         assertNull(app.top());
+        // a meeting of unit 107901 carries its sign-in QR code, fetched by its code value
+        meeting("6013", "乡镇干部培训会", "101", "2031-09-10", "14:00", "15:00", "4", "u1", "u2").put("govId", "107901");
+        String shown2 = screen(open("/meeting/MeetingDetailActivity", "meetingId", "6013", "govId", "107901"));
+        assertTrue(shown2, shown2.contains("保存二维码"));
     }
 
     @Test
