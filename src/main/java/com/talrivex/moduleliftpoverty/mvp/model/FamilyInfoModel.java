@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonservice.liftpoverty.bean.FamilyMemberInfo;
 
 public class FamilyInfoModel extends BaseModel implements FamilyInfoContract.FamilyInfoModel {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
 
@@ -29,8 +29,8 @@ public class FamilyInfoModel extends BaseModel implements FamilyInfoContract.Fam
      * Drops the gson and application references after the base teardown has run.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -39,6 +39,6 @@ public class FamilyInfoModel extends BaseModel implements FamilyInfoContract.Fam
     public Observable<BaseResponse<List<FamilyMemberInfo>>> getFamilyMemberList(String url, String jsonStr) {
         // url and jsonStr are passed unchanged to the service. The Observable is returned without
         // subscribing to it.
-        return a.a(LiftPovertyService.class).getFamilyMemberList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getFamilyMemberList(url,jsonStr);
     }
 }

@@ -21,7 +21,7 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.VillageInfo;
  * without subscribing to it.
  */
 public class PoorTownModel extends BaseModel implements PoorTownContract.PoorTownModel {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public PoorTownModel(IRepositoryManager repositoryManager) {
@@ -30,17 +30,17 @@ public class PoorTownModel extends BaseModel implements PoorTownContract.PoorTow
 
     @Override
     public Observable<BaseResponse<List<TownInfo>>> getTownList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).getTownList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getTownList(url,jsonStr);
     }
 
     @Override
     public Observable<BaseResponse<List<VillageInfo>>> getVillageList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).getVillageList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getVillageList(url,jsonStr);
     }
 
     @Override
     public Observable<BaseResponse<List<FamilyInfo>>> getFamilyList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).getFamilyList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getFamilyList(url,jsonStr);
     }
 
     /**
@@ -48,15 +48,15 @@ public class PoorTownModel extends BaseModel implements PoorTownContract.PoorTow
      */
     @Override
     public Observable<BaseResponse<List<FamilyInfo>>> queryFamilyList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).queryFamilyList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).queryFamilyList(url,jsonStr);
     }
 
     /**
      * Drops the gson and application references after the base teardown has run.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

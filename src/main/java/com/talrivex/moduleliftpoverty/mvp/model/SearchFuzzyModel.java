@@ -19,7 +19,7 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.VillageInfo;
  * Serves town and village lists through the same LiftPovertyService calls that PoorTownModel uses.
  */
 public class SearchFuzzyModel extends BaseModel implements SearchFuzzyContract.SearchFuzzyModel {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
 
@@ -32,8 +32,8 @@ public class SearchFuzzyModel extends BaseModel implements SearchFuzzyContract.S
      * Drops the gson and application references after the base teardown has run.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -43,11 +43,11 @@ public class SearchFuzzyModel extends BaseModel implements SearchFuzzyContract.S
      */
     @Override
     public Observable<BaseResponse<List<TownInfo>>> getTownList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).getTownList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getTownList(url,jsonStr);
     }
 
     @Override
     public Observable<BaseResponse<List<VillageInfo>>> getVillageList(String url, String jsonStr) {
-        return a.a(LiftPovertyService.class).getVillageList(url,jsonStr);
+        return mRepositoryManager.obtainRetrofitService(LiftPovertyService.class).getVillageList(url,jsonStr);
     }
 }

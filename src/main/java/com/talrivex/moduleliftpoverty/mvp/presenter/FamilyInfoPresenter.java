@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.FamilyInfoContract;
@@ -62,13 +62,13 @@ public class FamilyInfoPresenter extends BasePresenter<FamilyInfoContract.Family
         // The first subscribeOn keeps the request on the io scheduler. The later main-thread
         // subscribeOn only moves the doOnSubscribe callback, so showLoading touches the view on
         // the main thread.
-        mModel.fetchFamilyMembers(RequestUtils.getCommonParam(), jsonObject.toString())
+        mModel.getFamilyMemberList(RequestUtils.getCommonParam(), jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() ->onFinish())
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -91,7 +91,7 @@ public class FamilyInfoPresenter extends BasePresenter<FamilyInfoContract.Family
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        mRootView.c_();
+        mRootView.showLoading();
     }
 
     private static void onFinish() throws Exception {

@@ -3,7 +3,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.PoorTownContract;
@@ -105,7 +105,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     .doOnSubscribe(disposable -> showTownLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(ConfigModule.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                         @Override
                         public void onNext(Object o) {
@@ -118,14 +118,14 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                             mDisplayList.clear();
                             mDisplayList.addAll(result);
                             mAdapter.notifyDataSetChanged();
-                            mRootView.showResultCount(mDisplayList.size());
+                            mRootView.showEmptyResult(mDisplayList.size());
                         }
                     });
         }
     }
 
     private void showTownLoading(Disposable disposable)  throws Exception {
-        mRootView.d();
+        mRootView.hideEmptyView();
     }
 
     /**
@@ -197,9 +197,9 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
         Observable<BaseResponse<List<FamilyInfo>>> observable;
 
         if (!TextUtils.isEmpty(condition.getSearchType()) && condition.getSearchType().equals("type_search_people")) {
-            observable = mModel.fetchPeople(RequestUtils.getCommonParam(), jsonObject.toString());
+            observable = mModel.queryFamilyList(RequestUtils.getCommonParam(), jsonObject.toString());
         } else {
-            observable = mModel.fetchFamilies(RequestUtils.getCommonParam(), jsonObject.toString());
+            observable = mModel.getFamilyList(RequestUtils.getCommonParam(), jsonObject.toString());
         }
 
         observable
@@ -208,7 +208,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideFirstPageLoading(isFirst))
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -279,7 +279,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                                 }else{
                                     // loadMoreEnd stops further load-more calls for this list.
                                     mAdapter.loadMoreEnd();
-                                    mRootView.showTip("^_^没有任何数据");
+                                    mRootView.showEmptyMessage("^_^没有任何数据");
                                 }
                             }
                         }
@@ -289,7 +289,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     public void onError(Throwable t) {
                         // The error handler runs first, then the message is shown as a tip.
                         super.onError(t);
-                        mRootView.showTip(t.getMessage());
+                        mRootView.showEmptyMessage(t.getMessage());
                     }
                 });
     }
@@ -300,7 +300,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
      */
     private void showFirstPageLoading(boolean isFirst, Disposable disposable) throws Exception {
         if (isFirst) {
-            mRootView.c_();
+            mRootView.showLoading();
             mAdapter.setEnableLoadMore(false);
         }
     }
@@ -311,7 +311,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
      */
     private void hideFirstPageLoading(boolean isFirst) throws Exception {
         if (mRootView != null && isFirst) {
-            mRootView.b();
+            mRootView.hideLoading();
             mAdapter.setEnableLoadMore(true);
         }
     }
@@ -328,13 +328,13 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
             e.printStackTrace();
         }
 
-        mModel.fetchVillages(RequestUtils.getCommonParam(), jsonObject.toString())
+        mModel.getVillageList(RequestUtils.getCommonParam(), jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showVillageLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideVillageLoading())
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -354,7 +354,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                                 mAdapter.loadMoreComplete();
 
                                 if (response.getResult().size() <= 0) {
-                                    mRootView.showTip("^_^没有任何数据");
+                                    mRootView.showEmptyMessage("^_^没有任何数据");
                                 }
                             }
                         }
@@ -363,7 +363,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showTip(t.getMessage());
+                        mRootView.showEmptyMessage(t.getMessage());
                     }
                 });
     }
@@ -373,13 +373,13 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
      * turns it back on.
      */
     private void showVillageLoading(Disposable disposable) throws Exception {
-        mRootView.c_();
+        mRootView.showLoading();
         mAdapter.setEnableLoadMore(false);
     }
 
     private void hideVillageLoading()  throws Exception {
         if (mRootView != null) {
-            mRootView.b();
+            mRootView.hideLoading();
 
         }
     }
@@ -397,13 +397,13 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
             e.printStackTrace();
         }
 
-        mModel.fetchTowns(RequestUtils.getCommonParam(), jsonObject.toString())
+        mModel.getTownList(RequestUtils.getCommonParam(), jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showTownListLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTownLoading())
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -426,7 +426,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                                 mAdapter.loadMoreComplete();
 
                                 if (response.getResult().size() <= 0) {
-                                    mRootView.showTip("^_^没有任何数据");
+                                    mRootView.showEmptyMessage("^_^没有任何数据");
                                 }
                             }
                         }
@@ -435,19 +435,19 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showTip(t.getMessage());
+                        mRootView.showEmptyMessage(t.getMessage());
                     }
                 });
     }
 
     private void showTownListLoading(Disposable disposable) throws Exception {
-        mRootView.c_();
+        mRootView.showLoading();
         mAdapter.setEnableLoadMore(false);
     }
 
     private void hideTownLoading()  throws Exception {
         if (mRootView != null) {
-            mRootView.b();
+            mRootView.hideLoading();
 
         }
     }

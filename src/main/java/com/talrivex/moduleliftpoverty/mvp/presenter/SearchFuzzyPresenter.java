@@ -2,7 +2,7 @@ package com.talrivex.moduleliftpoverty.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleliftpoverty.mvp.contract.SearchFuzzyContract;
@@ -58,13 +58,13 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
 
         // The request runs on io. The later main-thread subscribeOn only moves doOnSubscribe, so
         // the loading call reaches the view on the main thread.
-        mModel.searchTowns(RequestUtils.getCommonParam(), jsonObject.toString())
+        mModel.getTownList(RequestUtils.getCommonParam(), jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showTownLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideTownLoading())
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -84,7 +84,7 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
     }
 
     private void showTownLoading(Disposable disposable)throws Exception {
-        mRootView.c_();
+        mRootView.showLoading();
     }
 
     /**
@@ -92,7 +92,7 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
      */
     private void hideTownLoading()  throws Exception {
         if (mRootView != null) {
-            mRootView.b();
+            mRootView.hideLoading();
         }
     }
 
@@ -107,13 +107,13 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
             e.printStackTrace();
         }
 
-        mModel.searchVillages(RequestUtils.getCommonParam(), jsonObject.toString())
+        mModel.getVillageList(RequestUtils.getCommonParam(), jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showVillageLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideVillageLoading())
-                .compose(ConfigModule.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(mErrorHandler) {
                     @Override
                     public void onNext(Object o) {
@@ -132,12 +132,12 @@ public class SearchFuzzyPresenter extends BasePresenter<SearchFuzzyContract.Sear
     }
 
     private void showVillageLoading(Disposable disposable)  throws Exception {
-        mRootView.c_();
+        mRootView.showLoading();
     }
 
     private void hideVillageLoading()  throws Exception {
         if (mRootView != null) {
-            mRootView.b();
+            mRootView.hideLoading();
         }
     }
 

@@ -18,7 +18,7 @@ class ConfirmPasswordListener implements MaterialDialog.SingleButtonCallback {
     public void onClick(MaterialDialog dialog, DialogAction which) {
         // Input is trimmed, so whitespace-only input counts as empty. Dismiss and the server check
         // happen only for non-empty input.
-        String psw = dialog.e().getText().toString().trim();
+        String psw = dialog.getInputEditText().getText().toString().trim();
         if (TextUtils.isEmpty(psw)) {
             Toast.makeText(activity.getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
         } else {

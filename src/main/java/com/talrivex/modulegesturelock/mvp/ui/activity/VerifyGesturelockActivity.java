@@ -184,22 +184,22 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
         // Fallback to the login password. The typed text is read and checked by
         // ConfirmPasswordListener.
         tvVerifyLoginPwd.setOnClickListener(v -> new MaterialDialog.Builder(this)
-                .e("验证登录密码")
-                .d(InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .a("请输入登录密码", null, new PasswordInputListener(this))
-                .d("确定")
-                .d(new ConfirmPasswordListener(this))
-                .b("取消")
-                .b(new CancelDialogListener(this))
-                .a(false)
-                .d());
+                .title("验证登录密码")
+                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .input("请输入登录密码", null, new PasswordInputListener(this))
+                .positiveText("确定")
+                .onPositive(new ConfirmPasswordListener(this))
+                .negativeText("取消")
+                .onNegative(new CancelDialogListener(this))
+                .autoDismiss(false)
+                .show());
 
         tvForgetGesturePwd.setOnClickListener(v -> new MaterialDialog.Builder(this)
-                .a("忘记手势密码，需要重新登录")
-                .d("重新登录")
-                .d(new ForgetPasswordListener(this))
-                .b("取消")
-                .d());
+                .content("忘记手势密码，需要重新登录")
+                .positiveText("重新登录")
+                .onPositive(new ForgetPasswordListener(this))
+                .negativeText("取消")
+                .show());
 
 
         // Not cancelable, so it cannot be dismissed while the request runs. doFinally is what

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.talrivex.moduleliftpoverty.dagger.di.LiftPovertyComponent;
+import com.talrivex.moduleliftpoverty.dagger.di.DaggerLiftPovertyComponent;
 import com.talrivex.moduleliftpoverty.mvp.contract.FamilyInfoContract.FamilyInfoView;
 import com.talrivex.moduleliftpoverty.mvp.presenter.FamilyInfoPresenter;
-import com.talrivex.zwtcontacts.R;
+import com.talrivex.moduleliftpoverty.R2;
 
 import java.util.List;
 
@@ -40,21 +40,21 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.SearchCondition;
 public class FamilyInfoActivity extends BaseActivity<FamilyInfoPresenter>
         implements FamilyInfoView {
 
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.md_dialog_custom)
+    @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.notification_media_cancel_action)
+    @BindView(R2.id.tvPosition)
     TextView tvPosition;
-    @BindView(R.layout.contacts_adapter_mobile_contact_pinner_title)
+    @BindView(R2.id.layAddress)
     LinearLayout layAddress;
-    @BindView(R.layout.contacts_adapter_structure_navigate_item)
+    @BindView(R2.id.layMembers)
     LinearLayout layMembers;
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.notification_action_tombstone)
+    @BindView(R2.id.tvLoading)
     TextView tvLoading;
-    @BindView(R.layout.contacts_adapter_search_contact_pinner_title)
+    @BindView(R2.id.layFamilyStatus)
     LinearLayout layFamilyStatus;
-    @BindView(R.layout.contacts_adapter_select_contact_group)
+    @BindView(R2.id.layHelpPlan)
     LinearLayout layHelpPlan;
-    @BindView(R.layout.contacts_adapter_select2_contact_item)
+    @BindView(R2.id.layHelpCharge)
     LinearLayout layHelpCharge;
 
     private SearchCondition searchCondition;
@@ -64,7 +64,7 @@ public class FamilyInfoActivity extends BaseActivity<FamilyInfoPresenter>
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the module's Dagger component with this activity as the view. This injects
         // mPresenter, which the end of initData uses.
-        LiftPovertyComponent.builder()
+        DaggerLiftPovertyComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -149,20 +149,20 @@ public class FamilyInfoActivity extends BaseActivity<FamilyInfoPresenter>
 
         textView = (TextView)getLayoutInflater().inflate(com.talrivex.moduleliftpoverty.R.layout.liftpoverty_activity_family_info_textview, null);
         adjustLineSpacing(textView);
-        textView.setPadding(b.a(8),0,b.a(8),0);
+        textView.setPadding(SizeUtils.dp2px(8),0,SizeUtils.dp2px(8),0);
         textView.setText(familyInfo.getHelper());
         layHelpCharge.addView(textView);
 
         // The phone row reuses the member item layout. Its divider is hidden because it is the
         // only row in this section.
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(com.talrivex.moduleliftpoverty.R.layout.liftpoverty_activity_family_info_item, null);
-        layout.setPadding(0,b.a(-5),0,0);
+        layout.setPadding(0,SizeUtils.dp2px(-5),0,0);
         TextView tvIdentity = layout.findViewById(com.talrivex.moduleliftpoverty.R.id.tvIdentity);
         TextView tvName = layout.findViewById(com.talrivex.moduleliftpoverty.R.id.tvName);
         ImageView ivIcon = layout.findViewById(com.talrivex.moduleliftpoverty.R.id.ivIcon);
 
         tvIdentity.setText("手机号码:");
-        tvName.setPadding(b.a(5),0,b.a(5),0);
+        tvName.setPadding(SizeUtils.dp2px(5),0,SizeUtils.dp2px(5),0);
         boolean isEmpty = TextUtils.isEmpty(familyInfo.getPhoneNumber());
         // An empty number shows a single space. In that case the call icon is hidden and no click
         // listener is attached.
@@ -187,7 +187,7 @@ public class FamilyInfoActivity extends BaseActivity<FamilyInfoPresenter>
         layHelpCharge.addView(layout);
 
         // Members are loaded by the presenter and delivered to showFamilyMembers
-        mPresenter.requestFamilyMembers(familyInfo.getId());
+        mPresenter.getFamilyMembers(familyInfo.getId());
     }
 
     /**

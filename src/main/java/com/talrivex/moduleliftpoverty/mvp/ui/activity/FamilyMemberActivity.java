@@ -2,8 +2,8 @@ package com.talrivex.moduleliftpoverty.mvp.ui.activity;
 
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
-import com.talrivex.zwtcontacts.R;
+import com.talrivex.moduleliftpoverty.R2;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonservice.liftpoverty.bean.FamilyMemberInfo;
@@ -24,11 +24,11 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.SearchCondition;
  */
 public class FamilyMemberActivity extends BaseActivity {
 
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.md_dialog_custom)
+    @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.notification_media_cancel_action)
+    @BindView(R2.id.tvPosition)
     TextView tvPosition;
-    @BindView(R.layout.contacts_adapter_mobile_contact_pinner_title)
+    @BindView(R2.id.layAddress)
     LinearLayout layAddress;
 
     private FamilyMemberInfo familyMemberInfo;

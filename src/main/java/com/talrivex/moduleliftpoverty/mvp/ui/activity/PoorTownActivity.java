@@ -2,11 +2,11 @@ package com.talrivex.moduleliftpoverty.mvp.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,21 +16,22 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.talrivex.moduleliftpoverty.di.component.PoorTownComponent;
+import com.talrivex.moduleliftpoverty.di.component.DaggerPoorTownComponent;
 import com.talrivex.moduleliftpoverty.mvp.contract.PoorTownContract;
 import com.talrivex.moduleliftpoverty.mvp.presenter.PoorTownPresenter;
 import com.talrivex.moduleliftpoverty.mvp.ui.adapter.PoorTownAdapter;
-import com.talrivex.zwtcontacts.R;
+import com.talrivex.moduleliftpoverty.R2;
 
 import javax.inject.Inject;
 
-import me.jessyan.armscomponent.commonres.utils.EmptyViewUtils;
+import me.jessyan.armscomponent.commonres.utils.StatusViewHelper;
 import me.jessyan.armscomponent.commonres.view.CustomSearchView;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonservice.liftpoverty.bean.FamilyInfo;
@@ -45,15 +46,15 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.VillageInfo;
 @Route(path = "/liftpoverty/PoorTownActivity")
 public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements PoorTownContract.PoorTownView {
 
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.md_dialog_custom)
+    @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(R.layout.album_item_dialog_folder)
+    @BindView(R2.id.customSpeechView)
     CustomSearchView customSpeechView;
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.notification_media_cancel_action)
+    @BindView(R2.id.tvPosition)
     TextView tvPosition;
-    @BindView(R.layout.attendance_adapter_my_attend_detail_item)
+    @BindView(R2.id.elv_data_list)
     RecyclerView elvDataList;
-    @BindView(R.layout.liftpoverty_pickerview_option_single_item)
+    @BindView(R2.id.ptr_layout)
     SwipeRefreshLayout ptrLayout;
 
     @Inject
@@ -74,7 +75,7 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
      */
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PoorTownComponent
+        DaggerPoorTownComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -109,14 +110,14 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
 
         if (dataType == null) {
             publicToolbar.setTitle("贫困镇列表");
-            customSpeechView.setEditViewHint("输入镇名");
+            customSpeechView.setSearchHintText("输入镇名");
         } else {
             if (dataType.getType() == 0) {
                 publicToolbar.setTitle("贫困村列表");
-                customSpeechView.setEditViewHint("输入村名");
+                customSpeechView.setSearchHintText("输入村名");
             } else if (dataType.getType() == 1) {
                 publicToolbar.setTitle("贫困户列表");
-                customSpeechView.setEditViewHint("输入户主姓名");
+                customSpeechView.setSearchHintText("输入户主姓名");
 
                 // A non-empty searchType is only honoured at the family level. It swaps the query
                 // button and search box for a read-only breadcrumb line.
@@ -140,13 +141,13 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
 
         publicToolbar.setRightTitle("查询");
         publicToolbar.getRightView().setOnClickListener(this::openSearchPage);
-        customSpeechView.setCustomSearchListener(searchWord -> search(searchWord));
-        mPresenter.init();
-        View searchView = customSpeechView.findViewById(com.talrivex.moduleliftpoverty.R.id.rl_main_search_layout);
+        customSpeechView.setCustomSearchListener((searchWord, isEnter) -> search(searchWord));
+        mPresenter.setupSearch();
+        View searchView = customSpeechView.getSearchRootView();
         searchView.setBackgroundColor(getResources().getColor(com.talrivex.moduleliftpoverty.R.color.public_color_E5E5E5));
-        searchView.setPadding(com.blankj.utilcode.util.b.a(12.0F), com.blankj.utilcode.util.b.a(8.0F),
-                com.blankj.utilcode.util.b.a(12.0F), com.blankj.utilcode.util.b.a(8.0F));
-        customSpeechView.findViewById(com.talrivex.moduleliftpoverty.R.id.search_edit)
+        searchView.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(8.0F),
+                SizeUtils.dp2px(12.0F), SizeUtils.dp2px(8.0F));
+        customSpeechView.getSearchEditView()
                 .setBackgroundResource(com.talrivex.moduleliftpoverty.R.drawable.liftpoverty_shape_radius_light_white_rect);
 
         // The initial load and pull-to-refresh pass true, while load-more passes false. All of
@@ -214,7 +215,7 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
         elvDataList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                i.a(elvDataList);
+                KeyboardUtils.hideSoftInput(elvDataList);
                 return false;
             }
         });
@@ -287,25 +288,25 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
     @Override
     public void showEmptyMessage(String message) {
         if (TextUtils.isEmpty(message)) {
-            EmptyViewUtils.reset(emptyView);
+            StatusViewHelper.showEmpty(emptyView);
         } else {
-            EmptyViewUtils.showMessage(emptyView, message, false);
+            StatusViewHelper.showMessage(emptyView, message, false);
         }
     }
 
     @Override
     public void hideEmptyView() {
-        EmptyViewUtils.hide(emptyView);
+        StatusViewHelper.hideView(emptyView);
     }
 
     @Override
     public void showEmptyResult(int size) {
         // A size of zero or less shows the no-match text, e.g. keyword 张 gives 没有"张"的相关数据.
         if (size > 0) {
-            EmptyViewUtils.reset(emptyView);
+            StatusViewHelper.showEmpty(emptyView);
         } else {
             String message = "没有\"" + keyword + "\"的相关数据";
-            EmptyViewUtils.showMessage(emptyView, message, false);
+            StatusViewHelper.showMessage(emptyView, message, false);
         }
     }
 }

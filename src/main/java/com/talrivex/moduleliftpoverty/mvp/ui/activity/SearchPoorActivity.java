@@ -1,9 +1,9 @@
 package com.talrivex.moduleliftpoverty.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -16,7 +16,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.talrivex.moduleliftpoverty.mvp.presenter.SearchFuzzyPresenter;
 import com.talrivex.moduleliftpoverty.mvp.ui.fragment.SearchExactFragment;
 import com.talrivex.moduleliftpoverty.mvp.ui.fragment.SearchFuzzyFragment;
-import com.talrivex.zwtcontacts.R;
+import com.talrivex.moduleliftpoverty.R2;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
  * 搜索选择界面
  */
 public class SearchPoorActivity extends BaseActivity {
-    @BindView(com.talrivex.moduleliftpoverty.R.layout.md_dialog_custom)
+    @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(R.layout.notice_fragment_notice)
+    @BindView(R2.id.tlTitle)
     SegmentTabLayout tlTitle;
-    @BindView(R.layout.attendance_fragment_play_card_today)
+    @BindView(R2.id.fl_change)
     FrameLayout flChange;
 
     @Override

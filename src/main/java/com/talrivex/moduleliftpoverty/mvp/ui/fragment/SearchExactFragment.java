@@ -2,8 +2,8 @@ package com.talrivex.moduleliftpoverty.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +20,12 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.contrarywind.view.WheelView;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.talrivex.moduleliftpoverty.mvp.ui.activity.PoorTownActivity;
-import com.talrivex.zwtcontacts.R;
+import com.talrivex.moduleliftpoverty.R2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,11 +41,11 @@ import me.jessyan.armscomponent.commonservice.liftpoverty.bean.VillageInfo;
 public class SearchExactFragment extends BaseFragment {
 
 
-    @BindView(R.layout.contacts_adapter_setbook_showstatus)
+    @BindView(R2.id.layInput)
     LinearLayout layInput;
-    @BindView(R.layout.contacts_adapter_structure_navigate_item)
+    @BindView(R2.id.layMembers)
     LinearLayout layMembers;
-    @BindView(R.layout.adapter_report_info_item)
+    @BindView(R2.id.btnSearch)
     Button btnSearch;
 
     private OptionsPickerView picker;
@@ -97,8 +97,8 @@ public class SearchExactFragment extends BaseFragment {
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                i.a(getActivity());
-                picker.d();
+                KeyboardUtils.hideSoftInput(getActivity());
+                picker.show();
             }
         });
         layMembers.addView(linearLayout);
@@ -152,14 +152,14 @@ public class SearchExactFragment extends BaseFragment {
             }
 
             private void onCancel(View v) {
-                picker.f();
+                picker.dismiss();
             }
 
             private void onConfirm(View v) {
-                picker.m();
-                picker.f();
+                picker.returnData();
+                picker.dismiss();
             }
-        }).a(18).b(getResources().getColor(com.talrivex.moduleliftpoverty.R.color.public_color_0F79FD)).setDividerType(WheelView.DividerType.WRAP).build();
+        }).setContentTextSize(18).setDividerColor(getResources().getColor(com.talrivex.moduleliftpoverty.R.color.public_color_0F79FD)).setDividerType(WheelView.DividerType.WRAP).build();
 
         relationOptions.addAll(Arrays.asList(SearchCondition.relationList));
         // The placeholder goes in after the list is filled. Picker position n > 0 is

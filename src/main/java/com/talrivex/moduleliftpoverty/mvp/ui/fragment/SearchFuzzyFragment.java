@@ -2,8 +2,8 @@ package com.talrivex.moduleliftpoverty.mvp.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.contrarywind.view.WheelView;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -150,7 +150,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                             }
 
                             KeyboardUtils.hideSoftInput(getActivity());
-                            townPicker.d();
+                            townPicker.show();
                         }
                     });
                     break;
@@ -162,7 +162,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                             // Position 0 is the placeholder, so this also blocks the case where
                             // only "请选择" is selected.
                             if(townIndex<=0){
-                                o.a("请先选择所在乡镇");
+                                ToastUtils.showShort("请先选择所在乡镇");
                                 return;
                             }
 
@@ -178,7 +178,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         @Override
                         public void onClick(View v) {
                             KeyboardUtils.hideSoftInput(getActivity());
-                            poorAttrPicker.d();
+                            poorAttrPicker.show();
                         }
                     });
                     break;
@@ -188,7 +188,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         @Override
                         public void onClick(View v) {
                             KeyboardUtils.hideSoftInput(getActivity());
-                            poorStatusPicker.d();
+                            poorStatusPicker.show();
                         }
                     });
                     break;
@@ -265,17 +265,17 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         v.findViewById(R.id.tv_finish).setOnClickListener(view-> onFinish(view));
                     }
                     private void onCancel(View view){
-                        townPicker.f();
+                        townPicker.dismiss();
                     }
                     private void onFinish(View view){
-                        townPicker.m();
-                        townPicker.f();
+                        townPicker.returnData();
+                        townPicker.dismiss();
                     }
                 })
-                .a(18)
-                .b(getResources().getColor(R.color.public_color_0F79FD))
+                .setContentTextSize(18)
+                .setDividerColor(getResources().getColor(R.color.public_color_0F79FD))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .a();
+                .build();
 
         //村
         villagePicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -297,17 +297,17 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         v.findViewById(R.id.tv_finish).setOnClickListener(view-> onFinish(view));
                     }
                     private void onCancel(View view){
-                        villagePicker.f();
+                        villagePicker.dismiss();
                     }
                     private void onFinish(View view){
-                        villagePicker.m();
-                        villagePicker.f();
+                        villagePicker.returnData();
+                        villagePicker.dismiss();
                     }
                 })
-                .a(18)
-                .b(getResources().getColor(R.color.public_color_0F79FD))
+                .setContentTextSize(18)
+                .setDividerColor(getResources().getColor(R.color.public_color_0F79FD))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .a();
+                .build();
 
         //贫困户属性
         poorAttrPicker = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -329,17 +329,17 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         v.findViewById(R.id.tv_finish).setOnClickListener(view-> onFinish(view));
                     }
                     private void onCancel(View view){
-                        poorAttrPicker.f();
+                        poorAttrPicker.dismiss();
                     }
                     private void onFinish(View view){
-                        poorAttrPicker.m();
-                        poorAttrPicker.f();
+                        poorAttrPicker.returnData();
+                        poorAttrPicker.dismiss();
                     }
                 })
-                .a(18)
-                .b(getResources().getColor(R.color.public_color_0F79FD))
+                .setContentTextSize(18)
+                .setDividerColor(getResources().getColor(R.color.public_color_0F79FD))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .a();
+                .build();
         // If poorAttrList has N entries, the picker shows N+1. Picker index 1 maps to
         // poorAttrList[0].
         poorAttrs.addAll(Arrays.asList(SearchCondition.poorAttrList));
@@ -367,17 +367,17 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
                         v.findViewById(R.id.tv_finish).setOnClickListener(view-> onFinish(view));
                     }
                     private void onCancel(View view){
-                        poorStatusPicker.f();
+                        poorStatusPicker.dismiss();
                     }
                     private void onFinish(View view){
-                        poorStatusPicker.m();
-                        poorStatusPicker.f();
+                        poorStatusPicker.returnData();
+                        poorStatusPicker.dismiss();
                     }
                 })
-                .a(18)
-                .b(getResources().getColor(R.color.public_color_0F79FD))
+                .setContentTextSize(18)
+                .setDividerColor(getResources().getColor(R.color.public_color_0F79FD))
                 .setDividerType(WheelView.DividerType.WRAP)
-                .a();
+                .build();
         // The same offset applies here: poorStatuses.get(i) equals poorStatusList[i-1] for i of 1
         // or more.
         poorStatuses.addAll(Arrays.asList(SearchCondition.poorStatusList));
@@ -437,7 +437,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
 
         townPicker.setPicker(this.towns);
         KeyboardUtils.hideSoftInput(getActivity());
-        townPicker.d();
+        townPicker.show();
 
     }
 
@@ -454,7 +454,7 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
 
         villagePicker.setPicker(this.villages);
         KeyboardUtils.hideSoftInput(getActivity());
-        villagePicker.d();
+        villagePicker.show();
     }
 
     /**

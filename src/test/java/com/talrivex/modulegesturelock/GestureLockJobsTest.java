@@ -1,0 +1,224 @@
+package com.talrivex.modulegesturelock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.modulegesturelock.app.utils.GesturePasswordManager;
+import com.talrivex.modulegesturelock.app.utils.LockPatternView;
+import com.talrivex.modulegesturelock.mvp.ui.activity.GesturelockActivity;
+import com.talrivex.modulegesturelock.mvp.ui.activity.SetGesturelockActivity;
+import com.talrivex.modulegesturelock.mvp.ui.activity.VerifyGesturelockActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonservice.gesturelock.service.GesturelockInfoService;
+import standin.AppDriver;
+import standin.AppTestBase;
+
+/** The gesture-lock jobs, reached as the settings screen reaches them (its route), with a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureLockJobsTest extends AppTestBase {
+    static final String PHONE = "13800000001";
+    final AppDriver app = new AppDriver();
+    final List<Integer> minePageEvents = new ArrayList<>();
+
+    @Subscriber(tag = "mine/page")
+    void onMinePage(ValueHolder event) {
+        minePageEvents.add(event.code);
+    }
+
+    @Before
+    public void login() {
+        loginAs(PHONE);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    static GesturePasswordManager manager() {
+        return GesturePasswordManager.getInstance();
+    }
+
+    /** Draws through the dots (row * 3 + column) with the finger, as a user does. */
+    void draw(int... cells) {
+        LockPatternView view = app.top().findViewById(R.id.lockPatternView);
+        float w = view.getWidth() / 3f;
+        float h = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= cells.length; i++) {
+            int c = cells[Math.min(i, cells.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, (c % 3 + 0.5f) * w, (c / 3 + 0.5f) * h, 0));
+        }
+        app.settle(300);
+    }
+
+    /** Hands the result of the screen that just finished back to the screen that asked for it. */
+    void returnResult(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        app.settle(300);
+    }
+
+    /** Types into the text field of the dialog on top. */
+    static void typeInDialog(String text) {
+        List<View> roots = AppDriver.roots();
+        ((EditText) roots.get(roots.size() - 1).findViewById(android.R.id.input)).setText(text);
+    }
+
+    String explain() {
+        return ((TextView) app.top().findViewById(R.id.gestureExplainText)).getText().toString();
+    }
+
+    Activity openSettings() {
+        app.start("/gesturelock/GesturelockActivity");
+        assertTrue(app.top() instanceof GesturelockActivity);
+        return app.top();
+    }
+
+    /** Jobs 1 and 2: turn the lock on and draw a pattern twice; it is saved for the user's number. */
+    @Test
+    public void enableAndSetPattern() {
+        Activity settings = openSettings();
+        assertFalse(app.describe().contains("修改手势密码"));
+        settings.findViewById(R.id.tb_gesture_password).performClick();
+        app.settle(300).click("知道了");
+        Activity set = app.top();
+        assertTrue(set instanceof SetGesturelockActivity);
+        draw(0, 1, 2, 5, 8);
+        assertEquals("再次绘制解锁图案", explain());
+        draw(0, 1, 2, 5, 8);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+        assertTrue(manager().verifyGesturePassword(set, PHONE, "01258"));
+        assertFalse(manager().isGestureEnabled(set, "13800000002"));
+        returnResult(settings, set);
+        assertTrue(app.describe().contains("修改手势密码"));
+        assertTrue(((android.widget.ToggleButton) settings.findViewById(R.id.tb_gesture_password)).isChecked());
+    }
+
+    /** Job 1: turning the lock off and changing the pattern both ask for the pattern first. */
+    @Test
+    public void disableAndChangeAfterVerify() {
+        manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0487");
+        Activity settings = openSettings();
+        app.click("修改手势密码");
+        Activity verify = app.top();
+        assertTrue(verify instanceof VerifyGesturelockActivity);
+        draw(0, 4, 8, 7);
+        returnResult(settings, verify);
+        assertTrue(app.top() instanceof SetGesturelockActivity);
+        app.back();
+
+        settings.findViewById(R.id.tb_gesture_password).performClick();
+        app.settle(300);
+        verify = app.top();
+        draw(0, 4, 8, 7);
+        returnResult(settings, verify);
+        assertFalse(manager().isGestureEnabled(settings, PHONE));
+        assertFalse(app.describe().contains("修改手势密码"));
+    }
+
+    /** Job 2's rules: fewer than four dots, or a second drawing that differs, saves nothing. */
+    @Test
+    public void shortOrDifferentPatternIsNotSaved() {
+        app.start(SetGesturelockActivity.class.getName());
+        draw(0, 1, 2);
+        assertEquals("最少连接四个点，请重新输入", explain());
+        draw(0, 1, 2, 5);
+        draw(0, 3, 6, 7);
+        assertEquals("与上一次绘制不一致，请重新绘制", explain());
+        assertFalse(manager().isGestureEnabled(app.top(), PHONE));
+        app.click("重置");
+        assertEquals("绘制解锁图案", explain());
+    }
+
+    /** Job 3: a wrong pattern costs a try; the right one passes; the fifth wrong one logs out. */
+    @Test
+    public void wrongPatternsRunOutAndLogOut() {
+        manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
+        app.start(VerifyGesturelockActivity.class.getName());
+        draw(0, 1, 2, 5);
+        assertEquals("密码错了，还可以输入4次", explain());
+        draw(0, 1, 2, 3);
+        assertTrue(app.top() == null || app.top().isFinishing());
+        assertEquals(5, manager().getRetryTimes(RuntimeEnvironment.getApplication(), PHONE));
+
+        app.start(VerifyGesturelockActivity.class.getName());
+        for (int i = 0; i < 5; i++) {
+            draw(8, 7, 6, 3);
+        }
+        assertFalse(manager().isGestureEnabled(app.top(), PHONE));
+        assertEquals(List.of(30004), minePageEvents);
+    }
+
+    /** Job 3: instead of the pattern, the account password, checked by the server. */
+    @Test
+    public void loginPasswordInsteadOfPattern() {
+        manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
+        app.start(VerifyGesturelockActivity.class.getName());
+        Activity verify = app.top();
+        app.click("验证登录密码").click("确定");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        typeInDialog("654321");
+        app.click("确定");
+        await("the server's answer", () -> explain().equals("密码错了，还可以输入4次"));
+        app.click("验证登录密码");
+        typeInDialog("123456");
+        app.click("确定");
+        await("the server's answer", verify::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        assertEquals(5, manager().getRetryTimes(verify, PHONE));
+    }
+
+    /** Job 3: on the lock screen "forgot" clears the pattern and asks for a new login. */
+    @Test
+    public void forgotPatternLogsOut() {
+        manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
+        Robolectric.buildActivity(VerifyGesturelockActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VerifyGesturelockActivity.class).putExtra("isShowHeaderImg", true)).setup();
+        app.settle(300);
+        assertFalse(app.describe().contains("验证登录密码"));
+        app.click("忘记手势密码").click("重新登录");
+        assertFalse(manager().isGestureEnabled(RuntimeEnvironment.getApplication(), PHONE));
+        assertEquals(List.of(30004), minePageEvents);
+    }
+
+    /** Job 4: other modules ask the provider whether a pattern is set, and clear it at logout. */
+    @Test
+    public void providerForOtherModules() {
+        GesturelockInfoService service = (GesturelockInfoService) ARouter.getInstance()
+                .build("/gesturelock/service/GesturelockInfoService").navigation();
+        assertFalse(service.isSetGesturePassword());
+        manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
+        assertTrue(service.isSetGesturePassword());
+        service.cleanLocalData(PHONE);
+        assertFalse(service.isSetGesturePassword());
+    }
+}
