@@ -36,6 +36,9 @@ public class AppDriver {
     /** Every activity any driver brought up in this test, so that the test can end them all. */
     private static final List<ActivityController<? extends Activity>> ALL = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    /** The activity on top when each one was started, which hears its result, and the intent that started it. */
+    private final java.util.Map<Activity, Activity> caller = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Intent> started = new java.util.HashMap<>();
 
     /** Ends every activity that is still alive, as the system does when the app's process ends. */
     static void closeAll() {
@@ -68,6 +71,8 @@ public class AppDriver {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent);
+            caller.put(controller.get(), top());
+            started.put(controller.get(), intent);
             live.add(controller);
             ALL.add(controller);
             controller.setup();
@@ -89,6 +94,17 @@ public class AppDriver {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    Activity to = caller.remove(c.get());
+                    if (to != null && !to.isDestroyed()) {
+                        try {
+                            shadowOf(to).receiveResult(started.get(c.get()), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (NullPointerException e) {
+                            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+                                throw e; // else it was not started for a result
+                            }
+                        }
+                    }
+                    started.remove(c.get());
                     if (!c.get().isDestroyed()) {
                         c.pause().stop().destroy();
                     }
