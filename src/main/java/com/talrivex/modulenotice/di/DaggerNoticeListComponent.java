@@ -11,9 +11,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulenotice.contract.GwdbListView;
 import com.talrivex.modulenotice.mvp.model.NoticeListModel;
-import com.talrivex.modulenotice.mvp.model.NoticeListModel_Factory;
+import com.talrivex.modulenotice.mvp.model.NoticeListModelFactory;
 import com.talrivex.modulenotice.mvp.presenter.NoticeListPresenter;
-import com.talrivex.modulenotice.mvp.presenter.NoticeListPresenter_Factory;
+import com.talrivex.modulenotice.mvp.presenter.NoticeListPresenterFactory;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeListActivity;
 
 import dagger.internal.DoubleCheck;
@@ -67,7 +67,7 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first result, so this component builds one NoticeListModel and every
     // presenter request shares it.
-    this.noticeListModelProvider = DoubleCheck.provider(NoticeListModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.noticeListModelProvider = DoubleCheck.provider(NoticeListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get() returns the exact view passed to the builder. Nothing is created here.
     this.noticeListModule = InstanceFactory.create(noticeListModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -75,7 +75,7 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is cached too, so calling inject twice on one component gives both activities
     // the same presenter.
-    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenter_Factory.create(noticeListModelProvider, noticeListModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(noticeListModelProvider, noticeListModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -11,9 +11,9 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulenotice.contract.NoticeTabView;
 import com.talrivex.modulenotice.mvp.model.NoticeListNewModel;
-import com.talrivex.modulenotice.mvp.model.NoticeListNewModel_Factory;
+import com.talrivex.modulenotice.mvp.model.NoticeListNewModelFactory;
 import com.talrivex.modulenotice.mvp.presenter.NoticeListNewPresenter;
-import com.talrivex.modulenotice.mvp.presenter.NoticeListNewPresenter_Factory;
+import com.talrivex.modulenotice.mvp.presenter.NoticeListNewPresenterFactory;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeListNewActivity;
 
 import dagger.internal.DoubleCheck;
@@ -66,7 +66,7 @@ public final class DaggerNoticeListNewComponent implements NoticeListNewComponen
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // The model is created once per component and reused by every presenter request.
-    this.noticeListNewModelProvider = DoubleCheck.provider(NoticeListNewModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.noticeListNewModelProvider = DoubleCheck.provider(NoticeListNewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the builder's view, so the presenter receives that same object and never a new one.
     this.noticeListNewModule = InstanceFactory.create(noticeListNewModuleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -74,7 +74,7 @@ public final class DaggerNoticeListNewComponent implements NoticeListNewComponen
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is also cached, so repeated inject calls on one component share a single
     // presenter.
-    this.noticeListNewPresenterProvider = DoubleCheck.provider(NoticeListNewPresenter_Factory.create(noticeListNewModelProvider, noticeListNewModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.noticeListNewPresenterProvider = DoubleCheck.provider(NoticeListNewPresenterFactory.create(noticeListNewModelProvider, noticeListNewModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

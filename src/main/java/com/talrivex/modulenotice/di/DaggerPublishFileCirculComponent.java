@@ -12,9 +12,9 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulenotice.contract.FileCirculatedDetailView;
 import com.talrivex.modulenotice.di.module.ReceiveStateModule_RxPermissionsFactory;
 import com.talrivex.modulenotice.mvp.model.PublishFileCirculModel;
-import com.talrivex.modulenotice.mvp.model.PublishFileCirculModel_Factory;
+import com.talrivex.modulenotice.mvp.model.PublishFileCirculModelFactory;
 import com.talrivex.modulenotice.mvp.presenter.PublishFileCirculPresenter;
-import com.talrivex.modulenotice.mvp.presenter.PublishFileCirculPresenter_Factory;
+import com.talrivex.modulenotice.mvp.presenter.PublishFileCirculPresenterFactory;
 import com.talrivex.modulenotice.mvp.ui.activity.PublishFileCirculActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -69,7 +69,7 @@ public final class DaggerPublishFileCirculComponent implements PublishFileCircul
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // Cached: one model per component, shared by every presenter request.
-    this.publishFileCirculModelProvider = DoubleCheck.provider(PublishFileCirculModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.publishFileCirculModelProvider = DoubleCheck.provider(PublishFileCirculModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Always returns the builder's view. It feeds both the RxPermissions factory and the
     // presenter.
     this.publishFileCirculModule = InstanceFactory.create(publishFileCirculModuleParam);
@@ -81,7 +81,7 @@ public final class DaggerPublishFileCirculComponent implements PublishFileCircul
     this.rxPermissionsProvider = DoubleCheck.provider(ReceiveStateModule_RxPermissionsFactory.create(publishFileCirculModule));
     // The presenter takes seven providers, in this order. The last one is the cached
     // RxPermissions, so the presenter holds the same instance the provider above returns.
-    this.publishFileCirculPresenterProvider = DoubleCheck.provider(PublishFileCirculPresenter_Factory.create(publishFileCirculModelProvider, publishFileCirculModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider));
+    this.publishFileCirculPresenterProvider = DoubleCheck.provider(PublishFileCirculPresenterFactory.create(publishFileCirculModelProvider, publishFileCirculModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider));
   }
 
   @Override

@@ -58,13 +58,13 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
         }
 
         /**
-         * Both values must be set first. Each goes to dagger.internal.Preconditions.a with its class before the
+         * Both values must be set first. Each goes to dagger.internal.Preconditions.checkBuilderRequirement with its class before the
          * component is built.
          */
         @Override
         public SendSmsInternetComponent build() {
-            dagger.internal.Preconditions.checkNotNull(this.module, SmsNoticeView.class);
-            dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, SmsNoticeView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSendSmsInternetComponent(this.appComponent, this.module);
         }
     }
@@ -97,7 +97,7 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         SendSmsInternetPresenterFactory.create(
-                                sendSmsModelProvider,
+                                (Provider) sendSmsModelProvider,
                                 viewModule,
                                 errorHandlerProvider,
                                 applicationProvider,

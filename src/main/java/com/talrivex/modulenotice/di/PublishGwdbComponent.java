@@ -104,7 +104,7 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
     public PublishGwdbComponentApi build() {
       // Both fields go through dagger.internal.Preconditions.a with their types before construction; if a setter was
       // never called, its field is still null here.
-      dagger.internal.Preconditions.checkNotNull(module, NoticeFileView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeFileView.class);
       dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishGwdbComponent(appComponent, module);
     }

@@ -104,7 +104,7 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
     public PublishNoticeComponentApi build() {
       // Both inputs pass through dagger.internal.Preconditions.a with their types before the component is created; a
       // setter never called leaves its field null here.
-      dagger.internal.Preconditions.checkNotNull(view, NoticeDetailView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, NoticeDetailView.class);
       dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishNoticeComponent(appComponent, view);
     }

@@ -103,7 +103,7 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
     public PublishSWGLComponent2 build() {
       // Both fields go through dagger.internal.Preconditions.a with their types before the component is constructed; an
       // unset field is null at this point.
-      dagger.internal.Preconditions.checkNotNull(module, NoticeSelectView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeSelectView.class);
       dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishSWGLComponent(appComponent, module);
     }

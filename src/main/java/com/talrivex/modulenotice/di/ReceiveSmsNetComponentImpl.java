@@ -104,7 +104,7 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			dagger.internal.Preconditions.checkNotNull(module, ContactsTabView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, ContactsTabView.class);
 			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetComponentImpl(appComponent, module);
 		}

@@ -133,7 +133,7 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			dagger.internal.Preconditions.checkNotNull(module, NoticeEmptyListView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeEmptyListView.class);
 			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetSubComponentImpl(appComponent, module);
 		}

@@ -124,7 +124,7 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 			// Both fields are checked again here because a setter can be skipped entirely. A
 			// builder with only one setter called reaches this point with the other field still
 			// null.
-			dagger.internal.Preconditions.checkNotNull(module, NoticeSignView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeSignView.class);
 			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new SWGLDetailComponentImpl(appComponent, module);
 		}

@@ -3,12 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.talrivex.modulenotice.component.service.NoticeInfoService2;
+import com.talrivex.modulenotice.service.NoticeInfoServiceImpl;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity;
-import com.talrivex.modulenotice.mvp.ui.activity.PublishNoticeActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
-import com.talrivex.modulenotice.mvp.ui.activity.SendSmsPhoneActivity;
-import com.talrivex.modulenotice.mvp.ui.activity.SmsInternetDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.fragment.NoticeFragment;
 
 import java.util.Map;
@@ -25,10 +22,7 @@ public class ARouter$$Group$$notice implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/notice/NoticeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailActivity.class, "/notice/noticedetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/NoticeFragment", RouteMeta.build(RouteType.FRAGMENT, NoticeFragment.class, "/notice/noticefragment", "notice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/notice/PublishActivity", RouteMeta.build(RouteType.ACTIVITY, PublishNoticeActivity.class, "/notice/publishactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SendSmsInternetActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsInternetActivity.class, "/notice/sendsmsinternetactivity", "notice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/notice/SendSmsPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsPhoneActivity.class, "/notice/sendsmsphoneactivity", "notice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/notice/SmsInternetDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SmsInternetDetailActivity.class, "/notice/smsinternetdetailactivity", "notice", null, -1, Integer.MIN_VALUE));
-    atlas.put("/notice/service/NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoService2.class, "/notice/service/noticeinfoservice", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/service/NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoServiceImpl.class, "/notice/service/noticeinfoservice", "notice", null, -1, Integer.MIN_VALUE));
   }
 }

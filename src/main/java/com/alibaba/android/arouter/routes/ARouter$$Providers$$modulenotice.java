@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.talrivex.modulenotice.component.service.NoticeInfoService2;
+import com.talrivex.modulenotice.service.NoticeInfoServiceImpl;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public class ARouter$$Providers$$modulenotice implements IProviderGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("me.jessyan.armscomponent.commonservice.notice.service.NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoService2.class, "/notice/service/NoticeInfoService", "notice", null, -1, Integer.MIN_VALUE));
+    providers.put("me.jessyan.armscomponent.commonservice.notice.service.NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoServiceImpl.class, "/notice/service/NoticeInfoService", "notice", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -24,19 +24,19 @@ public class NoticeUtils {
      * shows a toast and never calls the listener.
      */
     public static void saveFileWithPermission(BaseFragment<?> fragment, String url, OnFileSavedListener listener) {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 downloadFile(fragment, url, listener);
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 ToastUtils.showShort("存储权限获取失败");
             }
 
             @Override
-            public void a(List<String> neverAskAgainPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskAgainPermission) {
                 ToastUtils.showShort("存储权限已被拒绝，请在设置中开启");
             }
         }, new RxPermissions(fragment), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(fragment.requireContext()).rxErrorHandler());
@@ -48,7 +48,7 @@ public class NoticeUtils {
      */
     private static void downloadFile(BaseFragment<?> fragment, String url, OnFileSavedListener listener) {
         com.jess.arms.di.component.AppComponent appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(fragment.requireContext());
-        NoticeApi noticeApi = appComponent.repositoryManager().a(NoticeApi.class);
+        NoticeApi noticeApi = appComponent.repositoryManager().obtainRetrofitService(NoticeApi.class);
         noticeApi.downloadFile(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SaveFileSubscriber(appComponent.rxErrorHandler(), fragment, url, listener));
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.jess.arms.base.BaseFragment;
 import com.talrivex.modulenotice.app.util.NoticeUtils.OnFileSavedListener;
 
@@ -48,7 +48,7 @@ class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                 String fileName = null;
                 // A name is built only when this check passes and the URL contains a slash.
                 // Otherwise fileName stays null and the failure toast is shown.
-                if (l.a(baseDir) && url.lastIndexOf('/') != -1) {
+                if (FileUtils.createOrExistsDir(baseDir) && url.lastIndexOf('/') != -1) {
                     String path;
                     // The path is cut from "/Files/" or "/files/" when present, so the host and
                     // any prefix before it do not affect the name.
@@ -78,7 +78,7 @@ class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                     }
                     // The extension is taken from the whole URL rather than the cut path, and
                     // "#url_ignore" is stripped from it as well.
-                    String fileExtension = l.d(url);
+                    String fileExtension = FileUtils.getFileExtension(url);
                     fileExtension = fileExtension.replace("#url_ignore", "");
                     fileName = baseDir + File.separator + fileName + "." + fileExtension;
                 }

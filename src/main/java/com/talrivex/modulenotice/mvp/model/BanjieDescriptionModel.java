@@ -84,7 +84,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                 if (responseBody != null) {
                     // 获取文件名
                     String fileName = null;
-                    if (com.blankj.utilcode.util.l.a( ZwtUtils.getImageDir())) {
+                    if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                         // The saved name keeps the key's last segment with its slash: "a/b/c.jpg"
                         // gives image dir + "/c.jpg". A key with no '/' leaves fileName null.
                         int beginIndex = key.lastIndexOf('/');
@@ -97,7 +97,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                         responseString.setMsg("保存失败");
                     } else {
                         // 保存
-                        com.blankj.utilcode.util.k.a(fileName, responseBody.byteStream());
+                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream());
                         responseString.setMsg(fileName);
                         responseString.setSuccess(true);
                     }

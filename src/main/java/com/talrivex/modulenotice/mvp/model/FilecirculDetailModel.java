@@ -67,7 +67,7 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
                 if (responseBody != null) {
                     // 获取文件名
                     String fileName = null;
-                    if (com.blankj.utilcode.util.l.a( ZwtUtils.getImageDir())) {
+                    if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                         // The saved name keeps the key's last segment with its slash: "x/y.pdf"
                         // gives image dir + "/y.pdf".
                         int beginIndex = key.lastIndexOf('/');
@@ -81,7 +81,7 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
                         responseString.setMsg("保存失败");
                     } else {
                         // 保存
-                        com.blankj.utilcode.util.k.a(fileName, responseBody.byteStream());
+                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream());
                         responseString.setMsg(fileName);
                         responseString.setSuccess(true);
                     }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Function;
 
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
 import me.jessyan.armscomponent.commonservice.notice.bean.NoticeDetailInfo;
@@ -79,7 +79,7 @@ public class NoticeDetailModel extends BaseModel implements NoticeDetailModel3 {
 
     @Override
     public Observable<BaseResponse> postNoticeForm(String url, Map<String, String> params) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).pushStringsToUrl(url + "/v1/Notice/PushNotice#url_ignore", params);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).pushFormToUrl(url + "/v1/Notice/PushNotice#url_ignore", params);
     }
 
     /**
@@ -94,19 +94,19 @@ public class NoticeDetailModel extends BaseModel implements NoticeDetailModel3 {
                 BaseResponse response = new BaseResponse();
                 if (responseBody != null) {
                     String imagePath = null;
-                    if (com.blankj.utilcode.util.l.a(StorageUtils.getImageDir())) {
+                    if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                         // The file name is the last path segment including its leading slash, e.g.
                         // ".../a/b.png" gives imageDir + "/b.png". A url with no slash is not
                         // saved.
                         int index = url.lastIndexOf('/');
                         if (index != -1) {
-                            imagePath = StorageUtils.getImageDir() + url.substring(index);
+                            imagePath = ZwtUtils.getImageDir() + url.substring(index);
                         }
                     }
                     if (TextUtils.isEmpty(imagePath)) {
                         response.setMsg("保存失败");
                     } else {
-                        com.blankj.utilcode.util.k.a(imagePath, responseBody.byteStream());
+                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream());
                         response.setMsg(imagePath);
                         response.setSuccess(true);
                     }

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.BitmapUtils;
@@ -72,13 +72,13 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
 
     @Override
     public Observable<BaseResponse<String>> uploadImage(String imagePath) {
-        String ext = com.blankj.utilcode.util.l.d(imagePath);
+        String ext = com.blankj.utilcode.util.FileUtils.getFileExtension(imagePath);
         File file = null;
         // Only an extension equal to "pd" takes this branch. A second File under the image
         // directory, named from imagePath with ".pdf" appended, is then uploaded in its place.
         // Every other extension, or none, uploads the original path.
         if (!TextUtils.isEmpty(ext) && ext.equals("pd")) {
-            file = new File(StorageUtils.getImageDir(), com.blankj.utilcode.util.l.f(imagePath + ".pdf"));
+            file = new File(ZwtUtils.getImageDir(), com.blankj.utilcode.util.l.f(imagePath + ".pdf"));
             com.blankj.utilcode.util.l.a(new File(imagePath), file);
         } else {
             file = new File(imagePath);
@@ -186,16 +186,16 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
                 BaseResponse response = new BaseResponse();
                 if (responseBody != null) {
                     String imagePath = null;
-                    if (com.blankj.utilcode.util.l.a(StorageUtils.getImageDir())) {
+                    if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                         int index = url.lastIndexOf('/');
                         if (index != -1) {
-                            imagePath = StorageUtils.getImageDir() + url.substring(index);
+                            imagePath = ZwtUtils.getImageDir() + url.substring(index);
                         }
                     }
                     if (TextUtils.isEmpty(imagePath)) {
                         response.setMsg("保存失败");
                     } else {
-                        com.blankj.utilcode.util.k.a(imagePath, responseBody.byteStream());
+                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream());
                         response.setMsg(imagePath);
                         response.setSuccess(true);
                     }

@@ -3,8 +3,8 @@ package com.talrivex.modulenotice.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.StoragePaths;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonservice.notice.bean.SwglDetailInfo;
 
@@ -136,12 +136,12 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 					String filePath = null;
 
 					// Store the file in the image directory under the last path segment of the URL
-					if (l.a(StoragePaths.getImageDir())) {
+					if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
 						// For "docs/a.pdf", i is 4 and substring(4) is "/a.pdf", so the leading
 						// slash joins the name to the image directory.
 						int i = filePathUrl.lastIndexOf('/');
 						if (i != -1) {
-							filePath = StoragePaths.getImageDir() + filePathUrl.substring(i);
+							filePath = ZwtUtils.getImageDir() + filePathUrl.substring(i);
 						}
 					}
 
@@ -150,7 +150,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 					if (TextUtils.isEmpty(filePath)) {
 						actionResult.setMsg("保存失败");
 					} else {
-						k.a(filePath, respBody.byteStream());
+						FileIOUtils.writeFileFromIS(filePath, respBody.byteStream());
 						actionResult.setMsg(filePath);
 						actionResult.setSuccess(true);
 					}

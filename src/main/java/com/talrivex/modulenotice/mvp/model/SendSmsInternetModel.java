@@ -30,13 +30,13 @@ public class SendSmsInternetModel extends BaseModel implements NoticeDetailModel
 
     @Override
     public Observable<BaseResponse> fetchNoticeDetail(String apikey, String noticeId) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getNoticeDetail(noticeId);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).checkBlackWord(noticeId);
     }
 
 
     @Override
     public Observable<BaseResponse> submitNotice(Map<String, String> noticeInfo) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitNotice(noticeInfo);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).sendMessage(noticeInfo);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SendSmsInternetModel extends BaseModel implements NoticeDetailModel
      */
     @Override
     public Observable<BaseResponse<Map<String, Object>>> fetchNoticeStats(String fileId, String type) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getNoticeStats(fileId, type);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSign(fileId, type);
     }
 
     /**
@@ -57,6 +57,6 @@ public class SendSmsInternetModel extends BaseModel implements NoticeDetailModel
      */
     @Override
     public Observable<BaseResponse> saveNotice(Map<String, String> noticeInfo) {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveNotice(noticeInfo);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).pushMeetingNotice(noticeInfo);
     }
 }

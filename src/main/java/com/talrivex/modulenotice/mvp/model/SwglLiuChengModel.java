@@ -30,11 +30,11 @@ public class SwglLiuChengModel extends BaseModel implements NoticeReadModel {
      */
     @Override
     public Observable<BaseResponse> markNoticeRead(String noticeVid, int status) {
-        if (status == 1) return a.a(NoticeApi.class).getReceiveWarn(noticeVid);
-        else if (status == 2) return a.a(NoticeApi.class).getSendWarn(noticeVid);
-        else if (status == 3) return a.a(NoticeApi.class).getPetitionWarn(noticeVid);
+        if (status == 1) return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getReceiveWarn(noticeVid);
+        else if (status == 2) return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendWarn(noticeVid);
+        else if (status == 3) return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getPetitionWarn(noticeVid);
         // Any other status falls back to the receive request
-        else return a.a(NoticeApi.class).getReceiveWarn(noticeVid);
+        else return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getReceiveWarn(noticeVid);
     }
 
     @Override

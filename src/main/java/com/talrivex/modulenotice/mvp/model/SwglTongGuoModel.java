@@ -42,7 +42,7 @@ public class SwglTongGuoModel extends BaseModel implements NoticeDownloadModel {
      */
     @Override
     public Observable<ResponseBody> downloadNoticeFile(String payload, String url) {
-        return a.a(NoticeApi.class).canMultipleNextApprove(payload, url);
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).canMultipleNextApprove(payload, url);
     }
 
 
@@ -53,20 +53,20 @@ public class SwglTongGuoModel extends BaseModel implements NoticeDownloadModel {
      */
     @Override
     public Observable<BaseResponse> submitDownloadForm(Map<String, Object> params, String filePath, String url) {
-        if (TextUtils.isEmpty(filePath)) return a.a(NoticeApi.class).forwardMapToUrl(url, params);
+        if (TextUtils.isEmpty(filePath)) return mRepositoryManager.obtainRetrofitService(NoticeApi.class).forwardMapToUrl(url, params);
         File file=new File(filePath);
         RequestBody fileRequest = RequestBody.create(MediaType.parse("Auto"),file);
         // The part goes under the form field name "file" and carries the file's own name.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file",file.getName(), fileRequest);
         // Upload the file first, then submit the form with the returned signature
-        return a.a(NoticeApi.class).uploadFile(filePart).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(filePart).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(BaseResponse<String> response) throws Exception {
                 // A failed upload does not end the chain: the form is still sent, with an empty
                 // Signature.
                 String signature = response.isSuccess() ? response.getResult() : "";
                 params.put("Signature", signature);
-                return a.a(NoticeApi.class).forwardMapToUrl(url, params);
+                return mRepositoryManager.obtainRetrofitService(NoticeApi.class).forwardMapToUrl(url, params);
             }
         });
     }

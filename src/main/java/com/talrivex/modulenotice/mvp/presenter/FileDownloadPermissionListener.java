@@ -41,12 +41,12 @@ class FileDownloadPermissionListener implements PermissionUtil.RequestPermission
     }
 
     @Override
-    public void b(List<String> list) {
+    public void onRequestPermissionFailure(List<String> list) {
         ToastUtils.showShort("请授权本地存储权限后重试") ;
     }
 
     @Override
-    public void a(List<String> list) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
         ToastUtils.showShort("请授权本地存储权限后重试") ;
     }
 }

@@ -49,12 +49,12 @@ class FileOpenPermissionCallback implements PermissionUtil.RequestPermission {
      * and retry.
      */
     @Override
-    public void b(List<String> permissions) {
+    public void onRequestPermissionFailure(List<String> permissions) {
         ToastUtils.showShort("请授权本地存储权限后重试");
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
         ToastUtils.showShort("请授权本地存储权限后重试");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -194,7 +194,7 @@ public class FilecirculDetailPresenter extends BasePresenter<FileCirculatedReadM
     public void exitApp() {
         // d_2 is called only when this is the last activity left (size 0 or 1).
         if (appManager.getActivityList().size() <= 1) {
-            d_2.d(d_2.b());
+            AppUtils.launchApp(AppUtils.getAppPackageName());
         }
     }
 
@@ -259,7 +259,7 @@ public class FilecirculDetailPresenter extends BasePresenter<FileCirculatedReadM
     public void openFile(String filePath,boolean openInApp) {
         // The file is opened only through the permission callback. Both grant and denial are
         // handled in FileOpenPermissionCallback.
-        PermissionUtil.a(new FileOpenPermissionCallback(this,filePath,openInApp)
+        PermissionUtil.externalStorage(new FileOpenPermissionCallback(this,filePath,openInApp)
                 , rxPermissions, errorHandler);
     }
 

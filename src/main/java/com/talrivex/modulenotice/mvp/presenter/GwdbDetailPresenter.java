@@ -3,7 +3,7 @@ package com.talrivex.modulenotice.mvp.presenter;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -56,7 +56,7 @@ public class GwdbDetailPresenter extends BasePresenter<GwdbDetailModel2, FileCir
      */
     public void exitApp() {
         if (appManager.getActivityList().size() <= 1) {
-            d_2.d(d_2.b());
+            AppUtils.launchApp(AppUtils.getAppPackageName());
         }
     }
 

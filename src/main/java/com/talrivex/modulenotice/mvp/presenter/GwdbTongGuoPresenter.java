@@ -114,21 +114,21 @@ public class GwdbTongGuoPresenter extends BasePresenter<NoticeFlagModel, NoticeS
         }
         // When permission is granted, the sign page opens. Both other callbacks show the same
         // prompt to open settings.
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 mRootView.jumpToSignPage();
             }
 
             @Override
-            public void b(List<String> failedPermissions) {
+            public void onRequestPermissionFailure(List<String> failedPermissions) {
                 if (mRootView != null) {
                     mRootView.forwardToSetting("政务通需要存储权限才可以使用签名功能,请前往设置");
                 }
             }
 
             @Override
-            public void a(List<String> failedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> failedPermissions) {
                 if (mRootView != null) {
                     mRootView.forwardToSetting("政务通需要存储权限才可以使用签名功能,请前往设置");
                 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.BusEvent;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
@@ -172,12 +172,12 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
                     public void onNext(Integer unreadCount) {
                         if (unreadCount >= 0) {
                             {
-                                BusEvent valueHolder = new BusEvent(20001);
+                                ValueHolder valueHolder = new ValueHolder(20001);
                                 valueHolder.payload = unreadCount;
                                 EventBus.getDefault().post(valueHolder, "notice/page");
                             }
                             {
-                                BusEvent valueHolder = new BusEvent(20002);
+                                ValueHolder valueHolder = new ValueHolder(20002);
                                 valueHolder.payload = recordId;
                                 EventBus.getDefault().post(valueHolder, "notice/page");
                             }
@@ -207,7 +207,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
 
     public void exitAppIfLastActivity() {
         if (appManager.getActivityList().size() <= 1) {
-            d_2.d(d_2.b());
+            AppUtils.launchApp(AppUtils.getAppPackageName());
         }
     }
 
@@ -256,7 +256,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
             isShowUnread = !isShowUnread;
             filteredContactList.addAll(contactList);
         }
-        readedMemberAdapter.setShowUnread(isShowUnread);
+        readedMemberAdapter.setSelectMode(isShowUnread);
         readedMemberAdapter.notifyDataSetChanged();
     }
 
@@ -268,7 +268,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailModel3, Not
     }
 
     public void downloadFile(String path, boolean isOpenFile) {
-        PermissionUtil.a(new FileDownloadPermissionListener(this, path, isOpenFile), rxPermissions, errorHandler);
+        PermissionUtil.externalStorage(new FileDownloadPermissionListener(this, path, isOpenFile), rxPermissions, errorHandler);
     }
 
     // Gives the download helpers of this package access to the protected model and view

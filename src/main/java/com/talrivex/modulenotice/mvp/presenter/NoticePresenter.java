@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.BusEvent;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
@@ -52,7 +52,7 @@ public class NoticePresenter extends BasePresenter<NoticeListModel3, NoticeListV
 
     public void loadUnreadCount() {
         if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
-            BusEvent valueHolder = new BusEvent(20001);
+            ValueHolder valueHolder = new ValueHolder(20001);
             valueHolder.payload = 0;
             EventBus.getDefault().post(valueHolder, "notice/page");
             return;
@@ -64,7 +64,7 @@ public class NoticePresenter extends BasePresenter<NoticeListModel3, NoticeListV
                 .subscribe(new ErrorHandleSubscriber<Integer>(errorHandler) {
                     @Override
                     public void onNext(Integer unreadCount) {
-                        BusEvent valueHolder = new BusEvent(20001);
+                        ValueHolder valueHolder = new ValueHolder(20001);
                         valueHolder.payload = unreadCount;
                         EventBus.getDefault().post(valueHolder, "notice/page");
                     }

@@ -148,7 +148,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
                 PermissionPopup.getInstance().show(mRootView.getActivity(), "用于选择文件进行上传");
         }
 
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 mRootView.selectFiles();
@@ -156,13 +156,13 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
             }
 
             @Override
-            public void b(List<String> denied) {
+            public void onRequestPermissionFailure(List<String> denied) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
-            public void a(List<String> denied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
                 PermissionPopup.getInstance().dismiss();
             }
@@ -221,7 +221,7 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
      * 获取存储权限后请求文件,成功后打开文件
      */
     public void openFile(String path) {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 // The permission request runs before the model call on path. On success, both path
@@ -245,12 +245,12 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
             }
 
             @Override
-            public void b(List<String> denied) {
+            public void onRequestPermissionFailure(List<String> denied) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
             }
 
             @Override
-            public void a(List<String> denied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
             }
         }, rxPermissions, errorHandler);
@@ -376,13 +376,13 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
             }
 
             @Override
-            public void b(List<String> denied) {
+            public void onRequestPermissionFailure(List<String> denied) {
                 ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
-            public void a(List<String> denied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
                 ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }

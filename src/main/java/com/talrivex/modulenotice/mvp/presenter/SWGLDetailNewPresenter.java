@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.PermissionUtil;
@@ -145,7 +145,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
 
     public void relaunchApp() {
         if (appManager.a().size() <= 1) {
-            d_2.d(d_2.b());
+            AppUtils.launchApp(AppUtils.getAppPackageName());
         }
 
     }
@@ -160,19 +160,19 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
         if (permissions == null) {
             permissions = new RxPermissions(mRootView.getActivity());
         }
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 mRootView.jumpToSignPage();
             }
 
             @Override
-            public void b(List<String> permission) {
+            public void onRequestPermissionFailure(List<String> permission) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
-            public void a(List<String> permission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permission) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
         }, permissions, errorHandler);

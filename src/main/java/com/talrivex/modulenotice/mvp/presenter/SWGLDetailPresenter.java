@@ -58,13 +58,13 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * after success, error or disposal alike.
      */
     public void loadDetail(String swglId, int step) {
-        this.b.fetchSwglDetailById(swglId, step)
+        this.mModel.fetchSwglDetailById(swglId, step)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> this.c.showLoading())
+                .doOnSubscribe(disposable -> this.mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> this.c.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(this.c))
+                .doFinally(() -> this.mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<SwglDetailInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<SwglDetailInfo> value) {
@@ -73,7 +73,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                             // getDetailInfo. A failed response only shows its message and leaves
                             // the previous value in place.
                             SWGLDetailPresenter.this.detailInfo = value.getResult();
-                            SWGLDetailPresenter.this.c.showViewByData();
+                            SWGLDetailPresenter.this.mRootView.showViewByData();
                         } else {
                             ToastUtils.showShort(value.getMsg());
                         }
@@ -94,19 +94,19 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * storage-permission toast.
      */
     public void requestSignPermission() {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                c.jumpToSignPage();
+            public void onRequestPermissionSuccess() {
+                mRootView.jumpToSignPage();
             }
 
             @Override
-            public void b(List<String> restricted) {
+            public void onRequestPermissionFailure(List<String> restricted) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
 
             @Override
-            public void a(List<String> denied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
                 ToastUtils.showShort("请授权本地存储权限后重试");
             }
         }, rxPermissions, errorHandler);
@@ -117,7 +117,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * instead of being opened.
      */
     public void downloadFile(String filePath, boolean isOpen) {
-        PermissionUtil.a(new DownloadPermissionCallback(this, filePath, isOpen), rxPermissions, errorHandler);
+        PermissionUtil.externalStorage(new DownloadPermissionCallback(this, filePath, isOpen), rxPermissions, errorHandler);
     }
 
     /**
@@ -127,8 +127,8 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
         if (TextUtils.isEmpty(remark)) {
             return;
         }
-        this.b.deleteSwgl(swglId, remark)
-                .compose(RxUtils.applySchedulers(this.c))
+        this.mModel.deleteSwgl(swglId, remark)
+                .compose(RxUtils.applySchedulers(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
@@ -136,7 +136,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                             ToastUtils.showShort("签批成功");
                             // Posted before killMyself is called.
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
-                            c.killMyself();
+                            mRootView.killMyself();
                         } else {
                             ToastUtils.showShort(value.getMsg());
                         }
@@ -151,20 +151,20 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
         if (TextUtils.isEmpty(swglId)) {
             return;
         }
-        this.b.submitSwglFlow(processItems, swglId)
+        this.mModel.submitSwglFlow(processItems, swglId)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> this.c.showLoading())
+                .doOnSubscribe(disposable -> this.mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> this.c.hideLoading())
-                .compose(RxLifecycleUtils.bindToLifecycle(this.c))
+                .doFinally(() -> this.mRootView.hideLoading())
+                .compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value.isSuccess()) {
                             ToastUtils.showShort("添加成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
-                            c.killMyself();
+                            mRootView.killMyself();
                         } else {
                             ToastUtils.showShort(value.getMsg());
                         }
@@ -177,15 +177,15 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        this.b.saveSwgl(value, nodeCode, id)
-                .compose(RxUtils.applySchedulers(this.c))
+        this.mModel.saveSwgl(value, nodeCode, id)
+                .compose(RxUtils.applySchedulers(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
                         if (value.isSuccess()) {
                             ToastUtils.showShort("成功");
                             EventBus.getDefault().post(new ValueHolder(20009), "notice/page");
-                            c.killMyself();
+                            mRootView.killMyself();
                         } else {
                             ToastUtils.showShort(value.getMsg());
                         }
@@ -201,8 +201,8 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        this.b.updateSwgl(value, id)
-                .compose(RxUtils.applySchedulers(this.c))
+        this.mModel.updateSwgl(value, id)
+                .compose(RxUtils.applySchedulers(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
@@ -218,8 +218,8 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
      * 20009, and the screen stays open.
      */
     public void updateStatus(int status, String swglId, String nodeCode) {
-        this.b.submitSwglAction(status, swglId, nodeCode)
-                .compose(RxUtils.applySchedulers(this.c))
+        this.mModel.submitSwglAction(status, swglId, nodeCode)
+                .compose(RxUtils.applySchedulers(this.mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse value) {
@@ -247,31 +247,31 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
         }
 
         @Override
-        public void a() {
+        public void onRequestPermissionSuccess() {
             // doFinally calls hideLoading even when openFile is false and showLoading never ran.
-            this.presenter.b.fetchSwglDetail(filePath)
+            this.presenter.mModel.fetchSwglDetail(filePath)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> {
                         if (openFile) {
-                            presenter.c.showLoading();
+                            presenter.mRootView.showLoading();
                         }
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> presenter.c.hideLoading())
-                    .compose(RxLifecycleUtils.bindUntilEvent(this.presenter.c))
+                    .doFinally(() -> presenter.mRootView.hideLoading())
+                    .compose(RxLifecycleUtils.bindUntilEvent(this.presenter.mRootView))
                     .subscribe(new DownloadSubscriber(this, presenter.errorHandler));
 
         }
 
 
         @Override
-        public void b(List<String> restricted) {
+        public void onRequestPermissionFailure(List<String> restricted) {
             ToastUtils.showShort("请授权本地存储权限后重试");
         }
 
         @Override
-        public void a(List<String> denied) {
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> denied) {
             ToastUtils.showShort("请授权本地存储权限后重试");
         }
     }
@@ -290,9 +290,9 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
             // openFileByPath, or to MediaScanner.scan when the file is only saved.
             if (value.isSuccess()) {
                 if (callback.openFile) {
-                    callback.presenter.c.openFileByPath(callback.filePath, value.getMsg());
+                    callback.presenter.mRootView.openFileByPath(callback.filePath, value.getMsg());
                 } else {
-                    MediaScanner mediaScannerConnection = new MediaScanner(callback.presenter.c.getActivity());
+                    MediaScanner mediaScannerConnection = new MediaScanner(callback.presenter.mRootView.getActivity());
                     mediaScannerConnection.scan(value.getMsg());
                 }
             } else {

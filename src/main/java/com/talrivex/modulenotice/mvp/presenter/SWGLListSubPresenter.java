@@ -45,14 +45,14 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
         // Example: a refresh asks for page "1". If rows come back, pageIndex is left at 2, so the
         // next load-more asks for "2". The page number is sent as a string.
         int request_pageIndex = isRefresh ? 1 : pageIndex;
-        this.b.fetchSwglListPage("" + request_pageIndex, type, keyword, state)
+        this.mModel.fetchSwglListPage("" + request_pageIndex, type, keyword, state)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isRefresh) {
                         // c is null-checked on every use here, while adapter and items are used
                         // without a check.
-                        if (c != null) {
-                            c.showLoading();
+                        if (mRootView != null) {
+                            mRootView.showLoading();
                         }
                         adapter.setEnableLoadMore(false);
                     }
@@ -61,8 +61,8 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (isRefresh) {
-                        if (c != null) {
-                            c.hideLoading();
+                        if (mRootView != null) {
+                            mRootView.hideLoading();
                         }
                         adapter.setEnableLoadMore(true);
                     }
@@ -99,16 +99,16 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                                 } else {
                                     //no more data
                                     adapter.loadMoreEnd();
-                                    if (c != null) {
-                                        c.refreshEmptyView("^_^没有任何数据");
+                                    if (mRootView != null) {
+                                        mRootView.refreshEmptyView("^_^没有任何数据");
                                     }
                                 }
                             }
                         }
                         // This also runs for unsuccessful responses, with whatever total they
                         // carry.
-                        if (c != null) {
-                            c.updateTotal(value.getTotal());
+                        if (mRootView != null) {
+                            mRootView.updateTotal(value.getTotal());
                         }
                     }
 
@@ -116,8 +116,8 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                     // request; only the empty-view message is shown.
                     @Override
                     public void onError(Throwable throwable) {
-                        if (c != null) {
-                            c.refreshEmptyView("获取数据有误，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
                 });

@@ -86,10 +86,10 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                             }).subscribeOn(Schedulers.io());
                         }
                     })
-                    .doOnSubscribe(disposable -> c.showLoading())
+                    .doOnSubscribe(disposable -> mRootView.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.bindToLifecycle(c))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<List<FileCirculated>>(errorHandler) {
                         @Override
                         public void onNext(List<FileCirculated> fileCirculateds) {
@@ -100,7 +100,7 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                             adapter.notifyDataSetChanged();
                             // showLoading ran only once, when the pipeline was subscribed, yet
                             // this hides loading after every result.
-                            c.hideLoading();
+                            mRootView.hideLoading();
                         }
                     });
         }
@@ -116,11 +116,11 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
     public void searchFiles(String keyword, boolean loadFromBegin) {
         // The first page is 0, and each request asks for 10 rows.
         int request_pageIndex = loadFromBegin ? 0 : pageIndex;
-        this.b.getFileCirculatedPage(request_pageIndex, 10, keyword)
+        this.mModel.getFileCirculatedPage(request_pageIndex, 10, keyword)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (loadFromBegin) {
-                        c.showLoading();
+                        mRootView.showLoading();
                         adapter.setEnableLoadMore(false);
                     }
                 })
@@ -128,11 +128,11 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (loadFromBegin) {
-                        c.hideLoading();
+                        mRootView.hideLoading();
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponseFileCirculated<List<FileCirculated>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponseFileCirculated<List<FileCirculated>> response) {

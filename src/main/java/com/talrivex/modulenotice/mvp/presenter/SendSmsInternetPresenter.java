@@ -68,7 +68,7 @@ public class SendSmsInternetPresenter extends BasePresenter<NoticeDetailModel2, 
         }catch (JSONException e){
             e.printStackTrace();
         }
-        mModel.fetchSmsCount(AppPrefs.getUserToken(), json.toString())
+        mModel.fetchNoticeStats(AppPrefs.getUserToken(), json.toString())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

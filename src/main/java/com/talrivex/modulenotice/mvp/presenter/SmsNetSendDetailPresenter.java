@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -72,7 +72,7 @@ public class SmsNetSendDetailPresenter extends BasePresenter<NoticeStatusModel, 
     public void relaunchIfLastActivity() {
         List<Activity> allActivities = appManager.a();
         if (allActivities.size() <= 1) {
-            d_2.d(d_2.b());
+            AppUtils.launchApp(AppUtils.getAppPackageName());
         }
     }
 

@@ -126,21 +126,21 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
         }
         // Of the three callbacks, a() opens the signing page. Both callbacks that take a list show
         // the same settings prompt.
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 mRootView.jumpToSignPage();
             }
 
             @Override
-            public void b(List<String> list) {
+            public void onRequestPermissionFailure(List<String> list) {
                 if (mRootView != null) {
                     mRootView.forwardToSetting("政务通需要存储权限才可以使用签名功能,请前往设置");
                 }
             }
 
             @Override
-            public void a(List<String> list) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                 if (mRootView != null) {
                     mRootView.forwardToSetting("政务通需要存储权限才可以使用签名功能,请前往设置");
                 }

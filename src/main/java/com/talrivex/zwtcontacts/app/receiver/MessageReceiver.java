@@ -242,7 +242,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 @Override
                 public void subscribe(ObservableEmitter<List<Notice>> emitter) throws Exception {
                     Thread.sleep(1000);
-                    emitter.onNext(noticeInfoService.getNoticeListUnRead());
+                    emitter.onNext(noticeInfoService.getUnReadLocalNoticeList());
                     emitter.onComplete();
                 }
             }).subscribeOn(Schedulers.io())

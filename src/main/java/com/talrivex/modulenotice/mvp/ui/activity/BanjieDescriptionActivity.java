@@ -401,7 +401,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
           }
         }
       });
-      builder.d();
+      builder.show();
     } else if (id == R.id.btnSubmit) {
       // Trimmed first, so a remark made only of whitespace is rejected.
       String completeRemark = contentEdit.getText().toString().trim();
@@ -441,7 +441,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
   @Override
   public void openFileByPath(String name, String path) {
-    String suffix = com.blankj.utilcode.util.l.d(path);
+    String suffix = com.blankj.utilcode.util.FileUtils.getFileExtension(path);
     ArrayList<String> paths = new ArrayList<>();
     paths.add(path);
     // The suffix match ignores case. jpeg, jpg and png open in the image viewer, and any other

@@ -93,7 +93,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
     private TextView tvBanli;
     private TextView tvBanli2;
     @BindView(R2.id.stl_tab)
-    com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout stlTab;
+    me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout stlTab;
     @BindView(R2.id.vp_page)
     ViewPager vpPage;
     String noticeId;
@@ -321,30 +321,30 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                     if (selectedUserUniqueIds.size() <= 0) {
                         if (hasRemoveSelf) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                            builder.a(false);
-                            builder.a("不能提交给自己");
-                            builder.d("知道了");
-                            builder.b("重选");
-                            builder.b(new MaterialDialog.SingleButtonCallback() {
+                            builder.cancelable(false);
+                            builder.content("不能提交给自己");
+                            builder.positiveText("知道了");
+                            builder.negativeText("重选");
+                            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     tvSubmit.performClick();
                                 }
                             });
-                            builder.d();
+                            builder.show();
                         } else {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                            builder.a(false);
-                            builder.a("您没有选择任何联系人，请选择联系人");
-                            builder.d("取消");
-                            builder.b("去选择");
-                            builder.b(new MaterialDialog.SingleButtonCallback() {
+                            builder.cancelable(false);
+                            builder.content("您没有选择任何联系人，请选择联系人");
+                            builder.positiveText("取消");
+                            builder.negativeText("去选择");
+                            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     tvSubmit.performClick();
                                 }
                             });
-                            builder.d();
+                            builder.show();
                         }
                         return;
                     }
@@ -396,13 +396,13 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                     msg = "确认返回给发起人吗?";
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.a(false);
-                builder.a(msg);
-                builder.d("确定");
+                builder.cancelable(false);
+                builder.content(msg);
+                builder.positiveText("确定");
                 // A final copy is needed because the anonymous callback below cannot capture
                 // users, which is reassigned.
                 String finalUsers = users;
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // noticeId and bookId must both be numeric strings. Otherwise
@@ -436,22 +436,22 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                         dialog.dismiss();
                     }
                 });
-                builder.b("重选");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("重选");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         tvSubmit.performClick();
                         dialog.dismiss();
                     }
                 });
-                builder.c("取消");
-                builder.c(new MaterialDialog.SingleButtonCallback() {
+                builder.neutralText("取消");
+                builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.d();
+                builder.show();
             } else if (requestCode == forwardRequestCode) {
                 bookId = data.getStringExtra("curBookId");
                 forwardUserIds = data.getStringExtra("selectUserIds");
@@ -524,17 +524,17 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
 
                         String msg = "确定要转发给\"" + sbNames + "\"吗?";
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                        builder.a(false);
-                        builder.a(msg);
-                        builder.d("确定");
-                        builder.d(new MaterialDialog.SingleButtonCallback() {
+                        builder.cancelable(false);
+                        builder.content(msg);
+                        builder.positiveText("确定");
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 mPresenter.updateStatus(mPresenter.getDetailInfo().getId(), sb.toString(), sbNames.toString(), bookId);
                             }
                         });
-                        builder.b("重选");
-                        builder.b(new MaterialDialog.SingleButtonCallback() {
+                        builder.negativeText("重选");
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // The forward picker is seeded with forwardUserIds. Clearing it
@@ -551,15 +551,15 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                                 dialog.dismiss();
                             }
                         });
-                        builder.c("取消");
-                        builder.c(new MaterialDialog.SingleButtonCallback() {
+                        builder.neutralText("取消");
+                        builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 forwardUserIds = "";
                                 dialog.dismiss();
                             }
                         });
-                        builder.d();
+                        builder.show();
                     }
                 }
             }
@@ -609,10 +609,10 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                 //办理结束
                 if (mPresenter.getDetailInfo() != null) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.a(false);
-                    builder.a("确定要办结该公文吗?");
-                    builder.d("确定");
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.cancelable(false);
+                    builder.content("确定要办结该公文吗?");
+                    builder.positiveText("确定");
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // Ending the document goes through deleteRecord with noticeId, and
@@ -621,14 +621,14 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                             dialog.dismiss();
                         }
                     });
-                    builder.b("取消");
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.negativeText("取消");
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.d();
+                    builder.show();
                 }
             } else if (view.getId() == R.id.tvZhuanFa || view.getId() == R.id.tvZhuanFa2) {
                 //转发

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -145,7 +145,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
                 ivAvatar.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                 builder.setUrl(ZwtUtils.fixUrl(picPath));
                 builder.setImageView(ivAvatar);
                 builder.setCircleCrop(true);
@@ -225,7 +225,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
         // fill one.
         ArmsUtils.configRecyclerView(rcvType, new GridLayoutManager(this, 3));
         rcvType.setAdapter(typeAdapter);
-        SpaceItemDecoration adapterItemDecoration = new SpaceItemDecoration(f.a(5f),
+        SpaceItemDecoration adapterItemDecoration = new SpaceItemDecoration(SizeUtils.dp2px(5f),
                 getResources().getColor(R.color.public_color_theme_primary));
         rcvType.addItemDecoration(adapterItemDecoration);
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -255,13 +255,13 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
                 if (view.getId() == R.id.tvNotice) {
                     GwdbLiuChengInfo.DetailsListBean item = detailAdapter.getData().get(position);
                     // The item id is sent as a string.
-                    c.submitFlow("" + item.getId());
+                    mPresenter.submitFlow("" + item.getId());
                 }
             }
         });
 
         // Tiles and list stay empty until initUserListView receives the result.
-        c.fetchFlowInfo(isFlowMode, businessId);
+        mPresenter.fetchFlowInfo(isFlowMode, businessId);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
     @Override
     public void requestDataAgain() {
         // Refetches with the same mode and id read in initData.
-        c.fetchFlowInfo(isFlowMode, businessId);
+        mPresenter.fetchFlowInfo(isFlowMode, businessId);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class GwdbTongGuoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GwdbTongGuoActivity substitute = (GwdbTongGuoActivity)target;
     // Looks the service up by the same path named in the field's @Autowired annotation.
     substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();

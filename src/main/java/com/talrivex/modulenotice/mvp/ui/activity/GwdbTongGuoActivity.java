@@ -280,18 +280,18 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(false)
-                .a(tipMsg)
-                .d("确定")
-                .d(new MaterialDialog.SingleButtonCallback() {
+        builder.cancelable(false)
+                .content(tipMsg)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         submitNextUser(isReturn);
                         dialog.dismiss();
                     }
                 })
-                .c("取消")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .neutralText("取消")
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -300,8 +300,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
         // The reselect button is offered only in the case where a recipient can be picked at all.
         if (isTongGuo && notice.getPaperType() == 0) {
-            builder.b("重选")
-                    .b(new MaterialDialog.SingleButtonCallback() {
+            builder.negativeText("重选")
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             laySelectUser.performClick();
@@ -337,19 +337,19 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         // shown as a toast.
         if (requestCode == 1) {
             //重新检查权限
-            com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
+            com.jess.arms.utils.PermissionUtil.externalStorage(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                 @Override
-                public void a(List<String> permissions) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                     ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
-                public void b(List<String> permissions) {
+                public void onRequestPermissionFailure(List<String> permissions) {
                     ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
-                public void a() {
+                public void onRequestPermissionSuccess() {
                     ToastUtils.showShort("授权成功,请重新签名");
                 }
             }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -424,32 +424,32 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                     if (userIds.size() <= 0) {
                         if (isSendToMyself) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                            builder.a(false)
-                                    .a("不能转发给自己")
-                                    .d("知道了")
-                                    .b("重选")
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                            builder.cancelable(false)
+                                    .content("不能转发给自己")
+                                    .positiveText("知道了")
+                                    .negativeText("重选")
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             laySelectUser.performClick();
                                         }
                                     });
 
-                            builder.d();
+                            builder.show();
 
                         } else {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                            builder.a(false)
-                                    .a("您没有选择任何联系人，请选择联系人")
-                                    .d("取消")
-                                    .b("去选择")
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                            builder.cancelable(false)
+                                    .content("您没有选择任何联系人，请选择联系人")
+                                    .positiveText("取消")
+                                    .negativeText("去选择")
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
                                             laySelectUser.performClick();
                                         }
                                     });
-                            builder.d();
+                            builder.show();
                         }
 
                         return;
@@ -521,8 +521,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                 if (!TextUtils.isEmpty(signPath)) {
                     com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-                    builder.url(ZwtUtils.getImageUrl(signPath)).imageView(ivSign)
-                            .errorPic(R.drawable.notice_img_load_error);
+                    builder.setUrl(ZwtUtils.fixUrl(signPath)).setImageView(ivSign)
+                            .setImageWidth(R.drawable.notice_img_load_error);
                     imageLoader.loadImage(this, builder.build());
                 }
 
@@ -641,8 +641,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
             com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.url(ZwtUtils.getImageUrl(signImageUrl)).imageView(ivSign)
-                    .errorPic(R.drawable.notice_img_load_error);
+            builder.setUrl(ZwtUtils.fixUrl(signImageUrl)).setImageView(ivSign)
+                    .setImageWidth(R.drawable.notice_img_load_error);
             imageLoader.loadImage(this, builder.build());
 
         }
@@ -720,10 +720,10 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
     @Override
     public void forwardToSetting(String message) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(message)
-                .b(false)
-                .d("确定")
-                .d(new MaterialDialog.SingleButtonCallback() {
+        builder.content(message)
+                .canceledOnTouchOutside(false)
+                .positiveText("确定")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (getActivity() != null) {
@@ -735,7 +735,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                         }
                     }
                 });
-        builder.d();
+        builder.show();
     }
 
     @Override

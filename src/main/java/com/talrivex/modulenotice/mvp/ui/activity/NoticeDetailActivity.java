@@ -54,7 +54,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
@@ -166,7 +166,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
             }
         }
         String content = getString(R.string.notice_sms_content);
-        if (!CoreUtils.isDevServer()) {
+        if (!ZwtUtils.isDevServer()) {
             //  短信追加地址
             content += "下载地址：" + "http://app-download.example";
         }
@@ -192,7 +192,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
         // 2. 把通知内容传给发短信页面
 
         String noticeContent = getString(R.string.notice_sms_content);
-        if (!CoreUtils.isDevServer()) {
+        if (!ZwtUtils.isDevServer()) {
             // 短信追加下载地址
             noticeContent += "下载地址：" + "http://app-download.example";
         }
@@ -253,7 +253,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
             // Only the first record whose AreaKey matches is used. It switches the persisted
             // service URL and Retrofit's global domain before any request below is made. With no
             // match, areaUrl keeps the extra's value.
-            for (Map<String, String> map : CoreUtils.getCachedRecords()) {
+            for (Map<String, Object> map : ZwtUtils.getCachedRecords()) {
                 if (map.get("AreaKey").equals(areaKey)) {
                     String host = map.get("Protocol") + "://" + map.get("Host");
                     areaUrl = host;
@@ -289,7 +289,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
                 builder.itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        PhoneUtils.callPhone(view.getContext(), dialog.getItems().get(which).toString());
+                        PhoneUtils.dial(view.getContext(), dialog.getItems().get(which).toString());
                     }
                 });
                 builder.show();
@@ -616,7 +616,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
         if (data.getAttachFiles() != null && data.getAttachFiles().size() > 0) {
             for (int i = 0; i < data.getAttachFiles().size(); i++) {
                 // Fixed-up URLs are appended to whatever attachFilePaths already holds.
-                attachFilePaths.add(CoreUtils.fixUrl(data.getAttachFiles().get(i)));
+                attachFilePaths.add(ZwtUtils.fixUrl(data.getAttachFiles().get(i)));
             }
             rcvSelectFile.setVisibility(View.VISIBLE);
         } else {

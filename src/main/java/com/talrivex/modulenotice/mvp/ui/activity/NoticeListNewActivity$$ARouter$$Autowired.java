@@ -11,7 +11,7 @@ public class NoticeListNewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NoticeListNewActivity substitute = (NoticeListNewActivity)target;
     // The object found at this path is cast, so a different type registered there throws
     // ClassCastException.

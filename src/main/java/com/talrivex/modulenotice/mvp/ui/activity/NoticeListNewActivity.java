@@ -91,7 +91,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
         setView.setOnClickListener(this);
 
         // the presenter answers through initTabContent
-        c.loadAreaList();
+        mPresenter.loadAreaList();
     }
 
     /**

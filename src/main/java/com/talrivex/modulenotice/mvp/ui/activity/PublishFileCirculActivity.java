@@ -44,8 +44,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
@@ -185,9 +185,9 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
         // Must run before initData, which reads the injected services.
         ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.notice_activity_publish_file_circul;
     }
@@ -314,7 +314,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                     bookId = circulatedFile.getGovernId();
                     selectedUserIds = receiveId;
                     for (int i1 = 0; i1 < emailAddresses.size(); i1++) {
-                        if (t.a(emailAddresses.get(i1))) {
+                        if (RegexUtils.isEmail(emailAddresses.get(i1))) {
                             sendMails += emailAddresses.get(i1);
                             if (i1 != emailAddresses.size() - 1) {
                                 sendMails += ";";
@@ -371,11 +371,11 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
             @Override
             public void onGlobalLayout() {
                 // Four member chips share the row. Each gets a quarter of the width left after 20
-                // * y.b(), which matches four right margins of 5 * y.b(). E.g. width 1080 with
-                // y.b() = 3 gives (1080 - 60) / 4 = 255. The chip circles are square at that size.
-                int width = (int) ((laySelectMembers.getWidth() - 20 * y.b()) / 4);
+                // * ScreenUtils.getScreenDensity(), which matches four right margins of 5 * ScreenUtils.getScreenDensity(). E.g. width 1080 with
+                // ScreenUtils.getScreenDensity() = 3 gives (1080 - 60) / 4 = 255. The chip circles are square at that size.
+                int width = (int) ((laySelectMembers.getWidth() - 20 * ScreenUtils.getScreenDensity()) / 4);
                 memberItemParams = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (5 * y.b());
+                memberItemParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                 memberCircleParams = new LinearLayout.LayoutParams(width, width);
                 // Removed after the first layout pass, so the params are computed once.
                 // showSelectedMembers uses them for every chip.

@@ -13,7 +13,7 @@ public class PublishGwdbActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.getInstance().build(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PublishGwdbActivity substitute = (PublishGwdbActivity)target;
         // These paths must match the names in the activity's @Autowired annotations.
         substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();

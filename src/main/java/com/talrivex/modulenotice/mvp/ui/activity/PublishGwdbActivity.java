@@ -50,8 +50,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
@@ -90,7 +90,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.StorageConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
@@ -266,12 +266,12 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Four avatars per row: the container width minus 20 * y.b() is split four ways.
-                // For a 1080 px width and y.b() of 3, w = (1080 - 60) / 4 = 255. The listener
+                // Four avatars per row: the container width minus 20 * ScreenUtils.getScreenDensity() is split four ways.
+                // For a 1080 px width and ScreenUtils.getScreenDensity() of 3, w = (1080 - 60) / 4 = 255. The listener
                 // removes itself, so only the first layout sets the size.
-                int w = (int) ((laySelectMembers.getWidth() - 20 * y.b()) / 4F);
+                int w = (int) ((laySelectMembers.getWidth() - 20 * ScreenUtils.getScreenDensity()) / 4F);
                 memberItemParams = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (5 * y.b());
+                memberItemParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                 memberAvatarParams = new LinearLayout.LayoutParams(w, w);
                 laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
@@ -282,9 +282,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             public void onGlobalLayout() {
                 // Writes the same memberItemParams and memberAvatarParams as the listener above,
                 // so whichever layout pass runs later decides the avatar size for both rows.
-                int w = (int) ((chaosongContainer.getWidth() - 20 * y.b()) / 4F);
+                int w = (int) ((chaosongContainer.getWidth() - 20 * ScreenUtils.getScreenDensity()) / 4F);
                 memberItemParams = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (5 * y.b());
+                memberItemParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                 memberAvatarParams = new LinearLayout.LayoutParams(w, w);
                 chaosongContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
@@ -387,7 +387,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         fileSelectOptions[2] = "文件选择";
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
         dialogBuilder.a(fileSelectOptions);
-        dialogBuilder.a((dialog, view, which, text) -> {
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> {
             // Index order must match fileSelectOptions: 0 album, 1 camera, 2 file picker.
             if (which == 0) {
                 selectPhoto(false);
@@ -397,7 +397,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 mPresenter.requestFileSelect();
             }
         });
-        fileSelectDialog = dialogBuilder.b();
+        fileSelectDialog = dialogBuilder.build();
         // Both calls read bookId, which is taken from the intent above, so they must stay after
         // it.
         fillSenderInfo();
@@ -474,9 +474,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         ARouter.getInstance().build(this);
         // Night mode follows MiscUtils.isDarkMode and is applied before the layout id is returned.
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.notice_activity_publish_gwdb;
     }
@@ -548,18 +548,18 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 // remains. If others were picked too, the user is dropped silently.
                 if (selectUserUniqueIds.size() <= 0 && isOnlyMyself) { //只有选择自己的情况
                     MaterialDialog.Builder exitbuilder = new MaterialDialog.Builder(this);
-                    exitbuilder.a(false);
-                    exitbuilder.a("不能转发给自己");
-                    exitbuilder.d("知道了");
-                    exitbuilder.b("重选");
-                    exitbuilder.b(new MaterialDialog.SingleButtonCallback() {
+                    exitbuilder.cancelable(false);
+                    exitbuilder.content("不能转发给自己");
+                    exitbuilder.positiveText("知道了");
+                    exitbuilder.negativeText("重选");
+                    exitbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // 重选 reopens the contact picker through the same click path.
                             choiceGroupLinear.performClick();
                         }
                     });
-                    exitbuilder.d();
+                    exitbuilder.show();
                 }
                 // Rebuilds the comma list with no trailing comma: ["a", "b"] gives "a,b", and an
                 // empty list gives "".
@@ -788,9 +788,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     private void showSingleMemberDialog() {
         MaterialDialog.Builder exitbuilder = new MaterialDialog.Builder(this);
-        exitbuilder.a("您已选择多位联系人，是否只保留第一个联系人？");
-        exitbuilder.d("确定");
-        exitbuilder.d(new MaterialDialog.SingleButtonCallback() {
+        exitbuilder.content("您已选择多位联系人，是否只保留第一个联系人？");
+        exitbuilder.positiveText("确定");
+        exitbuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Keeps index 0 of the ids and of both parallel lists, removing the rest back to
@@ -803,8 +803,8 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 refreshSelectedMembers(selectUserNames, false);
             }
         });
-        exitbuilder.b("取消");
-        exitbuilder.b(new MaterialDialog.SingleButtonCallback() {
+        exitbuilder.negativeText("取消");
+        exitbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Cancel sets the radio group back to multiple so the mode matches the unchanged
@@ -812,7 +812,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 rbtnMult.setChecked(true);
             }
         });
-        exitbuilder.d();
+        exitbuilder.show();
     }
 
     /**
@@ -898,7 +898,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     public void openFileByPath(String fileId, String filePath) {
         // The extension check ignores case. jpeg, jpg and png open in the album viewer; every
         // other type goes to appInfoService when it is present.
-        String extension = l.d(filePath);
+        String extension = FileUtils.getFileExtension(filePath);
         ArrayList<String> files = new ArrayList<>();
         files.add(filePath);
         if ("jpeg".equalsIgnoreCase(extension)
@@ -922,7 +922,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             return;
         }
         ando.file.selector.c_2 word = new ando.file.selector.c_2();
-        FileType.c.a(FileType.WORD, StorageConfig.previewExtensions);
+        FileType.c.a(FileType.WORD, ZwtUtils.previewExtensions);
         word.a(FileType.WORD);
         FileSelector.Builder builder = FileSelector.v.a(PublishGwdbActivity.this, null);
         builder.a(1, "一次最多只能选择一个文件");
@@ -1015,7 +1015,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             // presenter requests them.
             if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 com.yanzhenjie.album.g.f builder = Album.a(this).b();
-                builder.a(com.yanzhenjie.album.j.a_2.a(new File(StorageConfig.getImageDir())));
+                builder.a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())));
                 // The captured path is compressed and uploaded, and the same list is then passed
                 // to the media scanner.
                 builder.a(result -> {
@@ -1081,11 +1081,11 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     // 压缩图片
     private void compressImages(List<String> selectList) {
-        // Compresses captured photos into StorageConfig.getImageDir and uploads each result.
+        // Compresses captured photos into ZwtUtils.getImageDir and uploads each result.
         Luban.Builder builder = Luban.d(this);
         builder.a(selectList);
         builder.a(800);
-        builder.a(StorageConfig.getImageDir());
+        builder.a(ZwtUtils.getImageDir());
         builder.a(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {

@@ -38,8 +38,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
@@ -77,7 +77,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.ImageDirUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
 import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
@@ -164,7 +164,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     curBookId = notice.getGovernId();
                     selectUserIds = selectuserIds;
                     for (int i = 0; i < emailAddresses.size(); i++) {
-                        boolean validEmail = t.a(emailAddresses.get(i));
+                        boolean validEmail = RegexUtils.isEmail(emailAddresses.get(i));
                         if (!validEmail) {
                             ToastUtils.showShort("请输入正确的邮箱地址");
                             return;
@@ -217,9 +217,9 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
         laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int itemWidth = (int) ((laySelectMembers.getWidth() - y.b() * 20) / 4);
+                int itemWidth = (int) ((laySelectMembers.getWidth() - ScreenUtils.getScreenDensity() * 20) / 4);
                 itemLayoutParams = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-                itemLayoutParams.rightMargin = (int) (y.b() * 5);
+                itemLayoutParams.rightMargin = (int) (ScreenUtils.getScreenDensity() * 5);
                 squareLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth);
                 // 确保只执行一次
                 laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -525,7 +525,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
             //相机
             Album.a(this)
                     .b()
-                    .a(com.yanzhenjie.album.j.a_2.a(new File(ImageDirUtils.getImageDir())))
+                    .a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())))
                     .a((Action<String>) result -> {
                         ArrayList<String> paths = new ArrayList<>();
                         paths.add(result);
@@ -577,7 +577,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
     private void compressAndAddImages(List<String> imgSrcs) {
 
         Luban.Builder ignoreBy = Luban.d(this).a(imgSrcs).a(800)
-                .a(ImageDirUtils.getImageDir())
+                .a(ZwtUtils.getImageDir())
                 .a(new CompressionPredicate() {
                     @Override
                     public boolean a(String path) {

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
@@ -412,8 +412,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 signaturePath =fileDir;
                 if(!TextUtils.isEmpty(fileDir)){
                     ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                    ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                    builder.setUrl(UrlUtils.getFullUrl(fileDir));
+                    ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                    builder.setUrl(ZwtUtils.fixUrl(fileDir));
                     builder.setImageView(ivSign);
                     builder.setImageWidth(R.drawable.notice_img_load_error);
                     imageLoader.loadImage(SWGLDetailActivity.this,builder.build());
@@ -623,7 +623,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
             if(!TextUtils.isEmpty(baseInfo.getAttachment())){
                 String[] flies = baseInfo.getAttachment().split(",");
                 for (int i = 0; i < flies.length; i++) {
-                    fileList.add(UrlUtils.getFullUrl(flies[i]));
+                    fileList.add(ZwtUtils.fixUrl(flies[i]));
                 }
                 rcvSelectFile.setVisibility(View.VISIBLE);
             }else{
@@ -689,8 +689,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
 
                     if(!TextUtils.isEmpty(baseInfo.getSignature())){
                         ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                        ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                        builder.setUrl(UrlUtils.getFullUrl(baseInfo.getSignature()));
+                        ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                        builder.setUrl(ZwtUtils.fixUrl(baseInfo.getSignature()));
                         builder.setImageView(ivSign);
                         builder.setImageWidth(R.drawable.notice_img_load_error);
                         imageLoader.loadImage(SWGLDetailActivity.this,builder.build());
@@ -944,8 +944,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
 
             if(!TextUtils.isEmpty(qianyiBean.getSignature())){
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                builder.setUrl(UrlUtils.getFullUrl(qianyiBean.getSignature()));
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                builder.setUrl(ZwtUtils.fixUrl(qianyiBean.getSignature()));
                 builder.setImageView((ImageView) helper.getView(R.id.ivSign));
                 builder.setImageWidth(R.drawable.notice_img_load_error);
                 imageLoader.loadImage(mContext,builder.build());
@@ -973,8 +973,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 iv_head.setVisibility(View.VISIBLE);
                 tv_head.setVisibility(View.GONE);
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                builder.setUrl(UrlUtils.getFullUrl(headUrl));
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                builder.setUrl(ZwtUtils.fixUrl(headUrl));
                 builder.setImageView(iv_head);
                 builder.setCircleCrop(true);
                 builder.setImageWidth(R.drawable.notice_img_head_default);

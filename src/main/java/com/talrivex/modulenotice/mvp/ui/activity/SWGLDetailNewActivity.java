@@ -31,7 +31,7 @@ import com.talrivex.modulenotice.di.component.DaggerSWGLDetailNewComponent;
 import com.talrivex.modulenotice.contract.NoticeCollectView;
 import com.talrivex.modulenotice.mvp.presenter.SWGLDetailNewPresenter;
 import com.talrivex.modulenotice.mvp.ui.fragment.SwglDetailSubFragment;
-import com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout;
+import me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -212,8 +212,8 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 data.put("", collectId);
                 json.put("data", data);
 
-                if (c != null) {
-                    ((SWGLDetailNewPresenter) c).cancelCollect(userMobile, json);
+                if (mPresenter != null) {
+                    ((SWGLDetailNewPresenter) mPresenter).cancelCollect(userMobile, json);
                 }
             } else {
 
@@ -238,8 +238,8 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 data.put("collectionInfo", collectionInfo);
                 json.put("data", data);
 
-                if (c != null) {
-                    ((SWGLDetailNewPresenter) c).addCollect(userMobile, json);
+                if (mPresenter != null) {
+                    ((SWGLDetailNewPresenter) mPresenter).addCollect(userMobile, json);
                 }
             }
         });
@@ -247,7 +247,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        c.loadDetail(noticeId, pageType, false);
+        mPresenter.loadDetail(noticeId, pageType, false);
         userMobile = AppPrefs.getBookmarkUrl();
 
 
@@ -274,31 +274,31 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     Map<String,Object> formMap = new HashMap<>();
                     formMap.put("completeRmark",trim);
                     formMap.put("",Integer.parseInt(noticeId));
-                    ((SWGLDetailNewPresenter) c).signDocumentWithParams(formMap, completeUrl);
+                    ((SWGLDetailNewPresenter) mPresenter).signDocumentWithParams(formMap, completeUrl);
 
                 }
             });
-            builder.d("");
-            builder.b("");
-            approveDialog = builder.b();
+            builder.positiveText("");
+            builder.negativeText("");
+            approveDialog = builder.build();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.d("");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.positiveText("");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     Map<String,Object> formMap = new HashMap<>();
                     formMap.put("completeRmark","");
                     formMap.put("",Integer.parseInt(noticeId));
-                    ((SWGLDetailNewPresenter) c).signDocumentWithParams(formMap, completeUrl);
+                    ((SWGLDetailNewPresenter) mPresenter).signDocumentWithParams(formMap, completeUrl);
                     if (approveDialog.isShowing()) {
                         approveDialog.dismiss();
                     }
 
                 }
             });
-            builder.b("");
-            builder.b(new MaterialDialog.SingleButtonCallback() {
+            builder.negativeText("");
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     if (approveDialog.isShowing()) {
@@ -306,7 +306,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     }
                 }
             });
-            approveDialog = builder.b();
+            approveDialog = builder.build();
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
@@ -318,7 +318,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
             }
         });
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
@@ -328,9 +328,9 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                         .navigation(SWGLDetailNewActivity.this, REQUEST_SELECT_FORWARD);
             }
         });
-        builder.d("");
-        builder.b("");
-        forwardDialog = builder.b();
+        builder.positiveText("");
+        builder.negativeText("");
+        forwardDialog = builder.build();
     }
 
     private void resetTextViews() {
@@ -449,11 +449,11 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
     public void showViewByData() {
         //auditType 为 2 时只显示阅示按钮
 
-        if (c.getDetailInfo() == null) {
+        if (mPresenter.getDetailInfo() == null) {
             ToastUtils.showShort("\u6ca1\u6709\u76f8\u5173\u4fe1\u606f");
             return;
         }
-        noticeInfo = c.getDetailInfo();
+        noticeInfo = mPresenter.getDetailInfo();
 
         String listName = noticeInfo.getBaseInfo().getName();
         originatorGovId = noticeInfo.getBaseInfo().getGovId() + "";
@@ -471,7 +471,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         } else {
             collectView.setVisibility(View.INVISIBLE);
         }
-        if (c != null) {
+        if (mPresenter != null) {
             Map<String, Object> json = new HashMap<>();
             Map<String, Object> data = new HashMap<>();
             data.put("mobile",  AppPrefs. getUserPhone());
@@ -480,7 +480,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
             data.put("type", pageType);
             json.put("data", data);
             if (!TextUtils.isEmpty(userMobile)) {
-                ((SWGLDetailNewPresenter) c).checkCollectStatus(userMobile, json);
+                ((SWGLDetailNewPresenter) mPresenter).checkCollectStatus(userMobile, json);
             }
         }
 
@@ -561,7 +561,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                         Map<String,Object> formMap = new HashMap<>();
                         formMap.put("",noticeInfo.getBaseInfo().getId());
                         formMap.put("Signature", signatureUrl);
-                        ((SWGLDetailNewPresenter) c).submitForm(formMap,"", readApprovalUrl);
+                        ((SWGLDetailNewPresenter) mPresenter).submitForm(formMap,"", readApprovalUrl);
                 }
             }
         } else {
@@ -672,10 +672,10 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         }
 
 
-        if ( c.getDetailInfo().getBaseInfo().isCheckTransmit() ){
+        if ( mPresenter.getDetailInfo().getBaseInfo().isCheckTransmit() ){
             Map<String, Object> formMap = new HashMap<>();
-            formMap.put("",c.getDetailInfo().getBaseInfo().getId());
-            ((SWGLDetailNewPresenter) c).submitSignature(formMap, updateTransmitUrl);
+            formMap.put("",mPresenter.getDetailInfo().getBaseInfo().getId());
+            ((SWGLDetailNewPresenter) mPresenter).submitSignature(formMap, updateTransmitUrl);
         }
 
 
@@ -719,7 +719,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
             Bundle arg = new Bundle();
             arg.putString("bookId",bookId);
-            arg.putSerializable("info", c.getDetailInfo());
+            arg.putSerializable("info", mPresenter.getDetailInfo());
             arg.putInt("pageType",pageType);
             arg.putBoolean("showSign", noticeInfo.getBaseInfo().isShowSign());
             arg.putString("", govId);
@@ -750,11 +750,11 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         int id = view.getId();
         if (id == R.id.tvTongGuo || id == R.id.tvBoHui || id == R.id.tvTongGuo2 || id == R.id.tvBoHui2 || id == R.id.tvTongGuo3) {
 
-                if (c.getDetailInfo() == null ) {
+                if (mPresenter.getDetailInfo() == null ) {
                     ToastUtils.showShort("\u4fe1\u606f\u4e0d\u5b58\u5728\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                     return;
                 }
-                User contact = findContactUser(c.getDetailInfo().getBaseInfo().getGovId() + "");
+                User contact = findContactUser(mPresenter.getDetailInfo().getBaseInfo().getGovId() + "");
 
                 if (contact == null) {
                     ToastUtils.showShort("\u4f60\u6ca1\u6709\u64cd\u4f5c\u6743\u9650");
@@ -762,7 +762,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 }
                 Intent intent = new Intent(getActivity(), SwglTongGuoActivity.class);
                 intent.putExtra("", id == R.id.tvTongGuo || id == R.id.tvTongGuo2 || id == R.id.tvTongGuo3 ? true : false);
-                intent.putExtra("notice", c.getDetailInfo());
+                intent.putExtra("notice", mPresenter.getDetailInfo());
                 intent.putExtra("user", contact);
                 intent.putExtra("isEnd", isEnd);
                 intent.putExtra("signImgPathNet", signatureUrl);
@@ -773,16 +773,16 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 startActivity(intent);
 
         } else if (id == R.id.tvQianMing) {
-                c.requestSignPermission();
+                mPresenter.requestSignPermission();
         } else if (id == R.id.tvZhuanFa || id == R.id.tvZhuanFa2 || id == R.id.tvZhuanFa3 || id == R.id.tvZhuanFa4) {
                  isForwarding = true;
                 if ("6447".equals(govId) && pageType == 1) {
                     MaterialDialog.Builder builder = forwardDialog.c();
-                    builder.e("");
+                    builder.title("");
                     builder.c(getResources().getColor(R.color.public_color_959292));
                     builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     builder.a(new Object[]{view.getId()});
-                    builder.d();
+                    builder.show();
                  } else {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -794,24 +794,24 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         } else if (id == R.id.tvBanJie || id == R.id.tvBanJie2 || id == R.id.tvBanJie3) {
                 if (pageType == 3) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.a(false);
-                    builder.a("\u786e\u5b9a\u8981\u529e\u7ed3\u8be5\u516c\u6587\u5417?");
-                    builder.d("");
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.cancelable(false);
+                    builder.content("\u786e\u5b9a\u8981\u529e\u7ed3\u8be5\u516c\u6587\u5417?");
+                    builder.positiveText("");
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            c.signDocument(noticeId, completeUrl);
+                            mPresenter.signDocument(noticeId, completeUrl);
                             dialog.dismiss();
                         }
                     });
-                    builder.b("");
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.negativeText("");
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.d();
+                    builder.show();
                     return;
                 }
 
@@ -820,11 +820,11 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                         BanjieDescriptionActivity.actionStart(this,Integer.parseInt(noticeId),completeUrl,canDepartComplete,departCompleteUrl,signatureUrl, noticeInfo.getBaseInfo().isShowSign());
                     }else{
                         MaterialDialog.Builder builder2 = approveDialog.c();
-                        builder2.e("");
+                        builder2.title("");
                         builder2.c(getResources().getColor(R.color.public_color_959292));
                         builder2.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         builder2.a(new Object[]{view.getId()});
-                        builder2.d();
+                        builder2.show();
                     }
                 }
         }
@@ -931,7 +931,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
                 }
 
-                if (isForwarding && !TextUtils.isEmpty(transmitUserIds) && c.getDetailInfo() != null) {
+                if (isForwarding && !TextUtils.isEmpty(transmitUserIds) && mPresenter.getDetailInfo() != null) {
                     //按唯一ID去掉重复选择的人员
                     List<String> temp = new ArrayList<>();
                     List<Integer> tempIndexs = new ArrayList<>();
@@ -956,7 +956,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                         }
                     }
 
-                    c.submitFlow(c.getDetailInfo().getBaseInfo().getId(), sdfds.toString(), createTransmitUrl, transmitComment);
+                    mPresenter.submitFlow(mPresenter.getDetailInfo().getBaseInfo().getId(), sdfds.toString(), createTransmitUrl, transmitComment);
 
                 }
 
@@ -1000,8 +1000,8 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 signPath = data.getStringExtra("path");
                 if (!TextUtils.isEmpty(signPath)) {
                     Map<String,Object> formMap = new HashMap<>();
-                    formMap.put("",c.getDetailInfo().getBaseInfo().getId());
-                    ((SWGLDetailNewPresenter) c).submitForm(formMap,signPath, readApprovalUrl);
+                    formMap.put("",mPresenter.getDetailInfo().getBaseInfo().getId());
+                    ((SWGLDetailNewPresenter) mPresenter).submitForm(formMap,signPath, readApprovalUrl);
                 }
             }
         }
@@ -1011,7 +1011,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
     @Override
     public void onBackPressed() {
-        c.relaunchApp();
+        mPresenter.relaunchApp();
         super.onBackPressed();
     }
 

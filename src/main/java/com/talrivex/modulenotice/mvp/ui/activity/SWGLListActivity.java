@@ -19,7 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.mvp.ui.fragment.SWGLListSubFragment;
-import com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout;
+import me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.talrivex.modulenotice.R;
-import com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout;
+import me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 

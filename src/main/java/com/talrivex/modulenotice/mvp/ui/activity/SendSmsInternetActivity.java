@@ -39,12 +39,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulenotice.R;
@@ -138,7 +138,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
     private LinearLayout.LayoutParams memberItemParams;
     private LinearLayout.LayoutParams memberAvatarParams;
     private LinearLayout.LayoutParams memberCountParams;
-    private com.bigkoo.pickerview.f.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private String selectedUserIds, bookId;
     MaterialDialog confirmDialog;
     String inputContent;
@@ -174,14 +174,14 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         endDate.set(startDate.get(Calendar.YEAR) + 1, 1, 1);
 
         /*时间选择器*/
-        b_2 pvTime = new b_2(this, new g() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                scheduledTime = e0.b(date);
-                String month = e0.a(date, new SimpleDateFormat("MM-dd", Locale.getDefault()));
-                String hour = e0.a(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                scheduledTime = TimeUtils.date2String(date);
+                String month = TimeUtils.date2String(date, new SimpleDateFormat("MM-dd", Locale.getDefault()));
+                String hour = TimeUtils.date2String(date, new SimpleDateFormat("HH:mm", Locale.getDefault()));
 
                 layDateAndTime.setVisibility(View.VISIBLE);
                 tvDate.setText(month);
@@ -191,9 +191,9 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
 
             }
         });
-        pvTime.a(new boolean[]{false, true, true, true, true, false});
-        pvTime.a("清空时间");
-        pvTime.a(new View.OnClickListener() {
+        pvTime.setType(new boolean[]{false, true, true, true, true, false});
+        pvTime.setCancelText("清空时间");
+        pvTime.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty scheduledTime means "send now"; btnPublish and the confirm dialog both
@@ -203,20 +203,20 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
                 btnPublish.setText("立刻发送");
             }
         });
-        pvTime.b("完成");
+        pvTime.setSubmitText("完成");
 
-        pvTime.b(18);
-        pvTime.d(true);
-        pvTime.b(false);
-        pvTime.d(Color.RED);
-        pvTime.a(Color.GRAY);
-        pvTime.a(startDate, endDate);
-        pvTime.a("年", "月", "日", "时", "分", "秒");
-        pvTime.c(true);
-        pvTime.c("定时发送短信");
+        pvTime.setContentTextSize(18);
+        pvTime.setOutSideCancelable(true);
+        pvTime.isCyclic(false);
+        pvTime.setSubmitColor(Color.RED);
+        pvTime.setCancelColor(Color.GRAY);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
+        pvTime.isDialog(true);
+        pvTime.setTitleText("定时发送短信");
 
-        timePicker = pvTime.a();
-        Dialog mDialog = timePicker.d();
+        timePicker = pvTime.build();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -224,7 +224,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.e().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -281,9 +281,9 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
     @Override
     public void showTipDialog(String content) {
         new MaterialDialog.Builder(this)
-                .a(content)
-                .d("知道了")
-                .d();
+                .content(content)
+                .positiveText("知道了")
+                .show();
     }
 
     @Override
@@ -325,13 +325,13 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Four avatar slots share the width that is left after subtracting 20 × y.b().
-                int imgAvatarWidth = (int) ((laySelectMembers.getWidth() - y.b() * 20) / 4);
+                // Four avatar slots share the width that is left after subtracting 20 × ScreenUtils.getScreenDensity().
+                int imgAvatarWidth = (int) ((laySelectMembers.getWidth() - ScreenUtils.getScreenDensity() * 20) / 4);
                 memberItemParams = new LinearLayout.LayoutParams(imgAvatarWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (y.b() * 5);
+                memberItemParams.rightMargin = (int) (ScreenUtils.getScreenDensity() * 5);
                 memberAvatarParams = new LinearLayout.LayoutParams(imgAvatarWidth, imgAvatarWidth);
                 memberCountParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberCountParams.topMargin = (int) (y.b() * 3);
+                memberCountParams.topMargin = (int) (ScreenUtils.getScreenDensity() * 3);
                 showSelectedMembers(selectedUserNames);
                 laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
@@ -410,33 +410,33 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         // The dialog is built once and reused; its title, button and texts are changed per send in
         // onViewClicked.
-        builder.a(R.layout.notice_layout_materia_dialog_send_sms, true)
-                .d(new MaterialDialog.SingleButtonCallback() {
+        builder.customView(R.layout.notice_layout_materia_dialog_send_sms, true)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         boolean autoReply = (boolean) ivSelect.getTag();
                         // Sending happens only from here, after the checks in onViewClicked pass
                         // and the user confirms.
-                        c.checkAndSendSms(bookId, selectedUserIds, inputContent, scheduledTime, autoReply, meetingId, myUserId);   //校验
+                        mPresenter.checkAndSendSms(bookId, selectedUserIds, inputContent, scheduledTime, autoReply, meetingId, myUserId);   //校验
                     }
                 })
-                .b("返回修改");
-        confirmDialog = builder.b();
+                .negativeText("返回修改");
+        confirmDialog = builder.build();
 
-        c.loadSmsCount(bookId);
+        mPresenter.loadSmsCount(bookId);
         updateNotOperateView();
 
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // The night mode passed here follows MiscUtils.isDarkMode, before the layout id is
         // returned.
         if (MiscUtils.isDarkMode(this)) {
-            this.getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            this.getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            this.getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            this.getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.notice_activity_send_sms_internet;
     }
@@ -540,7 +540,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
             inputContent = inputContent.replaceAll("【", "[");
             inputContent = inputContent.replaceAll("】", "]");
 
-            View confirmDialogView = confirmDialog.d();
+            View confirmDialogView = confirmDialog.getCustomView();
             TextView tvReciverCount = confirmDialogView.findViewById(R.id.tvReciverCount);
             TextView tvSendContent = confirmDialogView.findViewById(R.id.tvSendContent);
             TextView tvSendTip = confirmDialogView.findViewById(R.id.tvSendTip);
@@ -561,29 +561,29 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
             if (TextUtils.isEmpty(scheduledTime)) {
                 tvSendTip.setText("*确认后立刻发送");
 
-                MaterialDialog.Builder builder = confirmDialog.c();
-                builder.e("短信发送确认");
-                builder.d("立刻发送");
-                builder.d();
+                MaterialDialog.Builder builder = confirmDialog.getBuilder();
+                builder.title("短信发送确认");
+                builder.positiveText("立刻发送");
+                builder.show();
 
             } else {
                 tvSendTip.setText("*本短信将于：" + scheduledTime + "准时发送");
-                MaterialDialog.Builder builder = confirmDialog.c();
-                builder.e("定时发送确认");
-                builder.d("定时发送");
-                builder.d();
+                MaterialDialog.Builder builder = confirmDialog.getBuilder();
+                builder.title("定时发送确认");
+                builder.positiveText("定时发送");
+                builder.show();
             }
 
         } else if (view.getId() == R.id.layPublisAtTime) {
-            KeyboardUtils.b(this);
+            KeyboardUtils.hideSoftInput(this);
 
             // With no time chosen, the picker opens at now; otherwise it keeps the last selection.
             if (TextUtils.isEmpty(scheduledTime)) {
                 Calendar selectedDate = Calendar.getInstance(); //系统当前时间
-                timePicker.a(selectedDate);   //设置初始默认时间
+                timePicker.setDate(selectedDate);   //设置初始默认时间
             }
 
-            timePicker.l();
+            timePicker.show();
         } else if (view.getId() == R.id.laySelectReply) {
             // The Boolean tag is the source of truth for the checkbox, and the image follows it.
             boolean selected = (boolean) ivSelect.getTag();

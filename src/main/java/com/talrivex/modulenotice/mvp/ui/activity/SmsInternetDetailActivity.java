@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.AreaConstants;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -106,7 +106,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
                 jumpContent = uri.toString();
                 String recordId = uri.getQueryParameter("recordId");
                 String areaId = uri.getQueryParameter("areaKey");
-                List<Map> AreaListJson = AreaConstants.getCachedRecords();
+                List<Map> AreaListJson = ZwtUtils.getCachedRecords();
                 for (Map areaMap : AreaListJson) {
                     if (((String) areaMap.get("AreaKey")).equals(areaId)) {
                         String Protocol = (String) areaMap.get("Protocol");

@@ -157,10 +157,10 @@ public class SmsNetRecordActivity extends BaseActivity<SmsNetRecordPresenter> im
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btnCancelSend) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(SmsNetRecordActivity.this);
-                    builder.e("撤销发送短信提示");
-                    builder.a("撤销将彻底删除本条预约短信，请谨慎操作！");
-                    builder.d("确定撤销");
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.title("撤销发送短信提示");
+                    builder.content("撤销将彻底删除本条预约短信，请谨慎操作！");
+                    builder.positiveText("确定撤销");
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Withdraws the row at the position captured when the dialog was
@@ -168,8 +168,8 @@ public class SmsNetRecordActivity extends BaseActivity<SmsNetRecordPresenter> im
                             mPresenter.withdrawSms(SmsNetRecordActivity.this.adapter.getData().get(position).getId());
                         }
                     });
-                    builder.b("不处理");
-                    builder.d();
+                    builder.negativeText("不处理");
+                    builder.show();
                 } else if (view.getId() == R.id.ivSelect) {
                     // Row checkboxes only toggle in edit mode. Outside it the click is ignored.
                     if (SmsNetRecordActivity.this.adapter.isEditMode()) {
@@ -276,20 +276,20 @@ public class SmsNetRecordActivity extends BaseActivity<SmsNetRecordPresenter> im
             sb.deleteCharAt(sb.length() - 1);//最后一个 ，删除
             int count = sb.toString().split(",").length;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(SmsNetRecordActivity.this);
-            builder.a((Object) sb.toString());
-            builder.a("确定要删除这" + count + "条短信?");
-            builder.d("确定");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.tag(sb.toString());
+            builder.content("确定要删除这" + count + "条短信?");
+            builder.positiveText("确定");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction action) {
                     // Delete only runs when the String read back from the dialog is non-empty.
-                    String content = (String) dialog.h();
+                    String content = (String) dialog.getTag();
                     if (!TextUtils.isEmpty(content)) {
                         mPresenter.deleteRecord(content, bookId, userId);
                     }
                 }
             });
-            builder.d();
+            builder.show();
         } else if (view.getId() == R.id.tvCancel) {
             showOrHideSelectView(false);
         }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -33,7 +33,7 @@ import com.talrivex.modulenotice.di.DaggerSmsNetSendDetailComponent;
 import com.talrivex.modulenotice.mvp.presenter.SmsNetSendDetailPresenter;
 import com.talrivex.modulenotice.mvp.ui.adapter.ReceiveContactAdapter;
 import com.talrivex.modulenotice.mvp.ui.fragment.SmsNetDetailSubFragment;
-import com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout;
+import me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.ServerConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetInfo;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -104,7 +104,7 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
             // The first cached server whose AreaKey equals the link's areaKey becomes the global
             // domain. It is saved in prefs and in RetrofitUrlManager before any presenter request.
             // With no match, the current domain is kept.
-            List<Map<String, String>> servers = ServerConfig.getCachedRecords();//找到域名，设置全局
+            List<Map<String, String>> servers = ZwtUtils.getCachedRecords();//找到域名，设置全局
             for (Map<String, String> map : servers) {
                 if (map.get("AreaKey").equals(areaKey)) {
                     String domian = map.get("Protocol") + "://" + map.get("Host");
@@ -183,18 +183,18 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
             publicToolbar.setRightTitle("撤销发送");
             publicToolbar.getRightView().setOnClickListener(v -> {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("撤销发送短信提示");
-                builder.a("撤销将彻底删除本条预约短信，请谨慎操作！");
-                builder.d("确定撤销");
+                builder.title("撤销发送短信提示");
+                builder.content("撤销将彻底删除本条预约短信，请谨慎操作！");
+                builder.positiveText("确定撤销");
                 // The callback receives the record the dialog was opened for.
-                builder.d(new SmsNetSendDetailDialogCallback(SmsNetSendDetailActivity.this, smsNetInfo));
-                builder.b("不处理");
-                builder.d();
+                builder.onPositive(new SmsNetSendDetailDialogCallback(SmsNetSendDetailActivity.this, smsNetInfo));
+                builder.negativeText("不处理");
+                builder.show();
             });
 
             String agreedSendTime = smsNetInfo.getAppointmentSendTime();
             if (!TextUtils.isEmpty(agreedSendTime)) {
-                agreedSendTime = e0.a(e0.a(agreedSendTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()));
+                agreedSendTime = TimeUtils.date2String(TimeUtils.string2Date(agreedSendTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()));
             }
             tvSendTime.setText("发送时间：" + agreedSendTime);
             tvSendTime.setText("短信将于" + smsNetInfo.getAppointmentSendTime() + "自动发出");
@@ -209,7 +209,7 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
         } else {
             String agreedSendTime = smsNetInfo.getAgreedSendTime();
             if (!TextUtils.isEmpty(agreedSendTime)) {
-                agreedSendTime = e0.a(e0.a(agreedSendTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()));
+                agreedSendTime = TimeUtils.date2String(TimeUtils.string2Date(agreedSendTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()));
                 tvSendTime.setText("发送时间：" + agreedSendTime);
                 tvSendTime.setBackgroundColor(getResources().getColor(R.color.public_color_transparent));
                 tvSendTime.setTextColor(getResources().getColor(R.color.public_color_959292));

@@ -21,6 +21,6 @@ class SmsNetSendDetailDialogCallback implements MaterialDialog.k {
   public void a(MaterialDialog dialog, DialogAction which) {
     // The which argument is ignored, so any action that invokes this callback withdraws the SMS
     // with the captured info's id.
-    activity.c.withdrawSms(info.getId());
+    activity.mPresenter.withdrawSms(info.getId());
   }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseActivity;
@@ -165,7 +165,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
     @Override
     public void requestDataAgain() {
         // Reloads with the same parameters that initData read from the intent.
-        c.loadApprovalInfo(isLiuCheng, isZhuanjiao, noticeId, pageType);
+        mPresenter.loadApprovalInfo(isLiuCheng, isZhuanjiao, noticeId, pageType);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
         // Three columns: six tiles fill two rows, and three tiles fill one.
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvType, new GridLayoutManager(this, 3));
         rcvType.setAdapter(typeAdapter);
-        rcvType.addItemDecoration(new DividerDecoration(f.a(5.0F), getResources().getColor(R.color.public_color_theme_primary)));
+        rcvType.addItemDecoration(new DividerDecoration(SizeUtils.dp2px(5.0F), getResources().getColor(R.color.public_color_theme_primary)));
         //通过列表处理选中状态
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Clicking the tile that is already selected does nothing, so the list is not rebuilt.
@@ -230,12 +230,12 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
                 // sent as a string.
                 if (view.getId() == R.id.tvNotice) {
                     SwglLiuChengInfo.DetailsListBean bean = userAdapter.getData().get(position);
-                    c.submitFlowAction(bean.getId() + "", pageType);
+                    mPresenter.submitFlowAction(bean.getId() + "", pageType);
                 }
             }
         });
         /*首次加载*/
-        c.loadApprovalInfo(isLiuCheng, isZhuanjiao, noticeId, pageType);
+        mPresenter.loadApprovalInfo(isLiuCheng, isZhuanjiao, noticeId, pageType);
     }
 
     @Override
@@ -368,12 +368,12 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
                 ivHead.setVisibility(View.VISIBLE);
                 tvHead.setVisibility(View.GONE);
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                String url = ZwtUtils.toFullUrl(headUrl);
-                builder.url(url);
-                builder.imageView(ivHead);
-                builder.isCircle(true);
-                builder.placeholder(R.drawable.notice_img_head_default);
+                ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                String url = ZwtUtils.fixUrl(headUrl);
+                builder.setUrl(url);
+                builder.setImageView(ivHead);
+                builder.setCircleCrop(true);
+                builder.setImageHeight(R.drawable.notice_img_head_default);
                 imageLoader.loadImage(mContext, builder.build());
             } else {//加载文字头像
                 ivHead.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
@@ -213,9 +213,9 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // The night mode is chosen from MiscUtils.isDarkMode before the layout id is returned.
         ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.notice_activity_gwdb_tong_guo;
     }
@@ -346,10 +346,10 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // check in submitAudit.
         if (!TextUtils.isEmpty(signImgPath)) {
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-            ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-            builder.url(UrlUtils.toImageUrl(signImgPath));
-            builder.imageView(ivSign);
-            builder.errorPic(R.drawable.notice_img_load_error);
+            ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+            builder.setUrl(ZwtUtils.fixUrl(signImgPath));
+            builder.setImageView(ivSign);
+            builder.setImageWidth(R.drawable.notice_img_load_error);
             imageLoader.loadImage(this, builder.build());
         }
 
@@ -442,9 +442,9 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // with request code 1, and onActivityResult re-checks permissions for that code.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.a(alert);
-        builder.b(false);
-        builder.d("确定");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.canceledOnTouchOutside(false);
+        builder.positiveText("确定");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 if (getActivity() != null) {
@@ -454,7 +454,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                 }
             }
         });
-        builder.d();
+        builder.show();
     }
 
     @Override
@@ -657,19 +657,19 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // Request code 1 is the return from the settings page. It is handled whatever the result
         // code, and storage permission is requested again.
         if (requestCode == 1) {
-            PermissionUtil.a(new PermissionUtil.RequestPermission() {
+            PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
                     ToastUtils.showShort("授权成功,请重新签名");
                 }
 
                 @Override
-                public void b(List<String> deniedList) {
+                public void onRequestPermissionFailure(List<String> deniedList) {
                     ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
 
                 @Override
-                public void a(List<String> neverAskList) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> neverAskList) {
                     ToastUtils.showShort("您没有打开存储权限，将无法签名");
                 }
             }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -761,30 +761,30 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                     if (selectUserUniqueIds.size() <= 0) {
                         if (timeToExit) {
                             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-                            dialogBuilder.a(false);
-                            dialogBuilder.a("不能转发给自己");
-                            dialogBuilder.d("知道了");
-                            dialogBuilder.b("重选");
-                            dialogBuilder.b(new MaterialDialog.SingleButtonCallback() {
+                            dialogBuilder.cancelable(false);
+                            dialogBuilder.content("不能转发给自己");
+                            dialogBuilder.positiveText("知道了");
+                            dialogBuilder.negativeText("重选");
+                            dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     laySelectUser.performClick();
                                 }
                             });
-                            dialogBuilder.d();
+                            dialogBuilder.show();
                         } else {
                             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-                            dialogBuilder.a(false);
-                            dialogBuilder.a("您没有选择任何联系人，请选择联系人");
-                            dialogBuilder.d("取消");
-                            dialogBuilder.b("去选择");
-                            dialogBuilder.b(new MaterialDialog.SingleButtonCallback() {
+                            dialogBuilder.cancelable(false);
+                            dialogBuilder.content("您没有选择任何联系人，请选择联系人");
+                            dialogBuilder.positiveText("取消");
+                            dialogBuilder.negativeText("去选择");
+                            dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     laySelectUser.performClick();
                                 }
                             });
-                            dialogBuilder.d();
+                            dialogBuilder.show();
                         }
                         return;
                     }
@@ -849,10 +849,10 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
 
                 if (!TextUtils.isEmpty(signPath)) {
                     ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                    ImageConfigImpl.Builder builder = ImageConfigImpl.builder();
-                    builder.url(UrlUtils.toImageUrl(signPath));
-                    builder.imageView(ivSign);
-                    builder.errorPic(R.drawable.notice_img_load_error);
+                    ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
+                    builder.setUrl(ZwtUtils.fixUrl(signPath));
+                    builder.setImageView(ivSign);
+                    builder.setImageWidth(R.drawable.notice_img_load_error);
                     imageLoader.loadImage(this, builder.build());
                 }
             }

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.TimeLineUtils;
 import me.jessyan.armscomponent.commonservice.notice.bean.FileCirculated;
 
@@ -142,11 +142,11 @@ public class FileCirculatedListAdapter extends BaseQuickAdapter<FileCirculated, 
         if (!TextUtils.isEmpty(url)) {
             asImage.setVisibility(View.VISIBLE);
             asText.setVisibility(View.GONE);
-            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder()
-                    .url(UrlUtils.fixUrl(url))
-                    .imageView(asImage)
-                    .isCircle(true)
-                    .errorPic(R.drawable.notice_img_head_default)
+            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.newBuilder()
+                    .setUrl(ZwtUtils.fixUrl(url))
+                    .setImageView(asImage)
+                    .setCircleCrop(true)
+                    .setImageWidth(R.drawable.notice_img_head_default)
                     .build());
         } else {
             asImage.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonservice.notice.bean.GwdbInfo;
 
 /**
@@ -100,12 +100,12 @@ public class GwdbListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             imgUrl = gwdbInfo.getImgUrl();
         }
         if (!TextUtils.isEmpty(imgUrl)) {
-            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.builder()
-                    .url(UrlUtils.fixUrl(imgUrl))
-                    .imageView(iv)
-                    .isCircle(true)
-                    .placeholder(R.drawable.notice_img_head_default)
-                    .errorPic(R.drawable.notice_img_head_default)
+            ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl.newBuilder()
+                    .setUrl(ZwtUtils.fixUrl(imgUrl))
+                    .setImageView(iv)
+                    .setCircleCrop(true)
+                    .setImageHeight(R.drawable.notice_img_head_default)
+                    .setImageWidth(R.drawable.notice_img_head_default)
                     .build());
         } else {
             // Set explicitly so a recycled row does not keep an earlier avatar.

@@ -15,7 +15,7 @@ import com.yanzhenjie.album.api.widget.Widget;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 
 /**
@@ -40,12 +40,12 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
         }
         ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(context).imageLoader();
         ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-        // The same UrlUtils.fixUrl form is later handed to the listener, so both see matching
+        // The same ZwtUtils.fixUrl form is later handed to the listener, so both see matching
         // URLs.
-        builder.url(UrlUtils.fixUrl(s));
-        builder.imageView(imageView);
-        builder.placeholder(R.drawable.notice_img_load_error);
-        builder.errorPic(R.drawable.notice_img_load_error);
+        builder.setUrl(ZwtUtils.fixUrl(s));
+        builder.setImageView(imageView);
+        builder.setImageHeight(R.drawable.notice_img_load_error);
+        builder.setImageWidth(R.drawable.notice_img_load_error);
         imageLoader.loadImage(context, builder.build());
     }
 
@@ -57,32 +57,32 @@ public class NineGridImageAdapter extends NineGridImageViewAdapter<String> {
         images.addAll(list);
 
         Album.gallery(context)
-                .a(images)  // 要预览的图片文件。
-                .a(false)
-                .a(index)  // 要选中的图片。
-                .a(new ItemAction<String>() {
+                .checkedList(images)  // 要预览的图片文件。
+                .checkable(false)
+                .currentPosition(index)  // 要选中的图片。
+                .itemClick(new ItemAction<String>() {
                     @Override
                     public void onAction(Context context, String imageUrl) {
                     }
                 })
-                .b(new ItemAction<String>() {
+                .itemLongClick(new ItemAction<String>() {
                     @Override
                     public void onAction(Context context, String imageUrl) {
                         // The listener is optional. Without it this action does nothing.
                         if(listener!=null){
-                            listener.onImageClick(context, UrlUtils.fixUrl(imageUrl));
+                            listener.onImageClick(context, ZwtUtils.fixUrl(imageUrl));
                         }
                     }
                 })
-                .a(Widget.b(context)
+                .widget(Widget.newDarkBuilder(context)
                         .title("附件查看")
                         .build())
-                .a();
+                .start();
 
     }
 
     /**
-     * url has already been passed through UrlUtils.fixUrl.
+     * url has already been passed through ZwtUtils.fixUrl.
      */
     public interface ImageClickListener {
         void onImageClick(Context context,String url);

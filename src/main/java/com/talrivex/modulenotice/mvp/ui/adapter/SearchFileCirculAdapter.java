@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.TimeLineUtils;
 import me.jessyan.armscomponent.commonservice.notice.bean.FileCirculated;
@@ -105,10 +105,10 @@ public class SearchFileCirculAdapter extends BaseQuickAdapter<FileCirculated,Bas
 
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.setUrl(UrlUtils.fixUrl(url));
+            builder.setUrl(ZwtUtils.fixUrl(url));
             builder.setImageView(avatar);
             builder.setCircleCrop(true);
-            builder.setDefaultImage(R.drawable.notice_img_head_default);
+            builder.setImageHeight(R.drawable.notice_img_head_default);
             imageLoader.loadImage(mContext, builder.build());
         } else {
             avatar.setVisibility(View.GONE);

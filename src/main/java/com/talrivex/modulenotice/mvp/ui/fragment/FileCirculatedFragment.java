@@ -293,7 +293,7 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
     @Subscriber(mode = ThreadMode.MAIN, tag = "mine/page")
     void minePageEvent(ValueHolder valueHolder){
         if(valueHolder.code == 30003){
-            mPresenter.b();
+            mPresenter.clearList();
             mPresenter.loadCirculatedList( areaUrl,  keyword, true);
         }
     }
@@ -438,12 +438,12 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
                 // that was counted.
                 builder.tag(ids.toString());
                 // The count comes from splitting the ids, e.g. "a,b,c" gives 3.
-                builder.a("确定要删除这"+id_length+"条消息?");
-                builder.d("确定");
-                builder.d(new MaterialDialog.SingleButtonCallback(){
+                builder.content("确定要删除这"+id_length+"条消息?");
+                builder.positiveText("确定");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback(){
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        String ids = (String)dialog.h();
+                        String ids = (String)dialog.getTag();
                         if (!TextUtils.isEmpty((CharSequence)ids)) {
 
                             mPresenter.deleteCirculated(areaUrl, ids,sendFile);
@@ -451,7 +451,7 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
 
                     }
                 });
-                builder.d();
+                builder.show();
 
         } else if (viewId == R.id.ivSelect || viewId == R.id.tvSelect) {
                 //全选

@@ -26,7 +26,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseFragment;
@@ -55,7 +55,7 @@ import java.util.Map;
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.utils.ActivityTransitionUtils;
 import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
@@ -107,19 +107,19 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
         // Request code 1 only re-checks storage permission. Every outcome just shows a toast, so
         // after granting, the user has to open the attachment again.
         if (requestCode == 1) {
-            PermissionUtil.a(new PermissionUtil.RequestPermission() {
+            PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
                     ToastUtils.showShort("授权成功,请重新打开附件");
                 }
 
                 @Override
-                public void b(List<String> permissionsDenied) {
+                public void onRequestPermissionFailure(List<String> permissionsDenied) {
                     ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
 
                 @Override
-                public void a(List<String> permissionsDenied) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDenied) {
                     ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                 }
             }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
@@ -157,13 +157,13 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                         // showEditDialog must run first: it assigns alterDialog, which is read
                         // here.
                         final MaterialDialog.Builder builder = alterDialog.c();
-                        builder.a("原内容：" + item.getOpinion());
+                        builder.content("原内容：" + item.getOpinion());
                         builder.c(getResources().getColor(R.color.public_color_959292));
                         builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         // Keep this array as {view id, position, bean}: showEditDialog's callback
                         // casts indices 0, 1 and 2 to exactly those types.
                         builder.a(new Object[]{id, position, item});
-                        builder.d();
+                        builder.show();
                     } else if (id == R.id.tv_record) {
                         //查看处理记录
                         InstructionRecordActivity.actionStart(view.getContext(), item.getId(), 4);
@@ -185,11 +185,11 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                     if (id == R.id.tv_alter) {
                         showEditDialog(item.getOpinion());
                         final MaterialDialog.Builder builder = alterDialog.c();
-                        builder.a("原内容：" + item.getOpinion());
+                        builder.content("原内容：" + item.getOpinion());
                         builder.c(getResources().getColor(R.color.public_color_959292));
                         builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         builder.a(new Object[]{id, position, item});
-                        builder.d();
+                        builder.show();
                     } else if (id == R.id.tv_record) {
                         //查看处理记录
                         InstructionRecordActivity.actionStart(view.getContext(), item.getId(), 4);
@@ -205,13 +205,13 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
      */
     private void showEditDialog(final String content) {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a("请输入新内容", content, new MaterialDialog.InputCallback() {
+        builder.input("请输入新内容", content, new MaterialDialog.InputCallback() {
             @Override
             public void onInput(MaterialDialog dialog, CharSequence input) {
                 // Input is trimmed, so whitespace-only text counts as empty and is rejected with a
                 // toast.
                 final String inString = input.toString().trim();
-                final Object[] userData = (Object[]) dialog.h();
+                final Object[] userData = (Object[]) dialog.getTag();
                 final int id = (int) userData[0];
                 final int position = (int) userData[1];
                 final GwdbDetailInfo.DetailsListBean bean = (GwdbDetailInfo.DetailsListBean) userData[2];
@@ -247,7 +247,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
         // filePaths.
         String[] fileArray = detailInfo.getAttachFiles().split(",");
         for (int i = 0; i < fileArray.length; i++) {
-            filePaths.add(UrlUtils.fixUrl(fileArray[i]));
+            filePaths.add(ZwtUtils.fixUrl(fileArray[i]));
         }
 
         View headerView = LayoutInflater.from(requireContext()).inflate(R.layout.notice_gwlz_content_header2, null);
@@ -413,9 +413,9 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             if (!TextUtils.isEmpty(item.getSignature())) {
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl
                         .newBuilder()
-                        .url(UrlUtils.fixUrl(item.getSignature()))
-                        .imageView(helper.getView(R.id.ivSign))
-                        .errorPic(R.drawable.notice_img_load_error)
+                        .setUrl(ZwtUtils.fixUrl(item.getSignature()))
+                        .setImageView(helper.getView(R.id.ivSign))
+                        .setImageWidth(R.drawable.notice_img_load_error)
                         .build());
                 helper.setGone(R.id.ivSign, true);
             } else {
@@ -493,10 +493,10 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                 tv_head.setVisibility(View.GONE);
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, ImageConfigImpl
                         .newBuilder()
-                        .url(UrlUtils.fixUrl(img))
-                        .imageView(ivHead)
-                        .isCircle(true)
-                        .errorPic(R.drawable.notice_img_head_default)
+                        .setUrl(ZwtUtils.fixUrl(img))
+                        .setImageView(ivHead)
+                        .setCircleCrop(true)
+                        .setImageWidth(R.drawable.notice_img_head_default)
                         .build());
             } else {
                 ivHead.setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
     public void openFileByPath(String path, String folder) {
         TextUtils.isEmpty(path);
 
-        String extension = l.d(folder);
+        String extension = FileUtils.getFileExtension(folder);
         ArrayList<String> list = new ArrayList<>();
         list.add(folder);
         // jpeg, jpg and png match case-insensitively and open in the album preview. Other files

@@ -44,7 +44,7 @@ import com.talrivex.modulenotice.di.component.DaggerGwdbListParentComponent;
 import com.talrivex.modulenotice.di.GwdbListParentComponent;
 import com.talrivex.modulenotice.mvp.presenter.GwdbListParentPresenter;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
-import com.talrivex.modulenotice.mvp.ui.view.CustomSlidingTabLayout;
+import me.jessyan.armscomponent.commonres.view.CustomSlidingTabLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

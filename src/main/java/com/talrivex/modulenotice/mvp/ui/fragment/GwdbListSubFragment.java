@@ -77,17 +77,17 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
             pageType = getArguments().getInt("pageType", 0);
             govId = getArguments().getString("govId");
         }
-        c.setCategory(pageType);
+        mPresenter.setCategory(pageType);
         ptrLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                c.loadData(true, buildQueryParams());
+                mPresenter.loadData(true, buildQueryParams());
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                c.loadData(false, buildQueryParams());
+                mPresenter.loadData(false, buildQueryParams());
             }
         }, elvDataList);
         adapter.setEnableLoadMore(true);
@@ -121,7 +121,7 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
                 .inflate(R.layout.public_include_list_empty_view, (ViewGroup) elvDataList.getParent(), false);
         adapter.setEmptyView(emptyView);
         // The first load runs as a refresh, like a swipe.
-        c.loadData(true, buildQueryParams());
+        mPresenter.loadData(true, buildQueryParams());
     }
 
     private Map<String, Object> buildQueryParams() {
@@ -147,14 +147,14 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
     void minePageEvent(ValueHolder value) {
         // Only code 30003 triggers a reload; every other code on this tag is ignored.
         if (value.code == 30003) {
-            c.loadData(true, buildQueryParams());
+            mPresenter.loadData(true, buildQueryParams());
         }
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "login/page")
     void loginPageEvent(ValueHolder value) {
         if (value.code == 40001) {
-            c.loadData(true, buildQueryParams());
+            mPresenter.loadData(true, buildQueryParams());
         }
     }
 
@@ -167,13 +167,13 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
             case 20009:
             case 20010:
             case 20014:
-                c.loadData(true, buildQueryParams());
+                mPresenter.loadData(true, buildQueryParams());
                 break;
             case 20012:
             case 20013:
             case 20015:
                 if (isSpecialPageType()) {
-                    c.loadData(true, buildQueryParams());
+                    mPresenter.loadData(true, buildQueryParams());
                 }
                 break;
             default:
@@ -193,8 +193,8 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
     public void a(Object data) {
         if (data instanceof String) {
             keyword = (String) data;
-            if (c == null) return;
-            c.loadData(true, buildQueryParams());
+            if (mPresenter == null) return;
+            mPresenter.loadData(true, buildQueryParams());
         } else if (data instanceof MotionEvent) {
             if (elvDataList != null) {
                 elvDataList.smoothScrollToPosition(0);
@@ -211,11 +211,11 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
             finishTimeStart = (String) objectArray[4];
             finishTimeEnd = (String) objectArray[5];
             keyword = (String) objectArray[6];
-            if (c == null) return;
-            c.loadData(true, buildQueryParams());
+            if (mPresenter == null) return;
+            mPresenter.loadData(true, buildQueryParams());
         } else if (data instanceof Boolean) {
             // Reset all filters and reload
-            if (c == null) return;
+            if (mPresenter == null) return;
             // This branch returns before clearing when c is null, so the old filters survive. The
             // Boolean's value is never read.
             orderBy = "";
@@ -225,7 +225,7 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
             finishTimeStart = "";
             finishTimeEnd = "";
             keyword = "";
-            c.loadData(true, buildQueryParams());
+            mPresenter.loadData(true, buildQueryParams());
         }
 
     }

@@ -378,20 +378,20 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
                 buffer.deleteCharAt(buffer.length() - 1);
                 int size = buffer.toString().split(",").length;
                 MaterialDialog.Builder mDialog = new MaterialDialog.Builder(getActivity());
-                mDialog.a((Object) buffer.toString());
-                mDialog.a("确定要删除这" + size + "条消息?");
-                mDialog.d("确定");
-                mDialog.d(new MaterialDialog.SingleButtonCallback() {
+                mDialog.tag(buffer.toString());
+                mDialog.content("确定要删除这" + size + "条消息?");
+                mDialog.positiveText("确定");
+                mDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        String recordIds = (String) dialog.h();
+                        String recordIds = (String) dialog.getTag();
                         // Only a non-empty id string is passed on to the presenter.
                         if (!TextUtils.isEmpty(recordIds)) {
                             mPresenter.markNoticesRead(areaKey, areaUrl, recordIds, sendFileMode, type);
                         }
                     }
                 });
-                mDialog.d();
+                mDialog.show();
 
 
         } else if (id == R.id.tvCancel) {

@@ -313,14 +313,14 @@ public class ReceiveSmsNetSubFragment extends BaseFragment<ReceiveSmsNetSubPrese
             int selectSize = ids.toString().split(",").length;
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.a((Object) ids.toString());
+            builder.tag(ids.toString());
 
-            builder.a("确定要删除这" + selectSize + "条短信?");
-            builder.d("确定");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.content("确定要删除这" + selectSize + "条短信?");
+            builder.positiveText("确定");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                    String ids = (String) dialog.h();
+                    String ids = (String) dialog.getTag();
                     // Only non-empty id strings are passed on to deleteSms.
                     if (!TextUtils.isEmpty(ids)) {
                         mPresenter.deleteSms(ids, bookId);
@@ -328,7 +328,7 @@ public class ReceiveSmsNetSubFragment extends BaseFragment<ReceiveSmsNetSubPrese
                 }
             });
 
-            builder.d();
+            builder.show();
         }
 
         if (view.getId() == R.id.tvCancel) {

@@ -11,7 +11,7 @@ public class SwglDetailSubFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().build(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SwglDetailSubFragment substitute = (SwglDetailSubFragment)target;
     substitute.appInfoService = (AppInfoService) ARouter.getInstance().build("/app/service/AppInfoService").navigation();
   }

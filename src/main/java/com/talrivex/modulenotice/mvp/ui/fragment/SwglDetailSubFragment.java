@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivex.modulenotice.R;
@@ -105,12 +105,12 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
 
     private void showInstructionDialog(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(
+        builder.content(
                 "", content, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence charSequence) {
                         String inputContent = charSequence.toString().trim();
-                        Object[] objects = (Object[]) dialog.h();
+                        Object[] objects = (Object[]) dialog.getTag();
                         Integer id = (Integer) objects[0];  // id
                         Integer requestCode = (Integer) objects[1]; // position
                         SwglDetailInfo.ListBean listBean = (SwglDetailInfo.ListBean) objects[2];
@@ -124,16 +124,16 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                             map.put("", String.valueOf(listBean.getId()));
                             map.put("y_instruction", listBean.getInstruction());
                             map.put("instruction", inputContent);
-                            if (c != null) {
-                                c.updateInstruction(map, requestCode, listBean.isChanged(), pageType);
+                            if (mPresenter != null) {
+                                mPresenter.updateInstruction(map, requestCode, listBean.isChanged(), pageType);
                             }
                         }
                     }
                 }
         );
-        builder.d("");
-        builder.b("");
-        dialog = builder.b();
+        builder.positiveText("");
+        builder.negativeText("");
+        dialog = builder.build();
     }
 
     private void openAttachment(String text) {
@@ -363,23 +363,23 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            com.jess.arms.utils.PermissionUtil.a(
+            com.jess.arms.utils.PermissionUtil.externalStorage(
                     new com.jess.arms.utils.PermissionUtil.RequestPermission() {
                         @Override
-                        public void a() {
+                        public void onRequestPermissionSuccess() {
                             ToastUtils.showShort("\u6388\u6743\u6210\u529f,\u8bf7\u91cd\u65b0\u6253\u5f00\u9644\u4ef6");
                         }
 
                         @Override
-                        public void b(List<String> permissionsFailure) {
+                        public void onRequestPermissionFailure(List<String> permissionsFailure) {
                             ToastUtils.showShort("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
                         }
 
                         @Override
-                        public void a(List<String> permissionPermanentDiened) {
+                        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionPermanentDiened) {
                             ToastUtils.showShort("\u60a8\u6ca1\u6709\u6253\u5f00\u5b58\u50a8\u6743\u9650\uff0c\u5c06\u65e0\u6cd5\u67e5\u770b\u9644\u4ef6");
                         }
-                    }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(b).rxErrorHandler()
+                    }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler()
             );
         }
     }
@@ -400,12 +400,12 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
     }
 
     public void openFileByPath(String name, String path) {
-        String ext = l.d(path);
+        String ext = FileUtils.getFileExtension(path);
         List<String> data = new ArrayList<String>();
         data.add(path);
         if ("jpeg".equalsIgnoreCase(ext) || "jpg".equalsIgnoreCase(ext) || "png".equalsIgnoreCase(ext)) {
-            com.yanzhenjie.album.b_2.a(b).a(false).a(data).a(
-                    Widget.b(b).a("").a()
+            com.yanzhenjie.album.b_2.a(mContext).a(false).a(data).a(
+                    Widget.b(mContext).a("").a()
             ).a();
         } else {
             if (appInfoService != null) {
@@ -499,8 +499,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                     loader.a(
                             mContext, ImageConfigImpl
                                     .newBuilder()
-                                    .url(ZwtUtils.fixUrl(item.getSignature()))
-                                    .imageView(helper.getView(R.id.ivSign))
+                                    .setUrl(ZwtUtils.fixUrl(item.getSignature()))
+                                    .setImageView(helper.getView(R.id.ivSign))
                                     .imageWidth(R.drawable.notice_img_load_error)
                                     .build()
                     );
@@ -560,9 +560,9 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 loader.a(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
-                                .url(ZwtUtils.fixUrl(picUrl))
-                                .imageView(imgAuth)
-                                .isCircle(true)
+                                .setUrl(ZwtUtils.fixUrl(picUrl))
+                                .setImageView(imgAuth)
+                                .setCircleCrop(true)
                                 .imageWidth(R.drawable.notice_img_head_default)
                                 .build()
                 );
@@ -623,8 +623,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                     loader.a(
                             this.mContext, ImageConfigImpl
                                     .newBuilder()
-                                    .url(ZwtUtils.fixUrl(item.getSignature()))
-                                    .imageView(helper.getView(R.id.ivSign))
+                                    .setUrl(ZwtUtils.fixUrl(item.getSignature()))
+                                    .setImageView(helper.getView(R.id.ivSign))
                                     .imageWidth(R.drawable.notice_img_load_error)
                                     .build()
                     );
@@ -692,9 +692,9 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 loader.a(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
-                                .url(ZwtUtils.fixUrl(picUrl))
-                                .imageView(imgAuth)
-                                .isCircle(true)
+                                .setUrl(ZwtUtils.fixUrl(picUrl))
+                                .setImageView(imgAuth)
+                                .setCircleCrop(true)
                                 .imageWidth(R.drawable.notice_img_head_default)
                                 .build()
                 );
@@ -733,7 +733,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                                     dia.c(getResources().getColor(R.color.public_color_959292));
                                     dia.d(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
                                     dia.a(new Object[]{id, position, listBean});
-                                    dia.d();
+                                    dia.show();
                                 } else if (id == R.id.tv_record) {
                                     InstructionRecordActivity.actionStart(view.getContext(), listBean.getId(), 1);
                                 }
@@ -756,7 +756,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                                     dia.c(getResources().getColor(R.color.public_color_959292));
                                     dia.d(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
                                     dia.a(new Object[]{id, position, listBean});
-                                    dia.d();
+                                    dia.show();
                                 } else if (id == R.id.tv_record) {
                                     InstructionRecordActivity.actionStart(view.getContext(), listBean.getId(), pageType);
                                 }

@@ -24,4 +24,11 @@ public class BaseResponseFileCirculated<T> implements Serializable {
     public T getResult() {
         return result;
     }
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
 }
