@@ -1,0 +1,266 @@
+/* Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1 with its data in memory. */
+package standin.server;
+
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The notice module's paths: notices (list, detail with read marks, re-push, delete) and platform SMS
+ * (the unit's sign and quota, the word check, sending now or at a time). What is posted is stored in
+ * the tables "notices" and "smsSent" and listed later.
+ */
+public final class NoticeEndpoints implements StandInServer.Endpoints {
+    private static final String NO_LOGIN = "登录已失效，请重新登录";
+    private DataStore data;
+
+    @Override
+    public void register(StandInServer server) {
+        data = server.data();
+        server.route("/v1/Notice/GetALL", this::noticeList);
+        server.route("/v1/Notice/GetDetail", this::noticeDetail);
+        server.route("/v1/Notice/PushNotice", this::pushNotice);
+        server.route("/v1/Notice/DeleteNoticeS", this::deleteNotices);
+        server.route("/v1/Message/GetSign", this::smsSign);
+        server.route("/v1/Message/CheckBlackWord", this::checkBlackWord);
+        server.route("/v2/UserMessageInfo/SendMessage", this::sendSms);
+        server.route("/files/notice/duty.txt", r -> Reply.bytes("text/plain; charset=utf-8",
+                "国庆假期值班安排：10月1日张伟，10月2日李娜，10月3日王强。".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** The jsonStr parameter the app sends, as a map (empty when missing). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> jsonStr(Request r) {
+        String s = r.param("jsonStr", "");
+        Map<String, Object> m = s.isEmpty() ? null : new Gson().fromJson(s, Map.class);
+        return m == null ? new LinkedHashMap<>() : m;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> list(Object value) {
+        return value instanceof List ? (List<String>) value : new ArrayList<>();
+    }
+
+    /** A notice as the user sees it: read mark and receiver names filled in. */
+    private Map<String, Object> noticeFor(Map<String, Object> n, String userId) {
+        Map<String, Object> out = new LinkedHashMap<>(n);
+        out.remove("receivers");
+        out.remove("readBy");
+        out.put("readStatus", list(n.get("readBy")).contains(userId) || userId.equals(DataStore.text(n.get("senderId"))));
+        List<String> names = new ArrayList<>();
+        for (String id : list(n.get("receivers"))) {
+            Map<String, Object> u = data.first("users", "Id", id);
+            names.add(u == null ? id : DataStore.text(u.get("Name")));
+        }
+        out.put("receiverName", String.join(",", names));
+        return out;
+    }
+
+    private boolean visible(Map<String, Object> n, String userId) {
+        return list(n.get("receivers")).contains(userId) || userId.equals(DataStore.text(n.get("senderId")));
+    }
+
+    /** recordId "-1": the unread notices; "0": the read ones; another id: the read ones older than it. */
+    private Reply noticeList(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String userId = DataStore.text(user.get("Id"));
+        String recordId = DataStore.text(jsonStr(r).get("recordId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<Map<String, Object>> all = new ArrayList<>(data.find("notices", n -> visible(n, userId)));
+        all.sort((a, b) -> Long.compare(Long.parseLong(DataStore.text(b.get("recordId"))), Long.parseLong(DataStore.text(a.get("recordId")))));
+        for (Map<String, Object> n : all) {
+            Map<String, Object> seen = noticeFor(n, userId);
+            boolean read = (Boolean) seen.get("readStatus");
+            if ("-1".equals(recordId) ? !read
+                    : read && ("0".equals(recordId) || Long.parseLong(DataStore.text(n.get("recordId"))) < Long.parseLong(recordId))) {
+                rows.add(seen);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("rows", rows.subList(0, Math.min(rows.size(), 20)));
+        return Reply.ok(result);
+    }
+
+    private Reply noticeDetail(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String userId = DataStore.text(user.get("Id"));
+        Map<String, Object> q = jsonStr(r);
+        Map<String, Object> n = data.first("notices", "recordId", q.get("recordId"));
+        if (n == null || !visible(n, userId)) {
+            return Reply.fail("该通知不存在或已被删除");
+        }
+        if (!Boolean.TRUE.equals(q.get("isNotUpdateReadState")) && !list(n.get("readBy")).contains(userId)
+                && list(n.get("receivers")).contains(userId)) {
+            List<String> readBy = new ArrayList<>(list(n.get("readBy")));
+            readBy.add(userId);
+            n.put("readBy", readBy);
+        }
+        List<Map<String, Object>> contacts = new ArrayList<>();
+        for (String id : list(n.get("receivers"))) {
+            Map<String, Object> u = data.first("users", "Id", id);
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("receiverId", id);
+            c.put("receiverName", u == null ? id : u.get("Name"));
+            c.put("receiverMobile", u == null ? "" : u.get("Mobile"));
+            c.put("receiverImg", "");
+            c.put("readStatus", list(n.get("readBy")).contains(id));
+            contacts.add(c);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("info", noticeFor(n, userId));
+        result.put("contactList", contacts);
+        return Reply.ok(result);
+    }
+
+    /** Pushes the notice again to the receivers who have not read it; only its sender may. */
+    private Reply pushNotice(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        Map<String, Object> n = data.first("notices", "recordId", r.param("id", ""));
+        if (n == null) {
+            return Reply.fail("该通知不存在或已被删除");
+        }
+        if (!DataStore.text(user.get("Id")).equals(DataStore.text(n.get("senderId")))) {
+            return Reply.fail("只有发布人可以再次推送");
+        }
+        List<String> unread = new ArrayList<>(list(n.get("receivers")));
+        unread.removeAll(list(n.get("readBy")));
+        if (unread.isEmpty()) {
+            return Reply.fail("所有接收人都已读");
+        }
+        for (String id : unread) {
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("UserId", id);
+            push.put("RecordId", n.get("recordId"));
+            push.put("Time", now());
+            data.insert("noticePushes", push);
+        }
+        return Reply.json(Reply.envelope(true, "0", "已再次推送给" + unread.size() + "位未读人员", null));
+    }
+
+    /** Removes the listed notices from the user's list (the sender's own stay for the others). */
+    private Reply deleteNotices(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String userId = DataStore.text(user.get("Id"));
+        List<String> ids = Arrays.asList(r.param("ids", "").split(","));
+        int n = 0;
+        for (Map<String, Object> notice : data.find("notices", x -> ids.contains(DataStore.text(x.get("recordId"))))) {
+            List<String> receivers = new ArrayList<>(list(notice.get("receivers")));
+            if (receivers.remove(userId)) {
+                notice.put("receivers", receivers);
+                n++;
+            }
+        }
+        return n == 0 ? Reply.fail("没有可删除的通知") : Reply.ok();
+    }
+
+    private Map<String, Object> smsAccount(String govId) {
+        return data.first("smsAccounts", "govId", govId);
+    }
+
+    /** The unit's SMS sign and how many messages it may still send. */
+    private Reply smsSign(Request r) {
+        if (data.user(r.token()) == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        Map<String, Object> account = smsAccount(DataStore.text(jsonStr(r).get("govId")));
+        if (account == null) {
+            return Reply.fail("本单位未开通平台短信");
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("count", account.get("count"));
+        result.put("sign", account.get("sign"));
+        return Reply.ok(result);
+    }
+
+    private Reply checkBlackWord(Request r) {
+        String content = DataStore.text(jsonStr(r).get("content"));
+        if (content.trim().isEmpty()) {
+            return Reply.fail("短信内容不能为空");
+        }
+        for (Map<String, Object> w : data.table("smsBlackWords")) {
+            String word = DataStore.text(w.get("word"));
+            if (content.contains(word)) {
+                return Reply.fail("短信内容含有敏感词：" + word);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** Sends (or, with a sendTime, schedules) one message to the contacts; each costs one of the unit's quota. */
+    private Reply sendSms(Request r) {
+        String govId = r.param("govId", "");
+        String content = r.param("content", "");
+        List<String> ids = new ArrayList<>();
+        for (String id : r.param("contactIds", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                ids.add(id.trim());
+            }
+        }
+        if (ids.isEmpty()) {
+            return Reply.fail("请选择接收人");
+        }
+        if (content.trim().isEmpty()) {
+            return Reply.fail("短信内容不能为空");
+        }
+        Map<String, Object> account = smsAccount(govId);
+        if (account == null) {
+            return Reply.fail("本单位未开通平台短信");
+        }
+        int left = Integer.parseInt(DataStore.text(account.get("count")));
+        if (left < ids.size()) {
+            return Reply.fail("短信余量不足，剩余" + left + "条");
+        }
+        account.put("count", left - ids.size());
+        String sendTime = r.param("sendTime", "");
+        long id = data.nextId();
+        List<Map<String, Object>> receivers = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (String uid : ids) {
+            Map<String, Object> u = data.first("users", "Id", uid);
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("userId", uid);
+            rec.put("receiverName", u == null ? uid : u.get("Name"));
+            rec.put("receiverPhone", u == null ? "" : u.get("Mobile"));
+            rec.put("status", u == null ? 9003 : 9001);
+            names.add(DataStore.text(rec.get("receiverName")));
+            receivers.add(rec);
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", String.valueOf(id));
+        row.put("govId", govId);
+        row.put("userId", r.param("userId", ""));
+        row.put("content", content);
+        row.put("sign", account.get("sign"));
+        row.put("sendTime", now());
+        row.put("appointmentSendTime", sendTime);
+        row.put("isReplyNotice", Boolean.parseBoolean(r.param("isReplyNotice", "false")));
+        row.put("status", sendTime.isEmpty() ? 9001 : 5001);
+        row.put("receiverName", String.join(",", names));
+        row.put("receivers", receivers);
+        data.insert("smsSent", row);
+        return Reply.ok(String.valueOf(id));
+    }
+}
