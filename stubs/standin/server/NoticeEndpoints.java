@@ -31,6 +31,17 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         server.route("/v1/Message/GetSign", this::smsSign);
         server.route("/v1/Message/CheckBlackWord", this::checkBlackWord);
         server.route("/v2/UserMessageInfo/SendMessage", this::sendSms);
+        server.route("/v2/UserMessageInfo/GetSendMessageList", this::sentList);
+        server.route("/v2/UserMessageInfo/GetCancelSendMessage", this::cancelSms);
+        server.route("/v2/UserMessageInfo/DeleteSendSms", this::deleteSent);
+        server.route("/v2/UserMessageInfo/GetSendMessageInfo", this::sentReceipt);
+        server.route("/v2/UserMessageInfo/GetGovMessageCount", this::inboxCounts);
+        server.route("/v2/UserMessageInfo/SetALLRead", this::inboxAllRead);
+        server.route("/v2/UserMessageInfo/GetUserMessageList", this::inboxList);
+        server.route("/v2/UserMessageInfo/DeleteReceiveSms", this::deleteReceived);
+        server.route("/v2/UserMessageInfo/GetUserMessageInfo", this::inboxMessage);
+        server.route("/v2/UserMessageInfo/GetMessageInfiIsRead", this::inboxRead);
+        server.route("/v2/UserMessageInfo/PostReplyMessage", this::reply);
         server.route("/files/notice/duty.txt", r -> Reply.bytes("text/plain; charset=utf-8",
                 "国庆假期值班安排：10月1日张伟，10月2日李娜，10月3日王强。".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
@@ -261,6 +272,250 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         row.put("receiverName", String.join(",", names));
         row.put("receivers", receivers);
         data.insert("smsSent", row);
+        if (sendTime.isEmpty()) {
+            deliver(row);
+        }
         return Reply.ok(String.valueOf(id));
+    }
+
+    /** Puts a sent message in each receiver's inbox; a receiver with no phone fails. */
+    private void deliver(Map<String, Object> sent) {
+        sent.put("status", 9001);
+        sent.put("agreedSendTime", now());
+        for (Map<String, Object> rec : receivers(sent)) {
+            if (DataStore.text(rec.get("receiverPhone")).isEmpty()) {
+                rec.put("status", 9003);
+                rec.put("sendResult", "号码无效");
+                continue;
+            }
+            rec.put("status", 9002);
+            rec.put("returnTime", now());
+            Map<String, Object> in = new LinkedHashMap<>();
+            in.put("id", String.valueOf(data.nextId()));
+            in.put("sendId", sent.get("id"));
+            in.put("govId", sent.get("govId"));
+            in.put("userId", rec.get("userId"));
+            in.put("phone", rec.get("receiverPhone"));
+            in.put("content", sent.get("content"));
+            in.put("sign", sent.get("sign"));
+            in.put("sendTime", now());
+            in.put("isRead", 0);
+            in.put("replyType", 0);
+            in.put("showReply", sent.get("isReplyNotice"));
+            data.insert("smsInbox", in);
+        }
+    }
+
+    /** Scheduled messages whose time has come are sent when anyone looks. */
+    private void deliverDue() {
+        String now = now();
+        for (Map<String, Object> sent : data.find("smsSent", x -> "5001".equals(DataStore.text(x.get("status"))))) {
+            if (DataStore.text(sent.get("appointmentSendTime")).compareTo(now) <= 0) {
+                deliver(sent);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> receivers(Map<String, Object> sent) {
+        Object v = sent.get("receivers");
+        return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Request r) {
+        int page = Math.max(1, r.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * 20);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+    }
+
+    private static final Map<String, String> STATUS = Map.of("5001", "定时发送", "9001", "发送中", "9002", "发送成功",
+            "9003", "发送失败", "9006", "已回复");
+
+    /** A sent message as its sender's list shows it: delivery ratio and reply and failure counts. */
+    private Map<String, Object> sentView(Map<String, Object> sent) {
+        Map<String, Object> out = new LinkedHashMap<>(sent);
+        List<Map<String, Object>> recs = receivers(sent);
+        int ok = 0;
+        int fail = 0;
+        int replied = 0;
+        for (Map<String, Object> rec : recs) {
+            String st = DataStore.text(rec.get("status"));
+            ok += st.equals("9002") || st.equals("9006") ? 1 : 0;
+            fail += st.equals("9003") ? 1 : 0;
+            replied += st.equals("9006") ? 1 : 0;
+        }
+        out.remove("receivers");
+        out.put("sumNum", recs.size());
+        out.put("failNum", fail);
+        out.put("replyNum", replied);
+        out.put("ratio", recs.isEmpty() ? 0 : ok * 100 / recs.size());
+        out.put("statusName", STATUS.getOrDefault(DataStore.text(sent.get("status")), ""));
+        return out;
+    }
+
+    /** The messages a user sent from a unit, newest first, a page of 20. */
+    private Reply sentList(Request r) {
+        deliverDue();
+        String userId = r.param("userId", "");
+        String govId = r.param("govId", "");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> sent : data.find("smsSent", x -> DataStore.text(x.get("govId")).equals(govId)
+                && (userId.isEmpty() || DataStore.text(x.get("userId")).equals(userId)))) {
+            all.add(0, sentView(sent));
+        }
+        return Reply.rows(page(all, r), all.size());
+    }
+
+    /** Withdraws a scheduled message before it goes out; the unit gets its quota back. */
+    private Reply cancelSms(Request r) {
+        deliverDue();
+        Map<String, Object> sent = data.first("smsSent", "id", r.param("sendId", ""));
+        if (sent == null) {
+            return Reply.fail("短信不存在");
+        }
+        if (!"5001".equals(DataStore.text(sent.get("status")))) {
+            return Reply.fail("短信已发出，无法撤销");
+        }
+        Map<String, Object> account = smsAccount(DataStore.text(sent.get("govId")));
+        if (account != null) {
+            account.put("count", Integer.parseInt(DataStore.text(account.get("count"))) + receivers(sent).size());
+        }
+        data.delete("smsSent", x -> x == sent);
+        return Reply.json(Reply.envelope(true, "0", "撤销成功", null));
+    }
+
+    private Reply deleteSent(Request r) {
+        List<String> ids = Arrays.asList(r.param("ids", "").split(","));
+        return data.delete("smsSent", x -> ids.contains(DataStore.text(x.get("id")))) ? Reply.ok() : Reply.fail("没有可删除的短信");
+    }
+
+    /** The receivers of a sent message for one tab: 1 delivered (and replied), 2 sending, 3 failed. */
+    private Reply sentReceipt(Request r) {
+        deliverDue();
+        Map<String, Object> sent = data.first("smsSent", "id", r.param("msgId", ""));
+        if (sent == null) {
+            return Reply.fail("短信不存在");
+        }
+        String tab = r.param("type", "1");
+        int ok = 0;
+        int sending = 0;
+        int fail = 0;
+        int replied = 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> rec : receivers(sent)) {
+            String st = DataStore.text(rec.get("status"));
+            String group = st.equals("9002") || st.equals("9006") ? "1" : st.equals("9003") ? "3" : "2";
+            ok += group.equals("1") ? 1 : 0;
+            sending += group.equals("2") ? 1 : 0;
+            fail += group.equals("3") ? 1 : 0;
+            replied += st.equals("9006") ? 1 : 0;
+            if (group.equals(tab)) {
+                Map<String, Object> row = new LinkedHashMap<>(rec);
+                row.put("statusName", STATUS.getOrDefault(st, ""));
+                rows.add(row);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("SuccessNum", ok);
+        result.put("ReplyNum", replied);
+        result.put("SendNum", sending);
+        result.put("FailNum", fail);
+        result.put("MessageList", rows);
+        return Reply.ok(result);
+    }
+
+    /** The user in the phone parameter: the app sends the user id or the mobile there. */
+    private Map<String, Object> userByPhone(Request r) {
+        String phone = r.param("phone", "");
+        Map<String, Object> u = data.first("users", "Mobile", phone);
+        u = u != null ? u : data.first("users", "Id", phone);
+        return u != null ? u : data.user(r.token());
+    }
+
+    private boolean inboxOf(Map<String, Object> in, Map<String, Object> user) {
+        return user != null && DataStore.text(in.get("userId")).equals(DataStore.text(user.get("Id")));
+    }
+
+    /** The unread received messages of each listed unit. */
+    private Reply inboxCounts(Request r) {
+        deliverDue();
+        Map<String, Object> user = userByPhone(r);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String govId : r.param("govIds", "").split(",")) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("govId", govId);
+            c.put("count", data.find("smsInbox", x -> inboxOf(x, user) && DataStore.text(x.get("govId")).equals(govId)
+                    && "0".equals(DataStore.text(x.get("isRead")))).size());
+            out.add(c);
+        }
+        return Reply.ok(out);
+    }
+
+    private Reply inboxAllRead(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        for (Map<String, Object> in : data.find("smsInbox", x -> inboxOf(x, user))) {
+            in.put("isRead", 1);
+        }
+        return Reply.ok();
+    }
+
+    /** A user's received messages in one unit, newest first, a page of 20. */
+    private Reply inboxList(Request r) {
+        deliverDue();
+        Map<String, Object> user = userByPhone(r);
+        String govId = r.param("govId", "");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> in : data.find("smsInbox", x -> inboxOf(x, user) && DataStore.text(x.get("govId")).equals(govId))) {
+            all.add(0, in);
+        }
+        return Reply.rows(page(all, r), all.size());
+    }
+
+    private Reply deleteReceived(Request r) {
+        List<String> ids = Arrays.asList(r.param("ids", "").split(","));
+        return data.delete("smsInbox", x -> ids.contains(DataStore.text(x.get("id")))) ? Reply.ok() : Reply.fail("没有可删除的短信");
+    }
+
+    private Reply inboxMessage(Request r) {
+        Map<String, Object> in = data.first("smsInbox", "id", r.param("recordId", ""));
+        return in == null || !inboxOf(in, userByPhone(r)) ? Reply.fail("短信不存在") : Reply.ok(in);
+    }
+
+    private Reply inboxRead(Request r) {
+        Map<String, Object> in = data.first("smsInbox", "id", r.param("msgId", ""));
+        if (in == null) {
+            return Reply.fail("短信不存在");
+        }
+        in.put("isRead", 1);
+        return Reply.ok();
+    }
+
+    /** A reply to a received message; its sender sees it on the receipt. */
+    private Reply reply(Request r) {
+        Map<String, Object> in = data.first("smsInbox", "id", r.param("msgId", ""));
+        String content = r.param("content", "").trim();
+        if (in == null) {
+            return Reply.fail("短信不存在");
+        }
+        if (content.isEmpty()) {
+            return Reply.fail("回复内容不能为空");
+        }
+        in.put("replyType", 1);
+        in.put("replyContent", content);
+        in.put("replyTime", now());
+        Map<String, Object> sent = data.first("smsSent", "id", in.get("sendId"));
+        if (sent != null) {
+            for (Map<String, Object> rec : receivers(sent)) {
+                if (DataStore.text(rec.get("userId")).equals(DataStore.text(in.get("userId")))) {
+                    rec.put("status", 9006);
+                    rec.put("replyMessage", content);
+                    rec.put("replyTime", in.get("replyTime"));
+                }
+            }
+        }
+        return Reply.json(Reply.envelope(true, "0", "回复成功", null));
     }
 }

@@ -62,8 +62,8 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 		 */
 		@Override
 		public BanjieDescriptionComponent build() {
-			dagger.internal.Preconditions.checkNotNull(this.module, NoticeAttachView.class);
-			dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(this.module, NoticeAttachView.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new DaggerBanjieDescriptionComponent(this.appComponent, this.module);
 		}
 	}

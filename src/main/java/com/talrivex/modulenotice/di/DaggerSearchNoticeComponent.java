@@ -72,8 +72,8 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
          */
         @Override
         public SearchNoticeComponent build() {
-            dagger.internal.Preconditions.checkNotNull(this.module, com.talrivex.modulenotice.contract.GwdbDetailView.class);
-            dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, com.talrivex.modulenotice.contract.GwdbDetailView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSearchNoticeComponent(this.appComponent, this.module);
         }
     }

@@ -77,7 +77,7 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
     this.extras = new ExtrasProvider(appComponentParam);
     // The presenter is given the component's cached model provider, so it shares the one model
     // instance.
-    this.presenter = DoubleCheck.provider(SendSmsPhonePresenterFactory.create(sendSmsPhoneModel, view, errorHandler, application, repositoryManager, extras));
+    this.presenter = DoubleCheck.provider(SendSmsPhonePresenterFactory.create((Provider) sendSmsPhoneModel, view, errorHandler, application, repositoryManager, extras));
   }
 
   @Override

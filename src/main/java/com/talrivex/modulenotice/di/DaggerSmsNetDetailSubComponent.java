@@ -88,8 +88,8 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
     this.smsNetInfoList = DoubleCheck.provider(ReceiveStateListFactory.getInstance());
     // Cached, so the presenter and the fragment are given providers that return one adapter
     // instance.
-    this.adapter = DoubleCheck.provider(ReceiveStateAdapterFactory.provideAdapter(smsNetInfoList));
-    this.presenter = DoubleCheck.provider(SmsNetDetailSubPresenterFactory.create(smsNetDetailSubModel, view, errorHandler, application, repositoryManager, extras, smsNetInfoList, adapter));
+    this.adapter = DoubleCheck.provider(ReceiveStateAdapterFactory.create(smsNetInfoList));
+    this.presenter = DoubleCheck.provider(SmsNetDetailSubPresenterFactory.create((Provider) smsNetDetailSubModel, view, errorHandler, application, repositoryManager, extras, smsNetInfoList, adapter));
   }
 
   @Override

@@ -86,7 +86,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
     // below.
     this.contactAdapter =
         DoubleCheck.provider(
-            ContactAdapterFactory.provideContactAdapter(contacts));
+            ContactAdapterFactory.create(contacts));
     this.presenter =
         DoubleCheck.provider(SmsNetSendDetailPresenterFactory.create((Provider) model, module, rxErrorHandler, application, imageLoader, appManager, contacts, contactAdapter));
   }

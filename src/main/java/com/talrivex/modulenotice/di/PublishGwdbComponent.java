@@ -105,7 +105,7 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
       // Both fields go through dagger.internal.Preconditions.a with their types before construction; if a setter was
       // never called, its field is still null here.
       dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeFileView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishGwdbComponent(appComponent, module);
     }
   }

@@ -105,7 +105,7 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
       // Both inputs pass through dagger.internal.Preconditions.a with their types before the component is created; a
       // setter never called leaves its field null here.
       dagger.internal.Preconditions.checkBuilderRequirement(view, NoticeDetailView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishNoticeComponent(appComponent, view);
     }
   }

@@ -104,7 +104,7 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
       // Both fields go through dagger.internal.Preconditions.a with their types before the component is constructed; an
       // unset field is null at this point.
       dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeSelectView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishSWGLComponent(appComponent, module);
     }
   }

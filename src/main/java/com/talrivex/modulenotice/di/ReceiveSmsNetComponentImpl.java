@@ -65,7 +65,7 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 		this.appManagerProvider = new AppManagerProvider(appComponent);
 		// The same ordering rule applies here. Every provider passed in, including module and the
 		// three app-level ones, must already be assigned on an earlier line.
-		this.presenterProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetPresenterFactory.create(modelProvider, module, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+		this.presenterProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetPresenterFactory.create((Provider) modelProvider, module, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 			// builder with only one setter called reaches this point with the other field still
 			// null.
 			dagger.internal.Preconditions.checkBuilderRequirement(module, ContactsTabView.class);
-			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetComponentImpl(appComponent, module);
 		}
 	}

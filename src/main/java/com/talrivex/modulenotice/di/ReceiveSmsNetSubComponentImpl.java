@@ -79,13 +79,13 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 		this.smsNetInfoListProvider = dagger.internal.DoubleCheck.provider(SmsNetListFactory.getInstance());
 		// This must follow the list provider's assignment. Placed earlier, it would pass null to
 		// the adapter factory.
-		this.adapterProvider = dagger.internal.DoubleCheck.provider(SmsNetAdapterFactory.provideSmsNetAdapter(smsNetInfoListProvider));
+		this.adapterProvider = dagger.internal.DoubleCheck.provider(SmsNetAdapterFactory.create(smsNetInfoListProvider));
 		// The presenter is wired last because it takes every provider above, including the list
 		// and adapter providers.
 		this.presenterProvider =
 			dagger.internal.DoubleCheck.provider(
 				ReceiveSmsNetSubPresenterFactory.create(
-					modelProvider,
+					(Provider) modelProvider,
 					module,
 					rxErrorHandlerProvider,
 					applicationProvider,
@@ -134,7 +134,7 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 			// builder with only one setter called reaches this point with the other field still
 			// null.
 			dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeEmptyListView.class);
-			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new ReceiveSmsNetSubComponentImpl(appComponent, module);
 		}
 	}

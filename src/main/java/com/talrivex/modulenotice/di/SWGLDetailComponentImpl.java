@@ -125,7 +125,7 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 			// builder with only one setter called reaches this point with the other field still
 			// null.
 			dagger.internal.Preconditions.checkBuilderRequirement(module, NoticeSignView.class);
-			dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+			dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
 			return new SWGLDetailComponentImpl(appComponent, module);
 		}
 	}

@@ -5,7 +5,12 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talrivex.modulenotice.service.NoticeInfoServiceImpl;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.ReceiveSmsNetActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SmsNetRecordActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SmsNetSendDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SendSmsPhoneActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SmsInternetDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.fragment.NoticeFragment;
 
 import java.util.Map;
@@ -22,7 +27,12 @@ public class ARouter$$Group$$notice implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/notice/NoticeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailActivity.class, "/notice/noticedetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/NoticeFragment", RouteMeta.build(RouteType.FRAGMENT, NoticeFragment.class, "/notice/noticefragment", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/ReceiveSmsNetActivity", RouteMeta.build(RouteType.ACTIVITY, ReceiveSmsNetActivity.class, "/notice/receivesmsnetactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SmsNetRecordActivity", RouteMeta.build(RouteType.ACTIVITY, SmsNetRecordActivity.class, "/notice/smsnetrecordactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SmsNetSendDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SmsNetSendDetailActivity.class, "/notice/smsnetsenddetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SendSmsInternetActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsInternetActivity.class, "/notice/sendsmsinternetactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SendSmsPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsPhoneActivity.class, "/notice/sendsmsphoneactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SmsInternetDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SmsInternetDetailActivity.class, "/notice/smsinternetdetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/service/NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoServiceImpl.class, "/notice/service/noticeinfoservice", "notice", null, -1, Integer.MIN_VALUE));
   }
 }

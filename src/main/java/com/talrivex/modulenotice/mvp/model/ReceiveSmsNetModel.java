@@ -34,7 +34,7 @@ public class ReceiveSmsNetModel extends BaseModel implements NoticeCountModel {
      */
     @Override
     public Observable<BaseResponse> fetchNoticeCount() {
-        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).markAllMessagesRead();
+        return mRepositoryManager.obtainRetrofitService(NoticeApi.class).setALLRead();
     }
 
     /**

@@ -32,7 +32,7 @@ public class SmsNetDetailSubModel extends BaseModel implements SmsNetStatusModel
 	 */
 	@Override
 	public Observable<BaseResponse<SmsNetStauteInfo>> fetchSmsStatus(String language, String id, int flag) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSmsNetStatus(language, id, flag);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendMessageStatus(language, id, flag);
 	}
 
 	@Override

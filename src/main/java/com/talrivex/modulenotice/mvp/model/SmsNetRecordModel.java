@@ -34,7 +34,7 @@ public class SmsNetRecordModel extends BaseModel implements SmsNetListModel {
 	 */
 	@Override
 	public Observable<BaseResponse<List<SmsNetInfo>>> fetchSmsNetList(String keyword, String language, String date) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSmsNetList(keyword, language, date, language);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendMessageList(keyword, language, date, language);
 	}
 
 	/**
@@ -42,12 +42,12 @@ public class SmsNetRecordModel extends BaseModel implements SmsNetListModel {
 	 */
 	@Override
 	public Observable<BaseResponse> markSmsRead(String id) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateSmsStatus(id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).cancelSendMessage(id);
 	}
 
 	@Override
 	public Observable<BaseResponse> deleteSmsNet(String id) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteSmsNet(id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteSendSms(id);
 	}
 
 	@Override

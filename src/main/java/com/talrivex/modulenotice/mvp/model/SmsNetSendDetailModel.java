@@ -28,7 +28,7 @@ public class SmsNetSendDetailModel extends BaseModel implements NoticeStatusMode
 	 */
 	@Override
 	public Observable<BaseResponse> updateNoticeStatus(String language) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateSmsStatus(language);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).cancelSendMessage(language);
 	}
 
 	@Override

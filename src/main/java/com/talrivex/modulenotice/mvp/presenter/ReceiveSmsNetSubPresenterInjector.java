@@ -40,7 +40,7 @@ public final class ReceiveSmsNetSubPresenterInjector {
    */
   public static void injectSmsNetInfoList(ReceiveSmsNetSubPresenter instance,
       List<SmsNetInfo> smsNetInfoList) {
-    instance.smsNetInfoList = smsNetInfoList;
+    instance.smsList = smsNetInfoList;
   }
 
   public static void injectAdapter(ReceiveSmsNetSubPresenter instance,

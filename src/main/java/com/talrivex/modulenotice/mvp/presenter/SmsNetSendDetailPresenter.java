@@ -70,7 +70,7 @@ public class SmsNetSendDetailPresenter extends BasePresenter<NoticeStatusModel, 
      * only when the list holds one activity or none.
      */
     public void relaunchIfLastActivity() {
-        List<Activity> allActivities = appManager.a();
+        List<Activity> allActivities = appManager.getActivityList();
         if (allActivities.size() <= 1) {
             AppUtils.launchApp(AppUtils.getAppPackageName());
         }

@@ -89,9 +89,9 @@ public class SendSmsPhoneActivity extends BaseActivity<SendSmsPhonePresenter> im
         ARouter.getInstance().inject(this);
         // local night mode: 2 = night, 1 = day
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(2);
+            getDelegate().setLocalNightMode(2);
         } else {
-            getDelegate().d(1);
+            getDelegate().setLocalNightMode(1);
         }
         return R.layout.notice_activity_send_sms_phone;
     }
@@ -282,7 +282,7 @@ public class SendSmsPhoneActivity extends BaseActivity<SendSmsPhonePresenter> im
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerSendSmsPhoneComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
 

@@ -106,13 +106,13 @@ public class SmsInternetDetailActivity extends BaseActivity {
                 jumpContent = uri.toString();
                 String recordId = uri.getQueryParameter("recordId");
                 String areaId = uri.getQueryParameter("areaKey");
-                List<Map> AreaListJson = ZwtUtils.getCachedRecords();
+                List<Map<String, Object>> AreaListJson = ZwtUtils.getCachedRecords();
                 for (Map areaMap : AreaListJson) {
                     if (((String) areaMap.get("AreaKey")).equals(areaId)) {
                         String Protocol = (String) areaMap.get("Protocol");
                         String Host = (String) areaMap.get("Host");
                         String newBaseUrl = Protocol + "://" + Host;
-                        AppPrefs.saveBaseUrl(newBaseUrl);
+                        AppPrefs.setServiceUrlAndPort(newBaseUrl);
                         RetrofitUrlManager.getInstance().setGlobalDomain(newBaseUrl);
                         break;
                     }
@@ -130,7 +130,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
     }
 
     private void loadSmsDetail(String recordId){
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).getSmsDetail(recordId, AppPrefs.getUserId())
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).getUserMessageInfo(recordId, AppPrefs.getUserId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
     }
 
     private void markAsRead(String recordId) {
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).setSmsRead(recordId)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).getMessageIsRead(recordId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("msgId", smsNetInfo.getId());
         map.put("content", etReply.getText().toString().trim());
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).replySms(map)
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(NoticeApi.class).postReplyMessage(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> loadingDialog.show())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -275,7 +275,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
     public void mainPageIsLaunched() {
         // 当前页面是栈中最后一个 Activity 时
         if (AppManager.getAppManager().getActivityList().size() <= 1) {
-            com.blankj.utilcode.util.d_2.d(com.blankj.utilcode.util.d_2.b());
+            com.blankj.utilcode.util.AppUtils.launchApp(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         }
     }
 

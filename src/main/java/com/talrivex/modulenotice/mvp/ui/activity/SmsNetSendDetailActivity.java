@@ -104,8 +104,8 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
             // The first cached server whose AreaKey equals the link's areaKey becomes the global
             // domain. It is saved in prefs and in RetrofitUrlManager before any presenter request.
             // With no match, the current domain is kept.
-            List<Map<String, String>> servers = ZwtUtils.getCachedRecords();//找到域名，设置全局
-            for (Map<String, String> map : servers) {
+            List<Map<String, Object>> servers = ZwtUtils.getCachedRecords();//找到域名，设置全局
+            for (Map<String, Object> map : servers) {
                 if (map.get("AreaKey").equals(areaKey)) {
                     String domian = map.get("Protocol") + "://" + map.get("Host");
                     AppPrefs.setServiceUrlAndPort(domian);
@@ -262,7 +262,7 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
                         SmsNetSendDetailActivity.this.showLoading();
                         Message message = new Message();
                         message.what = 1;
-                        ((BaseFragment) fragments.get(position)).a(message);
+                        ((BaseFragment) fragments.get(position)).setData(message);
                     }
 
                     @Override
@@ -301,6 +301,11 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
     @Override
     public void killMyself() {
         finish();
+    }
+
+    /** The presenter, for the withdraw dialog's callback. */
+    SmsNetSendDetailPresenter presenter() {
+        return mPresenter;
     }
 
     @Override

@@ -8,7 +8,7 @@ import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetInfo;
 /**
  * 对话框按钮回调
  */
-class SmsNetSendDetailDialogCallback implements MaterialDialog.k {
+class SmsNetSendDetailDialogCallback implements MaterialDialog.SingleButtonCallback {
   final SmsNetSendDetailActivity activity;
   final SmsNetInfo info;
 
@@ -18,9 +18,9 @@ class SmsNetSendDetailDialogCallback implements MaterialDialog.k {
   }
 
   @Override
-  public void a(MaterialDialog dialog, DialogAction which) {
+  public void onClick(MaterialDialog dialog, DialogAction which) {
     // The which argument is ignored, so any action that invokes this callback withdraws the SMS
     // with the captured info's id.
-    activity.mPresenter.withdrawSms(info.getId());
+    activity.presenter().withdrawSms(info.getId());
   }
 }

@@ -119,7 +119,7 @@ public class SmsNetDetailSubFragment extends BaseFragment<SmsNetDetailSubPresent
         DaggerSmsNetDetailSubComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

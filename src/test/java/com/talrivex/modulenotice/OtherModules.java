@@ -1,0 +1,115 @@
+package com.talrivex.modulenotice;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.realm.Realm;
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+import me.jessyan.armscomponent.commonservice.mine.service.FuncModuleInfoService;
+import standin.server.DataStore;
+import standin.server.StandInServer;
+
+/**
+ * What the notice screens ask of the contacts and workbench modules (the user's books, whom a phone
+ * belongs to, whether the unit may use a function), answered from the stand-in server's data, so
+ * that these tests do not depend on those modules. {@link #install} puts the two providers in
+ * ARouter's registry and the user's books in Realm, as those modules do; {@link #remove} takes the
+ * providers out again.
+ */
+final class OtherModules {
+    private static final String CONTACTS = "/contacts/service/ContactsInfoService";
+    private static final String FUNCTIONS = "/workplatform/service/FuncModuleInfoService";
+    private static final Map<String, Object> saved = new HashMap<>();
+
+    private OtherModules() {
+    }
+
+    static void install(StandInServer server, String mobile) throws ReflectiveOperationException {
+        DataStore data = server.data();
+        Map<String, Object> user = data.first("users", "Mobile", mobile);
+        String govId = DataStore.text(user.get("GovId"));
+        Map<String, Object> unit = data.first("units", "id", govId);
+        Book book = new Book();
+        book.setId(govId);
+        book.setName(DataStore.text(unit.get("name")));
+        book.setDynamicBaseUrl(server.url());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.insertOrUpdate(book);
+        realm.commitTransaction();
+        Object contacts = proxy(ContactsInfoService.class, (name, args) -> {
+            switch (name) {
+                case "getUserIdByContactPhoneAndGovId":
+                    for (Object a : args) {
+                        Map<String, Object> u = data.first("users", "Mobile", a);
+                        if (u != null) {
+                            return DataStore.text(u.get("Id"));
+                        }
+                    }
+                    return null;
+                case "getDynamicAllBook":
+                    List<Book> books = new ArrayList<>();
+                    books.add(book);
+                    return books;
+                case "getBookManagerMobile":
+                    return "";
+                default:
+                    return null;
+            }
+        });
+        Object functions = proxy(FuncModuleInfoService.class, (name, args) -> "isCanOperateByGovId".equals(name) ? true : null);
+        register(CONTACTS, ContactsInfoService.class, contacts);
+        register(FUNCTIONS, FuncModuleInfoService.class, functions);
+    }
+
+    interface Answer {
+        Object answer(String method, Object[] args);
+    }
+
+    private static Object proxy(Class<?> type, Answer answer) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
+            Object v = answer.answer(m.getName(), args == null ? new Object[0] : args);
+            if (v == null && m.getReturnType() == boolean.class) {
+                return false;
+            }
+            return v;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Object, Object> warehouse(String field) throws ReflectiveOperationException {
+        Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(field);
+        f.setAccessible(true);
+        return (Map<Object, Object>) f.get(null);
+    }
+
+    private static void register(String path, Class<?> type, Object instance) throws ReflectiveOperationException {
+        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, instance.getClass(), path, path.split("/")[1], null, -1, Integer.MIN_VALUE);
+        saved.put(path, warehouse("routes").get(path));
+        saved.put(type.getName(), warehouse("providersIndex").get(type.getName()));
+        warehouse("routes").put(path, meta);
+        warehouse("providersIndex").put(type.getName(), meta);
+        warehouse("providers").put(instance.getClass(), (IProvider) instance);
+    }
+
+    static void remove() throws ReflectiveOperationException {
+        for (Map.Entry<String, Object> e : saved.entrySet()) {
+            Map<Object, Object> map = warehouse(e.getKey().startsWith("/") ? "routes" : "providersIndex");
+            if (e.getValue() == null) {
+                map.remove(e.getKey());
+            } else {
+                map.put(e.getKey(), e.getValue());
+            }
+        }
+        saved.clear();
+    }
+}
