@@ -345,6 +345,14 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
             replied += st.equals("9006") ? 1 : 0;
         }
         out.remove("receivers");
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> rec : recs) {
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("Name", rec.get("receiverName"));
+            u.put("Photo", "");
+            users.add(u);
+        }
+        out.put("userList", users);
         out.put("sumNum", recs.size());
         out.put("failNum", fail);
         out.put("replyNum", replied);

@@ -112,4 +112,14 @@ final class OtherModules {
         }
         saved.clear();
     }
+
+    /** The text of the toast shown last (UtilCode's toasts carry it in their own view). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return t.getView() == null ? String.valueOf(text) : String.valueOf(standin.AppTestBase.texts(t.getView()));
+    }
 }

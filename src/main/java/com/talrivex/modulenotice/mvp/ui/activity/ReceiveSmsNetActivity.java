@@ -7,8 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,11 +36,8 @@ import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoServi
 @Route(path = "/notice/ReceiveSmsNetActivity")
 public class ReceiveSmsNetActivity extends BaseActivity<ReceiveSmsNetPresenter> implements ContactsTabView {
 
-    @BindView(R.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(R.id.stlTab)
     CustomSlidingTabLayout stlTab;
-    @BindView(R.id.vpPage)
     ViewPager vpPage;
 
     @Autowired(name = "/contacts/service/ContactsInfoService")
@@ -70,6 +65,9 @@ public class ReceiveSmsNetActivity extends BaseActivity<ReceiveSmsNetPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        publicToolbar = findViewById(R.id.public_toolbar);
+        stlTab = findViewById(R.id.stlTab);
+        vpPage = findViewById(R.id.vpPage);
         loadingDialog = new LoadingDialog(this);
         publicToolbar.setTitle("短信列表");
         publicToolbar.setRightTitle("全部已读");

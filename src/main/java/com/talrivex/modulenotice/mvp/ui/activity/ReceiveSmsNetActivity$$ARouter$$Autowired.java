@@ -1,0 +1,18 @@
+package com.talrivex.modulenotice.mvp.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
+
+public class ReceiveSmsNetActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ReceiveSmsNetActivity substitute = (ReceiveSmsNetActivity)target;
+    substitute.contactsInfoService = (ContactsInfoService) ARouter.getInstance().build("/contacts/service/ContactsInfoService").navigation();
+  }
+}
