@@ -88,8 +88,8 @@ public final class DaggerFileCirculatedComponent implements FileCirculatedCompon
     this.fileCirculatedList = DoubleCheck.provider(FileCirculatedListFactory.getInstance());
     // Cached for the same reason: the presenter and the fragment are given providers that return
     // one adapter instance.
-    this.adapter = DoubleCheck.provider(FileCirculatedAdapterFactory.provideFileCirculatedAdapter(fileCirculatedList));
-    this.presenter = DoubleCheck.provider(FileCirculatedPresenterFactory.create(fileCirculatedModel, view, errorHandler, application, repositoryManager, extras, fileCirculatedList, adapter));
+    this.adapter = DoubleCheck.provider(FileCirculatedAdapterFactory.create(fileCirculatedList));
+    this.presenter = DoubleCheck.provider(FileCirculatedPresenterFactory.create((Provider) fileCirculatedModel, view, errorHandler, application, repositoryManager, extras, fileCirculatedList, adapter));
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class DaggerNoticeListComponent implements NoticeListComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is cached too, so calling inject twice on one component gives both activities
     // the same presenter.
-    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create(noticeListModelProvider, noticeListModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.noticeListPresenterProvider = DoubleCheck.provider(NoticeListPresenterFactory.create((Provider) noticeListModelProvider, noticeListModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -74,7 +74,7 @@ public final class DaggerNoticeListNewComponent implements NoticeListNewComponen
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is also cached, so repeated inject calls on one component share a single
     // presenter.
-    this.noticeListNewPresenterProvider = DoubleCheck.provider(NoticeListNewPresenterFactory.create(noticeListNewModelProvider, noticeListNewModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.noticeListNewPresenterProvider = DoubleCheck.provider(NoticeListNewPresenterFactory.create((Provider) noticeListNewModelProvider, noticeListNewModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

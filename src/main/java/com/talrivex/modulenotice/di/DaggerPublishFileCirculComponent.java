@@ -10,7 +10,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.talrivex.modulenotice.contract.FileCirculatedDetailView;
-import com.talrivex.modulenotice.di.module.ReceiveStateModule_RxPermissionsFactory;
+import com.talrivex.modulenotice.di2.ReceiveStateRxPermissionsFactory;
 import com.talrivex.modulenotice.mvp.model.PublishFileCirculModel;
 import com.talrivex.modulenotice.mvp.model.PublishFileCirculModelFactory;
 import com.talrivex.modulenotice.mvp.presenter.PublishFileCirculPresenter;
@@ -78,10 +78,10 @@ public final class DaggerPublishFileCirculComponent implements PublishFileCircul
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // RxPermissions is derived from the same view instance and cached, so the presenter and
     // anything else using this provider share one RxPermissions per component.
-    this.rxPermissionsProvider = DoubleCheck.provider(ReceiveStateModule_RxPermissionsFactory.create(publishFileCirculModule));
+    this.rxPermissionsProvider = DoubleCheck.provider(ReceiveStateRxPermissionsFactory.create(publishFileCirculModule));
     // The presenter takes seven providers, in this order. The last one is the cached
     // RxPermissions, so the presenter holds the same instance the provider above returns.
-    this.publishFileCirculPresenterProvider = DoubleCheck.provider(PublishFileCirculPresenterFactory.create(publishFileCirculModelProvider, publishFileCirculModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider));
+    this.publishFileCirculPresenterProvider = DoubleCheck.provider(PublishFileCirculPresenterFactory.create((Provider) publishFileCirculModelProvider, publishFileCirculModule, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider));
   }
 
   @Override

@@ -112,7 +112,7 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         SearchNoticePresenterFactory.create(
-                                searchNoticeModelProvider,
+                                (Provider) searchNoticeModelProvider,
                                 viewModule,
                                 errorHandlerProvider,
                                 applicationProvider,

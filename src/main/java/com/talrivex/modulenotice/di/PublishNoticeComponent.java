@@ -63,8 +63,8 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = dagger.internal.DoubleCheck.provider(SearchPermissionFactory.provideRxPermissions(this.view));
-    this.presenter = dagger.internal.DoubleCheck.provider(PublishNoticePresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(SearchPermissionFactory.create(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishNoticePresenterFactory.create((javax.inject.Provider) model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override

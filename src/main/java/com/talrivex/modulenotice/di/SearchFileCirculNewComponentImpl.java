@@ -80,10 +80,10 @@ public final class SearchFileCirculNewComponentImpl implements SearchFileCirculN
         this.managerProvider = new ManagerProvider(builder.appComponent);
         // Scoped so the adapter and the presenter get the very same List. Unscoped, each consumer
         // could get a different list, and presenter changes would not reach the adapter.
-        this.fileCirculatedListProvider = DoubleCheck.provider(SearchFileCirculListFactory.create());
+        this.fileCirculatedListProvider = DoubleCheck.provider(SearchFileCirculListFactory.getInstance());
         // Scoped too, so the adapter set on the activity is the one the presenter was given.
         this.adapterProvider = DoubleCheck.provider(SearchFileCirculAdapterFactory.create(fileCirculatedListProvider));
-        this.presenterProvider = DoubleCheck.provider(SearchFileCirculNewPresenterFactory.create(modelProvider, moduleProvider, errorHandlerProvider, applicationProvider, resourceProvider, managerProvider, fileCirculatedListProvider, adapterProvider));
+        this.presenterProvider = DoubleCheck.provider(SearchFileCirculNewPresenterFactory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider, applicationProvider, resourceProvider, managerProvider, fileCirculatedListProvider, adapterProvider));
     }
 
 

@@ -3,6 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.talrivex.modulenotice.mvp.ui.activity.FilecirculDetailActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.NoticeListNewActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.PublishFileCirculActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.PublishNoticeActivity;
+import com.talrivex.modulenotice.mvp.ui.fragment.FileCirculatedFragment;
 import com.talrivex.modulenotice.service.NoticeInfoServiceImpl;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.ReceiveSmsNetActivity;
@@ -25,8 +30,13 @@ public class ARouter$$Group$$notice implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/notice/FileCirculatedFragment", RouteMeta.build(RouteType.FRAGMENT, FileCirculatedFragment.class, "/notice/filecirculatedfragment", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/FilecirculDetailActivity", RouteMeta.build(RouteType.ACTIVITY, FilecirculDetailActivity.class, "/notice/filecirculdetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/NoticeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailActivity.class, "/notice/noticedetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/NoticeFragment", RouteMeta.build(RouteType.FRAGMENT, NoticeFragment.class, "/notice/noticefragment", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/NoticeListActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeListNewActivity.class, "/notice/noticelistactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/PublishFileCirculActivity", RouteMeta.build(RouteType.ACTIVITY, PublishFileCirculActivity.class, "/notice/publishfilecirculactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/PublishActivity", RouteMeta.build(RouteType.ACTIVITY, PublishNoticeActivity.class, "/notice/publishactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/ReceiveSmsNetActivity", RouteMeta.build(RouteType.ACTIVITY, ReceiveSmsNetActivity.class, "/notice/receivesmsnetactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SmsNetRecordActivity", RouteMeta.build(RouteType.ACTIVITY, SmsNetRecordActivity.class, "/notice/smsnetrecordactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SmsNetSendDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SmsNetSendDetailActivity.class, "/notice/smsnetsenddetailactivity", "notice", null, -1, Integer.MIN_VALUE));

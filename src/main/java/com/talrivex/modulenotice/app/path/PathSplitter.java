@@ -2,7 +2,7 @@ package com.talrivex.modulenotice.app.path;
 
 import android.text.TextUtils;
 
-import b.c.a.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 /**
  * Returns {segments, initials, firstInitial}. A null or empty path gives an empty array and two
@@ -23,7 +23,7 @@ public class PathSplitter {
             return new Object[]{segments, initials, initials};
         }
 
-        path = c_2.a(path, "/");
+        path = Pinyin.toPinyin(path, "/");
 
         // String.split drops trailing empty pieces but keeps leading ones, so "/a/b" splits into
         // ["", "a", "b"].

@@ -27,7 +27,7 @@ public class NoticeFilter {
      * in that order. Null abbreviations are stored as "".
      */
     public static void setPinyinInfo(IPinYin pinYin, String text) {
-        Object[] results = PathSplitter.split(text);
+        Object[] results = PathSplitter.splitPath(text);
         String[] pinyinArray = (String[]) results[0];
         String abbrStr = (String) results[1];
         String firstAbbrStr = (String) results[2];

@@ -169,7 +169,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
     public Observable<BaseResponse<String>> uploadFile(Context context, FileSelectResult fileSelectResult) {
         FileRequestBody fileRequestBody = new FileRequestBody(context,fileSelectResult);
         MultipartBody.Part body =
-                MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,fileSelectResult.c()), fileRequestBody);
+                MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,fileSelectResult.getUri()), fileRequestBody);
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
 
                 uploadFile(body);

@@ -78,8 +78,8 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
         // directory, named from imagePath with ".pdf" appended, is then uploaded in its place.
         // Every other extension, or none, uploads the original path.
         if (!TextUtils.isEmpty(ext) && ext.equals("pd")) {
-            file = new File(ZwtUtils.getImageDir(), com.blankj.utilcode.util.l.f(imagePath + ".pdf"));
-            com.blankj.utilcode.util.l.a(new File(imagePath), file);
+            file = new File(ZwtUtils.getImageDir(), com.blankj.utilcode.util.FileUtils.getFileName(imagePath + ".pdf"));
+            com.blankj.utilcode.util.FileUtils.copy(new File(imagePath), file);
         } else {
             file = new File(imagePath);
         }
@@ -94,7 +94,7 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
         // The body is produced from the selection result by FileRequestBody, so no local File path
         // is needed. The part name comes from MiscUtils.
         FileRequestBody fileRequestBody = new FileRequestBody(context, result);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,result.c()), fileRequestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,result.getUri()), fileRequestBody);
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(part);
     }
 
@@ -171,7 +171,7 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
     @Override
     public Observable<BaseResponse> submitCirculated(final String url, Map<String, Object> params){
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class)
-                .pushMapToUrl(url + "/v2/FileCirculated/SendToEMail#url_ignore", params);
+                .postMapToUrl(url + "/v2/FileCirculated/SendToEMail#url_ignore", params);
     }
 
     /**

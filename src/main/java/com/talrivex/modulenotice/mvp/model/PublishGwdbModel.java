@@ -188,13 +188,13 @@ public class PublishGwdbModel extends BaseModel implements NoticeAttachModel {
 
 
     /**
-     * The part name comes from MiscUtils.getFileName on fileSelectResult.c(). The body is a
+     * The part name comes from MiscUtils.getFileName on fileSelectResult.getUri(). The body is a
      * FileRequestBody built from the same context and result.
      */
     @Override
     public Observable<BaseResponse<String>> uploadAttach(Context context, FileSelectResult fileSelectResult) {
         FileRequestBody fileRequestBody = new FileRequestBody(context, fileSelectResult);
-        final MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context, fileSelectResult.c()), fileRequestBody);
+        final MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context, fileSelectResult.getUri()), fileRequestBody);
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(part);
     }
 }

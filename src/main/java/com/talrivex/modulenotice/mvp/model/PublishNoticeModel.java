@@ -157,7 +157,7 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                 // upload error is not caught here, so it ends the whole chain as an error.
                 if (!(TextUtils.isEmpty(strings[0]) && TextUtils.isEmpty(strings[1]) && TextUtils.isEmpty(strings[2]))) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("token", AppPrefs.getToken());
+                    map.put("token", AppPrefs.getUserToken());
                     map.put("imgByteStr1", strings[0]);
                     map.put("imgByteStr2", strings[1]);
                     map.put("imgByteStr3", strings[2]);
@@ -197,14 +197,14 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                     for (int i = 0; i < files.size(); i++) {
                         File file = null;
                         boolean isdelete = false;
-                        String suffix = FileUtils.d(files.get(i));
+                        String suffix = FileUtils.getFileExtension(files.get(i));
                         // When suffix is "pd", the upload uses a file under the image directory
                         // named from the original path plus ".pdf". isdelete marks that file for
                         // FileUtils.c, which runs only after a successful upload.
                         if (!TextUtils.isEmpty(suffix) && suffix.equals("pd")) {
                             File tempfile = new File(files.get(i));
-                            file = new File(ZwtUtils.getImageDir(), FileUtils.f(files.get(i)) + ".pdf");
-                            FileUtils.a(tempfile, file);
+                            file = new File(ZwtUtils.getImageDir(), FileUtils.getFileName(files.get(i)) + ".pdf");
+                            FileUtils.copy(tempfile, file);
                             isdelete = true;
                         } else {
                             file = new File(files.get(i));
@@ -216,7 +216,7 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                         if (baseResponse.isSuccess()) {
                             fileurls.add(baseResponse.getResult());
                             if (isdelete) {
-                                FileUtils.c(file);
+                                FileUtils.delete(file);
                             }
                         }
                     }
@@ -248,7 +248,7 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                         BaseResponse response = new BaseResponse();
                         if (!(body == null)) {
                             String imageName = null;
-                            if (FileUtils.a(ZwtUtils.getImageDir())) {
+                            if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                 int index = url.lastIndexOf('/');
                                 if (index != -1) {
                                     imageName = ZwtUtils.getImageDir() + url.substring(index);

@@ -53,7 +53,7 @@ public class SearchFileCirculModel extends BaseModel implements FileCirculatedLi
                     FileCirculated fileCirculated = fileCirculatedList.get(i);
                     // Each item is passed to NoticeFilter together with its sender name before the
                     // list is emitted.
-                    NoticeFilter.prepareFileForSearch(fileCirculated, fileCirculated.getSenderName());
+                    NoticeFilter.setPinyinInfo(fileCirculated, fileCirculated.getSenderName());
                 }
 
                 observableEmitter.onNext(fileCirculatedList);

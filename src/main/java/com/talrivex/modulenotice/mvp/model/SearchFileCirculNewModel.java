@@ -37,7 +37,7 @@ public class SearchFileCirculNewModel extends BaseModel implements FileCirculate
     public Observable<BaseResponseFileCirculated<List<FileCirculated>>> getFileCirculatedPage(int pageNum, int pageSize, String searchContent) {
         // The request Observable is created when this method runs. Because it is wrapped in just,
         // it is only subscribed inside the flatMap below.
-        return Observable.just(mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFileCirculatedPage(pageNum, pageSize, searchContent)).flatMap(new Function<Observable<BaseResponseFileCirculated<List<FileCirculated>>>, ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>>>() {
+        return Observable.just(mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFileCirculatedList(pageNum, pageSize, searchContent)).flatMap(new Function<Observable<BaseResponseFileCirculated<List<FileCirculated>>>, ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>>>() {
             @Override
             public ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>> apply(@NonNull Observable<BaseResponseFileCirculated<List<FileCirculated>>> baseResponseFileCirculatedObservable) throws Exception {
 
@@ -56,7 +56,7 @@ public class SearchFileCirculNewModel extends BaseModel implements FileCirculate
 
                 for (int i = 0; i < infos.size(); i++) {
                     FileCirculated info = infos.get(i);
-                    NoticeFilter.prepareFileForSearch(info, info.getSenderName());
+                    NoticeFilter.setPinyinInfo(info, info.getSenderName());
                 }
 
                 list.setResult(infos);

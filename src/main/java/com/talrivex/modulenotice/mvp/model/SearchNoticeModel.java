@@ -55,7 +55,7 @@ public class SearchNoticeModel extends BaseModel implements GwdbNameModel {
                 // before the list is emitted once. A null list throws and reaches onError.
                 for (int i = 0; i < noticeList.size(); i++) {
                     Notice notice = noticeList.get(i);
-                    NoticeFilter.prepareNoticeForSearch(notice, notice.getSenderName());
+                    NoticeFilter.setPinyinInfo(notice, notice.getSenderName());
                 }
 
                 observableEmitter.onNext(noticeList);

@@ -1,7 +1,7 @@
 package com.talrivex.modulenotice.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.yanzhenjie.mediascanner.a_2;
+import com.yanzhenjie.mediascanner.MediaScanner;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -25,8 +25,8 @@ class FileOpenResponseSubscriber extends ErrorHandleSubscriber<BaseResponse> {
             if (permissionCallback.openInApp) {
                 permissionCallback.presenter.getRootView().openFileByPath(permissionCallback.filePath,response.getMsg());
             } else {
-                a_2 auinstaller = new a_2(permissionCallback.presenter.getRootView().getActivity());
-                auinstaller.a(response.getMsg());
+                MediaScanner auinstaller = new MediaScanner(permissionCallback.presenter.getRootView().getActivity());
+                auinstaller.scan(response.getMsg());
             }
         } else {
             ToastUtils.showShort(response.getMsg());

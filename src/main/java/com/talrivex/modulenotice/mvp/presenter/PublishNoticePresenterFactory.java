@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.talrivex.modulenotice.contract.NoticeListModel2;
-import com.talrivex.modulenotice.core.contract.PublishNoticeView;
+import com.talrivex.modulenotice.contract.NoticeDetailView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Provider;
@@ -23,7 +23,7 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
    * MembersInjector with inject-prefixed methods.
    */
   private final Provider<NoticeListModel2> model;
-  private final Provider<PublishNoticeView> rootView;
+  private final Provider<NoticeDetailView> rootView;
   private final Provider<RxErrorHandler> rxErrorHandler;
   private final Provider<Application> application;
   private final Provider<ImageLoader> imageLoader;
@@ -32,7 +32,7 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
 
   public PublishNoticePresenterFactory(
       Provider<NoticeListModel2> model,
-      Provider<PublishNoticeView> rootView,
+      Provider<NoticeDetailView> rootView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -56,8 +56,8 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
     // handler and ends with rxPermissions.
     PublishNoticePresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
     PublishNoticePresenterMembersInjector.injectApplication(instance, application.get());
-    PublishNoticePresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
-    PublishNoticePresenterMembersInjector.injectAppManager(instance, appManager.get());
+    PublishNoticePresenterMembersInjector.injectAppManager(instance, imageLoader.get());
+    PublishNoticePresenterMembersInjector.injectCache(instance, appManager.get());
     PublishNoticePresenterMembersInjector.injectRxPermissions(instance, rxPermissions.get());
     return instance;
   }
@@ -68,7 +68,7 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
    */
   public static PublishNoticePresenterFactory create(
       Provider<NoticeListModel2> model,
-      Provider<PublishNoticeView> rootView,
+      Provider<NoticeDetailView> rootView,
       Provider<RxErrorHandler> rxErrorHandler,
       Provider<Application> application,
       Provider<ImageLoader> imageLoader,
@@ -82,7 +82,7 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
    * assigned later.
    */
   public static PublishNoticePresenter newInstance(NoticeListModel2 model,
-      PublishNoticeView rootView) {
+      NoticeDetailView rootView) {
     return new PublishNoticePresenter(model, rootView);
   }
 }

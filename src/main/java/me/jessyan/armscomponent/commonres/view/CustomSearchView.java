@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import me.jessyan.armscomponent.commonres.R;
 
@@ -53,6 +54,11 @@ public class CustomSearchView extends LinearLayout {
         editView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         CharSequence hint = a.getText(R.styleable.CustomSearchView_searchHint);
         editView.setHint(hint != null ? hint : context.getString(R.string.public_search_hint));
+        editView.setId(R.id.search_edit);
+        TextView logo = new TextView(context);
+        logo.setId(R.id.search_logo);
+        logo.setVisibility(GONE);
+        rootView.addView(logo);
         rootView.addView(editView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         voiceView = new ImageView(context);
         voiceView.setVisibility(a.getBoolean(R.styleable.CustomSearchView_showVoice, false) ? VISIBLE : GONE);
@@ -70,6 +76,7 @@ public class CustomSearchView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
+                logo.setVisibility(s.length() == 0 && logo.getText().length() > 0 ? VISIBLE : GONE);
                 if (listener != null) {
                     listener.onQueryChanged(s.toString(), false);
                 }

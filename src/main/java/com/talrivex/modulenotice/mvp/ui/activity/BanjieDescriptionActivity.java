@@ -353,7 +353,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 0xff) {
         List<String> pathList = DefaultSelectorActivity.getDataFromIntent(data);
-        if (com.duke.dfileselector.e.b_2.b(pathList)) {
+        if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(pathList)) {
           return;
         }
         // Only the first returned path is used.

@@ -65,16 +65,16 @@ public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeLi
             fileCirculatedFragment = new FileCirculatedFragment();
             fileCirculatedFragment.setArguments(bundle);
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.layContent, fileCirculatedFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.layContent, fileCirculatedFragment);
+            fragmentTransaction.commit();
         } else {
             noticeFragment = new NoticeFragment();
             noticeFragment.setArguments(bundle);
 
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.layContent, noticeFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.layContent, noticeFragment);
+            fragmentTransaction.commit();
         }
     }
 

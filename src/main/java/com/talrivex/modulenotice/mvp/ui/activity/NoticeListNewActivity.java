@@ -62,7 +62,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         return R.layout.notice_activity_notice_list_new;
     }
@@ -91,7 +91,7 @@ public class NoticeListNewActivity extends BaseActivity<NoticeListNewPresenter> 
         setView.setOnClickListener(this);
 
         // the presenter answers through initTabContent
-        mPresenter.loadAreaList();
+        mPresenter.initTabs();
     }
 
     /**

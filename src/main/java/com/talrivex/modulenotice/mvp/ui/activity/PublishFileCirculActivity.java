@@ -55,13 +55,13 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.l.b0;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.FileCirculatedDetailView;
 import com.talrivex.modulenotice.di.DaggerPublishFileCirculComponent;
 import com.talrivex.modulenotice.mvp.presenter.PublishFileCirculPresenter;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.api.GalleryWrapper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -488,7 +488,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
         initNotOperateView();
     }
 
-    private void onContentChanged() {
+    public void onContentChanged() {
 
     }
 
@@ -505,7 +505,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 showSelectedMembers(userNames);
             } else if (requestCode == 255) {
                 List<String> paths = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.e.b_2.b(paths)) {
+                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(paths)) {
                     return;
                 }
                 if (null != mPresenter) {
@@ -517,7 +517,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
         // fileSelector is null until selectFiles has built it.
         if (requestCode == FILE_SELECT_CODE) {
             if (null != fileSelector) {
-                fileSelector.a(requestCode, resultCode, data);
+                fileSelector.obtainResult(requestCode, resultCode, data);
             }
         }
     }
@@ -611,11 +611,11 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 picturePaths.add(entry.getValue());
                 selectedPictureUrls.add(ZwtUtils.fixUrl(entry.getValue()));
             }
-            e_2 gallery = com.yanzhenjie.album.b_2.b(this);
-            gallery.a(selectedPictureUrls);
-            gallery.a(0);
-            gallery.a(circulatedFile == null);
-            gallery.a((com.yanzhenjie.album.a_2<ArrayList>) result -> {
+            GalleryWrapper gallery = (GalleryWrapper) com.yanzhenjie.album.Album.gallery(this);
+            gallery.checkedList(selectedPictureUrls);
+            gallery.currentPosition(0);
+            gallery.checkable(circulatedFile == null);
+            gallery.onResult((com.yanzhenjie.album.Action<ArrayList<String>>) result -> {
                 // A result of the same size means nothing was removed in the preview.
                 if (selectedPictureUrls.size() == result.size()) {
                     return;
@@ -636,16 +636,16 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 }
                 refreshPictureCount();
             });
-            gallery.b(new com.yanzhenjie.album.f<String>() {
+            gallery.itemLongClick(new com.yanzhenjie.album.ItemAction<String>() {
                 @Override
-                public void a(Context context, String url) {
+                public void onAction(Context context, String url) {
                 }
             });
-            Widget.b_2 widget = Widget.b(this);
+            Widget.Builder widget = Widget.newDarkBuilder(this);
             // The title text depends on whether a loaded notice is shown.
-            widget.a(circulatedFile == null ? "删除图片(取消选择)" : "查看图片");
-            gallery.a(widget.a());
-            gallery.a();
+            widget.title(circulatedFile == null ? "删除图片(取消选择)" : "查看图片");
+            gallery.widget(widget.build());
+            gallery.start();
 
         } else if (view.getId() == R.id.layFileCount) {
             // The tag holds whether the file list is open. No tag counts as closed, and each click
@@ -704,7 +704,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPublishFileCirculComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }
@@ -767,24 +767,24 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
 
     @Override
     public void selectFiles() {
-        ando.file.selector.c_2 filter = new ando.file.selector.c_2();
-        FileType.c.a(FileType.WORD, ZwtUtils.previewExtensions);
-        filter.a(FileType.WORD);
-        FileSelector.a_2 builder = FileSelector.v.a(this, null);
+        ando.file.selector.FileSelectOptions filter = new ando.file.selector.FileSelectOptions();
+        FileType.Companion.supplement(FileType.WORD, ZwtUtils.previewExtensions);
+        filter.setFileType(FileType.WORD);
+        FileSelector.Builder builder = FileSelector.with(this, null);
         // Selection is limited to one file, and this message is used for that limit.
-        builder.a(1, "一次最多只能选择一个文件");
-        builder.a(1);
-        builder.a(new String[]{"application/*"});
-        builder.b(FILE_SELECT_CODE);
-        builder.a(new ando.file.selector.c_2[]{filter});
-        builder.a(new ando.file.selector.a_2() {
+        builder.setMaxCount(1, "一次最多只能选择一个文件");
+        builder.setMinCount(1);
+        builder.setExtraMimeTypes(new String[]{"application/*"});
+        builder.setRequestCode(FILE_SELECT_CODE);
+        builder.applyOptions(new ando.file.selector.FileSelectOptions[]{filter});
+        builder.callback(new ando.file.selector.FileSelectCallBack() {
             @Override
-            public void a(List<FileSelectResult> result) {
+            public void onSuccess(List<FileSelectResult> result) {
                 // Only the first result is uploaded. Null or empty results upload nothing.
                 if (null != mPresenter && null != result && !result.isEmpty()) {
                     mPresenter.uploadSelectedFile(PublishFileCirculActivity.this, result.get(0));
                 }
-                Timber.tag("tester2048").a("" + result.size());
+                Timber.tag("tester2048").d("" + result.size());
             }
 
             @Override
@@ -795,10 +795,10 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                         ToastUtils.showShort(msg);
                     }
                 }
-                Timber.tag("tester2048").a("error");
+                Timber.tag("tester2048").d("error");
             }
         });
-        fileSelector = builder.a();
+        fileSelector = builder.choose();
     }
 
     @Override
@@ -815,40 +815,40 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 return;
             }
             // The captured photo is compressed and uploaded, then handed to the media scanner.
-            com.yanzhenjie.album.b_2.a(this).b()
-                    .a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())))
-                    .a((com.yanzhenjie.album.a_2<String>) path -> {
+            com.yanzhenjie.album.Album.camera(this).image()
+                    .filePath(com.yanzhenjie.album.util.AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())))
+                    .onResult((com.yanzhenjie.album.Action<String>) path -> {
                         List<String> files = new ArrayList<>();
                         files.add(path);
                         compressImages(files);
-                        new com.yanzhenjie.mediascanner.a_2(this).a(files);
-                    }).a();
+                        new com.yanzhenjie.mediascanner.MediaScanner(this).scan(files);
+                    }).start();
         } else {
-            com.luck.picture.lib.basic.j pictureSelectionModel = com.luck.picture.lib.basic.l.a(this)
-                    .a(com.luck.picture.lib.h.e_2.c());
-            pictureSelectionModel.a(GlideImageEngine.getInstance());
-            pictureSelectionModel.a(new PictureResultHandler());
-            pictureSelectionModel.a(new LubanCompressEngine());
-            pictureSelectionModel.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            com.luck.picture.lib.basic.PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.basic.PictureSelector.create(this)
+                    .openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+            pictureSelectionModel.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelectionModel.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelectionModel.setCompressEngine(new LubanCompressEngine());
+            pictureSelectionModel.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
             // Only the first picked item is uploaded.
-            pictureSelectionModel.a(1);
-            pictureSelectionModel.a(false);
-            pictureSelectionModel.a(new ArrayList<>());
+            pictureSelectionModel.setMaxSelectNum(1);
+            pictureSelectionModel.isDisplayCamera(false);
+            pictureSelectionModel.setSelectedData(new ArrayList<>());
 
-            pictureSelectionModel.a(new b0<LocalMedia>() {
+            pictureSelectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void a(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia localMedia : result) {
-                        if ((localMedia.x() == 0 || localMedia.l() == 0) && com.luck.picture.lib.h.d_2.i(localMedia.n())) {
-                            com.luck.picture.lib.entity.b_2 randomSize = com.luck.picture.lib.r.m.d(PublishFileCirculActivity.this, localMedia.r());
-                            localMedia.i(randomSize.c());
-                            localMedia.f(randomSize.b());
+                        if ((localMedia.getWidth() == 0 || localMedia.getHeight() == 0) && com.luck.picture.lib.config.PictureMimeType.isHasImage(localMedia.getMimeType())) {
+                            com.luck.picture.lib.entity.MediaExtraInfo randomSize = com.luck.picture.lib.utils.MediaUtils.getImageSize(PublishFileCirculActivity.this, localMedia.getPath());
+                            localMedia.setWidth(randomSize.getWidth());
+                            localMedia.setHeight(randomSize.getHeight());
                         }
                     }
                     if (!result.isEmpty()) {
                         LocalMedia media = result.get(0);
-                        String path = media.a();
-                        if (com.luck.picture.lib.h.d_2.d(path) && !media.A() && !media.z()) {
+                        String path = media.getAvailablePath();
+                        if (com.luck.picture.lib.config.PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) {
                             path = Uri.parse(path).toString();
                         }
                         if (PublishFileCirculActivity.this.mPresenter != null) {
@@ -869,33 +869,33 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
      * the filter, and errors are ignored.
      */
     private void compressImages(List<String> list) {
-        top.zibin.luban.e_2.b_2 luban = top.zibin.luban.e_2.d(this);
-        luban.a(list);
-        luban.a(800);
-        luban.a(ZwtUtils.getImageDir());
-        luban.a(new top.zibin.luban.a_2() {
+        top.zibin.luban.Luban.Builder luban = top.zibin.luban.Luban.with(this);
+        luban.load(list);
+        luban.ignoreBy(800);
+        luban.setTargetDir(ZwtUtils.getImageDir());
+        luban.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        luban.a(new top.zibin.luban.g() {
+        luban.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(int index, File file) {
+            public void onSuccess(int index, File file) {
                 if (PublishFileCirculActivity.this.mPresenter != null) {
                     mPresenter.uploadImage(file.getAbsolutePath());
                 }
             }
 
             @Override
-            public void a(int i, Throwable throwable) {
+            public void onError(int i, Throwable throwable) {
             }
         });
-        luban.b();
+        luban.launch();
     }
 
 
@@ -904,7 +904,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
      */
     private boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.a(this, permission) == -1) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == -1) {
                 return false;
             }
         }

@@ -582,7 +582,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 refreshSelectedMembers(selectUserNames, false);
             } else if (requestCode == 255) {
                 List<String> list = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.e.b_2.b(list))
+                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(list))
                     return;
                 // Only the first selected file is used.
                 mPresenter.queryAttachList(list.get(0));

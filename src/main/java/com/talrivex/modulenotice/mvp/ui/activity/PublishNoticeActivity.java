@@ -52,13 +52,13 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
-import com.luck.picture.lib.h.PictureMimeType;
-import com.luck.picture.lib.h.SelectMimeType;
-import com.luck.picture.lib.l.OnResultCallbackListener;
-import com.luck.picture.lib.r.MediaUtils;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.NoticeDetailView;
-import com.talrivex.modulenotice.di.component.DaggerPublishNoticeComponent;
+import com.talrivex.modulenotice.di.PublishNoticeComponent;
 import com.talrivex.modulenotice.mvp.presenter.PublishNoticePresenter;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
@@ -187,7 +187,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 for (int i = 0; i < attachFiles.size(); i++) {
                     attachFiles2.add(attachFiles.get(i));
                 }
-                mPresenter.publishNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2, curEditToEmails, isSendEmail);
+                mPresenter.forwardNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2, curEditToEmails, isSendEmail);
             } else {
                 if (TextUtils.isEmpty(selectUserIds)) {
                     ToastUtils.showShort("请先选择联系人");
@@ -207,7 +207,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 for (int i = 0; i < attachFiles.size(); i++) {
                     attachFiles2.add(attachFiles.get(i));
                 }
-                mPresenter.forwardNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2);
+                mPresenter.publishNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2);
             }
 
         });
@@ -407,7 +407,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPublishNoticeComponent.builder()
+        PublishNoticeComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -468,13 +468,13 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 selectedImagesKeyTmp.add(entry.getValue());
                 selectedImagesTmp.add(entry.getValue());
             }
-            Widget.Builder widgetBuilder = Widget.b(this);
-            widgetBuilder.a(notice == null ? "" : "");
-            Album.b(this)
-                    .a(selectedImagesTmp)
-                    .a(0)
-                    .a(notice == null)
-                    .a((Action<ArrayList<String>>) result -> {
+            Widget.Builder widgetBuilder = Widget.newDarkBuilder(this);
+            widgetBuilder.title(notice == null ? "" : "");
+            Album.gallery(this)
+                    .checkedList(selectedImagesTmp)
+                    .currentPosition(0)
+                    .checkable(notice == null)
+                    .onResult((Action<ArrayList<String>>) result -> {
                         if (selectedImagesTmp.size() == result.size()) return;
                         for (int i = 0; i < selectedImagesTmp.size(); i++) {
                             String selected = selectedImagesTmp.get(i);
@@ -492,13 +492,13 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                         }
                         refreshPicCount();
                     })
-                    .b(new ItemAction<String>() {
+                    .itemLongClick(new ItemAction<String>() {
                         @Override
-                        public void a(Context context, String item) {
+                        public void onAction(Context context, String item) {
                         }
                     })
-                    .a(widgetBuilder.a())
-                    .a();
+                    .widget(widgetBuilder.build())
+                    .start();
 
         } else if (view.getId() == R.id.ivFile) {
             mPresenter.requestFileSelect();
@@ -523,41 +523,41 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
     private void selectPhoto(boolean it) {
         if (it) {
             //相机
-            Album.a(this)
-                    .b()
-                    .a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())))
-                    .a((Action<String>) result -> {
+            Album.camera(this)
+                    .image()
+                    .filePath(com.yanzhenjie.album.util.AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())))
+                    .onResult((Action<String>) result -> {
                         ArrayList<String> paths = new ArrayList<>();
                         paths.add(result);
                         compressAndAddImages(paths);
-                        new MediaScanner(this).a(paths);
+                        new MediaScanner(this).scan(paths);
                     })
-                    .a();
+                    .start();
         } else {
             //相册
-            PictureSelectionModel matisse = PictureSelector.a(this).a(SelectMimeType.c());
-            matisse.a(GlideImageEngine.getInstance());
-            matisse.a(new PictureResultHandler());
-            matisse.a(new LubanCompressEngine());
-            matisse.a(new PermissionExplainer("", "用于浏览相册,上传图片等场景"));
-            matisse.a(3 - selectedImages.size()); //设置多选 最大支持几张
-            matisse.a(false);
-            matisse.a(new ArrayList());
+            PictureSelectionModel matisse = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
+            matisse.setImageEngine(GlideImageEngine.getInstance());
+            matisse.setSandboxFileEngine(new PictureResultHandler());
+            matisse.setCompressEngine(new LubanCompressEngine());
+            matisse.setPermissionDescriptionListener(new PermissionExplainer("", "用于浏览相册,上传图片等场景"));
+            matisse.setMaxSelectNum(3 - selectedImages.size()); //设置多选 最大支持几张
+            matisse.isDisplayCamera(false);
+            matisse.setSelectedData(new ArrayList());
 
-            matisse.a(new OnResultCallbackListener<LocalMedia>() {
+            matisse.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void a(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia media : result) {
-                        if ((media.x() == 0 || media.l() == 0)
-                                && PictureMimeType.i(media.n())) {
-                            MediaExtraInfo mPublicImageSize = MediaUtils.d(PublishNoticeActivity.this, media.r());
-                            media.i(mPublicImageSize.c());
-                            media.f(mPublicImageSize.b());
+                        if ((media.getWidth() == 0 || media.getHeight() == 0)
+                                && PictureMimeType.isHasImage(media.getMimeType())) {
+                            MediaExtraInfo mPublicImageSize = MediaUtils.getImageSize(PublishNoticeActivity.this, media.getPath());
+                            media.setWidth(mPublicImageSize.getWidth());
+                            media.setHeight(mPublicImageSize.getHeight());
                         }
                     }
                     for (LocalMedia media : result) {
-                        String curpath = media.a();
-                        if (PictureMimeType.d(curpath) && !media.A() && !media.z()) {
+                        String curpath = media.getAvailablePath();
+                        if (PictureMimeType.isContent(curpath) && !media.isCut() && !media.isCompressed()) {
                             curpath = Uri.parse(curpath).toString();
                         }
                         selectedImages.put(curpath, curpath);
@@ -576,11 +576,11 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
 
     private void compressAndAddImages(List<String> imgSrcs) {
 
-        Luban.Builder ignoreBy = Luban.d(this).a(imgSrcs).a(800)
-                .a(ZwtUtils.getImageDir())
-                .a(new CompressionPredicate() {
+        Luban.Builder ignoreBy = Luban.with(this).load(imgSrcs).ignoreBy(800)
+                .setTargetDir(ZwtUtils.getImageDir())
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         //不压缩gif
                         if (TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) {
                             return false;
@@ -589,22 +589,22 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     }
                 });
 
-        ignoreBy.a(new top.zibin.luban.g() {
+        ignoreBy.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(int mPublicFileCount, File mPublicFile) {
+            public void onSuccess(int mPublicFileCount, File mPublicFile) {
                 selectedImages.put(mPublicFile.getAbsolutePath(), mPublicFile.getAbsolutePath());
                 refreshPicCount();
             }
 
             @Override
-            public void a(int mPublicFileCount, Throwable mPublicE) {
+            public void onError(int mPublicFileCount, Throwable mPublicE) {
             }
         });
-        ignoreBy.b();
+        ignoreBy.launch();
 
     }
 
@@ -717,7 +717,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 showSelectedMembers(list);
             } else if (requestCode == 255) {
                 List<String> imgList = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.e.b_2.b(imgList)) return;
+                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(imgList)) return;
                 Toast.makeText(getApplicationContext(), "" + imgList.size() + "", Toast.LENGTH_SHORT)
                         .show();
                 for (int i = 0; i < imgList.size(); i++) {

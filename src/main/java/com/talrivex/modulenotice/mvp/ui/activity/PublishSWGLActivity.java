@@ -462,7 +462,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
                 nibanAdapter.notifyDataSetChanged();
             } else if (requestCode == 255) {
                 List<String> mSelectedList = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.e.b_2.b(mSelectedList))
+                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(mSelectedList))
                     return;
                 for (int i = 0; i < mSelectedList.size(); i++) {
                     boolean hasAdded = false;

@@ -264,7 +264,7 @@ public class FileCirculatedFragment extends BaseFragment<FileCirculatedPresenter
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerFileCirculatedComponent.builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }
