@@ -25,9 +25,19 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     public void register(StandInServer server) {
         data = server.data();
         server.route("/v1/Notice/GetALL", this::noticeList);
-        server.route("/v1/Notice/GetDetail", this::noticeDetail);
-        server.route("/v1/Notice/PushNotice", this::pushNotice);
-        server.route("/v1/Notice/DeleteNoticeS", this::deleteNotices);
+        server.route("/v1/Notice/GetDetail", r -> detail("notices", r));
+        server.route("/v1/Notice/AddNotice", r -> publish("notices", r));
+        server.route("/v1/Image/UploadImg", r -> uploadImages(server, r));
+        server.route("/v1/image/FileUpload", r -> uploadFile(server, r));
+        server.route("/v2/FileCirculated/SendToEMail", this::sendToEmail);
+        server.route("/v2/FileCirculated/GetList", this::fileList);
+        server.route("/v2/FileCirculated/GetALL", this::unreadFiles);
+        server.route("/v2/FileCirculated/DeleteNoticeS", r -> deleteFor("fileCirculations", r));
+        server.route("/v2/FileCirculated/AddNotice", r -> publish("fileCirculations", r));
+        server.route("/v2/FileCirculated/GetDetail", r -> detail("fileCirculations", r));
+        server.route("/v2/FileCirculated/PushNotice", r -> push("fileCirculations", r));
+        server.route("/v1/Notice/PushNotice", r -> push("notices", r));
+        server.route("/v1/Notice/DeleteNoticeS", r -> deleteFor("notices", r));
         server.route("/v1/Message/GetSign", this::smsSign);
         server.route("/v1/Message/CheckBlackWord", this::checkBlackWord);
         server.route("/v2/UserMessageInfo/SendMessage", this::sendSms);
@@ -106,16 +116,16 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         return Reply.ok(result);
     }
 
-    private Reply noticeDetail(Request r) {
+    private Reply detail(String table, Request r) {
         Map<String, Object> user = data.user(r.token());
         if (user == null) {
             return Reply.fail("-1", NO_LOGIN);
         }
         String userId = DataStore.text(user.get("Id"));
         Map<String, Object> q = jsonStr(r);
-        Map<String, Object> n = data.first("notices", "recordId", q.get("recordId"));
+        Map<String, Object> n = data.first(table, "recordId", q.get("recordId"));
         if (n == null || !visible(n, userId)) {
-            return Reply.fail("该通知不存在或已被删除");
+            return Reply.fail("该信息不存在或已被删除");
         }
         if (!Boolean.TRUE.equals(q.get("isNotUpdateReadState")) && !list(n.get("readBy")).contains(userId)
                 && list(n.get("receivers")).contains(userId)) {
@@ -141,14 +151,14 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     }
 
     /** Pushes the notice again to the receivers who have not read it; only its sender may. */
-    private Reply pushNotice(Request r) {
+    private Reply push(String table, Request r) {
         Map<String, Object> user = data.user(r.token());
         if (user == null) {
             return Reply.fail("-1", NO_LOGIN);
         }
-        Map<String, Object> n = data.first("notices", "recordId", r.param("id", ""));
+        Map<String, Object> n = data.first(table, "recordId", r.param("id", ""));
         if (n == null) {
-            return Reply.fail("该通知不存在或已被删除");
+            return Reply.fail("该信息不存在或已被删除");
         }
         if (!DataStore.text(user.get("Id")).equals(DataStore.text(n.get("senderId")))) {
             return Reply.fail("只有发布人可以再次推送");
@@ -169,7 +179,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     }
 
     /** Removes the listed notices from the user's list (the sender's own stay for the others). */
-    private Reply deleteNotices(Request r) {
+    private Reply deleteFor(String table, Request r) {
         Map<String, Object> user = data.user(r.token());
         if (user == null) {
             return Reply.fail("-1", NO_LOGIN);
@@ -177,14 +187,153 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         String userId = DataStore.text(user.get("Id"));
         List<String> ids = Arrays.asList(r.param("ids", "").split(","));
         int n = 0;
-        for (Map<String, Object> notice : data.find("notices", x -> ids.contains(DataStore.text(x.get("recordId"))))) {
+        for (Map<String, Object> notice : data.find(table, x -> ids.contains(DataStore.text(x.get("recordId"))))) {
             List<String> receivers = new ArrayList<>(list(notice.get("receivers")));
             if (receivers.remove(userId)) {
                 notice.put("receivers", receivers);
                 n++;
             }
         }
-        return n == 0 ? Reply.fail("没有可删除的通知") : Reply.ok();
+        return n == 0 ? Reply.fail("没有可删除的信息") : Reply.ok();
+    }
+
+    /** Publishes a notice or a file circulation from the user to the listed contacts. */
+    private Reply publish(String table, Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        List<String> receivers = new ArrayList<>();
+        for (String id : r.param("contactIds", "").split(",")) {
+            if (!id.trim().isEmpty()) {
+                receivers.add(id.trim());
+            }
+        }
+        String content = r.param("content", "").trim();
+        if (receivers.isEmpty()) {
+            return Reply.fail("请选择接收人");
+        }
+        if (content.isEmpty()) {
+            return Reply.fail("内容不能为空");
+        }
+        List<String> images = new ArrayList<>();
+        for (String key : new String[]{"imgUrlStr1", "imgUrlStr2", "imgUrlStr3"}) {
+            if (!r.param(key, "").isEmpty()) {
+                images.add(r.param(key));
+            }
+        }
+        Object json = r.json();
+        Map<String, Object> n = new LinkedHashMap<>();
+        n.put("recordId", String.valueOf(data.nextId()));
+        n.put("type", 4001);
+        n.put("content", content);
+        n.put("senderId", user.get("Id"));
+        n.put("senderName", user.get("Name"));
+        n.put("senderMobile", user.get("Mobile"));
+        n.put("senderImg", "");
+        n.put("governId", r.param("govId", DataStore.text(user.get("GovId"))));
+        n.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        n.put("isForward", Boolean.parseBoolean(r.param("isForward", "false")));
+        n.put("imgUrls", json instanceof Map && ((Map<?, ?>) json).get("imgUrls") instanceof List ? ((Map<?, ?>) json).get("imgUrls") : images);
+        n.put("attachFiles", json instanceof Map && ((Map<?, ?>) json).get("attachFiles") instanceof List ? ((Map<?, ?>) json).get("attachFiles") : new ArrayList<>());
+        n.put("receivers", receivers);
+        n.put("readBy", new ArrayList<>());
+        data.insert(table, n);
+        return Reply.ok(noticeFor(n, DataStore.text(user.get("Id"))));
+    }
+
+    /** Stores the pictures the app sends as base64 (imgByteStr1..3) and answers their addresses. */
+    private Reply uploadImages(StandInServer server, Request r) {
+        if (data.user(r.token()) == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        List<String> urls = new ArrayList<>();
+        for (String key : new String[]{"imgByteStr1", "imgByteStr2", "imgByteStr3"}) {
+            String b64 = r.param(key, "");
+            if (!b64.isEmpty()) {
+                urls.add(store(server, "image.jpg", java.util.Base64.getMimeDecoder().decode(b64)));
+            }
+        }
+        return urls.isEmpty() ? Reply.fail("没有图片") : Reply.ok(urls);
+    }
+
+    private Reply uploadFile(StandInServer server, Request r) {
+        byte[] bytes = r.file("file");
+        if (bytes == null) {
+            return Reply.fail("没有文件");
+        }
+        return Reply.ok(store(server, r.fileName("file"), bytes));
+    }
+
+    /** Keeps an uploaded file and serves it under /files/upload/ID/NAME. */
+    private String store(StandInServer server, String name, byte[] bytes) {
+        String path = "/files/upload/" + data.nextId() + "/" + name.replaceAll("[^\\w.\\-]", "_");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("path", path);
+        row.put("size", bytes.length);
+        data.insert("uploads", row);
+        server.route(path, x -> Reply.bytes("application/octet-stream", bytes));
+        return path;
+    }
+
+    /** Sends a notice or circulation to e-mail addresses (kept in "emails"); each address must look like one. */
+    private Reply sendToEmail(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String emails = r.param("email", "");
+        if (emails.isEmpty()) {
+            return Reply.fail("请填写邮箱地址");
+        }
+        for (String e : emails.split("[,;]")) {
+            if (!e.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Reply.fail("邮箱地址有误：" + e);
+            }
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("from", user.get("Id"));
+        row.put("to", emails);
+        row.put("content", r.param("content", ""));
+        data.insert("emails", row);
+        return Reply.json(Reply.envelope(true, "0", "发送成功", null));
+    }
+
+    /** The circulations the user sent or received, newest first, filtered by keyword, a page at a time. */
+    private Reply fileList(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String userId = DataStore.text(user.get("Id"));
+        String keyword = r.param("keywords", "");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> n : data.find("fileCirculations", x -> visible(x, userId))) {
+            if (keyword.isEmpty() || DataStore.text(n.get("content")).contains(keyword) || DataStore.text(n.get("senderName")).contains(keyword)) {
+                all.add(0, noticeFor(n, userId));
+            }
+        }
+        int size = Math.max(1, r.intParam("size", 20));
+        int page = Math.max(1, r.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * size);
+        return Reply.ok(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The circulations the user has not read yet, in the "rows" of the result. */
+    private Reply unreadFiles(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        String userId = DataStore.text(user.get("Id"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> n : data.find("fileCirculations", x -> list(x.get("receivers")).contains(userId)
+                && !list(x.get("readBy")).contains(userId))) {
+            rows.add(noticeFor(n, userId));
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("rows", rows);
+        return Reply.ok(result);
     }
 
     private Map<String, Object> smsAccount(String govId) {
