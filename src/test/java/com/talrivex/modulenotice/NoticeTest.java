@@ -1,39 +1,145 @@
 package com.talrivex.modulenotice;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import me.jessyan.armscomponent.commonservice.notice.service.NoticeInfoService;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Notices: read one (it is marked read on the server), push it again to those who have not read it. */
+/** Notices: browse and read, delete, push again to those who have not read, publish; the notice provider. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends AppTestBase {
 
-    /** The splash sets Realm up after the agreement; these tests start past it. */
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
     }
 
-    private static AppDriver openDetail(String recordId) {
-        ARouter.getInstance().build("/notice/NoticeDetailActivity").withString("noticId", recordId)
-                .withString("areaUrl", server.url()).navigation(RuntimeEnvironment.getApplication());
-        return new AppDriver().settle(1500);
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        OtherModules.remove();
+    }
+
+    private static AppDriver as(String mobile, String route) throws ReflectiveOperationException {
+        loginAs(mobile);
+        OtherModules.install(server, mobile);
+        ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
+        return new AppDriver().settle(2000);
+    }
+
+    static List<String> readers(String table, String recordId) {
+        @SuppressWarnings("unchecked")
+        List<String> readBy = (List<String>) server.data().first(table, "recordId", recordId).get("readBy");
+        return readBy;
+    }
+
+    /** Hands a result to the top activity as the contact picker (or file picker) would. */
+    static void pickResult(AppDriver app, int requestCode, Intent data) throws ReflectiveOperationException {
+        java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        m.setAccessible(true);
+        m.invoke(app.top(), requestCode, Activity.RESULT_OK, data);
+        app.settle(300);
+    }
+
+    static Intent contacts(String ids, String... names) {
+        return new Intent().putExtra("curBookId", "7001").putExtra("selectUserIds", ids)
+                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(Arrays.asList(names)));
     }
 
     @Test
-    public void readNoticeMarksItRead() {
+    public void browseNoticesAndReadOne() throws ReflectiveOperationException {
+        AppDriver app = as("13800000001", "/notice/NoticeListActivity");
+        await("list", () -> app.describe().contains("请各科室于本周五前报送第三季度工作总结。"));
+        app.click("请各科室于本周五前报送第三季度工作总结。");
+        await("read", () -> readers("notices", "501").contains("u1"));
+        assertTrue(app.top() instanceof com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity);
+    }
+
+    @Test
+    public void deleteNoticesFromList() throws ReflectiveOperationException {
+        AppDriver app = as("13800000003", "/notice/NoticeListActivity");
+        await("list", () -> app.describe().contains("国庆假期值班安排已发布"));
+        AppDriver.roots().get(0).findViewById(R.id.btn_select).performClick();
+        app.settle(300).click("全选").click("删除").click("确定");
+        await("deleted", () -> !String.valueOf(server.data().first("notices", "recordId", "502").get("receivers")).contains("u3"));
+    }
+
+    @Test
+    public void senderPushesAgainToUnreaders() throws ReflectiveOperationException {
+        loginAs("13800000002");
+        OtherModules.install(server, "13800000002");
+        ARouter.getInstance().build("/notice/NoticeDetailActivity").withString("noticId", "502")
+                .withString("areaUrl", server.url()).navigation(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver().settle(2000);
+        await("detail", () -> app.describe().contains("国庆假期值班安排已发布"));
+        app.click("再次推送");
+        await("pushed", () -> !server.data().find("noticePushes", p -> "502".equals(p.get("RecordId"))).isEmpty());
+    }
+
+    @Test
+    public void publishNoticeWithAttachment() throws Exception {
+        AppDriver app = as("13800000001", "/notice/PublishActivity");
+        pickResult(app, 100, contacts("u2,u3", "李娜", "王强"));
+        File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "议程.txt");
+        Files.write(doc.toPath(), "上午九点开会".getBytes(StandardCharsets.UTF_8));
+        pickResult(app, 255, new Intent().putStringArrayListExtra("selectedPaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
+        app.type("public_notic_edit", "下周一召开全体会议");
+        app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
+        await("published", () -> !server.data().find("notices", n -> "下周一召开全体会议".equals(n.get("content"))).isEmpty());
+        Map<String, Object> n = server.data().find("notices", x -> "下周一召开全体会议".equals(x.get("content"))).get(0);
+        assertEquals("u1", n.get("senderId"));
+        assertEquals(Arrays.asList("u2", "u3"), n.get("receivers"));
+        assertEquals(1, ((List<?>) n.get("attachFiles")).size());
+    }
+
+    @Test
+    public void publishNeedsReceivers() throws Exception {
+        AppDriver app = as("13800000001", "/notice/PublishActivity");
+        app.type("public_notic_edit", "没有接收人的通知");
+        app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
+        app.settle(500);
+        assertTrue(OtherModules.toast().contains("请先选择联系人"));
+        assertTrue(server.data().find("notices", n -> "没有接收人的通知".equals(n.get("content"))).isEmpty());
+    }
+
+    @Test
+    public void providerCountsUnreadCirculationsAndNamesDetailScreen() throws ReflectiveOperationException {
         loginAs("13800000001");
-        AppDriver app = openDetail("502");
-        await("notice text", () -> app.describe().contains("国庆假期值班安排已发布"));
-        assertTrue(String.valueOf(server.data().first("notices", "recordId", "502").get("readBy")).contains("u1"));
+        NoticeInfoService service = ARouter.getInstance().navigation(NoticeInfoService.class);
+        assertEquals("NoticeDetailActivity", service.getNoticeDetailActivityClass().getSimpleName());
+        AtomicInteger count = new AtomicInteger(-1);
+        service.getUnReadFileListFromNet(new Handler(Looper.getMainLooper(), msg -> {
+            count.set(msg.arg1);
+            return true;
+        }));
+        await("count", () -> count.get() >= 0);
+        assertEquals(server.data().find("fileCirculations", f -> String.valueOf(f.get("receivers")).contains("u1")
+                && !String.valueOf(f.get("readBy")).contains("u1")).size(), count.get());
+        assertFalse(count.get() == 0);
     }
 }

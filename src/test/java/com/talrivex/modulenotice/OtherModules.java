@@ -34,6 +34,10 @@ final class OtherModules {
     }
 
     static void install(StandInServer server, String mobile) throws ReflectiveOperationException {
+        // ButterKnife turns its click listeners back on through a message that a test ending early drops.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         DataStore data = server.data();
         Map<String, Object> user = data.first("users", "Mobile", mobile);
         String govId = DataStore.text(user.get("GovId"));
