@@ -126,4 +126,37 @@ final class OtherModules {
         String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return t.getView() == null ? String.valueOf(text) : String.valueOf(standin.AppTestBase.texts(t.getView()));
     }
+
+    /** Scrolls the lists on screen until a row shows text containing this; returns that row's text. */
+    static String showRow(standin.AppDriver app, String part) {
+        standin.AppTestBase.await("a row with " + part, () -> {
+            for (android.view.View root : standin.AppDriver.roots()) {
+                for (String t : standin.AppTestBase.texts(root)) {
+                    if (t.contains(part)) {
+                        return true;
+                    }
+                }
+                scroll(root);
+            }
+            return false;
+        });
+        for (android.view.View root : standin.AppDriver.roots()) {
+            for (String t : standin.AppTestBase.texts(root)) {
+                if (t.contains(part)) {
+                    return t;
+                }
+            }
+        }
+        throw new AssertionError(part);
+    }
+
+    private static void scroll(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.scrollBy(0, 200);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                scroll(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
 }
