@@ -142,4 +142,14 @@ public class NoticeTest extends AppTestBase {
                 && !String.valueOf(f.get("readBy")).contains("u1")).size(), count.get());
         assertFalse(count.get() == 0);
     }
+
+    @Test
+    public void supervisionPageOpensGovernmentInfo() throws ReflectiveOperationException {
+        AppDriver app = as("13800000001", "/notice/DudaoDubanActivity");
+        OtherModules.activityRoute("/app/BrowserActivity");
+        AppDriver.roots().get(0).findViewById(R.id.vDudaoDuban).performClick();
+        settle(1000);
+        Intent browser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://wap.portal.example/zwxx.asp", browser.getStringExtra("domainUrl"));
+    }
 }

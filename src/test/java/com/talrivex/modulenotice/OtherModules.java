@@ -105,6 +105,12 @@ final class OtherModules {
         warehouse("providers").put(instance.getClass(), (IProvider) instance);
     }
 
+    /** Puts an activity route that another module owns in ARouter's registry, pointing at a plain activity. */
+    static void activityRoute(String path) throws ReflectiveOperationException {
+        saved.put(path, warehouse("routes").get(path));
+        warehouse("routes").put(path, RouteMeta.build(RouteType.ACTIVITY, android.app.Activity.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
+    }
+
     static void remove() throws ReflectiveOperationException {
         for (Map.Entry<String, Object> e : saved.entrySet()) {
             Map<Object, Object> map = warehouse(e.getKey().startsWith("/") ? "routes" : "providersIndex");

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.talrivex.modulenotice.mvp.ui.activity.DudaoDubanActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.FilecirculDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.NoticeListNewActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.PublishFileCirculActivity;
@@ -30,6 +31,7 @@ public class ARouter$$Group$$notice implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/notice/DudaoDubanActivity", RouteMeta.build(RouteType.ACTIVITY, DudaoDubanActivity.class, "/notice/dudaodubanactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/FileCirculatedFragment", RouteMeta.build(RouteType.FRAGMENT, FileCirculatedFragment.class, "/notice/filecirculatedfragment", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/FilecirculDetailActivity", RouteMeta.build(RouteType.ACTIVITY, FilecirculDetailActivity.class, "/notice/filecirculdetailactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/NoticeDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeDetailActivity.class, "/notice/noticedetailactivity", "notice", null, -1, Integer.MIN_VALUE));

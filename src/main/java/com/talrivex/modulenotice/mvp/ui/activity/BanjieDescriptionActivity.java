@@ -215,20 +215,20 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
       model.a(new ArrayList<>());  //添加已选图片
       model.a(new b0<LocalMedia>() {
         @Override
-        public void a(ArrayList<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
           for (LocalMedia media : result) {
-            if (media.x() == 0 || media.l() == 0) {
-              if (com.luck.picture.lib.h.d_2.i(media.n())) {
-                com.luck.picture.lib.entity.b_2 imageExtraInfo =
-                    com.luck.picture.lib.r.m.d(BanjieDescriptionActivity.this, media.r());
-                media.i(imageExtraInfo.c());
-                media.f(imageExtraInfo.b());
+            if (media.getWidth() == 0 || media.getHeight() == 0) {
+              if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                com.luck.picture.lib.entity.MediaExtraInfo imageExtraInfo =
+                    com.luck.picture.lib.utils.MediaUtils.getImageSize(BanjieDescriptionActivity.this, media.getPath());
+                media.setWidth(imageExtraInfo.getWidth());
+                media.setHeight(imageExtraInfo.getHeight());
               }
             }
           }
           for (LocalMedia media : result) {
-            String filePath = media.a();
-            if (com.luck.picture.lib.h.d_2.d(filePath) && !media.A() && !media.z()) {
+            String filePath = media.getAvailablePath();
+            if (com.luck.picture.lib.config.PictureMimeType.isContent(filePath) && !media.isCut() && !media.isCompressed()) {
               filePath = Uri.parse(filePath).toString();
             }
             // Album picks are added as they are, without the compression used for camera shots.
@@ -377,7 +377,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     // Forwarded whatever the result code, so the selector also receives canceled results.
     if (requestCode == FILE_SELECT_CODE) {
       if (fileSelector != null) {
-        fileSelector.a(requestCode, resultCode, data);
+        fileSelector.obtainResult(requestCode, resultCode, data);
       }
     }
   }
@@ -475,18 +475,18 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
    */
   @Override
   public void selectFiles() {
-    ando.file.selector.c_2 filter = new ando.file.selector.c_2();
-    FileType.c.a(FileType.WORD, ZwtUtils.previewExtensions);
-    filter.a(FileType.WORD);
-    FileSelector.a_2 builder = FileSelector.v.a(this, null);
-    builder.a(1, "一次最多只能选择一个文件");
-    builder.a(1);
-    builder.a(new String[]{"application/*"});
-    builder.b(FILE_SELECT_CODE);
-    builder.a(new ando.file.selector.c_2[]{filter});
-    builder.a(new ando.file.selector.a_2() {
+    ando.file.selector.FileSelectOptions filter = new ando.file.selector.FileSelectOptions();
+    FileType.Companion.supplement(FileType.WORD, ZwtUtils.previewExtensions);
+    filter.setFileType(FileType.WORD);
+    FileSelector.Builder builder = FileSelector.with(this, null);
+    builder.setMaxCount(1, "一次最多只能选择一个文件");
+    builder.setMinCount(1);
+    builder.setExtraMimeTypes(new String[]{"application/*"});
+    builder.setRequestCode(FILE_SELECT_CODE);
+    builder.applyOptions(new ando.file.selector.FileSelectOptions[]{filter});
+    builder.callback(new ando.file.selector.FileSelectCallBack() {
       @Override
-      public void a(List<FileSelectResult> result) {
+      public void onSuccess(List<FileSelectResult> result) {
         // Only the first result is uploaded. A null or empty result is ignored.
         if (mPresenter != null && result != null && !result.isEmpty()) {
           mPresenter.uploadSelectedFile(BanjieDescriptionActivity.this, result.get(0));
@@ -501,11 +501,11 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
             ToastUtils.showShort(msg);
           }
         }
-        Timber.tag("sample_dev").a("error");
+        Timber.tag("sample_dev").d("error");
       }
     });
     // Kept so onActivityResult can hand FILE_SELECT_CODE results back to it.
-    fileSelector = builder.a();
+    fileSelector = builder.choose();
   }
 
 
@@ -555,35 +555,35 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
     Luban.Builder load = Luban.with(BanjieDescriptionActivity.this);
 
-    load.a(photoPaths);
-    load.a(800);
+    load.load(photoPaths);
+    load.ignoreBy(800);
     load.a(ZwtUtils.getImageDir());
-    load.a(new top.zibin.luban.a_2() {
+    load.filter(new top.zibin.luban.CompressionPredicate() {
       @Override
-      public boolean a(String path) {
+      public boolean apply(String path) {
         // Returns false for empty paths and for paths ending in .gif, in any case.
         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
       }
     });
-    load.a(new top.zibin.luban.g() {
+    load.setCompressListener(new top.zibin.luban.OnCompressListener() {
       @Override
       public void onStart() {
         // 压缩开始前调用
       }
 
       @Override
-      public void a(int index, File file) {
+      public void onSuccess(int index, File file) {
         // 压缩成功后调用，返回压缩后的图片文件
         selectedPaths.put(file.getAbsolutePath(), file.getAbsolutePath());
         mPresenter.reloadAttachments(file.getAbsolutePath());
       }
 
       @Override
-      public void a(int index, Throwable e) {
+      public void onError(int index, Throwable e) {
         // 当压缩出现异常时调用
       }
     });
-    load.b();
+    load.launch();
 
   }
 }

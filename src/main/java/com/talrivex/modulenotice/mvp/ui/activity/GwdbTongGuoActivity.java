@@ -324,7 +324,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return R.layout.notice_activity_gwdb_tong_guo;
     }
 

@@ -426,22 +426,22 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             // Stored so that submit sends the chosen position.
             infoTypeIndex = options1;
         });
-        infoBuilder.a(R.layout.notice_pickerview_option_single_item, v -> {
+        infoBuilder.setLayoutRes(R.layout.notice_pickerview_option_single_item, v -> {
             final View tv_cancel = v.findViewById(R.id.tv_cancel);
             final View tv_finish = v.findViewById(R.id.tv_finish);
-            tv_cancel.setOnClickListener(v1 -> infoTypePicker.b());
+            tv_cancel.setOnClickListener(v1 -> infoTypePicker.dismiss());
             tv_finish.setOnClickListener(v12 -> {
-                infoTypePicker.m();
-                infoTypePicker.b();
+                infoTypePicker.returnData();
+                infoTypePicker.dismiss();
             });
         });
-        infoBuilder.b(18);
-        infoBuilder.c(getResources().getColor(R.color.public_color_0F79FD));
-        infoBuilder.a(WheelView.DividerType.WRAP);
-        infoBuilder.d(infoTypeIndex);
-        infoTypePicker = infoBuilder.a();
-        infoTypePicker.a(infoTypes);
-        tvInfoType.setOnClickListener(v -> infoTypePicker.l());
+        infoBuilder.setContentTextSize(18);
+        infoBuilder.setDividerColor(getResources().getColor(R.color.public_color_0F79FD));
+        infoBuilder.setDividerType(WheelView.DividerType.WRAP);
+        infoBuilder.setSelectOptions(infoTypeIndex);
+        infoTypePicker = infoBuilder.build();
+        infoTypePicker.setPicker(infoTypes);
+        tvInfoType.setOnClickListener(v -> infoTypePicker.show());
 
         /**
          * 公示类别选项卡
@@ -451,27 +451,27 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             tvPublicType.setText(publicTypes.get(options1));
             publicTypeIndex = options1;
         });
-        publicBuilder.a(R.layout.notice_pickerview_option_single_item, v -> {
+        publicBuilder.setLayoutRes(R.layout.notice_pickerview_option_single_item, v -> {
             final View tv_cancel = v.findViewById(R.id.tv_cancel);
             final View tv_finish = v.findViewById(R.id.tv_finish);
-            tv_cancel.setOnClickListener(v1 -> publicTypePicker.b());
+            tv_cancel.setOnClickListener(v1 -> publicTypePicker.dismiss());
             tv_finish.setOnClickListener(v12 -> {
-                publicTypePicker.m();
-                publicTypePicker.b();
+                publicTypePicker.returnData();
+                publicTypePicker.dismiss();
             });
         });
-        publicBuilder.b(18);
-        publicBuilder.c(getResources().getColor(R.color.public_color_0F79FD));
-        publicBuilder.a(WheelView.DividerType.WRAP);
-        publicBuilder.d(publicTypeIndex);
-        publicTypePicker = publicBuilder.a();
-        publicTypePicker.a(publicTypes);
-        tvPublicType.setOnClickListener(v -> publicTypePicker.l());
+        publicBuilder.setContentTextSize(18);
+        publicBuilder.setDividerColor(getResources().getColor(R.color.public_color_0F79FD));
+        publicBuilder.setDividerType(WheelView.DividerType.WRAP);
+        publicBuilder.setSelectOptions(publicTypeIndex);
+        publicTypePicker = publicBuilder.build();
+        publicTypePicker.setPicker(publicTypes);
+        tvPublicType.setOnClickListener(v -> publicTypePicker.show());
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ARouter.getInstance().build(this);
+        ARouter.getInstance().inject(this);
         // Night mode follows MiscUtils.isDarkMode and is applied before the layout id is returned.
         if (MiscUtils.isDarkMode(this)) {
             getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -632,7 +632,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         // Sits outside the RESULT_OK check so the selector also sees cancelled results.
         if (requestCode == FILE_SELECT_CODE) {
             if (fileSelector != null) {
-                fileSelector.a(requestCode, resultCode, data);
+                fileSelector.obtainResult(requestCode, resultCode, data);
             }
         }
     }
@@ -921,24 +921,24 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             ToastUtils.showShort("最多只支持上传三个文件");
             return;
         }
-        ando.file.selector.c_2 word = new ando.file.selector.c_2();
-        FileType.c.a(FileType.WORD, ZwtUtils.previewExtensions);
-        word.a(FileType.WORD);
-        FileSelector.Builder builder = FileSelector.v.a(PublishGwdbActivity.this, null);
-        builder.a(1, "一次最多只能选择一个文件");
-        builder.a(1);
-        builder.a(new String[]{"application/*"});
+        ando.file.selector.FileSelectOptions word = new ando.file.selector.FileSelectOptions();
+        FileType.Companion.supplement(FileType.WORD, ZwtUtils.previewExtensions);
+        word.setFileType(FileType.WORD);
+        FileSelector.Builder builder = FileSelector.with(PublishGwdbActivity.this, null);
+        builder.setMaxCount(1, "一次最多只能选择一个文件");
+        builder.setMinCount(1);
+        builder.setExtraMimeTypes(new String[]{"application/*"});
         // Must match FILE_SELECT_CODE, the code onActivityResult forwards to fileSelector.
-        builder.b(FILE_SELECT_CODE);
-        builder.a(new ando.file.selector.c_2[]{word});
-        builder.a(new ando.file.selector.a_2() {
+        builder.setRequestCode(FILE_SELECT_CODE);
+        builder.applyOptions(new ando.file.selector.FileSelectOptions[]{word});
+        builder.callback(new ando.file.selector.FileSelectCallBack() {
             @Override
-            public void a(List<FileSelectResult> list) {
+            public void onSuccess(List<FileSelectResult> list) {
                 // Only the first selected file is uploaded.
                 if (mPresenter != null && list != null && !list.isEmpty()) {
                     mPresenter.uploadSelectedFile(PublishGwdbActivity.this, list.get(0));
                 }
-                Timber.a("dev0001").a("" + list.size());
+                Timber.tag("dev0001").d("" + list.size());
             }
 
             @Override
@@ -948,10 +948,10 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                     if (!TextUtils.isEmpty(err))
                         ToastUtils.showShort(err);
                 }
-                Timber.a("dev0001").a("error");
+                Timber.tag("dev0001").d("error");
             }
         });
-        fileSelector = builder.a();
+        fileSelector = builder.choose();
     }
 
     @Override
@@ -1023,9 +1023,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                     list.add(result);
                     compressImages(list);
                     //通知相册更新
-                    new MediaScanner(PublishGwdbActivity.this).a(list);
+                    new com.yanzhenjie.mediascanner.MediaScanner(PublishGwdbActivity.this).scan(list);
                 });
-                builder.a();
+                builder.choose();
             } else {
                 PermissionPopup.getInstance().show(this, "用于拍照上传附件等场景");
                 if (mPresenter != null) {
@@ -1034,32 +1034,31 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             }
         } else {
 
-            PictureSelectionModel pictureSelectionModel = PictureSelector.a(this)
-                    .a(com.luck.picture.lib.h.e_2.c());
-            pictureSelectionModel.a(GlideImageEngine.getInstance());
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+            pictureSelectionModel.setImageEngine(GlideImageEngine.getInstance());
 
-            pictureSelectionModel.a(new PictureResultHandler());
-            pictureSelectionModel.a(new LubanCompressEngine());
-            pictureSelectionModel.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            pictureSelectionModel.a(false);
-            pictureSelectionModel.a(new ArrayList());
-            pictureSelectionModel.a(new OnResultCallbackListener<LocalMedia>() {
+            pictureSelectionModel.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelectionModel.setCompressEngine(new LubanCompressEngine());
+            pictureSelectionModel.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelectionModel.isDisplayCamera(false);
+            pictureSelectionModel.setSelectedData(new ArrayList());
+            pictureSelectionModel.forResult(new com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia media : result) {
-                        if (media.x() == 0 || media.l() == 0) {
+                        if (media.getWidth() == 0 || media.getHeight() == 0) {
 
-                            if (PictureMimeType.i(media.n())) {
-                                MediaExtraInfo imageExtraInfo = MediaUtils.d(PublishGwdbActivity.this, media.r());
-                                media.i(imageExtraInfo.c());
-                                media.f(imageExtraInfo.b());
+                            if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                                MediaExtraInfo imageExtraInfo = com.luck.picture.lib.utils.MediaUtils.getImageSize(PublishGwdbActivity.this, media.getPath());
+                                media.setWidth(imageExtraInfo.getWidth());
+                                media.setHeight(imageExtraInfo.getHeight());
                             }
                         }
                     }
                     for (LocalMedia media : result) {
-                        String p = media.a();
-                        if (PictureMimeType.d(p)) {
-                            if (!media.A() && !media.z()) {
+                        String p = media.getAvailablePath();
+                        if (com.luck.picture.lib.config.PictureMimeType.isContent(p)) {
+                            if (!media.isCut() && !media.isCompressed()) {
                                 p = Uri.parse(p).toString();
                             }
                         }
@@ -1082,18 +1081,18 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     // 压缩图片
     private void compressImages(List<String> selectList) {
         // Compresses captured photos into ZwtUtils.getImageDir and uploads each result.
-        Luban.Builder builder = Luban.d(this);
-        builder.a(selectList);
-        builder.a(800);
+        Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(selectList);
+        builder.setMinCount(800);
         builder.a(ZwtUtils.getImageDir());
-        builder.a(new CompressionPredicate() {
+        builder.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // This predicate excludes empty paths and .gif files, in any letter case.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        builder.a(new OnCompressListener() {
+        builder.setCompressListener(new top.zibin.luban.OnCompressListener() {
 
             @Override
             public void onStart() {
@@ -1113,7 +1112,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     /**
@@ -1123,7 +1122,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     private boolean checkPermissions(String... permissions) {
         int pms = 0;
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.a(this, permission) == PackageManager.PERMISSION_DENIED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
             pms++;

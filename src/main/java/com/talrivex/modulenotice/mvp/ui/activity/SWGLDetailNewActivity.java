@@ -413,7 +413,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return R.layout.notice_activity_swgldetail_new;
     }
 

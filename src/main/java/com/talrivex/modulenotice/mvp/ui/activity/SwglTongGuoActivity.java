@@ -617,7 +617,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                         auditMap.put("NextDeptId", originatorDeptId);
                         auditMap.put("NextName", originatorName);
                     } else {
-                        Timber.tag("arms").a(isNumeric(selectDeptIds) ? "是" : "否");
+                        Timber.tag("arms").d(isNumeric(selectDeptIds) ? "是" : "否");
                         auditMap.put("NextMobile", selectUserPhones);
                         // NextDeptId is sent as an integer when the dept ids string matches
                         // isNumeric, and as 0 otherwise, e.g. for "5,7".

@@ -820,7 +820,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inject the @Autowired fields
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         View view = inflater.inflate(R.layout.notice_fragment_gwdb_detail_sub, container, false);
         attachTitle = view.findViewById(R.id.tvAttachTitle);
         this.layTransferAttachment = view.findViewById(R.id.layFujianZhuanfa);
