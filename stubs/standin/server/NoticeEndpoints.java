@@ -27,8 +27,6 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         server.route("/v1/Notice/GetALL", this::noticeList);
         server.route("/v1/Notice/GetDetail", r -> detail("notices", r));
         server.route("/v1/Notice/AddNotice", r -> publish("notices", r));
-        server.route("/v1/Image/UploadImg", r -> uploadImages(server, r));
-        server.route("/v1/image/FileUpload", r -> uploadFile(server, r));
         server.route("/v2/FileCirculated/SendToEMail", this::sendToEmail);
         server.route("/v2/FileCirculated/GetList", this::fileList);
         server.route("/v2/FileCirculated/GetALL", this::unreadFiles);
@@ -240,40 +238,6 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         n.put("readBy", new ArrayList<>());
         data.insert(table, n);
         return Reply.ok(noticeFor(n, DataStore.text(user.get("Id"))));
-    }
-
-    /** Stores the pictures the app sends as base64 (imgByteStr1..3) and answers their addresses. */
-    private Reply uploadImages(StandInServer server, Request r) {
-        if (data.user(r.token()) == null) {
-            return Reply.fail("-1", NO_LOGIN);
-        }
-        List<String> urls = new ArrayList<>();
-        for (String key : new String[]{"imgByteStr1", "imgByteStr2", "imgByteStr3"}) {
-            String b64 = r.param(key, "");
-            if (!b64.isEmpty()) {
-                urls.add(store(server, "image.jpg", java.util.Base64.getMimeDecoder().decode(b64)));
-            }
-        }
-        return urls.isEmpty() ? Reply.fail("没有图片") : Reply.ok(urls);
-    }
-
-    private Reply uploadFile(StandInServer server, Request r) {
-        byte[] bytes = r.file("file");
-        if (bytes == null) {
-            return Reply.fail("没有文件");
-        }
-        return Reply.ok(store(server, r.fileName("file"), bytes));
-    }
-
-    /** Keeps an uploaded file and serves it under /files/upload/ID/NAME. */
-    private String store(StandInServer server, String name, byte[] bytes) {
-        String path = "/files/upload/" + data.nextId() + "/" + name.replaceAll("[^\\w.\\-]", "_");
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("path", path);
-        row.put("size", bytes.length);
-        data.insert("uploads", row);
-        server.route(path, x -> Reply.bytes("application/octet-stream", bytes));
-        return path;
     }
 
     /** Sends a notice or circulation to e-mail addresses (kept in "emails"); each address must look like one. */

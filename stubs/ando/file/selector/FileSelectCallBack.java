@@ -3,7 +3,7 @@ package ando.file.selector;
 
 import java.util.List;
 
-/** The outcome of a selection: the accepted files, or why none were. */
+/** The files the user picked, or why none were taken. */
 public interface FileSelectCallBack {
     void onSuccess(List<FileSelectResult> results);
 

@@ -15,27 +15,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick documents with the system picker and checks what comes back: the count
- * against the limits and each file's kind against the options; the accepted files go to the
- * callback, a refusal to its onError with the reason.
+ * Lets the user pick files with the system's document picker and hands back the ones that fit: at
+ * most the allowed count, and only of the accepted kinds when options name any.
  */
-public class FileSelector {
+public final class FileSelector {
     private final Builder builder;
 
     private FileSelector(Builder builder) {
         this.builder = builder;
     }
 
-    public static Builder with(Context context, Fragment fragment) {
-        return new Builder(context, fragment);
+    public static Builder with(Activity activity, Fragment fragment) {
+        return new Builder(activity, fragment);
     }
 
-    /** Hands the picker's answer over; answers to other requests are left alone. */
+    /** Takes the picker's answer for this selection's request code; other answers are left alone. */
     public void obtainResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != builder.requestCode || builder.callBack == null) {
-            return;
-        }
-        if (resultCode != Activity.RESULT_OK || data == null) {
+        if (requestCode != builder.requestCode || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         List<Uri> uris = new ArrayList<>();
@@ -47,39 +43,37 @@ public class FileSelector {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        if (uris.size() < builder.minCount) {
-            builder.callBack.onError(new IllegalStateException("至少选择" + builder.minCount + "个文件"));
+        if (builder.callback == null) {
             return;
         }
         if (uris.size() > builder.maxCount) {
-            builder.callBack.onError(new IllegalStateException(builder.maxCountTip));
+            builder.callback.onError(new Throwable(builder.maxCountTip));
             return;
         }
         List<FileSelectResult> results = new ArrayList<>();
+        Context context = builder.activity;
         for (Uri uri : uris) {
             String name = uri.getLastPathSegment();
             long size = 0;
-            try (Cursor c = builder.context.getContentResolver().query(uri, null, null, null, null)) {
+            try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
                 if (c != null && c.moveToFirst()) {
                     int n = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     int s = c.getColumnIndex(OpenableColumns.SIZE);
                     name = n >= 0 ? c.getString(n) : name;
                     size = s >= 0 ? c.getLong(s) : 0;
                 }
-            } catch (RuntimeException e) {
-                // no provider answers for this address: keep its last segment as the name
             }
             if (!accepted(name)) {
-                builder.callBack.onError(new IllegalStateException("不支持的文件类型：" + name));
+                builder.callback.onError(new Throwable("不支持的文件类型: " + name));
                 return;
             }
-            results.add(new FileSelectResult(uri, builder.context.getContentResolver().getType(uri), size));
+            results.add(new FileSelectResult(uri, context.getContentResolver().getType(uri), size));
         }
-        builder.callBack.onSuccess(results);
+        builder.callback.onSuccess(results);
     }
 
     private boolean accepted(String name) {
-        if (builder.options.isEmpty()) {
+        if (builder.options == null || builder.options.length == 0) {
             return true;
         }
         for (FileSelectOptions o : builder.options) {
@@ -90,34 +84,32 @@ public class FileSelector {
         return false;
     }
 
-    public static class Builder {
-        private final Context context;
+    public static final class Builder {
+        private final Activity activity;
         private final Fragment fragment;
         private int maxCount = Integer.MAX_VALUE;
-        private String maxCountTip = "";
-        private int minCount;
-        private String[] mimeTypes = {"*/*"};
+        private String maxCountTip;
+        private String[] mimeTypes;
         private int requestCode;
-        private final List<FileSelectOptions> options = new ArrayList<>();
-        private FileSelectCallBack callBack;
+        private FileSelectOptions[] options;
+        private FileSelectCallBack callback;
 
-        Builder(Context context, Fragment fragment) {
-            this.context = context;
+        Builder(Activity activity, Fragment fragment) {
+            this.activity = activity != null ? activity : fragment.requireActivity();
             this.fragment = fragment;
         }
 
-        public Builder setMaxCount(int maxCount, String tip) {
+        public Builder setMaxCount(int maxCount) {
             this.maxCount = maxCount;
+            return this;
+        }
+
+        public Builder setMaxCount(int maxCount, String tip) {
             this.maxCountTip = tip;
-            return this;
+            return setMaxCount(maxCount);
         }
 
-        public Builder setMinCount(int minCount) {
-            this.minCount = minCount;
-            return this;
-        }
-
-        public Builder setExtraMimeTypes(String... mimeTypes) {
+        public Builder setMimeTypes(String[] mimeTypes) {
             this.mimeTypes = mimeTypes;
             return this;
         }
@@ -127,28 +119,28 @@ public class FileSelector {
             return this;
         }
 
-        public Builder applyOptions(FileSelectOptions... options) {
-            for (FileSelectOptions o : options) {
-                this.options.add(o);
-            }
+        public Builder applyOptions(FileSelectOptions[] options) {
+            this.options = options;
             return this;
         }
 
-        public Builder callback(FileSelectCallBack callBack) {
-            this.callBack = callBack;
+        public Builder callback(FileSelectCallBack callback) {
+            this.callback = callback;
             return this;
         }
 
-        /** Opens the system document picker and returns the selector that reads its answer. */
+        /** Opens the picker; its answer comes back through onActivityResult to {@link #obtainResult}. */
         public FileSelector choose() {
-            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
-                    .setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*")
-                    .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
-                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType(mimeTypes != null && mimeTypes.length == 1 ? mimeTypes[0] : "*/*");
+            if (mimeTypes != null && mimeTypes.length > 1) {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+            }
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                ((Activity) context).startActivityForResult(intent, requestCode);
+                activity.startActivityForResult(intent, requestCode);
             }
             return new FileSelector(this);
         }

@@ -1,47 +1,33 @@
 /* Stand-in for the ando file selector (ando.file.selector), which no registry serves: the members this app calls. */
 package ando.file.selector;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Locale;
+import java.util.Set;
 
-/** A kind of file, known by its extensions; the app adds extensions to a kind through {@link Companion}. */
+/** A kind of file, known by the endings of its names. */
 public enum FileType {
-    WORD("doc", "docx", "wps", "txt");
+    WORD("doc", "docx");
 
     public static final Companion Companion = new Companion();
-    private final List<String> extensions = new ArrayList<>();
+    private final Set<String> suffixes = new LinkedHashSet<>();
 
-    FileType(String... extensions) {
-        this.extensions.addAll(Arrays.asList(extensions));
+    FileType(String... suffixes) {
+        this.suffixes.addAll(Arrays.asList(suffixes));
     }
 
-    /** Whether a file name has one of this kind's extensions (case does not matter). */
+    /** Whether a file of this name is of this kind, e.g. "a.DOCX" is a WORD file. */
     public boolean matches(String fileName) {
         int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
-        if (dot < 0) {
-            return false;
-        }
-        String ext = fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
-        for (String e : extensions) {
-            if (e.toLowerCase(Locale.ROOT).equals(ext)) {
-                return true;
-            }
-        }
-        return false;
+        return dot >= 0 && suffixes.contains(fileName.substring(dot + 1).toLowerCase(Locale.ROOT));
     }
 
     public static final class Companion {
-        private Companion() {
-        }
-
-        /** Adds extensions to a kind, e.g. the preview formats to WORD. */
-        public void supplement(FileType type, String... extensions) {
-            for (String e : extensions) {
-                if (!type.extensions.contains(e)) {
-                    type.extensions.add(e);
-                }
+        /** Counts files with these endings as of the given kind as well. */
+        public void supplement(FileType type, String... suffixes) {
+            for (String s : suffixes) {
+                type.suffixes.add(s.toLowerCase(Locale.ROOT));
             }
         }
     }

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Up to nine images in a grid of three columns (one image alone takes the whole width), each shown
- * and answered by the adapter.
+ * Up to nine images in a grid of three columns of square cells; the adapter fills each cell and
+ * hears taps on it.
  */
 public class NineGridImageView<T> extends ViewGroup {
     private static final int COLUMNS = 3;
     private static final int MAX = 9;
     private final int gap;
     private NineGridImageViewAdapter<T> adapter;
-    private final List<T> data = new ArrayList<>();
+    private final List<T> images = new ArrayList<>();
 
     public NineGridImageView(Context context) {
         this(context, null);
@@ -35,41 +35,35 @@ public class NineGridImageView<T> extends ViewGroup {
     }
 
     public void setImagesData(List<T> list) {
-        removeAllViews();
-        data.clear();
+        images.clear();
         if (list != null) {
-            data.addAll(list.subList(0, Math.min(MAX, list.size())));
+            images.addAll(list.subList(0, Math.min(list.size(), MAX)));
         }
+        removeAllViews();
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < images.size(); i++) {
             final int index = i;
             final ImageView imageView = adapter.generateImageView(getContext());
-            imageView.setOnClickListener(v -> adapter.onItemImageClick(getContext(), imageView, index, data));
+            imageView.setOnClickListener(v -> adapter.onItemImageClick(getContext(), imageView, index, images));
             addView(imageView);
-            adapter.onDisplayImage(getContext(), imageView, data.get(i));
+            adapter.onDisplayImage(getContext(), imageView, images.get(i));
         }
         requestLayout();
     }
 
-    private int columns() {
-        return data.size() == 1 ? 1 : COLUMNS;
-    }
-
     private int cell(int width) {
-        int c = columns();
-        return (width - getPaddingLeft() - getPaddingRight() - gap * (c - 1)) / c;
+        return (width - getPaddingLeft() - getPaddingRight() - gap * (COLUMNS - 1)) / COLUMNS;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int size = Math.max(cell(width), 0);
-        int rows = (data.size() + columns() - 1) / columns();
+        int size = cell(width);
+        int rows = (getChildCount() + COLUMNS - 1) / COLUMNS;
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY));
         }
         int height = rows == 0 ? 0 : rows * size + (rows - 1) * gap + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
@@ -80,10 +74,8 @@ public class NineGridImageView<T> extends ViewGroup {
         int size = cell(r - l);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int row = i / columns();
-            int col = i % columns();
-            int left = getPaddingLeft() + col * (size + gap);
-            int top = getPaddingTop() + row * (size + gap);
+            int left = getPaddingLeft() + (i % COLUMNS) * (size + gap);
+            int top = getPaddingTop() + (i / COLUMNS) * (size + gap);
             child.layout(left, top, left + size, top + size);
         }
     }

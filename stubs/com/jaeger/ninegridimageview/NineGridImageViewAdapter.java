@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/** Shows one item of a {@link NineGridImageView} in its image view and answers taps on it. */
+/** Shows one item of the grid in its image view, and hears taps on it. */
 public abstract class NineGridImageViewAdapter<T> {
     protected abstract void onDisplayImage(Context context, ImageView imageView, T t);
 

@@ -73,7 +73,7 @@ public class FileCirculationTest extends AppTestBase {
     public void startFileCirculation() throws Exception {
         loginAs("13800000001");
         OtherModules.install(server, "13800000001");
-        ARouter.getInstance().build("/notice/PublishFileCirculActivity").withBoolean("isPublish", true)
+        ARouter.getInstance().build("/notice/PublishFileCirculActivity").withBoolean("isPublish", true).withBoolean("isAlreadyInterceptor", true)
                 .withString("curBookId", "7001").withString("areaUrl", server.url()).navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(1500);
         NoticeTest.pickResult(app, 100, NoticeTest.contacts("u2,u3", "李娜", "王强"));

@@ -48,7 +48,7 @@ public class NoticeTest extends AppTestBase {
     private static AppDriver as(String mobile, String route) throws ReflectiveOperationException {
         loginAs(mobile);
         OtherModules.install(server, mobile);
-        ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build(route).withBoolean("isAlreadyInterceptor", true).navigation(RuntimeEnvironment.getApplication());
         return new AppDriver().settle(2000);
     }
 
@@ -107,7 +107,7 @@ public class NoticeTest extends AppTestBase {
         pickResult(app, 100, contacts("u2,u3", "李娜", "王强"));
         File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "议程.txt");
         Files.write(doc.toPath(), "上午九点开会".getBytes(StandardCharsets.UTF_8));
-        pickResult(app, 255, new Intent().putStringArrayListExtra("selectedPaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
+        pickResult(app, 255, new Intent().putStringArrayListExtra("selectedFilePaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
         app.type("public_notic_edit", "下周一召开全体会议");
         app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
         await("published", () -> !server.data().find("notices", n -> "下周一召开全体会议".equals(n.get("content"))).isEmpty());

@@ -41,7 +41,7 @@ public class SmsTest extends AppTestBase {
     }
 
     private static AppDriver openSend(String userIds, String... names) {
-        ARouter.getInstance().build("/notice/SendSmsInternetActivity").withString("curBookId", "7001")
+        ARouter.getInstance().build("/notice/SendSmsInternetActivity").withString("curBookId", "7001").withBoolean("isAlreadyInterceptor", true)
                 .withString("selectUserIds", userIds)
                 .withStringArrayList("selectUserNameList", new ArrayList<>(Arrays.asList(names)))
                 .navigation(RuntimeEnvironment.getApplication());
@@ -90,7 +90,7 @@ public class SmsTest extends AppTestBase {
     }
 
     private static AppDriver openRecords() {
-        ARouter.getInstance().build("/notice/SmsNetRecordActivity").withString("curBookId", "7001")
+        ARouter.getInstance().build("/notice/SmsNetRecordActivity").withString("curBookId", "7001").withBoolean("isAlreadyInterceptor", true)
                 .navigation(RuntimeEnvironment.getApplication());
         return new AppDriver().settle(1500);
     }
@@ -202,7 +202,7 @@ public class SmsTest extends AppTestBase {
 
     @Test
     public void batchSmsOpensPhoneSmsApp() throws Exception {
-        ARouter.getInstance().build("/notice/SendSmsPhoneActivity").withString("curBookId", "7001")
+        ARouter.getInstance().build("/notice/SendSmsPhoneActivity").withString("curBookId", "7001").withBoolean("isAlreadyInterceptor", true)
                 .navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(1500);
         android.content.Intent picked = new android.content.Intent().putExtra("curBookId", "7001")

@@ -353,7 +353,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     if (resultCode == Activity.RESULT_OK) {
       if (requestCode == 0xff) {
         List<String> pathList = DefaultSelectorActivity.getDataFromIntent(data);
-        if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(pathList)) {
+        if (com.duke.dfileselector.util.ListUtils.isEmpty(pathList)) {
           return;
         }
         // Only the first returned path is used.
@@ -480,8 +480,8 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     filter.setFileType(FileType.WORD);
     FileSelector.Builder builder = FileSelector.with(this, null);
     builder.setMaxCount(1, "一次最多只能选择一个文件");
-    builder.setMinCount(1);
-    builder.setExtraMimeTypes(new String[]{"application/*"});
+    builder.setMaxCount(1);
+    builder.setMimeTypes(new String[]{"application/*"});
     builder.setRequestCode(FILE_SELECT_CODE);
     builder.applyOptions(new ando.file.selector.FileSelectOptions[]{filter});
     builder.callback(new ando.file.selector.FileSelectCallBack() {

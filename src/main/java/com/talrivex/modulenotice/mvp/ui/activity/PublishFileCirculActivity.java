@@ -505,7 +505,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 showSelectedMembers(userNames);
             } else if (requestCode == 255) {
                 List<String> paths = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(paths)) {
+                if (com.duke.dfileselector.util.ListUtils.isEmpty(paths)) {
                     return;
                 }
                 if (null != mPresenter) {
@@ -773,8 +773,8 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
         FileSelector.Builder builder = FileSelector.with(this, null);
         // Selection is limited to one file, and this message is used for that limit.
         builder.setMaxCount(1, "一次最多只能选择一个文件");
-        builder.setMinCount(1);
-        builder.setExtraMimeTypes(new String[]{"application/*"});
+        builder.setMaxCount(1);
+        builder.setMimeTypes(new String[]{"application/*"});
         builder.setRequestCode(FILE_SELECT_CODE);
         builder.applyOptions(new ando.file.selector.FileSelectOptions[]{filter});
         builder.callback(new ando.file.selector.FileSelectCallBack() {

@@ -582,7 +582,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 refreshSelectedMembers(selectUserNames, false);
             } else if (requestCode == 255) {
                 List<String> list = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(list))
+                if (com.duke.dfileselector.util.ListUtils.isEmpty(list))
                     return;
                 // Only the first selected file is used.
                 mPresenter.queryAttachList(list.get(0));
@@ -926,8 +926,8 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         word.setFileType(FileType.WORD);
         FileSelector.Builder builder = FileSelector.with(PublishGwdbActivity.this, null);
         builder.setMaxCount(1, "一次最多只能选择一个文件");
-        builder.setMinCount(1);
-        builder.setExtraMimeTypes(new String[]{"application/*"});
+        builder.setMaxCount(1);
+        builder.setMimeTypes(new String[]{"application/*"});
         // Must match FILE_SELECT_CODE, the code onActivityResult forwards to fileSelector.
         builder.setRequestCode(FILE_SELECT_CODE);
         builder.applyOptions(new ando.file.selector.FileSelectOptions[]{word});
@@ -1083,7 +1083,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         // Compresses captured photos into ZwtUtils.getImageDir and uploads each result.
         Luban.Builder builder = top.zibin.luban.Luban.with(this);
         builder.load(selectList);
-        builder.setMinCount(800);
+        builder.setMaxCount(800);
         builder.a(ZwtUtils.getImageDir());
         builder.filter(new top.zibin.luban.CompressionPredicate() {
             @Override

@@ -717,7 +717,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 showSelectedMembers(list);
             } else if (requestCode == 255) {
                 List<String> imgList = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.util.FileSelectorUtils.isEmpty(imgList)) return;
+                if (com.duke.dfileselector.util.ListUtils.isEmpty(imgList)) return;
                 Toast.makeText(getApplicationContext(), "" + imgList.size() + "", Toast.LENGTH_SHORT)
                         .show();
                 for (int i = 0; i < imgList.size(); i++) {
