@@ -177,7 +177,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
         }
 
         publicToolbar.setTitle("公文详情");
-        android.king.signature.g.c_2.c = getResources().getColor(R.color.public_color_CE2A20);
+        android.king.signature.config.PenConfig.PAINT_COLOR = getResources().getColor(R.color.public_color_CE2A20);
         govId = getIntent().getStringExtra("govId");
         // With no govId extra, the current book id is used. It must not be null, since equals is
         // called on govId right below.

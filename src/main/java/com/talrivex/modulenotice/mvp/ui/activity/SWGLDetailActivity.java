@@ -497,7 +497,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
         });
         rcvSignSuggest.setAdapter(signSuggestAdapter);
 
-        android.king.signature.g.c_2.c = getResources().getColor(R.color.public_color_CE2A20);
+        android.king.signature.config.PenConfig.PAINT_COLOR = getResources().getColor(R.color.public_color_CE2A20);
 
 
         approveAdapter = new UserAdapter(approveList);

@@ -243,7 +243,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 }
             }
         });
-        android.king.signature.g.c_2.c = getResources().getColor(R.color.public_color_CE2A20);
+        android.king.signature.config.PenConfig.PAINT_COLOR = getResources().getColor(R.color.public_color_CE2A20);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
