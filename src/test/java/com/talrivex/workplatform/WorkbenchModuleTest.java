@@ -67,6 +67,14 @@ public class WorkbenchModuleTest extends AppTestBase {
     }
 
     @Test
+    public void aNativeModuleTileOpensItsScreenByRoute() {
+        View tab = openWorkTab();
+        tab.findViewById(R.id.rlNotice).performClick();
+        app.settle(300).click("通知消息").settle(1500);
+        assertTrue(app.describe(), app.top().getClass().getSimpleName().startsWith("NoticeList"));
+    }
+
+    @Test
     public void aModuleTheUnitHasNotSwitchedOnIsRefused() {
         View tab = openWorkTab();
         tab.findViewById(R.id.rlMeeting).performClick();
