@@ -152,6 +152,8 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         }
         adapter.addNewsTab();
         tabBar.getChildAt(0).setVisibility(View.VISIBLE);
+        // the tabs open on their first one, which news now is
+        select("news");
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "app/mainPage")
