@@ -38,10 +38,16 @@ public abstract class AppTestBase {
         System.setProperty("zwt.serviceUrl", server.url());
     }
 
-    /** Each test starts as a newly installed app: its stored preferences are empty. */
+    /**
+     * Each test starts as a newly installed app: its stored preferences are empty. ARouter is set up once
+     * and keeps the first test's application for routes opened without a context: it gets this test's.
+     */
     @Before
-    public void clearPreferences() {
+    public void clearPreferences() throws ReflectiveOperationException {
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** Each test ends as the app's process does: every activity it started is ended. */

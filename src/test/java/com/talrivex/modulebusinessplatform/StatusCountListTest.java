@@ -14,7 +14,6 @@ import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +26,6 @@ import standin.AppTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class StatusCountListTest extends AppTestBase {
     private final AppDriver app = new AppDriver();
-
-    /** ARouter keeps the application of the first test for routes opened without a context; this test's is the app. */
-    @Before
-    public void routeFromThisApp() throws ReflectiveOperationException {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     private View open(String type, String title, boolean backToFresh) {
         ARouter.getInstance().build("/businessplatform/StatusCountListActivity").withString("type", type)

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
@@ -17,13 +16,9 @@ import me.jessyan.armscomponent.commonres.R;
 
 /** A small dark box with a spinner and "加载中..." shown over a screen while a request runs. */
 public class LoadingDialog extends Dialog {
+    /** The views are made here, so that a caller can find txt_load and change the text before showing it. */
     public LoadingDialog(Context context) {
         super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getContext().getResources().getDisplayMetrics());
         LinearLayout box = new LinearLayout(getContext());
@@ -36,6 +31,7 @@ public class LoadingDialog extends Dialog {
         box.setBackground(background);
         box.addView(new ProgressBar(getContext()));
         TextView text = new TextView(getContext());
+        text.setId(R.id.txt_load);
         text.setText(R.string.public_loading);
         text.setTextColor(Color.WHITE);
         box.addView(text);
