@@ -63,8 +63,8 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = dagger.internal.DoubleCheck.provider(SearchPermissionFactory.provideRxPermissions(this.view));
-    this.presenter = dagger.internal.DoubleCheck.provider(PublishNoticePresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(SearchPermissionFactory.create(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishNoticePresenterFactory.create((javax.inject.Provider) model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override
@@ -104,8 +104,8 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
     public PublishNoticeComponentApi build() {
       // Both inputs pass through dagger.internal.Preconditions.a with their types before the component is created; a
       // setter never called leaves its field null here.
-      dagger.internal.Preconditions.checkNotNull(view, NoticeDetailView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, NoticeDetailView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
       return new PublishNoticeComponent(appComponent, view);
     }
   }
