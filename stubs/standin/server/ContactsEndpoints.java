@@ -449,19 +449,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             bumpVersion(text(user.get("GovId")));
             return Reply.ok(user.get("ImgUrl"));
         });
-        authed(server, "/v1/Image/UploadImg", (r, user) -> {
-            List<String> paths = new ArrayList<>();
-            for (String key : new String[]{"imgByteStr1", "imgByteStr2", "imgByteStr3"}) {
-                if (!r.param(key, "").isEmpty()) {
-                    byte[] bytes = Base64.getMimeDecoder().decode(r.param(key));
-                    String path = "/files/upload-" + data.nextId() + ".jpg";
-                    data.insert("pictures", row("path", path, "size", bytes.length));
-                    server.route(path, q -> Reply.bytes("image/jpeg", bytes));
-                    paths.add(path);
-                }
-            }
-            return paths.isEmpty() ? Reply.fail("没有图片") : Reply.ok(paths);
-        });
+        // Images (/v1/Image/UploadImg) are taken by the work-dynamic module's endpoints.
         // Work states: the items, a contact's state (kept as "mobile@govId"), the states of listed contacts.
         server.route("/v2/Setting/GetJobOnlineItems", r -> Reply.ok(workStates()));
         authed(server, "/v2/UserApi/GetJobOnline", (r, user) -> {
@@ -748,13 +736,10 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 "govId", text(p.get("GovId")));
     }
 
-    // ---- the rest of the tab: module links, QR login on the web, the template login -----------
+    // ---- the rest of the tab: QR login on the web, the template login --------------------------
 
     private void misc(StandInServer server) {
-        authed(server, "/v1/OAOther/GetModuleUrl", (r, user) -> {
-            Map<String, Object> link = data.first("moduleUrls", "key", r.param("type", "") + "@" + r.param("govId", ""));
-            return Reply.ok(link == null ? "" : server.url() + link.get("path") + "?mobile=" + r.param("mobile", ""));
-        });
+        // Module links (/v1/OAOther/GetModuleUrl) are the work platform's endpoints.
         // The key mixes the scanned code with the user's token, a character of each in turn; QrCodeKey is the
         // MD5 of tomorrow's date.
         authed(server, "/v2/QrCode/QrCodeLoginAsync", (r, user) -> {

@@ -43,8 +43,7 @@ public class ContactsInfoServiceImpl implements ContactsInfoService {
 
     @Override
     public User getUserInfoByContactPhoneAndGovId(String mobile, String tagId) {
-        // The DAO takes the book id first and the mobile second.
-        return ContactRealmDao.getInstance().findFirstUserByMobileInBook(tagId,mobile);
+        return ContactRealmDao.getInstance().findFirstUserByMobileInBook(mobile,tagId);
     }
 
     @Override
