@@ -1,0 +1,93 @@
+package com.talrivex.modulecontacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ToggleButton;
+
+import com.talrivex.modulecontacts.mvp.ui.activity.ManagerListActivity;
+import com.talrivex.modulecontacts.mvp.ui.view.ContactsFontResizeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import standin.AppDriver;
+
+/** Jobs 15, 16, 18 and 19: the tools of the contacts tab's title bar and footer. */
+@RunWith(RobolectricTestRunner.class)
+public class TabToolsTest extends ContactsTestBase {
+
+    @Test
+    public void aHiddenBookIsSavedAndLeavesTheTab() {
+        AppDriver app = contactsTab("13800000001");
+        pass(app.click("通讯录设置"), 2000);
+        android.view.View row = viewWithText(app.top().getWindow().getDecorView(), "示范市发展和改革委员会");
+        find((android.view.View) row.getParent(), ToggleButton.class).performClick();
+        pass(app.click("完成"), 2500);
+        java.util.Map<String, Object> saved = rows("contactBookSort", "govId", "7002").get(0);
+        assertEquals(false, saved.get("IsShow"));
+        assertEquals(1.0, ((Number) saved.get("sort")).doubleValue(), 0);
+        assertFalse(app.describe().contains("示范市发展和改革委员会"));
+    }
+
+    @Test
+    public void theLargeFontIsKeptAndTheAppRestarts() {
+        AppDriver app = contactsTab("13800000001");
+        pass(app.click("字体大小"), 1500);
+        ContactsFontResizeView slider = find(app.top().getWindow().getDecorView(), ContactsFontResizeView.class);
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        pass(app.click("完成"), 500);
+        // the app restarts itself and ends its process: the test's JVM stays
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            app.click("确定");
+        } catch (SecurityException ended) {
+            // the process ended here
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals(2, AppPrefs.getTheme());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(restart), restart != null && restart.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    @Test
+    public void theUnitAdministratorsAreListedPerUnit() {
+        AppDriver app = contactsTab("13800000001");
+        pass(app.click("查看各单位管理员>>"), 2000);
+        assertTrue(app.top() instanceof ManagerListActivity);
+        pass(app.click("示范市发展和改革委员会"), 2000);
+        assertTrue(app.describe(), app.describe().contains("赵敏"));
+    }
+
+    @Test
+    public void theServiceTeamIsListedAndCalled() {
+        AppDriver app = contactsTab("13800000001");
+        pass(app.click("服务小组"), 2000);
+        android.view.View row = viewWithText(app.top().getWindow().getDecorView(), "周航");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:13800000090", String.valueOf(dial.getData()));
+    }
+}
