@@ -766,7 +766,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             if (user == null || !text(user.get("Password")).equals(r.param("password", ""))) {
                 return Reply.fail("手机号或密码错误");
             }
-            return Reply.ok(row("token", data.login(user), "userId", text(user.get("Id")), "name", text(user.get("Name"))));
+            return Reply.ok(row("token", data.login(user), "user_id", text(user.get("Id")), "name", text(user.get("Name"))));
         });
     }
 

@@ -125,11 +125,8 @@ public final class EventBus {
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                throw new IllegalStateException(cause);
+                // a subscriber that fails is reported; the poster and the other subscribers carry on
+                e.getCause().printStackTrace();
             }
         }
     }

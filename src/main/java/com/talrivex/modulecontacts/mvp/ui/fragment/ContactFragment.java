@@ -425,6 +425,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
 
         if (mPresenter != null) {
             mPresenter.refreshList(true, true, false, true);
+            mPresenter.loadHotProblems();
+            mPresenter.loadNotice();
         }
 
         // Speech is set up here only when a token exists. Otherwise it happens on login event
@@ -699,7 +701,9 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
 
     @Override
     public void showSearchHint(boolean hasLogin) {
-        ((ContactTabFragment) getParentFragment()).setSetIconVisible(hasLogin);
+        if (getParentFragment() instanceof ContactTabFragment) { // the template's ContactsActivity hosts it alone
+            ((ContactTabFragment) getParentFragment()).setSetIconVisible(hasLogin);
+        }
         // A true argument switches to the empty or not-logged-in layout and clears hot problems
         // and contacts.
         if (hasLogin) {

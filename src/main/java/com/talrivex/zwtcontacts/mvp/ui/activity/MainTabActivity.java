@@ -186,6 +186,15 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         return AppPrefs.getAreaUrl();
     }
 
+    /** A result a tab asked for through this activity (the contacts tab's QR scan) goes on to the tabs. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (androidx.fragment.app.Fragment tab : getSupportFragmentManager().getFragments()) {
+            tab.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.snackbarText(message);

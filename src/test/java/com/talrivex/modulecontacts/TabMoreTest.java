@@ -1,0 +1,134 @@
+package com.talrivex.modulecontacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.talrivex.modulecontacts.mvp.ui.activity.ContactsActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.MobileContactActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.MobileContactDetailActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SearchMobileContactActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.CaptureCustomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+import me.jessyan.armscomponent.commonres.view.CustomSearchView;
+import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
+import me.jessyan.armscomponent.commonservice.contacts.bean.User;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import standin.AppDriver;
+
+/** Jobs 17, 20, 21, 22 and 24: QR login on the web, the phone's contacts, help, forced logout, the template login. */
+@RunWith(RobolectricTestRunner.class)
+public class TabMoreTest extends ContactsTestBase {
+
+    @Test
+    public void aScannedWebLoginCodeIsConfirmedToTheServer() throws Exception {
+        AppDriver app = contactsTab("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pass(app.click("扫一扫"), 1500);
+        assertTrue(app.describe(), app.top() instanceof CaptureCustomActivity);
+        // the camera reads the code the web page shows
+        java.lang.reflect.Field scan = CaptureCustomActivity.class.getDeclaredField("scanCallback");
+        scan.setAccessible(true);
+        ((com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback) scan.get(app.top())).onAnalyzeSuccess(null, "zwt_qr_login_web42");
+        pass(app, 2500);
+        assertEquals(1, rows("qrLogins", "code", "web42").size());
+        assertEquals("成功", toast());
+    }
+
+    /** The phone's own address book, as the platform's contacts provider answers. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            if (projection.length == 5) {
+                c.addRow(new Object[]{"1", "王阿姨", "139 0000 1111", 2, null});
+                c.addRow(new Object[]{"2", "李师傅", "137-0000-2222", 2, null});
+            }
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void thePhonesContactsAreListedAndSearched() {
+        Robolectric.setupContentProvider(PhoneBook.class, "com.android.contacts");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        loginAs("13800000001");
+        AppDriver app = new AppDriver().start(MobileContactActivity.class.getName());
+        pass(app, 1500);
+        assertTrue(app.describe(), app.describe().contains("王阿姨") && app.describe().contains("李师傅"));
+        pass(app.click("王阿姨"), 1500);
+        assertTrue(app.top() instanceof MobileContactDetailActivity);
+        assertTrue(app.describe(), app.describe().contains("13900001111"));
+        app.back();
+        ((TitleBar) app.top().findViewById(R.id.public_toolbar)).getRightView().performClick();
+        pass(app, 1500);
+        assertTrue(app.top() instanceof SearchMobileContactActivity);
+        find(app.top().getWindow().getDecorView(), CustomSearchView.class).getSearchEditView().setText("2222");
+        pass(app, 2000);
+        java.util.List<String> found = texts(app.top().getWindow().getDecorView());
+        assertTrue(found.toString(), found.contains("李师傅") && !found.contains("王阿姨"));
+    }
+
+    @Test
+    public void hotQuestionsAndTheHelpVideoComeFromTheServer() {
+        AppDriver app = contactsTab("13800000001");
+        String screen = app.describe();
+        assertTrue(screen, screen.contains("如何修改我的联系方式") && screen.contains("市民服务热线"));
+        AppPrefs.setUserToken(""); // the help video is offered on the tab of a user not logged in
+        AppDriver guest = contactsTabOf(new AppDriver());
+        pass(guest, 1500);
+        guest.top().findViewById(R.id.cls_video).performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(server.url() + "/help/guide.mp4", String.valueOf(video.getData()));
+    }
+
+    @Test
+    public void theForcedLogoutClearsTheBooksAndAsksForANewLogin() {
+        AppDriver app = contactsTab("13800000001");
+        // what the app's other parts post when the login is no longer valid (another phone logged in, say)
+        org.simple.eventbus.EventBus.getDefault().post(new me.jessyan.armscomponent.commonsdk.core.ValueHolder(30004), "mine/page");
+        pass(app, 2000);
+        assertTrue(app.describe(), app.describe().contains("用户登录已失效,请重新登录"));
+        assertEquals("", AppPrefs.getUserToken());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(User.class).count());
+        realm.close();
+        pass(app.click("确定"), 1500);
+        assertTrue(app.describe(), app.top().getClass().getName().startsWith("com.talrivex.modulelogin"));
+    }
+
+    @Test
+    public void theTemplateLoginChecksThePassword() {
+        AppDriver app = new AppDriver().start("/contacts/HomeActivity");
+        app.type("etPhone", "13800000002").type("etPwd", "badpass").click("登录");
+        pass(app, 1500);
+        assertEquals("手机号或密码错误", toast());
+        app.type("etPwd", "123456").click("登录");
+        pass(app, 2000);
+        assertTrue(app.describe(), app.top() instanceof ContactsActivity);
+        assertEquals("u2", AppPrefs.getUserId());
+        assertFalse(AppPrefs.getUserToken().isEmpty());
+    }
+}
