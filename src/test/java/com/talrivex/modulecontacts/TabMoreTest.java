@@ -96,6 +96,8 @@ public class TabMoreTest extends ContactsTestBase {
         AppDriver app = contactsTab("13800000001");
         String screen = app.describe();
         assertTrue(screen, screen.contains("如何修改我的联系方式") && screen.contains("市民服务热线"));
+        pass(app.click("如何修改我的联系方式"), 2000);
+        assertEquals(server.url() + "/help/edit-info.html", com.talrivex.workplatform.WorkbenchModuleTest.loadedUrl(app.top()));
         AppPrefs.setUserToken(""); // the help video is offered on the tab of a user not logged in
         AppDriver guest = contactsTabOf(new AppDriver());
         pass(guest, 1500);

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
 
-/** Jobs 15, 16, 18 and 19: the tools of the contacts tab's title bar and footer. */
+/** Jobs 15, 16, 18 and 19: the tools of the contacts tab's title bar and footer, and a service member's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TabToolsTest extends ContactsTestBase {
 
@@ -89,5 +89,13 @@ public class TabToolsTest extends ContactsTestBase {
         row.performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000090", String.valueOf(dial.getData()));
+        // nothing in the app opens a member's page: it runs when its intent starts it
+        me.jessyan.armscomponent.commonservice.contacts.bean.User member = new me.jessyan.armscomponent.commonservice.contacts.bean.User();
+        member.setMobile("13800000090");
+        member.setDetailUrl(server.url() + "/help/team-900.html");
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(),
+                com.talrivex.modulecontacts.mvp.ui.activity.ServiceTeamDetailActivity.class).putExtra("userInfo", member).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        pass(app, 1500);
+        assertEquals(member.getDetailUrl(), com.talrivex.workplatform.WorkbenchModuleTest.loadedUrl(app.top()));
     }
 }
