@@ -31,6 +31,12 @@ import standin.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class GateAndProviderTest extends ContactsTestBase {
 
+    /** The workbench keeps the units' modules in memory: the next test starts as a new process would. */
+    @org.junit.After
+    public void forgetTheUnitsModules() {
+        com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().setPowerList(new me.jessyan.armscomponent.commonservice.safeJson.JsonList());
+    }
+
     @Test
     public void aGatedModuleAsksForTheUnitThenOpens() {
         loginAs("13800000001");
@@ -50,6 +56,20 @@ public class GateAndProviderTest extends ContactsTestBase {
     }
 
     @Test
+    public void aModuleNoUnitHasSwitchedOnIsRefusedAtTheGate() {
+        loginAs("13800000001");
+        Fragment tab = (Fragment) ARouter.getInstance().build("/workplatform/WorkPlatformNewFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await("the workbench", () -> texts(tab.getView()).contains("文件管理"));
+        AppDriver app = new AppDriver();
+        ARouter.getInstance().build("/workplatform/ModuleWebActivity").withString("selectBookType", "papercirculation").navigation(host);
+        pass(app, 1500);
+        assertEquals("未开通，请联系管理员开通", toast());
+        assertTrue(app.top() == null || app.top().isFinishing());
+    }
+
+    @Test
     public void otherModulesReadTheCachedBooksThroughTheProvider() {
         contactsTab("13800000001");
         ContactsInfoService byType = ARouter.getInstance().navigation(ContactsInfoService.class);
@@ -57,7 +77,7 @@ public class GateAndProviderTest extends ContactsTestBase {
         assertTrue(byType instanceof ContactsInfoServiceImpl);
         assertSame(byType, byPath);
         assertEquals(2, byType.getAllBookList().size());
-        assertEquals("赵敏", byType.getUserInfoByContactPhoneAndGovId("13800000004", "7002").getName());
+        assertEquals("赵敏", byType.getUserInfoByContactPhoneAndGovId("7002", "13800000004").getName());
         assertTrue(byType.isCurBookManager("7001", "13800000001"));
         assertFalse(byType.isCurBookManager("7002", "13800000001"));
     }

@@ -38,6 +38,20 @@ public class TabToolsTest extends ContactsTestBase {
     }
 
     @Test
+    public void theLastShownBookCannotBeHidden() {
+        AppDriver app = contactsTab("13800000001");
+        pass(app.click("通讯录设置"), 2000);
+        for (String book : new String[]{"示范市发展和改革委员会", "示范市人民政府办公室"}) {
+            android.view.View row = viewWithText(app.top().getWindow().getDecorView(), book);
+            find((android.view.View) row.getParent(), ToggleButton.class).performClick();
+            pass(app, 500);
+        }
+        assertEquals("至少要保证有一个通讯录为显示状态", toast());
+        android.view.View last = viewWithText(app.top().getWindow().getDecorView(), "示范市人民政府办公室");
+        assertTrue(find((android.view.View) last.getParent(), ToggleButton.class).isChecked());
+    }
+
+    @Test
     public void theLargeFontIsKeptAndTheAppRestarts() {
         AppDriver app = contactsTab("13800000001");
         pass(app.click("字体大小"), 1500);

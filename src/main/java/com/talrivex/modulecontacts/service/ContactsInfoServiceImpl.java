@@ -43,7 +43,8 @@ public class ContactsInfoServiceImpl implements ContactsInfoService {
 
     @Override
     public User getUserInfoByContactPhoneAndGovId(String mobile, String tagId) {
-        return ContactRealmDao.getInstance().findFirstUserByMobileInBook(mobile,tagId);
+        // The DAO takes the book id first and the mobile second.
+        return ContactRealmDao.getInstance().findFirstUserByMobileInBook(tagId,mobile);
     }
 
     @Override
