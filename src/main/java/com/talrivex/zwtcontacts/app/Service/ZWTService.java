@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 
@@ -35,7 +35,7 @@ public class ZWTService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        Timber.tag("gyb").a("BootBroadcastReceiver：onReceive");
+        Timber.tag("gyb").d("BootBroadcastReceiver：onReceive");
         // From Android O on, a service started with startForegroundService must call
         // startForeground soon after it starts or the system stops it. Below O no notification is
         // posted at all.
@@ -49,8 +49,8 @@ public class ZWTService extends Service {
     private void showForegroundNotification(Context context, String id, String title,
                                             String content) {
 
-        String channelId = a_2.c() + a_2.d();
-        String channelName = a_2.d() + "通知";
+        String channelId = AppUtils.getAppPackageName() + AppUtils.getAppName();
+        String channelName = AppUtils.getAppName() + "通知";
 
         // "1" parses to 1. startForeground rejects id 0, and an id that is not a number throws
         // NumberFormatException here.

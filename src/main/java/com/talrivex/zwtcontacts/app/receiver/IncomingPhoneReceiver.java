@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.TimeUtils;
 import com.talrivex.zwtcontacts.R;
 
 import io.reactivex.Observable;
@@ -36,8 +36,8 @@ import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.StoragePaths;
-import me.jessyan.armscomponent.commonsdk.utils.SettingUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Group;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
@@ -72,8 +72,8 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        boolean alertWindowCanShow = SettingUtils.alertWindowCanShow();
-        Timber.tag("gyb").a("alertWindowCanShow：" + alertWindowCanShow);
+        boolean alertWindowCanShow = AppPrefs.isAlertWindowCanShow();
+        Timber.tag("gyb").d("alertWindowCanShow：" + alertWindowCanShow);
         logBuffer.append("alertWindowCanShow：" + alertWindowCanShow).append("\n");
         // When overlays are turned off, any overlay still showing is cleared as well.
         if (!alertWindowCanShow) {
@@ -94,7 +94,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
         // May be null or empty. The query then matches nothing, and the overlay shows the
         // unknown-number text.
         String phoneNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
-        Timber.tag("gyb").a("telM.getCallState()：" + telM.getCallState() + ",phoneNumber:" + phoneNumber);
+        Timber.tag("gyb").d("telM.getCallState()：" + telM.getCallState() + ",phoneNumber:" + phoneNumber);
         logBuffer.append("telM.getCallState()：" + telM.getCallState() + ",phoneNumber:" + phoneNumber)
             .append("\n");
         // The state comes from TelephonyManager, not from the intent's state extra.
@@ -104,21 +104,21 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
     private void dispatchCallState(int state, String phoneNumber) {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-                Timber.tag("gyb").a("CALL_STATE_IDLE");
+                Timber.tag("gyb").d("CALL_STATE_IDLE");
                 logBuffer.append("CALL_STATE_IDLE").append("\n");
                 removeAlertWindows();
                 break;
             // 响铃  RINGING CALLING
             case TelephonyManager.CALL_STATE_RINGING:
-                Timber.tag("gyb").a("CALL_STATE_RINGING");
+                Timber.tag("gyb").d("CALL_STATE_RINGING");
                 logBuffer.append("CALL_STATE_RINGING").append("\n");
                 queryAndShowContacts(phoneNumber);
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                Timber.tag("gyb").a("CALL_STATE_OFFHOOK");
+                Timber.tag("gyb").d("CALL_STATE_OFFHOOK");
                 logBuffer.append("CALL_STATE_OFFHOOK").append("\n");
-                boolean alertWindowCanShowOutgoing = SettingUtils.alertWindowCanShowOutgoing();
-                Timber.tag("gyb").a("alertWindowCanShowOutgoing：" + alertWindowCanShowOutgoing);
+                boolean alertWindowCanShowOutgoing = AppPrefs.isAlertWindowCanShowOutgoing();
+                Timber.tag("gyb").d("alertWindowCanShowOutgoing：" + alertWindowCanShowOutgoing);
                 logBuffer.append("alertWindowCanShowOutgoing：" + alertWindowCanShowOutgoing)
                     .append("\n");
                 if (!alertWindowCanShowOutgoing) {
@@ -143,7 +143,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                     // An empty number or a missing service still emits an empty list, so the
                     // overlay text is always updated.
                     if (TextUtils.isEmpty(phoneNumber) || contactsInfoService == null) {
-                        Timber.tag("gyb").a("TextUtils.isEmpty(phoneNumber):"
+                        Timber.tag("gyb").d("TextUtils.isEmpty(phoneNumber):"
                                           + TextUtils.isEmpty(phoneNumber)
                                           + ",mContactsInfoService==null:"
                                           + (contactsInfoService == null));
@@ -153,7 +153,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                                         + ",mContactsInfoService==null:" + (contactsInfoService == null))
                             .append("\n");
                     } else {
-                        Timber.tag("gyb").a("find local data");
+                        Timber.tag("gyb").d("find local data");
                         logBuffer.append("find local data").append("\n");
                         List<Book> list = contactsInfoService.getAllBookList();
                         List<Group> groupList = new ArrayList<>();
@@ -190,7 +190,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                         // Person matches take precedence. Department matches are used only when no
                         // person matched at all.
                         if (myItemList.size() > 0) {
-                            Timber.tag("gyb").a("find local data itemList");
+                            Timber.tag("gyb").d("find local data itemList");
                             logBuffer.append("find local data itemList").append("\n");
                             for (int i = 0; i < myItemList.size(); i++) {
                                 User item = myItemList.get(i);
@@ -203,7 +203,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                                 }
                             }
                         } else if (groupList.size() > 0) {
-                            Timber.tag("gyb").a("find local data groupList format itemList");
+                            Timber.tag("gyb").d("find local data groupList format itemList");
                             logBuffer.append("find local data groupList format itemList")
                                 .append("\n");
                             for (int i = 0; i < groupList.size(); i++) {
@@ -218,7 +218,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                                 itemList.add(user);
                             }
                         } else {
-                            Timber.tag("gyb").a("find local data no itemList and no groupList");
+                            Timber.tag("gyb").d("find local data no itemList and no groupList");
                             logBuffer.append("find local data no itemList and no groupList")
                                 .append("\n");
                         }
@@ -266,7 +266,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                 // match adds one row. Making the view VISIBLE overrides the GONE set when the
                 // show-anyone setting is off.
                 public void refreshAlertView(List<User> value) {
-                    Timber.tag("gyb").a("refresh layAlertView by local data size:" + value.size());
+                    Timber.tag("gyb").d("refresh layAlertView by local data size:" + value.size());
                     logBuffer.append("refresh layAlertView by local data size:" + value.size())
                         .append("\n");
                     TextView tvName = alertView.findViewById(R.id.re_ph_name);
@@ -292,7 +292,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                                 tvPost.setVisibility(View.VISIBLE);
                                 tvPost.setText("职位：" + item.getPosition());
                             }
-                            Timber.tag("gyb").a("layAlertView.addView(viewItem)");
+                            Timber.tag("gyb").d("layAlertView.addView(viewItem)");
                             logBuffer.append("layAlertView.addView(viewItem)").append("\n");
                             layItemInfo.addView(viewItem);
                         }
@@ -349,7 +349,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
         //设置监听浮动窗口的触摸移动
         alertView.setOnTouchListener(new TouchListener());
 
-        Timber.tag("gyb").a("initFloatingWindow");
+        Timber.tag("gyb").d("initFloatingWindow");
         logBuffer.append("initFloatingWindow").append("\n");
     }
 
@@ -359,10 +359,10 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
      * reset so nothing from an earlier call shows.
      */
     private void showDefaultFloatingWindow() {
-        Timber.tag("gyb").a("showDefaultFloatingWindow");
+        Timber.tag("gyb").d("showDefaultFloatingWindow");
         logBuffer.append("showDefaultFloatingWindow").append("\n");
-        boolean alertWindowCanShowAnyone = SettingUtils.alertWindowCanShowAnyone();
-        Timber.tag("gyb").a("alertWindowCanShowAnyone：" + alertWindowCanShowAnyone);
+        boolean alertWindowCanShowAnyone = AppPrefs.isAlertWindowCanShowAnyone();
+        Timber.tag("gyb").d("alertWindowCanShowAnyone：" + alertWindowCanShowAnyone);
         logBuffer.append("alertWindowCanShowAnyone：" + alertWindowCanShowAnyone).append("\n");
         if (!alertWindowCanShowAnyone) {
             alertView.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
     private void removeAlertWindows() {
         try {
             windowManager.removeView(alertView);
-            Timber.tag("gyb").a("mWinManger.removeView");
+            Timber.tag("gyb").d("mWinManger.removeView");
             logBuffer.append("mWinManger.removeView").append("\n");
         } catch (Exception e) {
         }
@@ -398,7 +398,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
             for (int i = 0; i < alertViewList.size(); i++) {
                 LinearLayout layAlertView = alertViewList.get(i);
                 if (layAlertView != null) {
-                    Timber.tag("gyb").a("layAlertViewList.removeAllViews");
+                    Timber.tag("gyb").d("layAlertViewList.removeAllViews");
                     logBuffer.append("layAlertViewList.removeAllViews").append("\n");
                     layAlertView.removeAllViews();
                     layAlertView.setVisibility(View.GONE);
@@ -411,14 +411,14 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
 
     private void writeLogToFile() {
         try {
-            String fileStr = StoragePaths.getLogDir();
+            String fileStr = ZwtUtils.getLogDir();
             File file = new File(fileStr);
             if (!file.exists()) {
                 file.mkdirs();
             }
             // FileOutputStream without append overwrites the file with the entire buffer each
             // time.
-            File cFile = new File(fileStr + "/phoneALert_log_" + n.a() + ".txt");
+            File cFile = new File(fileStr + "/phoneALert_log_" + TimeUtils.getNowString() + ".txt");
             cFile.createNewFile();
             FileOutputStream fOut = new FileOutputStream(cFile);
             OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut, "utf-8");

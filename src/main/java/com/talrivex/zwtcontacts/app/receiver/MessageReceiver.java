@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.PageEvent;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
 import me.jessyan.armscomponent.commonservice.notice.service.NoticeInfoService;
 
@@ -242,7 +242,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                 @Override
                 public void subscribe(ObservableEmitter<List<Notice>> emitter) throws Exception {
                     Thread.sleep(1000);
-                    emitter.onNext(noticeInfoService.getNoticeListUnRead());
+                    emitter.onNext(noticeInfoService.getUnReadLocalNoticeList());
                     emitter.onComplete();
                 }
             }).subscribeOn(Schedulers.io())
@@ -297,14 +297,14 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     private void refreshNoticePage() {
-        PageEvent event = new PageEvent();
+        ValueHolder event = new ValueHolder();
         event.code = 20003;
         EventBus.getDefault().post(event, "notice/page");
     }
 
     private void showNotification(Context context, String msgId, String title, String content, int unreadCount, boolean isDefaultToMainPage) {
         Log.d("TPushReceiver", "创建通知栏信息，msgId：" + msgId + "，content：" + content + "，unreadCount：" + unreadCount + "，isDefaultToMainPage：" + isDefaultToMainPage);
-        String CHANNEL_ID = AppUtils.getPackageName() + AppUtils.getAppName(); // The id of the channel.
+        String CHANNEL_ID = AppUtils.getAppPackageName() + AppUtils.getAppName(); // The id of the channel.
         String CHANNEL_NAME = AppUtils.getAppName() + "通知";
         int mNotification_id = Integer.valueOf(msgId);
         Intent intent;

@@ -3,8 +3,7 @@ package com.talrivex.zwtcontacts.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.talrivex.zwtcontacts.mvp.contract.newslistsub.NewsListSubContractModel;
-import com.talrivex.zwtcontacts.mvp.contract.newslistsub.NewsListSubView;
+import com.talrivex.zwtcontacts.mvp.contract.NewsListSubContract;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.NewsListAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -24,7 +23,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Loads one newspaper's news into newsInfos, which the adapter displays. pageIndex is the next
  * page a load-more asks for. A refresh always asks for page 1.
  */
-public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel, NewsListSubView> {
+public class NewsListSubPresenter extends BasePresenter<NewsListSubContract.Model, NewsListSubContract.View> {
     RxErrorHandler errorHandler;
     com.jess.arms.integration.AppManager appManager;
     com.jess.arms.http.imageloader.ImageLoader imageLoader;
@@ -35,13 +34,13 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel
     private int pageIndex = 1;
     private int pageSize = 10;
 
-    public NewsListSubPresenter(NewsListSubContractModel model, NewsListSubView view) {
+    public NewsListSubPresenter(NewsListSubContract.Model model, NewsListSubContract.View view) {
         super(model, view);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         errorHandler = null;
         appManager = null;
         imageLoader = null;
@@ -58,7 +57,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel
         params.put("rows", pageSize + "");
         // The loading state is set up on the main thread when the request subscribes. doFinally
         // clears it after both success and error.
-        c_3.getNewsList(params)
+        mModel.getNewsList(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(pullToRefresh, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -105,7 +104,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel
                                     loadNews(false, newspaperId);
                                 } else {
                                     adapter.loadMoreEnd();
-                                    d_3.showToast("^_^没有任何数据");
+                                    mRootView.showMessage("^_^没有任何数据");
                                 }
                             }
                         }
@@ -113,8 +112,8 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel
 
                     @Override
                     public void onError(Throwable e) {
-                        if (d_3 != null) {
-                            d_3.showToast("获取数据有误，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.showMessage("获取数据有误，请稍后重试");
                         }
                     }
                 });
@@ -126,14 +125,14 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContractModel
      */
     private void showLoading(boolean pullToRefresh, Disposable disposable) throws Exception {
         if (pullToRefresh) {
-            d_3.c_();
+            mRootView.showLoading();
             adapter.setEnableLoadMore(false);
         }
     }
 
     private void hideLoading(boolean pullToRefresh) throws Exception {
-        if (d_3 != null && pullToRefresh) {
-            d_3.b();
+        if (mRootView != null && pullToRefresh) {
+            mRootView.hideLoading();
             adapter.setEnableLoadMore(true);
         }
     }

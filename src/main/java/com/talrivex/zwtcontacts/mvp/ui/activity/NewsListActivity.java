@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.di.component.DaggerNewsListComponent;
 import com.talrivex.zwtcontacts.mvp.contract.newslist.NewsListContractView;
@@ -60,38 +60,38 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
         String province = getIntent().getStringExtra("province");
         String city = getIntent().getStringExtra("city");
         publicToolbar.setTitle("新闻资讯");
-        // c_() and b() show and dismiss this dialog, so it must exist before loading starts. It
+        // showLoading() and hideLoading() show and dismiss this dialog, so it must exist before loading starts. It
         // cannot be cancelled and dims the screen only lightly.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        b_3.loadNews(province, city);
+        mPresenter.loadNews(province, city);
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         loadingDialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull String message) {
-        AppManager.a(message);
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        AppManager.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
         finish();
     }
 
@@ -116,7 +116,7 @@ public class NewsListActivity extends BaseActivity<NewsListPresenter> implements
             }
             tlTitle.setViewPager(vpContent, titles, this, mFragments);
         } else {
-            o.a("没有任何信息");
+            ToastUtils.showShort("没有任何信息");
         }
     }
 

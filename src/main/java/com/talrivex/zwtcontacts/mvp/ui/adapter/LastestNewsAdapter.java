@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
@@ -26,11 +26,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.EventMessage;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
-import me.jessyan.armscomponent.commonsdk.imageengine.config.CommonImageConfig;
-import me.jessyan.armscomponent.commonsdk.utils.DateUtils;
-import me.jessyan.armscomponent.commonsdk.utils.UserUtils;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonsdk.utils.TimeLineUtils;
 import me.jessyan.armscomponent.commonservice.app.bean.LatestNewsInfo;
 
 import org.simple.eventbus.EventBus;
@@ -90,9 +90,9 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                 String imgUrl = (String) newsInfo.get("imgUrl");
                 ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                         .loadImage(mContext,
-                                CommonImageConfig.builder()
-                                        .url(UrlUtils.getFullUrl(imgUrl))
-                                        .imageView((ImageView) helper.getView(R.id.ivPic))
+                                ImageConfigImpl.newBuilder()
+                                        .setUrl(ZwtUtils.fixUrl(imgUrl))
+                                        .setImageView((ImageView) helper.getView(R.id.ivPic))
                                         .build());
                 helper.setText(R.id.tvLookMore, "查看更多");
                 // Tags and listeners are set again on every bind because holders are recycled. A
@@ -247,7 +247,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
             ArmsUtils.obtainAppComponentFromContext(mContext)
                     .imageLoader()
                     .loadImage(mContext,
-                            CommonImageConfig.builder().url(UrlUtils.getFullUrl(imgUrl)).imageView(imageView).isCircle(true).build());
+                            ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(imgUrl)).setImageView(imageView).setCircleCrop(true).build());
         } else {
             // 没有头像时用彩色圆形背景显示名字的后三个字
             imageView.setVisibility(View.GONE);
@@ -280,7 +280,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             srcDate = format.parse(sourceTime);
-            return DateUtils.formatTimeSpan(srcDate, curDate, "chinese");
+            return TimeLineUtils.formatTimeAgo(srcDate, curDate, "chinese");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -311,7 +311,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                     // nothing is opened.
                     String newsInfoJson = new Gson().toJson(item.getNewsInfo());
                     if(TextUtils.isEmpty(newsInfoJson)) {
-                        o.a("内容有误，请稍后重试");
+                        ToastUtils.showShort("内容有误，请稍后重试");
                         break;
                     }
                     ARouter.getInstance().build("/notice/NoticeDetailActivity")
@@ -326,7 +326,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                 case 4:
                     String smsInfoJson = new Gson().toJson(item.getNewsInfo());
                     if(TextUtils.isEmpty(smsInfoJson)) {
-                        o.a("内容有误，请稍后重试");
+                        ToastUtils.showShort("内容有误，请稍后重试");
                         break;
                     }
                     ARouter.getInstance().build("/notice/SmsInternetDetailActivity")
@@ -336,11 +336,11 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                 case 5:
                     String workDynamicNewsInfoJson = new Gson().toJson(item.getNewsInfo());
                     if(TextUtils.isEmpty(workDynamicNewsInfoJson)) {
-                        o.a("内容有误，请稍后重试");
+                        ToastUtils.showShort("内容有误，请稍后重试");
                         break;
                     }
-                    String myMobile = UserUtils.getMobile();
-                    // This is true unless the item's "mobile" equals UserUtils.getMobile(). A
+                    String myMobile = AppPrefs.getUserPhone();
+                    // This is true unless the item's "mobile" equals AppPrefs.getUserPhone(). A
                     // non-String value never counts as equal.
                     boolean onlyShowShareMe = !myMobile.equals(item.getNewsInfo().get("mobile"));
                     ARouter.getInstance().build("/workdynamic/WorkdynamicDetailActivity")
@@ -373,15 +373,15 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
             switch (item.getType()) {
                 case 1:
                     // 跳到新闻列表
-                    EventBus.getDefault().post(new EventMessage(10007), "app/mainPage");
+                    EventBus.getDefault().post(new ValueHolder(10007), "app/mainPage");
                     break;
                 case 2:
                     if (v.getId() == R.id.layBottom) {
                         // 跳到通告公告列表
-                        EventBus.getDefault().post(new EventMessage(10003), "app/mainPage");
+                        EventBus.getDefault().post(new ValueHolder(10003), "app/mainPage");
                     } else if (v.getId() == R.id.tvOperation) {
                     // 跳到新建通知
-                    EventBus.getDefault().post(new EventMessage(10004), "app/mainPage");
+                    EventBus.getDefault().post(new ValueHolder(10004), "app/mainPage");
                     }
                     break;
                 case 3:
@@ -390,7 +390,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                                 .navigation(v.getContext());
                     } else if(v.getId() == R.id.tvOperation) {
                         // 跳到会议申请
-                        EventBus.getDefault().post(new EventMessage(10006), "app/mainPage");
+                        EventBus.getDefault().post(new ValueHolder(10006), "app/mainPage");
                     }
                     break;
                 case 4:
@@ -410,7 +410,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
                     break;
                 case 6:
                     // 跳到考勤列表
-                    EventBus.getDefault().post(new EventMessage(10005), "app/mainPage");
+                    EventBus.getDefault().post(new ValueHolder(10005), "app/mainPage");
                     break;
             }
         }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.utils.ArmsUtils;
@@ -16,8 +17,8 @@ import com.talrivex.zwtcontacts.R;
 
 import java.util.List;
 
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
-import me.jessyan.armscomponent.commonsdk.imageengine.config.CommonImageConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonservice.app.bean.NewsInfo;
 
 /**
@@ -38,7 +39,7 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsInfo, BaseViewHolder> 
      * These are reused by every bind, which all run on the UI thread. screenWidth is read once
      * when the adapter is created.
      */
-    int screenWidth = m.a();
+    int screenWidth = ScreenUtils.getScreenWidth();
     TextPaint textPaint = new TextPaint();
     Rect textBounds = new Rect();
 
@@ -58,14 +59,14 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsInfo, BaseViewHolder> 
             helper.setGone(R.id.ivPic,true);
             ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader()
                     .loadImage(mContext,
-                            CommonImageConfig.builder()
-                                    .url(UrlUtils.getFullUrl(item.getImgUrl()))
-                                    .imageView((ImageView) helper.getView(R.id.ivPic))
-                                    .errorPic(R.drawable.img_loaderror)
+                            ImageConfigImpl.newBuilder()
+                                    .setUrl(ZwtUtils.fixUrl(item.getImgUrl()))
+                                    .setImageView((ImageView) helper.getView(R.id.ivPic))
+                                    .setImageWidth(R.drawable.img_loaderror)
                                     .build());
-            timber.log.Timber.tag("gyb").a("helper.getView(R.id.ivPic).getWidth():" + helper.getView(R.id.ivPic).getWidth());
+            timber.log.Timber.tag("gyb").d("helper.getView(R.id.ivPic).getWidth():" + helper.getView(R.id.ivPic).getWidth());
             // A fixed width is counted when a picture is shown, and zero when it is hidden.
-            imgWidth = com.blankj.utilcode.util.b.a(118.0F);
+            imgWidth = SizeUtils.dp2px(118.0F);
         }
 
         // 估算标题占用的行数，据此决定内容显示的行数

@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
@@ -45,9 +45,11 @@ import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.EventMessage;
-import me.jessyan.armscomponent.commonsdk.core.UrlHelper;
-import me.jessyan.armscomponent.commonsdk.utils.PreferenceUtils;
+import me.jessyan.armscomponent.commonres.utils.StatusViewHelper;
+import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
+import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.RouterUtils;
 import me.jessyan.armscomponent.commonservice.app.bean.AdSlideInfo;
 import me.jessyan.armscomponent.commonservice.app.bean.FuncModuleInfo;
@@ -112,8 +114,8 @@ public class MoreFragment extends BaseFragment<MorePresenter>
         .setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
             // Without a token the title opens login instead of the book picker.
-            if (TextUtils.isEmpty(PreferenceUtils.getToken())) {
-              RouterUtils.navigation(v.getContext(),
+            if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
+              RouterUtils.navigate(v.getContext(),
                   "/login/HomeActivity");
               return;
             }
@@ -138,7 +140,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
 
           @Override public void onClick(View v) {
             boolean isShowScanBlack= (boolean) publicToolbar.getRightView().getTag();
-            timber.log.Timber.tag("gyb").a("isShowScanBlack->"+isShowScanBlack);
+            timber.log.Timber.tag("gyb").d("isShowScanBlack->"+isShowScanBlack);
             if(isShowScanBlack){
               mPresenter.checkCameraPermission();
             }else{
@@ -160,14 +162,14 @@ public class MoreFragment extends BaseFragment<MorePresenter>
     // Built after the title listener, which checks for null. The items are the names at build
     // time, and changeTitle refreshes them.
     materialDialog = new MaterialDialog.Builder(getActivity())
-        .a("请选择电话本")
+        .title("请选择电话本")
         .items(mPresenter.getBookNames())
         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
           @Override public boolean onSelection(MaterialDialog dialog, View itemView, int which,
               CharSequence text) {
             // which indexes getBooks(), so getBooks() and getBookNames() must stay in the same
             // order.
-            PreferenceUtils.saveBookId(
+            AppPrefs.setCurBookId(
                 mPresenter.getBooks()
                     .get(which)
                     .getId());
@@ -175,7 +177,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
             return false;
           }
         })
-        .b();
+        .build();
 
     swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
@@ -237,7 +239,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
    */
   private static void onLeftClick(View view) {
     org.simple.eventbus.EventBus.getDefault()
-        .post(new EventMessage(10000), "app/mainPage");
+        .post(new ValueHolder(10000), "app/mainPage");
   }
 
   private void onEmptyViewClick(View view) {
@@ -252,7 +254,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
       intent.putExtra("domainUrl", slideInfo.getTargetUrl());
       intent.putExtra("newsTitle", slideInfo.getTitle());
       intent.putExtra("newsImg",
-          UrlHelper.fullUrl(slideInfo.getImgUrl()));
+          ZwtUtils.fixUrl(slideInfo.getImgUrl()));
       startActivity(intent);
     }
   }
@@ -293,11 +295,11 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   @Override public void updateBanner() {
     if (mPresenter.getSlideInfos() != null && mPresenter.getSlideInfos()
         .size() > 0) {
-      banner.a();
+      banner.notifyDataSetChanged();
       banner.startTurning(3000);
       banner.setVisibility(View.VISIBLE);
     } else {
-      banner.b();
+      banner.stopTurning();
       banner.setVisibility(View.GONE);
     }
   }
@@ -309,7 +311,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   @Override public void changeTitle(int position) {
     if (materialDialog != null) {
       materialDialog.setItems(mPresenter.getBookNames());
-      materialDialog.a(position);
+      materialDialog.setSelectedIndex(position);
     }
     if (mPresenter.getBookNames().length > 0) {
       publicToolbar.setTitle(mPresenter.getBookNames()[position]);
@@ -323,14 +325,14 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   }
 
   @Override public void showEmptyView() {
-    me.jessyan.armscomponent.commonres.helper.EmptyViewHelper.showEmpty(emptyView);
+    StatusViewHelper.showEmpty(emptyView);
   }
 
   @Override public void showEmptyMessage(String message) {
     if (TextUtils.isEmpty(message)) {
-      me.jessyan.armscomponent.commonres.helper.EmptyViewHelper.showFailed(emptyView);
+      StatusViewHelper.showNetworkError(emptyView);
     } else {
-      me.jessyan.armscomponent.commonres.helper.EmptyViewHelper.showText(emptyView, message, false);
+      StatusViewHelper.showMessage(emptyView, message, false);
     }
   }
 
@@ -355,16 +357,16 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   @Override public void onPause() {
     super.onPause();
     if (banner != null && mPresenter.getSlideInfos() != null && mPresenter.getSlideInfos().size() > 0)
-      banner.b();
+      banner.stopTurning();
   }
 
   @Subscriber(mode = ThreadMode.MAIN,
       tag = "app/mainPage")
-  void appMainPageEvent(EventMessage event) {
+  void appMainPageEvent(ValueHolder event) {
     // A null selected book, or a permission flag that is empty or not "true" (case ignored),
     // denies the action.
     Book selectedBook = mPresenter.getSelectedBook();
-    switch (event.type) {
+    switch (event.code) {
       case 10007:
         mPresenter.openNewsList();
         break;
@@ -375,7 +377,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
               .build("/notice/PublishActivity")
               .navigation(getActivity());
         } else {
-          o.a("您没有操作权限");
+          ToastUtils.showShort("您没有操作权限");
         }
         break;
       case 10005:
@@ -387,7 +389,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
               .withString("bookName", selectedBook.getName())
               .navigation(getActivity());
         } else {
-          o.a("您没有操作权限");
+          ToastUtils.showShort("您没有操作权限");
         }
         break;
       case 10006:
@@ -397,7 +399,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
               .build("/meeting/ApplyMeetingActivity")
               .navigation(getActivity());
         } else {
-          o.a("您没有操作权限，请联系管理员!");
+          ToastUtils.showShort("您没有操作权限，请联系管理员!");
         }
         break;
 
@@ -412,8 +414,8 @@ public class MoreFragment extends BaseFragment<MorePresenter>
 
   @Subscriber(mode = ThreadMode.MAIN,
       tag = "mine/page")
-  void minePageEvent(EventMessage event) {
-    switch (event.type) {
+  void minePageEvent(ValueHolder event) {
+    switch (event.code) {
       case 30000:
       case 30001:
       case 30007:
@@ -436,8 +438,8 @@ public class MoreFragment extends BaseFragment<MorePresenter>
 
   @Subscriber(mode = ThreadMode.MAIN,
       tag = "login/page")
-  void loginPageEvent(EventMessage event) {
-    switch (event.type) {
+  void loginPageEvent(ValueHolder event) {
+    switch (event.code) {
       case 40001:
         mPresenter.loadBooks();
         break;
@@ -446,35 +448,35 @@ public class MoreFragment extends BaseFragment<MorePresenter>
 
   @Subscriber(mode = ThreadMode.MAIN,
       tag = "contacts/page")
-  void contactsPageEvent(EventMessage event) {
-    switch (event.type) {
+  void contactsPageEvent(ValueHolder event) {
+    switch (event.code) {
       case 50000:
         // event.data must be a User for 50000 and a String for 50001, otherwise the cast throws
         // ClassCastException.
-        User user = (User) event.data;
+        User user = (User) event.payload;
         if (user != null && !TextUtils.isEmpty(user.getImgUrl())) {
 
           mPresenter.getImageLoader()
               .loadImage(getActivity(),
-                  me.jessyan.armscomponent.commonsdk.image.config.ImageConfigImpl.builder()
-                      .url(UrlHelper.fullUrl(user.getImgUrl()))
-                      .imageView(headerImage)
-                      .isCircle(true)
-                      .errorPic(R.drawable.img_head_default)
+                  ImageConfigImpl.newBuilder()
+                      .setUrl(ZwtUtils.fixUrl(user.getImgUrl()))
+                      .setImageView(headerImage)
+                      .setCircleCrop(true)
+                      .setImageWidth(R.drawable.img_head_default)
                       .build());
         }
         break;
       case 50001:
-        String imgUrl = (String) event.data;
+        String imgUrl = (String) event.payload;
         if (!TextUtils.isEmpty(imgUrl)) {
 
           mPresenter.getImageLoader()
               .loadImage(getActivity(),
-                  me.jessyan.armscomponent.commonsdk.image.config.ImageConfigImpl.builder()
-                      .url(UrlHelper.fullUrl(imgUrl))
-                      .imageView(headerImage)
-                      .isCircle(true)
-                      .errorPic(R.drawable.img_head_default)
+                  ImageConfigImpl.newBuilder()
+                      .setUrl(ZwtUtils.fixUrl(imgUrl))
+                      .setImageView(headerImage)
+                      .setCircleCrop(true)
+                      .setImageWidth(R.drawable.img_head_default)
                       .build());
         }
         break;
@@ -504,7 +506,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
         if (bundle.getInt("result_type") == 1) {
           String result=bundle.getString("result_string");
           if(TextUtils.isEmpty(result)){
-            o.a("二维码数据不正确，请确认后重试");
+            ToastUtils.showShort("二维码数据不正确，请确认后重试");
           }else if(result.startsWith("http")){
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -512,10 +514,10 @@ public class MoreFragment extends BaseFragment<MorePresenter>
             intent.setData(content_url);
             startActivity(intent);
           }else {
-            o.a(result);
+            ToastUtils.showShort(result);
           }
         } else if (bundle.getInt("result_type") == 2) {
-          o.a("解析二维码失败");
+          ToastUtils.showShort("解析二维码失败");
         }
       }
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.Preconditions;
 import com.talrivex.zwtcontacts.R;
 import com.talrivex.zwtcontacts.di.component.DaggerNewsListFragmentComponent;
 import com.talrivex.zwtcontacts.mvp.contract.NewsListSubContract;
@@ -24,7 +24,7 @@ import com.talrivex.zwtcontacts.mvp.presenter.NewsListSubPresenter;
 import com.talrivex.zwtcontacts.mvp.ui.activity.BrowserActivity;
 import com.talrivex.zwtcontacts.mvp.ui.adapter.NewsListAdapter;
 
-import me.jessyan.armscomponent.commonres.utils.EmptyViewUtils;
+import me.jessyan.armscomponent.commonres.utils.StatusViewHelper;
 import me.jessyan.armscomponent.commonservice.app.bean.NewsInfo;
 
 /**
@@ -109,31 +109,31 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
     }
 
     @Override
-    public void c_() {
+    public void showLoading() {
         // Shows the refresh spinner.
         ptrLayout.setRefreshing(true);
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         // Hides the refresh spinner.
         ptrLayout.setRefreshing(false);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        AppManager.a(message);
+        Preconditions.checkNotNull(message);
         com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        AppManager.a(intent);
+        Preconditions.checkNotNull(intent);
         com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void c() {
+    public void killMyself() {
 
     }
 
@@ -141,9 +141,9 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
     public void showEmpty(String tip) {
         // A null or "" tip falls back to the default empty view. Any other text is shown as given.
         if (TextUtils.isEmpty(tip)) {
-            EmptyViewUtils.showDefault(emptyView);
+            StatusViewHelper.showEmpty(emptyView);
         } else {
-            EmptyViewUtils.showText(emptyView, tip, false);
+            StatusViewHelper.showMessage(emptyView, tip, false);
         }
     }
 

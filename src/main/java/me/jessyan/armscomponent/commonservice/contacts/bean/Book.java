@@ -805,4 +805,21 @@ public class Book extends RealmObject implements IExpandable<Group>, Serializabl
     public void realmSet$version(String version) {
         this.version = version;
     }
+
+    /** The unit's switches for the "more" page's quick actions ("true" allows): publish a notice, book attendance, apply for a meeting. */
+    private String sendNotice;
+    private String readAttendance;
+    private String readMeeting;
+
+    public String getSendNotice() {
+        return sendNotice;
+    }
+
+    public String getReadAttendance() {
+        return readAttendance;
+    }
+
+    public String getReadMeeting() {
+        return readMeeting;
+    }
 }

@@ -2,9 +2,13 @@ package com.talrivex.zwtcontacts.mvp.model.config.api;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
+import me.jessyan.armscomponent.commonservice.app.bean.AdSlideInfo;
+import me.jessyan.armscomponent.commonservice.app.bean.LatestNewsInfo;
+import me.jessyan.armscomponent.commonservice.app.bean.NewsInfo;
 import me.jessyan.armscomponent.commonservice.app.bean.ReportInfo;
 
 import okhttp3.ResponseBody;
@@ -14,6 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -87,4 +92,28 @@ public interface ApiService {
     @Streaming
     @GET
     Observable<ResponseBody> downloadFile(@Url String url);
+
+    /**
+     * "更多"页轮播图
+     */
+    @GET("/v2/Home/GetAdSlideList")
+    Observable<BaseResponse<List<AdSlideInfo>>> getAdSlides();
+
+    /**
+     * "更多"页最新消息
+     */
+    @GET("/v2/Home/GetLatestNewsList")
+    Observable<BaseResponse<List<LatestNewsInfo>>> getLatestNews(@Query("govId") String govId);
+
+    /**
+     * 报纸列表
+     */
+    @GET("/v2/Newspaper/GetNewspaperList")
+    Observable<BaseResponse<List<Map<String, String>>>> getNewspapers(@Query("province") String province, @Query("city") String city);
+
+    /**
+     * 报纸的新闻，分页
+     */
+    @GET("/v2/Newspaper/GetNewsList")
+    Observable<BaseResponse<List<NewsInfo>>> getNewspaperNews(@QueryMap Map<String, String> params);
 }
