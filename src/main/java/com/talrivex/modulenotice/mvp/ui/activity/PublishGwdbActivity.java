@@ -50,8 +50,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.contrarywind.view.WheelView;
@@ -90,7 +90,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.StorageConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
@@ -266,12 +266,12 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         laySelectMembers.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Four avatars per row: the container width minus 20 * y.b() is split four ways.
-                // For a 1080 px width and y.b() of 3, w = (1080 - 60) / 4 = 255. The listener
+                // Four avatars per row: the container width minus 20 * ScreenUtils.getScreenDensity() is split four ways.
+                // For a 1080 px width and ScreenUtils.getScreenDensity() of 3, w = (1080 - 60) / 4 = 255. The listener
                 // removes itself, so only the first layout sets the size.
-                int w = (int) ((laySelectMembers.getWidth() - 20 * y.b()) / 4F);
+                int w = (int) ((laySelectMembers.getWidth() - 20 * ScreenUtils.getScreenDensity()) / 4F);
                 memberItemParams = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (5 * y.b());
+                memberItemParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                 memberAvatarParams = new LinearLayout.LayoutParams(w, w);
                 laySelectMembers.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
@@ -282,9 +282,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             public void onGlobalLayout() {
                 // Writes the same memberItemParams and memberAvatarParams as the listener above,
                 // so whichever layout pass runs later decides the avatar size for both rows.
-                int w = (int) ((chaosongContainer.getWidth() - 20 * y.b()) / 4F);
+                int w = (int) ((chaosongContainer.getWidth() - 20 * ScreenUtils.getScreenDensity()) / 4F);
                 memberItemParams = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-                memberItemParams.rightMargin = (int) (5 * y.b());
+                memberItemParams.rightMargin = (int) (5 * ScreenUtils.getScreenDensity());
                 memberAvatarParams = new LinearLayout.LayoutParams(w, w);
                 chaosongContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
@@ -387,7 +387,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         fileSelectOptions[2] = "文件选择";
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
         dialogBuilder.a(fileSelectOptions);
-        dialogBuilder.a((dialog, view, which, text) -> {
+        dialogBuilder.itemsCallback((dialog, view, which, text) -> {
             // Index order must match fileSelectOptions: 0 album, 1 camera, 2 file picker.
             if (which == 0) {
                 selectPhoto(false);
@@ -397,7 +397,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 mPresenter.requestFileSelect();
             }
         });
-        fileSelectDialog = dialogBuilder.b();
+        fileSelectDialog = dialogBuilder.build();
         // Both calls read bookId, which is taken from the intent above, so they must stay after
         // it.
         fillSenderInfo();
@@ -426,22 +426,22 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             // Stored so that submit sends the chosen position.
             infoTypeIndex = options1;
         });
-        infoBuilder.a(R.layout.notice_pickerview_option_single_item, v -> {
+        infoBuilder.setLayoutRes(R.layout.notice_pickerview_option_single_item, v -> {
             final View tv_cancel = v.findViewById(R.id.tv_cancel);
             final View tv_finish = v.findViewById(R.id.tv_finish);
-            tv_cancel.setOnClickListener(v1 -> infoTypePicker.b());
+            tv_cancel.setOnClickListener(v1 -> infoTypePicker.dismiss());
             tv_finish.setOnClickListener(v12 -> {
-                infoTypePicker.m();
-                infoTypePicker.b();
+                infoTypePicker.returnData();
+                infoTypePicker.dismiss();
             });
         });
-        infoBuilder.b(18);
-        infoBuilder.c(getResources().getColor(R.color.public_color_0F79FD));
-        infoBuilder.a(WheelView.DividerType.WRAP);
-        infoBuilder.d(infoTypeIndex);
-        infoTypePicker = infoBuilder.a();
-        infoTypePicker.a(infoTypes);
-        tvInfoType.setOnClickListener(v -> infoTypePicker.l());
+        infoBuilder.setContentTextSize(18);
+        infoBuilder.setDividerColor(getResources().getColor(R.color.public_color_0F79FD));
+        infoBuilder.setDividerType(WheelView.DividerType.WRAP);
+        infoBuilder.setSelectOptions(infoTypeIndex);
+        infoTypePicker = infoBuilder.build();
+        infoTypePicker.setPicker(infoTypes);
+        tvInfoType.setOnClickListener(v -> infoTypePicker.show());
 
         /**
          * 公示类别选项卡
@@ -451,32 +451,32 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             tvPublicType.setText(publicTypes.get(options1));
             publicTypeIndex = options1;
         });
-        publicBuilder.a(R.layout.notice_pickerview_option_single_item, v -> {
+        publicBuilder.setLayoutRes(R.layout.notice_pickerview_option_single_item, v -> {
             final View tv_cancel = v.findViewById(R.id.tv_cancel);
             final View tv_finish = v.findViewById(R.id.tv_finish);
-            tv_cancel.setOnClickListener(v1 -> publicTypePicker.b());
+            tv_cancel.setOnClickListener(v1 -> publicTypePicker.dismiss());
             tv_finish.setOnClickListener(v12 -> {
-                publicTypePicker.m();
-                publicTypePicker.b();
+                publicTypePicker.returnData();
+                publicTypePicker.dismiss();
             });
         });
-        publicBuilder.b(18);
-        publicBuilder.c(getResources().getColor(R.color.public_color_0F79FD));
-        publicBuilder.a(WheelView.DividerType.WRAP);
-        publicBuilder.d(publicTypeIndex);
-        publicTypePicker = publicBuilder.a();
-        publicTypePicker.a(publicTypes);
-        tvPublicType.setOnClickListener(v -> publicTypePicker.l());
+        publicBuilder.setContentTextSize(18);
+        publicBuilder.setDividerColor(getResources().getColor(R.color.public_color_0F79FD));
+        publicBuilder.setDividerType(WheelView.DividerType.WRAP);
+        publicBuilder.setSelectOptions(publicTypeIndex);
+        publicTypePicker = publicBuilder.build();
+        publicTypePicker.setPicker(publicTypes);
+        tvPublicType.setOnClickListener(v -> publicTypePicker.show());
     }
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        ARouter.getInstance().build(this);
+        ARouter.getInstance().inject(this);
         // Night mode follows MiscUtils.isDarkMode and is applied before the layout id is returned.
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.notice_activity_publish_gwdb;
     }
@@ -548,18 +548,18 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 // remains. If others were picked too, the user is dropped silently.
                 if (selectUserUniqueIds.size() <= 0 && isOnlyMyself) { //只有选择自己的情况
                     MaterialDialog.Builder exitbuilder = new MaterialDialog.Builder(this);
-                    exitbuilder.a(false);
-                    exitbuilder.a("不能转发给自己");
-                    exitbuilder.d("知道了");
-                    exitbuilder.b("重选");
-                    exitbuilder.b(new MaterialDialog.SingleButtonCallback() {
+                    exitbuilder.cancelable(false);
+                    exitbuilder.content("不能转发给自己");
+                    exitbuilder.positiveText("知道了");
+                    exitbuilder.negativeText("重选");
+                    exitbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // 重选 reopens the contact picker through the same click path.
                             choiceGroupLinear.performClick();
                         }
                     });
-                    exitbuilder.d();
+                    exitbuilder.show();
                 }
                 // Rebuilds the comma list with no trailing comma: ["a", "b"] gives "a,b", and an
                 // empty list gives "".
@@ -582,7 +582,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 refreshSelectedMembers(selectUserNames, false);
             } else if (requestCode == 255) {
                 List<String> list = DefaultSelectorActivity.getDataFromIntent(data);
-                if (com.duke.dfileselector.e.b_2.b(list))
+                if (com.duke.dfileselector.util.ListUtils.isEmpty(list))
                     return;
                 // Only the first selected file is used.
                 mPresenter.queryAttachList(list.get(0));
@@ -632,7 +632,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         // Sits outside the RESULT_OK check so the selector also sees cancelled results.
         if (requestCode == FILE_SELECT_CODE) {
             if (fileSelector != null) {
-                fileSelector.a(requestCode, resultCode, data);
+                fileSelector.obtainResult(requestCode, resultCode, data);
             }
         }
     }
@@ -788,9 +788,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     private void showSingleMemberDialog() {
         MaterialDialog.Builder exitbuilder = new MaterialDialog.Builder(this);
-        exitbuilder.a("您已选择多位联系人，是否只保留第一个联系人？");
-        exitbuilder.d("确定");
-        exitbuilder.d(new MaterialDialog.SingleButtonCallback() {
+        exitbuilder.content("您已选择多位联系人，是否只保留第一个联系人？");
+        exitbuilder.positiveText("确定");
+        exitbuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Keeps index 0 of the ids and of both parallel lists, removing the rest back to
@@ -803,8 +803,8 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 refreshSelectedMembers(selectUserNames, false);
             }
         });
-        exitbuilder.b("取消");
-        exitbuilder.b(new MaterialDialog.SingleButtonCallback() {
+        exitbuilder.negativeText("取消");
+        exitbuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Cancel sets the radio group back to multiple so the mode matches the unchanged
@@ -812,7 +812,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                 rbtnMult.setChecked(true);
             }
         });
-        exitbuilder.d();
+        exitbuilder.show();
     }
 
     /**
@@ -898,7 +898,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     public void openFileByPath(String fileId, String filePath) {
         // The extension check ignores case. jpeg, jpg and png open in the album viewer; every
         // other type goes to appInfoService when it is present.
-        String extension = l.d(filePath);
+        String extension = FileUtils.getFileExtension(filePath);
         ArrayList<String> files = new ArrayList<>();
         files.add(filePath);
         if ("jpeg".equalsIgnoreCase(extension)
@@ -921,24 +921,24 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             ToastUtils.showShort("最多只支持上传三个文件");
             return;
         }
-        ando.file.selector.c_2 word = new ando.file.selector.c_2();
-        FileType.c.a(FileType.WORD, StorageConfig.previewExtensions);
-        word.a(FileType.WORD);
-        FileSelector.Builder builder = FileSelector.v.a(PublishGwdbActivity.this, null);
-        builder.a(1, "一次最多只能选择一个文件");
-        builder.a(1);
-        builder.a(new String[]{"application/*"});
+        ando.file.selector.FileSelectOptions word = new ando.file.selector.FileSelectOptions();
+        FileType.Companion.supplement(FileType.WORD, ZwtUtils.previewExtensions);
+        word.setFileType(FileType.WORD);
+        FileSelector.Builder builder = FileSelector.with(PublishGwdbActivity.this, null);
+        builder.setMaxCount(1, "一次最多只能选择一个文件");
+        builder.setMaxCount(1);
+        builder.setMimeTypes(new String[]{"application/*"});
         // Must match FILE_SELECT_CODE, the code onActivityResult forwards to fileSelector.
-        builder.b(FILE_SELECT_CODE);
-        builder.a(new ando.file.selector.c_2[]{word});
-        builder.a(new ando.file.selector.a_2() {
+        builder.setRequestCode(FILE_SELECT_CODE);
+        builder.applyOptions(new ando.file.selector.FileSelectOptions[]{word});
+        builder.callback(new ando.file.selector.FileSelectCallBack() {
             @Override
-            public void a(List<FileSelectResult> list) {
+            public void onSuccess(List<FileSelectResult> list) {
                 // Only the first selected file is uploaded.
                 if (mPresenter != null && list != null && !list.isEmpty()) {
                     mPresenter.uploadSelectedFile(PublishGwdbActivity.this, list.get(0));
                 }
-                Timber.a("dev0001").a("" + list.size());
+                Timber.tag("dev0001").d("" + list.size());
             }
 
             @Override
@@ -948,10 +948,10 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                     if (!TextUtils.isEmpty(err))
                         ToastUtils.showShort(err);
                 }
-                Timber.a("dev0001").a("error");
+                Timber.tag("dev0001").d("error");
             }
         });
-        fileSelector = builder.a();
+        fileSelector = builder.choose();
     }
 
     @Override
@@ -1015,7 +1015,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             // presenter requests them.
             if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 com.yanzhenjie.album.g.f builder = Album.a(this).b();
-                builder.a(com.yanzhenjie.album.j.a_2.a(new File(StorageConfig.getImageDir())));
+                builder.a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())));
                 // The captured path is compressed and uploaded, and the same list is then passed
                 // to the media scanner.
                 builder.a(result -> {
@@ -1023,9 +1023,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
                     list.add(result);
                     compressImages(list);
                     //通知相册更新
-                    new MediaScanner(PublishGwdbActivity.this).a(list);
+                    new com.yanzhenjie.mediascanner.MediaScanner(PublishGwdbActivity.this).scan(list);
                 });
-                builder.a();
+                builder.choose();
             } else {
                 PermissionPopup.getInstance().show(this, "用于拍照上传附件等场景");
                 if (mPresenter != null) {
@@ -1034,32 +1034,31 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             }
         } else {
 
-            PictureSelectionModel pictureSelectionModel = PictureSelector.a(this)
-                    .a(com.luck.picture.lib.h.e_2.c());
-            pictureSelectionModel.a(GlideImageEngine.getInstance());
+            PictureSelectionModel pictureSelectionModel = com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(com.luck.picture.lib.config.SelectMimeType.ofImage());
+            pictureSelectionModel.setImageEngine(GlideImageEngine.getInstance());
 
-            pictureSelectionModel.a(new PictureResultHandler());
-            pictureSelectionModel.a(new LubanCompressEngine());
-            pictureSelectionModel.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            pictureSelectionModel.a(false);
-            pictureSelectionModel.a(new ArrayList());
-            pictureSelectionModel.a(new OnResultCallbackListener<LocalMedia>() {
+            pictureSelectionModel.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelectionModel.setCompressEngine(new LubanCompressEngine());
+            pictureSelectionModel.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelectionModel.isDisplayCamera(false);
+            pictureSelectionModel.setSelectedData(new ArrayList());
+            pictureSelectionModel.forResult(new com.luck.picture.lib.interfaces.OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     for (LocalMedia media : result) {
-                        if (media.x() == 0 || media.l() == 0) {
+                        if (media.getWidth() == 0 || media.getHeight() == 0) {
 
-                            if (PictureMimeType.i(media.n())) {
-                                MediaExtraInfo imageExtraInfo = MediaUtils.d(PublishGwdbActivity.this, media.r());
-                                media.i(imageExtraInfo.c());
-                                media.f(imageExtraInfo.b());
+                            if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                                MediaExtraInfo imageExtraInfo = com.luck.picture.lib.utils.MediaUtils.getImageSize(PublishGwdbActivity.this, media.getPath());
+                                media.setWidth(imageExtraInfo.getWidth());
+                                media.setHeight(imageExtraInfo.getHeight());
                             }
                         }
                     }
                     for (LocalMedia media : result) {
-                        String p = media.a();
-                        if (PictureMimeType.d(p)) {
-                            if (!media.A() && !media.z()) {
+                        String p = media.getAvailablePath();
+                        if (com.luck.picture.lib.config.PictureMimeType.isContent(p)) {
+                            if (!media.isCut() && !media.isCompressed()) {
                                 p = Uri.parse(p).toString();
                             }
                         }
@@ -1081,19 +1080,19 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     // 压缩图片
     private void compressImages(List<String> selectList) {
-        // Compresses captured photos into StorageConfig.getImageDir and uploads each result.
-        Luban.Builder builder = Luban.d(this);
-        builder.a(selectList);
-        builder.a(800);
-        builder.a(StorageConfig.getImageDir());
-        builder.a(new CompressionPredicate() {
+        // Compresses captured photos into ZwtUtils.getImageDir and uploads each result.
+        Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(selectList);
+        builder.setMaxCount(800);
+        builder.a(ZwtUtils.getImageDir());
+        builder.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // This predicate excludes empty paths and .gif files, in any letter case.
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        builder.a(new OnCompressListener() {
+        builder.setCompressListener(new top.zibin.luban.OnCompressListener() {
 
             @Override
             public void onStart() {
@@ -1113,7 +1112,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
             }
         });
-        builder.b();
+        builder.launch();
     }
 
     /**
@@ -1123,7 +1122,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
     private boolean checkPermissions(String... permissions) {
         int pms = 0;
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.a(this, permission) == PackageManager.PERMISSION_DENIED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
             pms++;
