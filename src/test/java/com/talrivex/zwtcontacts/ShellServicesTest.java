@@ -1,0 +1,167 @@
+package com.talrivex.zwtcontacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.talrivex.zwtcontacts.app.Service.CallListenerService;
+import com.talrivex.zwtcontacts.app.Service.ZWTService;
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import standin.AppDriver;
+import standin.AppTestBase;
+
+/** The app shell's background parts: push messages, the foreground service, the call listener and caller ID. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellServicesTest extends AppTestBase {
+    final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void device() {
+        Realm.init(context);
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+    }
+
+    final List<ServiceController<?>> services = new ArrayList<>();
+
+    <T extends android.app.Service> T run(Class<T> type) {
+        ServiceController<T> controller = Robolectric.buildService(type).create().startCommand(0, 1);
+        services.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void stopServices() {
+        for (ServiceController<?> c : services) {
+            c.destroy();
+        }
+    }
+
+    List<Notification> notifications() {
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Job 4: the push service hands a message to the receiver, which shows a notification; a tap opens the main tabs. */
+    @Test
+    public void pushMessageShowsANotificationThatOpensTheMainTabs() {
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
+                .putExtra("title", "政务通").putExtra("content", "会议通知").putExtra("custom_content", "{\"type\":\"meeting\"}"));
+        settle(300);
+        Notification shown = notifications().get(0);
+        assertEquals("政务通通知", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("点击查看详情", shown.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainTabActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    /** A message naming a record looks for that notice; without the notice module it still tells the user. */
+    @Test
+    public void pushMessageWithARecordIdNotifies() {
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
+                .putExtra("custom_content", "{\"record_id\":\"701\"}"));
+        await("the notification", () -> !notifications().isEmpty());
+        assertTrue(notifications().get(0).extras.getString(Notification.EXTRA_TEXT).length() > 0);
+    }
+
+    /** A notification the vendor showed and the user opened leads to the main tabs. */
+    @Test
+    public void openedVendorNotificationLeadsToTheMainTabs() {
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(context.getPackageName())
+                .putExtra("feedback_type", XGPushBaseReceiver.FEEDBACK_CLICKED).putExtra("title", "政务通"));
+        settle(300);
+        Intent next = shadowOf(context).getNextStartedActivity();
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 5: the keep-alive service runs in the foreground with its notification. */
+    @Test
+    public void keepAliveServiceRunsInTheForeground() {
+        ZWTService service = run(ZWTService.class);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("政务通通知", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** Job 5: the receivers restart the call listener, but only while caller ID is switched on. */
+    @Test
+    public void receiversRestartTheCallListenerWhenCallerIdIsOn() {
+        context.sendBroadcast(new Intent("com.talrivex.zwt_autostart_action").setPackage(context.getPackageName()));
+        settle(200);
+        assertNull(shadowOf(context).getNextStartedService());
+
+        AppPrefs.setAlertWindowCanShow(true);
+        context.sendBroadcast(new Intent("com.talrivex.zwt_autostart_action").setPackage(context.getPackageName()));
+        settle(200);
+        assertEquals(CallListenerService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
+        CallListenerService listener = run(CallListenerService.class);
+        assertEquals("政务通来电助手", shadowOf(listener).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** Job 6: a ringing call shows the caller card over the screen; the call's end takes it away. */
+    @Test
+    public void incomingCallShowsTheCallerCardUntilTheCallEnds() {
+        AppPrefs.setAlertWindowCanShow(true);
+        AppPrefs.setAlertWindowCanShowAnyone(true);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678"));
+        await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("非单位政务通人员")));
+        assertTrue(AppDriver.roots().stream().anyMatch(v -> texts(v).contains("13912345678")));
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName()));
+        settle(300);
+        assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("非单位政务通人员")));
+    }
+
+    /** With caller ID off no card is shown. */
+    @Test
+    public void noCallerCardWhenCallerIdIsOff() {
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678"));
+        settle(300);
+        assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("正在识别电话号码...")));
+    }
+
+    /** Job 6, the listener service: its call-state listener shows the card for a ringing number. */
+    @Test
+    public void callListenerServiceShowsTheCardOnRinging() {
+        AppPrefs.setAlertWindowCanShow(true);
+        AppPrefs.setAlertWindowCanShowAnyone(true);
+        run(CallListenerService.class);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345678");
+        await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> v.getVisibility() == View.VISIBLE
+                && texts(v).contains("非单位政务通人员")));
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345678");
+        settle(300);
+        assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("非单位政务通人员")));
+    }
+}
