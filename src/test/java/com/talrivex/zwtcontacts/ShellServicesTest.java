@@ -10,10 +10,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity;
 import com.talrivex.zwtcontacts.app.Service.CallListenerService;
+import com.talrivex.zwtcontacts.app.Service.NotificationService;
 import com.talrivex.zwtcontacts.app.Service.ZWTService;
 import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -32,6 +35,7 @@ import java.util.List;
 
 import io.realm.Realm;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
 import standin.AppDriver;
 import standin.AppTestBase;
 
@@ -78,13 +82,30 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), tap.getComponent().getClassName());
     }
 
-    /** A message naming a record looks for that notice; without the notice module it still tells the user. */
+    /** Job 4: a message naming a stored unread notice shows it, with the unread count as the badge; a tap opens its detail. */
     @Test
-    public void pushMessageWithARecordIdNotifies() {
+    public void pushMessageWithARecordIdOpensTheNoticeDetail() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (String id : new String[]{"701", "702"}) {
+            Notice notice = new Notice();
+            notice.setRecordId(id);
+            notice.setSenderName("办公室" + id);
+            notice.setContent("通知" + id);
+            notice.setCreateTime("2026-12-16 09:0" + id.charAt(2));
+            realm.insertOrUpdate(notice);
+        }
+        realm.commitTransaction();
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
                 .putExtra("custom_content", "{\"record_id\":\"701\"}"));
         await("the notification", () -> !notifications().isEmpty());
-        assertTrue(notifications().get(0).extras.getString(Notification.EXTRA_TEXT).length() > 0);
+        Notification shown = notifications().get(0);
+        assertEquals("办公室701", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("通知701", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(2, shown.number);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NoticeDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("701", tap.getStringExtra("noticId"));
     }
 
     /** A notification the vendor showed and the user opened leads to the main tabs. */
@@ -106,7 +127,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** Job 5: the receivers restart the call listener, but only while caller ID is switched on. */
+    /** Job 5: the receivers and the notification listener restart the call listener, but only while caller ID is switched on. */
     @Test
     public void receiversRestartTheCallListenerWhenCallerIdIsOn() {
         context.sendBroadcast(new Intent("com.talrivex.zwt_autostart_action").setPackage(context.getPackageName()));
@@ -116,6 +137,10 @@ public class ShellServicesTest extends AppTestBase {
         AppPrefs.setAlertWindowCanShow(true);
         context.sendBroadcast(new Intent("com.talrivex.zwt_autostart_action").setPackage(context.getPackageName()));
         settle(200);
+        assertEquals(CallListenerService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
+        NotificationService watcher = Robolectric.buildService(NotificationService.class).create().get();
+        watcher.onNotificationPosted(new StatusBarNotification(context.getPackageName(), context.getPackageName(), 9, null, 0, 0,
+                new Notification(), android.os.Process.myUserHandle(), null, 0));
         assertEquals(CallListenerService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
         CallListenerService listener = run(CallListenerService.class);
         assertEquals("政务通来电助手", shadowOf(listener).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
