@@ -175,6 +175,24 @@ public class ShellServicesTest extends AppTestBase {
         assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("正在识别电话号码...")));
     }
 
+    /** Job 6, a call going on: the card shows only while caller ID for outgoing calls is switched on. */
+    @Test
+    public void offHookCardOnlyWithOutgoingCallerId() {
+        AppPrefs.setAlertWindowCanShow(true);
+        AppPrefs.setAlertWindowCanShowAnyone(true);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        Intent offHook = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678");
+        context.sendBroadcast(offHook);
+        settle(300);
+        assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("13912345678")));
+
+        AppPrefs.setAlertWindowCanShowOutgoing(true);
+        context.sendBroadcast(offHook);
+        await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("13912345678")));
+    }
+
     /** Job 6, the listener service: its call-state listener shows the card for a ringing number. */
     @Test
     public void callListenerServiceShowsTheCardOnRinging() {
