@@ -45,6 +45,8 @@ public abstract class AppTestBase {
     @Before
     public void clearPreferences() throws ReflectiveOperationException {
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        // nor the units' modules that the work tab keeps in memory
+        com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().setPowerList(new me.jessyan.armscomponent.commonservice.safeJson.JsonList());
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, org.robolectric.RuntimeEnvironment.getApplication());

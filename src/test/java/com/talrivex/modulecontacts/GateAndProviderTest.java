@@ -31,12 +31,6 @@ import standin.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class GateAndProviderTest extends ContactsTestBase {
 
-    /** The workbench keeps the units' modules in memory: the next test starts as a new process would. */
-    @org.junit.After
-    public void forgetTheUnitsModules() {
-        com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().setPowerList(new me.jessyan.armscomponent.commonservice.safeJson.JsonList());
-    }
-
     @Test
     public void aGatedModuleAsksForTheUnitThenOpens() {
         loginAs("13800000001");

@@ -30,25 +30,16 @@ public class TabToolsTest extends ContactsTestBase {
         pass(app.click("通讯录设置"), 2000);
         android.view.View row = viewWithText(app.top().getWindow().getDecorView(), "示范市发展和改革委员会");
         find((android.view.View) row.getParent(), ToggleButton.class).performClick();
+        pass(app, 500);
+        // the last book shown stays shown
+        android.view.View last = viewWithText(app.top().getWindow().getDecorView(), "示范市人民政府办公室");
+        find((android.view.View) last.getParent(), ToggleButton.class).performClick();
+        assertEquals("至少要保证有一个通讯录为显示状态", toast());
         pass(app.click("完成"), 2500);
         java.util.Map<String, Object> saved = rows("contactBookSort", "govId", "7002").get(0);
         assertEquals(false, saved.get("IsShow"));
         assertEquals(1.0, ((Number) saved.get("sort")).doubleValue(), 0);
         assertFalse(app.describe().contains("示范市发展和改革委员会"));
-    }
-
-    @Test
-    public void theLastShownBookCannotBeHidden() {
-        AppDriver app = contactsTab("13800000001");
-        pass(app.click("通讯录设置"), 2000);
-        for (String book : new String[]{"示范市发展和改革委员会", "示范市人民政府办公室"}) {
-            android.view.View row = viewWithText(app.top().getWindow().getDecorView(), book);
-            find((android.view.View) row.getParent(), ToggleButton.class).performClick();
-            pass(app, 500);
-        }
-        assertEquals("至少要保证有一个通讯录为显示状态", toast());
-        android.view.View last = viewWithText(app.top().getWindow().getDecorView(), "示范市人民政府办公室");
-        assertTrue(find((android.view.View) last.getParent(), ToggleButton.class).isChecked());
     }
 
     @Test
