@@ -99,7 +99,7 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 		this.presenterProvider =
 				dagger.internal.DoubleCheck.provider(
 						BanjieDescriptionPresenterFactory.create(
-								banjieDescriptionModelProvider,
+								(Provider) banjieDescriptionModelProvider,
 								viewModule,
 								errorHandlerProvider,
 								applicationProvider,

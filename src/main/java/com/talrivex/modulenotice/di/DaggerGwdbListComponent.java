@@ -93,7 +93,7 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
     private com.jess.arms.di.component.AppComponent appComponent;
 
     @Override
-    public GwdbListComponent.Builder view(NoticeTabListView viewParam) {
+    public GwdbListComponent.Builder gwdbListModule(NoticeTabListView viewParam) {
       // A null view fails here at once; a repeated call keeps only the last view.
       this.view = Preconditions.checkNotNull(viewParam);
       return this;

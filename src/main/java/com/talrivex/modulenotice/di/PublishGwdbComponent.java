@@ -63,8 +63,8 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = dagger.internal.DoubleCheck.provider(SendSmsNetRxPermissionsFactory.provideRxPermissions(this.view));
-    this.presenter = dagger.internal.DoubleCheck.provider(PublishGwdbPresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(SendSmsNetRxPermissionsFactory.create(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishGwdbPresenterFactory.create((javax.inject.Provider) model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override

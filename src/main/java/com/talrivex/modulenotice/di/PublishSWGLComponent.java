@@ -63,8 +63,8 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
     this.imageLoader = new ImageLoaderProvider(appComponent);
     this.appManager = new AppManagerProvider(appComponent);
-    this.rxPermissions = dagger.internal.DoubleCheck.provider(PublishPermissionFactory.provideRxPermissions(this.view));
-    this.presenter = dagger.internal.DoubleCheck.provider(PublishSWGLPresenterFactory.create(model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
+    this.rxPermissions = dagger.internal.DoubleCheck.provider(PublishPermissionFactory.create(this.view));
+    this.presenter = dagger.internal.DoubleCheck.provider(PublishSWGLPresenterFactory.create((javax.inject.Provider) model, this.view, rxErrorHandler, application, imageLoader, appManager, rxPermissions));
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
     }
 
     @Override
-    public PublishSWGLComponentBuilder module(NoticeSelectView module) {
+    public PublishSWGLComponentBuilder view(NoticeSelectView module) {
       this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }

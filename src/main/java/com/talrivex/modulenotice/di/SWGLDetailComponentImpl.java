@@ -75,7 +75,7 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 		this.presenterProvider =
 			dagger.internal.DoubleCheck.provider(
 				SWGLDetailPresenterFactory.create(
-					modelProvider,
+					(javax.inject.Provider) modelProvider,
 					module,
 					rxErrorHandlerProvider,
 					applicationProvider,

@@ -18,6 +18,13 @@ import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsPhoneActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SmsInternetDetailActivity;
 import com.talrivex.modulenotice.mvp.ui.fragment.NoticeFragment;
+import com.talrivex.modulenotice.mvp.ui.activity.GwdbDetailActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.GwdbListActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.PublishGwdbActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.PublishSWGLActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SWGLDetailNewActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SWGLListActivity;
+import com.talrivex.modulenotice.mvp.ui.fragment.GwdbListParentFragment;
 
 import java.util.Map;
 
@@ -45,6 +52,13 @@ public class ARouter$$Group$$notice implements IRouteGroup {
     atlas.put("/notice/SendSmsInternetActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsInternetActivity.class, "/notice/sendsmsinternetactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SendSmsPhoneActivity", RouteMeta.build(RouteType.ACTIVITY, SendSmsPhoneActivity.class, "/notice/sendsmsphoneactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/SmsInternetDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SmsInternetDetailActivity.class, "/notice/smsinternetdetailactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/GwdbListActivity", RouteMeta.build(RouteType.ACTIVITY, GwdbListActivity.class, "/notice/gwdblistactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/GwdbListParentFragment", RouteMeta.build(RouteType.FRAGMENT, GwdbListParentFragment.class, "/notice/gwdblistparentfragment", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", RouteMeta.build(RouteType.ACTIVITY, GwdbDetailActivity.class, "/notice/notice_activity_gwdb_detail_new", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/PublishGwdbActivity", RouteMeta.build(RouteType.ACTIVITY, PublishGwdbActivity.class, "/notice/publishgwdbactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/PublishSWGLActivity", RouteMeta.build(RouteType.ACTIVITY, PublishSWGLActivity.class, "/notice/publishswglactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SWGLDetailNewActivity", RouteMeta.build(RouteType.ACTIVITY, SWGLDetailNewActivity.class, "/notice/swgldetailnewactivity", "notice", null, -1, Integer.MIN_VALUE));
+    atlas.put("/notice/SWGLListActivity", RouteMeta.build(RouteType.ACTIVITY, SWGLListActivity.class, "/notice/swgllistactivity", "notice", null, -1, Integer.MIN_VALUE));
     atlas.put("/notice/service/NoticeInfoService", RouteMeta.build(RouteType.PROVIDER, NoticeInfoServiceImpl.class, "/notice/service/noticeinfoservice", "notice", null, -1, Integer.MIN_VALUE));
   }
 }

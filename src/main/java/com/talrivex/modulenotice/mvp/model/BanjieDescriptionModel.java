@@ -145,7 +145,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                 // and the result is "".
                 if (!TextUtils.isEmpty(strings[0]) || !TextUtils.isEmpty(strings[1]) || !TextUtils.isEmpty(strings[2])) {
 
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("token", AppPrefs.getUserToken());
                     map.put("imgByteStr1", strings[0]);
                     map.put("imgByteStr2", strings[1]);

@@ -99,7 +99,7 @@ public class PublishGwdbModel extends BaseModel implements NoticeAttachModel {
                 // neither success nor message is set here.
                 if (!(TextUtils.isEmpty(strings[0]) && TextUtils.isEmpty(strings[1]) && TextUtils.isEmpty(strings[2]))) {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("token", AppPrefs.getToken());
+                    map.put("token", AppPrefs.getUserToken());
                     map.put("imgByteStr1", strings[0]);
                     map.put("imgByteStr2", strings[1]);
                     map.put("imgByteStr3", strings[2]);
@@ -161,7 +161,7 @@ public class PublishGwdbModel extends BaseModel implements NoticeAttachModel {
                         BaseResponse response = new BaseResponse();
                         if (!(body == null)) {
                             String imageName = null;
-                            if (FileUtils.a(ZwtUtils.getImageDir())) {
+                            if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                                 int index = url.lastIndexOf('/');
                                 if (index != -1) {
                                     imageName = ZwtUtils.getImageDir() + url.substring(index);

@@ -85,11 +85,11 @@ public class PublishSWGLModel extends BaseModel implements NoticeSelectModel {
                     for (int i = 0; i < files.size(); i++) {
                         File file = null;
                         boolean isdelete = false;
-                        String suffix = FileUtils.d(files.get(i));
+                        String suffix = FileUtils.getFileExtension(files.get(i));
                         if (!TextUtils.isEmpty(suffix) && suffix.equals("pd")) {
                             File tempfile = new File(files.get(i));
-                            file = new File(ZwtUtils.getImageDir(), FileUtils.f(files.get(i)) + ".pdf");
-                            FileUtils.a(tempfile, file);
+                            file = new File(ZwtUtils.getImageDir(), FileUtils.getFileNameNoExtension(files.get(i)) + ".pdf");
+                            FileUtils.copy(tempfile, file);
                             isdelete = true;
                         } else {
                             file = new File(files.get(i));
@@ -101,7 +101,7 @@ public class PublishSWGLModel extends BaseModel implements NoticeSelectModel {
                         if (baseResponse.isSuccess()) {
                             fileurls.add(baseResponse.getResult());
                             if (isdelete) {
-                                FileUtils.c(file);
+                                FileUtils.delete(file);
                             }
                         }
                     }

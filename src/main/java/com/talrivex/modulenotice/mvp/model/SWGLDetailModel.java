@@ -43,28 +43,28 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	}
 
 	/**
-	 * Category 1 loads a Cwgl detail, 2 a Swgl detail, and any other value a Fwgl detail. The
+	 * Category 1 loads a sent document, 2 a petition, and any other value a received one. The
 	 * second argument is always empty here.
 	 */
 	@Override
 	public Observable<BaseResponse<SwglDetailInfo>> fetchSwglDetailById(String id, int category) {
 		if (category == 1) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendDetail(id, "");
 		} else if (category == 2) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getPetitionDetail(id, "");
 		} else {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "");
 		}
 	}
 
 	@Override
 	public Observable<BaseResponse> updateSwgl(Map<String, Object> params, String url) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateDocument(url, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).postMapToUrl(url, params);
 	}
 
 	@Override
 	public Observable<BaseResponse> deleteSwgl(String id, String url) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).processDocument(url, id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getUrlById(url, id);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	public Observable<BaseResponse> saveSwgl(final Map<String, Object> params, String filePath, final String url) {
 
 		if (TextUtils.isEmpty(filePath)) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveDocument(url, params);
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deliverMapToUrl(url, params);
 		}
 
 		File file = new File(filePath);
@@ -101,14 +101,14 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 				// call.
 				params.put("Signature", signature);
 
-				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveDocument(url, params);
+				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deliverMapToUrl(url, params);
 			}
 		});
 	}
 
 	@Override
 	public Observable<BaseResponse> submitSwglFlow(List<Map<String, Object>> params, String url) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitFlowList(url, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).postMapListToUrl(url, params);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 	 */
 	@Override
 	public Observable<BaseResponse> submitSwglAction(int action, String url, String opinion) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitAction(opinion, "" + action, url, "");
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).transmitInfo(opinion, "" + action, url, "");
 	}
 
 	/**

@@ -38,18 +38,18 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	}
 
 	/**
-	 * Type 1 and any unknown value load a Fwgl detail, 2 a Cwgl detail, and 3 a Swgl detail.
+	 * Type 1 and any unknown value load a received document, 2 a sent one, and 3 a petition.
 	 */
 	@Override
 	public Observable<BaseResponse<SwglDetailInfo>> fetchSwglById(String id, int type) {
 		if (type == 1) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "1");
-		} else if (type == 2) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCwglDetail(id, "1");
-		} else if (type == 3) {
 			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "1");
+		} else if (type == 2) {
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendDetail(id, "1");
+		} else if (type == 3) {
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getPetitionDetail(id, "1");
 		} else {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglDetail(id, "1");
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglDetail(id, "1");
 		}
 	}
 
@@ -58,7 +58,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> updateSwglOpinion(Map<String, Object> params, String id) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).updateDocument(id, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).postMapToUrl(id, params);
 	}
 
 	/**
@@ -67,17 +67,17 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse<Map<String, Object>>> querySwglOpinion(String id, Map<String, Object> params) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).checkCollection(id + "/collection/isCollection#url_ignore", params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).postMapToUrlForResult(id + "/collection/isCollection#url_ignore", params);
 	}
 
 	@Override
 	public Observable<BaseResponse> deleteSwglOpinion(Map<String, Object> params, String id) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteOpinion(id, params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).dispatchMapToUrl(id, params);
 	}
 
 	@Override
 	public Observable<BaseResponse> markSwglDone(String id, String url) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).processDocument(url, id);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getUrlById(url, id);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> submitSwglApprove(int opinionId, String url, String opinion, String remark) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitAction(opinion, "" + opinionId, url, remark);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).transmitInfo(opinion, "" + opinionId, url, remark);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse<Map<String, Object>>> fetchSwglInfo(String id, Map<String, Object> map) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).addCollection(id + "/collection/addCollection#url_ignore", map);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitMapToUrlForResult(id + "/collection/addCollection#url_ignore", map);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	@Override
 	public Observable<BaseResponse> submitSwglOpinion(final String url, String filePath, final Map<String, Object> params) {
 		if (TextUtils.isEmpty(filePath)) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(url, params);
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitMapToUrl(url, params);
 		}
 
 		File file = new File(filePath);
@@ -128,7 +128,7 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 				}
 				params.put("Signature", signature);
 
-				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitOpinion(url, params);
+				return mRepositoryManager.obtainRetrofitService(NoticeApi.class).submitMapToUrl(url, params);
 			}
 		});
 	}
@@ -138,6 +138,6 @@ public class SWGLDetailNewModel extends BaseModel implements SwglActionModel {
 	 */
 	@Override
 	public Observable<BaseResponse> saveSwglOpinion(String url, Map<String, Object> params) {
-		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).deleteCollection(url + "/collection/deleteCollection#url_ignore", params);
+		return mRepositoryManager.obtainRetrofitService(NoticeApi.class).sendMapToUrl(url + "/collection/deleteCollection#url_ignore", params);
 	}
 }

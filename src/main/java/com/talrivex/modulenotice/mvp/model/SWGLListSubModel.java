@@ -42,7 +42,7 @@ public class SWGLListSubModel extends BaseModel implements SwglListFetchModel {
 	public Observable<BaseResponse<List<Object>>> fetchSwglListPage(String categoryTypeId, String timeRange, String keyword, int category) {
 
 		if (category == 1) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getFwglList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<FwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSendDocumentList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<FwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
 				@Override
 				public ObservableSource<BaseResponse<List<Object>>> apply(BaseResponse<List<FwglInfo>> basePageResponse) throws Exception {
 					// Success, code, message and total are copied whatever the outcome. On
@@ -65,7 +65,7 @@ public class SWGLListSubModel extends BaseModel implements SwglListFetchModel {
 				}
 			});
 		} else if (category == 2) {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getCwglList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<CwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getPetitionList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<CwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
 				@Override
 				public ObservableSource<BaseResponse<List<Object>>> apply(BaseResponse<List<CwglInfo>> basePageResponse) throws Exception {
 					// Same rewrapping as the category 1 branch.
@@ -83,7 +83,7 @@ public class SWGLListSubModel extends BaseModel implements SwglListFetchModel {
 				}
 			});
 		} else {
-			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getSwglList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<SwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
+			return mRepositoryManager.obtainRetrofitService(NoticeApi.class).getReceiveDocumentList(categoryTypeId, timeRange, keyword, "").flatMap(new Function<BaseResponse<List<SwglInfo>>, ObservableSource<BaseResponse<List<Object>>>>() {
 				@Override
 				public ObservableSource<BaseResponse<List<Object>>> apply(BaseResponse<List<SwglInfo>> basePageResponse) throws Exception {
 					// Same rewrapping as the category 1 branch.

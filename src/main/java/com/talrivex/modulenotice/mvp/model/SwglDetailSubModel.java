@@ -28,17 +28,17 @@ public class SwglDetailSubModel extends BaseModel implements NoticeCollectModel 
 	}
 
 	/**
-	 * Type 2 uses the Cwgl collect request. Type 1 and any other value use collectDocument, so an
+	 * Type 2 changes a sent document's instruction. Type 1 and any other value a received one, so an
 	 * unknown type still sends a request.
 	 */
 	@Override
 	public Observable<BaseResponse<String>> collectNotice(Map<String, String> params, int type) {
         if (type == 1) {
-            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveReceiveInstructionChange(params);
         } else if (type == 2) {
-            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectCwglDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveSendInstructionChange(params);
         }else {
-            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).collectDocument(params);
+            return mRepositoryManager.obtainRetrofitService(NoticeApi.class).saveReceiveInstructionChange(params);
         }
     }
 

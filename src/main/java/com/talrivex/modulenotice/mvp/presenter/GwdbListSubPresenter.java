@@ -154,7 +154,7 @@ public class GwdbListSubPresenter extends BasePresenter<SwglListModel, NoticeUse
                         if (mRootView != null) {
                             // The total count is passed on for every response, including
                             // unsuccessful ones.
-                            mRootView.setTotalCount(response.getTotalCount());
+                            mRootView.showUserList(response.getTotalCount());
                         }
                     }
 

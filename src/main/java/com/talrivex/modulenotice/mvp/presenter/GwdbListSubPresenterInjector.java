@@ -17,19 +17,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GwdbListSubPresenterInjector {
   public static void injectErrorHandler(GwdbListSubPresenter instance,
       RxErrorHandler errorHandler) {
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(GwdbListSubPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(GwdbListSubPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(GwdbListSubPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   /**
@@ -37,10 +37,10 @@ public final class GwdbListSubPresenterInjector {
    * the presenter's field are seen by both.
    */
   public static void injectDataList(GwdbListSubPresenter instance, List<Object> dataList) {
-    instance.dataList = dataList;
+    instance.mData = dataList;
   }
 
   public static void injectAdapter(GwdbListSubPresenter instance, GwdbListAdapter adapter) {
-    instance.adapter = adapter;
+    instance.mAdapter = adapter;
   }
 }

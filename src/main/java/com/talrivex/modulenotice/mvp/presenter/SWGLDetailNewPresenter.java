@@ -98,7 +98,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                 // The detail object travels in holder.data for listeners on
                                 // "notice/page".
                                 ValueHolder holder = new ValueHolder(20018);
-                                holder.data = detailInfo;
+                                holder.payload = detailInfo;
                                 EventBus.getDefault().post(holder, "notice/page");
                             } else {
                                 mRootView.showViewByData();
@@ -144,7 +144,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
 
 
     public void relaunchApp() {
-        if (appManager.a().size() <= 1) {
+        if (appManager.getActivityList().size() <= 1) {
             AppUtils.launchApp(AppUtils.getAppPackageName());
         }
 
@@ -340,7 +340,7 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                     // The id is read as a Double and truncated to int. A missing
                                     // or non-Double id is caught and logged, and the view's
                                     // collect state is left unchanged.
-                                    mRootView.isCollect(true, ((Double) response.getData().get("id")).intValue());
+                                    mRootView.isCollect(true, ((Double) response.getResult().get("id")).intValue());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -368,8 +368,8 @@ public class SWGLDetailNewPresenter extends BasePresenter<SwglActionModel, Notic
                                     // The document counts as collected only when data is present
                                     // and has a non-null value under the key as written. Otherwise
                                     // the view gets not collected, with id 0.
-                                    if (null != response.getData() && null != response.getData().get("doucmentName")) {
-                                        mRootView.isCollect(true, ((Double) response.getData().get("id")).intValue());
+                                    if (null != response.getResult() && null != response.getResult().get("doucmentName")) {
+                                        mRootView.isCollect(true, ((Double) response.getResult().get("id")).intValue());
                                     } else {
                                         mRootView.isCollect(false, 0);
                                     }

@@ -259,7 +259,7 @@ public class SWGLDetailPresenter extends BasePresenter<SwglDetailModel, NoticeSi
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> presenter.mRootView.hideLoading())
-                    .compose(RxLifecycleUtils.bindUntilEvent(this.presenter.mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(this.presenter.mRootView))
                     .subscribe(new DownloadSubscriber(this, presenter.errorHandler));
 
         }

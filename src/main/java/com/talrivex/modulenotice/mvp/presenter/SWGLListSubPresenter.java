@@ -108,7 +108,7 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                         // This also runs for unsuccessful responses, with whatever total they
                         // carry.
                         if (mRootView != null) {
-                            mRootView.updateTotal(value.getTotal());
+                            mRootView.refreshTabIndex(value.getTotal());
                         }
                     }
 

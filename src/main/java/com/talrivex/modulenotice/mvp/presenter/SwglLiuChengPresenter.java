@@ -60,15 +60,15 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // Every branch below assigns this, so it is never null when subscribed.
             Observable<BaseResponse<SwglLiuChengInfo>> observable = null;
             if (kind == 1){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveStatistics("" + id);
             }else if (kind ==2 ){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlowType2("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getSendStatistics("" + id);
 
             }else if (kind ==3 ){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlowType3("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getPetitionStatistics("" + id);
 
             }else{
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFullFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveStatistics("" + id);
             }
 
             observable.compose(RxUtils.applySchedulers(mRootView))
@@ -89,7 +89,7 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // the view gets no callback.
             if (kind == 1){
 
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getTransferFlow("" + id)
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveAuxiliaryStatistics("" + id)
                         .compose(RxUtils.applySchedulers(mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SwglLiuChengInfo.DetailsListBean>>>(errorHandler) {
                             @Override
@@ -112,15 +112,15 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
             // getFullFlow.
             Observable< BaseResponse<SwglLiuChengInfo>> observable = null;
             if (kind == 1){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveTransmitStatistics("" + id);
             }else if (kind ==2 ){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlowType2("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getSendTransmitStatistics("" + id);
 
             }else if (kind ==3 ){
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlowType3("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getPetitionTransmitStatistics("" + id);
 
             }else{
-                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getFlow("" + id);
+                observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveTransmitStatistics("" + id);
             }
 
             observable

@@ -156,13 +156,13 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
     public void submitAudit(Map<String, Object> auditMap, int isGong) {
         Observable<BaseResponse<Map<String, Object>>> observable = null;
         if (isGong == 1) {
-            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAudit(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveNextAudit(auditMap);
         } else if (isGong == 2) {
-            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAuditType2(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getSendNextAudit(auditMap);
         } else if (isGong == 3) {
-            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAuditType3(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getPetitionNextAudit(auditMap);
         }else {
-            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).submitAudit(auditMap);
+            observable = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(NoticeApi.class).getReceiveNextAudit(auditMap);
         }
 
         // The result map goes to refreshAuditUser. The follow-up lookup sits inside the same null

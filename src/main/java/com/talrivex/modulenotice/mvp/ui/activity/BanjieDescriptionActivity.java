@@ -35,10 +35,10 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.basic.j;
+import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.l.b0;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.NoticeAttachView;
 import com.talrivex.modulenotice.di.DaggerBanjieDescriptionComponent;
@@ -185,10 +185,10 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
    */
   private void selectPhoto(boolean isTakePhoto) {
     if (isTakePhoto) {
-      Album.a(this)         // 相机功能。
-          .b()             // 拍摄照片。
-          .a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())))
-          .a(new Action<String>() {
+      Album.camera(this)         // 相机功能。
+          .image()             // 拍摄照片。
+          .filePath(com.yanzhenjie.album.util.AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())))
+          .onResult(new Action<String>() {
             @Override
             public void onAction(String result) {
               List<String> photoPaths = new ArrayList();
@@ -200,20 +200,20 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
               new MediaScanner(BanjieDescriptionActivity.this).scan(photoPaths);
             }
           })
-          .a();
+          .start();
     } else {
-      j model =
-          PictureSelector.a(this)
-              .a(e_2.c());
-      model.a(GlideImageEngine.getInstance());
-      model.a(new PictureResultHandler());
-      model.a(new LubanCompressEngine());
-      model.a(new PermissionExplainer("权限说明","用于浏览相册,上传图片等场景"));
+      PictureSelectionModel model =
+          PictureSelector.create(this)
+              .openGallery(SelectMimeType.ofImage());
+      model.setImageEngine(GlideImageEngine.getInstance());
+      model.setSandboxFileEngine(new PictureResultHandler());
+      model.setCompressEngine(new LubanCompressEngine());
+      model.setPermissionDescriptionListener(new PermissionExplainer("权限说明","用于浏览相册,上传图片等场景"));
 
-      model.a(3);
-      model.a(false);
-      model.a(new ArrayList<>());  //添加已选图片
-      model.a(new b0<LocalMedia>() {
+      model.setMaxSelectNum(3);
+      model.isDisplayCamera(false);
+      model.setSelectedData(new ArrayList<>());  //添加已选图片
+      model.forResult(new OnResultCallbackListener<LocalMedia>() {
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
           for (LocalMedia media : result) {
@@ -388,10 +388,10 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     if (id == R.id.rlAttach) {
       String[] menuItems = new String[]{"相册选择", "拍照", "文件选择"};
       MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-      builder.a(menuItems);
-      builder.a(new MaterialDialog.g() {
+      builder.items(menuItems);
+      builder.itemsCallback(new MaterialDialog.ListCallback() {
         @Override
-        public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+        public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
           if (position == 0) {    //相册选择
             selectPhoto(false);
           } else if (position == 1) {    //拍照
@@ -447,14 +447,14 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     // The suffix match ignores case. jpeg, jpg and png open in the image viewer, and any other
     // type goes to appInfoService. Nothing happens when that service is null.
     if ("jpeg".equalsIgnoreCase(suffix) || "jpg".equalsIgnoreCase(suffix) || "png".equalsIgnoreCase(suffix)) {
-      Widget widget = Widget.b(this)
-          .a("附件查看")
-          .a();
-      Album.b(this)
-          .a(false)
-          .a(paths)
-          .a(widget)
-          .a();
+      Widget widget = Widget.newLightBuilder(this)
+          .title("附件查看")
+          .build();
+      Album.gallery(this)
+          .checkable(false)
+          .checkedList(paths)
+          .widget(widget)
+          .start();
     } else {
       if (appInfoService != null) {
         //X5内核加载
@@ -557,7 +557,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
 
     load.load(photoPaths);
     load.ignoreBy(800);
-    load.a(ZwtUtils.getImageDir());
+    load.setTargetDir(ZwtUtils.getImageDir());
     load.filter(new top.zibin.luban.CompressionPredicate() {
       @Override
       public boolean apply(String path) {

@@ -51,7 +51,7 @@ import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
 import me.jessyan.armscomponent.commonservice.notice.bean.GwdbDetailInfo;
@@ -576,7 +576,7 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
     @OnClick({R2.id.tvSubmit, R2.id.tvBanJie, R2.id.tvZhuanFa, R2.id.tvTongGuo, R2.id.tvBoHui, R2.id.tvZhuanFa2, R2.id.tvBanli, R2.id.tvBanli2})
     public void onViewClicked(View view) {
         // Rapid repeat taps are ignored, so a picker or dialog is not opened twice.
-        if (!ClickUtils.isDoubleClick()) {
+        if (!ClickFilter.isDoubleClick()) {
             User user = null;
             if (view.getId() == R.id.tvSubmit) {
                 //办理提交

@@ -91,8 +91,8 @@ public class GwdbListActivity extends BaseActivity<GwdbListPresenter> implements
         container.setArguments(bundle);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.a(R.id.layContent, container);
-        transaction.a();
+        transaction.add(R.id.layContent, container);
+        transaction.commit();
     }
 
     public void refreshTabView(int index, String newTitle) {

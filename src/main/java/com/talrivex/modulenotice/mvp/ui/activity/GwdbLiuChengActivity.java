@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonres.utils.ActivityAnimUtils;
+import me.jessyan.armscomponent.commonres.utils.ActivityTransitionUtils;
 import me.jessyan.armscomponent.commonres.view.SpaceItemDecoration;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
@@ -350,6 +350,6 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after super so the slide-down close animation applies to the finishing activity.
-        ActivityAnimUtils.closeWithSlideDown(this);
+        ActivityTransitionUtils.closeWithSlideDown(this);
     }
 }

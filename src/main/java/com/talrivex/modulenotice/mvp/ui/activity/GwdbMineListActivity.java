@@ -63,7 +63,7 @@ public class GwdbMineListActivity extends BaseActivity {
                 searchView.setCustomSearchListener((text, isSearch) -> {
                     if (isSearch) {
                         String key = text.trim();
-                        subFragment.searchByKeyword(key);
+                        subFragment.setData(key);
                     }
                 });
                 // Refresh after the visibility changes so the toolbar lays out again.
@@ -78,9 +78,9 @@ public class GwdbMineListActivity extends BaseActivity {
         // bookId is passed as a string, not an int.
         bundle.putString("bookId", "3");
         subFragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.layContent, subFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.layContent, subFragment);
+        transaction.commit();
     }
 
 }

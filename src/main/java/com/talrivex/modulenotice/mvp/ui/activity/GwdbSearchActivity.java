@@ -65,9 +65,9 @@ public class GwdbSearchActivity extends BaseActivity {
         // The fragment gets the same pageType that chose the hint, so hint and list stay in step.
         bundle.putInt("pageType", pageType);
         listFragment.setArguments(bundle);
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.layContent, listFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.layContent, listFragment);
+        transaction.commit();
     }
 
     String searchHint() {

@@ -221,7 +221,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         if (event.getAction() == 0) {
             View focusView = this.getCurrentFocus();
             if (this.isTouchOutsideEditText(focusView, event)) {
-                KeyboardUtils.b(this);
+                KeyboardUtils.hideSoftInput(this);
             }
 
             return super.dispatchTouchEvent(event);
@@ -650,7 +650,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
         signUserAdapter = new SignUserAdapter(signUsers);
         // Recipients are shown three per row.
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
-        com.jess.arms.utils.ArmsUtils.a(rcvSignUser, layoutManager2);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvSignUser, layoutManager2);
         rcvSignUser.setAdapter(signUserAdapter);
 
 

@@ -162,17 +162,17 @@ public class InstructionRecordActivity extends BaseActivity {
             observable = ArmsUtils.obtainAppComponentFromContext(this)
                     .repositoryManager()
                     .obtainRetrofitService(NoticeApi.class)
-                    .getInstructionRecords(recordId, pageNum);
+                    .getReceiveInstructionLog(recordId, pageNum);
         } else if (paperType == 2) {
             observable = ArmsUtils.obtainAppComponentFromContext(this)
                     .repositoryManager()
                     .obtainRetrofitService(NoticeApi.class)
-                    .getInstructionRecordsPaged(recordId, pageNum, 10);
+                    .getSendInstructionLog(recordId, pageNum, 10);
         } else if (paperType == 4) {
             observable = ArmsUtils.obtainAppComponentFromContext(this)
                     .repositoryManager()
                     .obtainRetrofitService(NoticeApi.class)
-                    .getDocumentInstructionRecords(recordId, pageNum);
+                    .getPaperInstructionLog(recordId, pageNum);
         } else {
             // 其他类型不加载
             return;
@@ -185,7 +185,7 @@ public class InstructionRecordActivity extends BaseActivity {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::hideLoading)
-                .compose(RxLifecycleUtils.bindToLifecycle(this))
+                .compose(this.<BaseResponse<List<InstructionRecordBean>>>bindToLifecycle())
                 .subscribe(
                         new ErrorHandleSubscriber<BaseResponse<List<InstructionRecordBean>>>(ArmsUtils
                                 .obtainAppComponentFromContext(this)

@@ -70,8 +70,8 @@ import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.contract.NoticeFileView;
-import com.talrivex.modulenotice.di.component.DaggerPublishGwdbComponent;
 import com.talrivex.modulenotice.di.PublishGwdbComponent;
+import com.talrivex.modulenotice.di.PublishGwdbComponentApi;
 import com.talrivex.modulenotice.mvp.presenter.PublishGwdbPresenter;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.api.widget.Widget;
@@ -386,7 +386,7 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         fileSelectOptions[1] = "拍照";
         fileSelectOptions[2] = "文件选择";
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.a(fileSelectOptions);
+        dialogBuilder.items(fileSelectOptions);
         dialogBuilder.itemsCallback((dialog, view, which, text) -> {
             // Index order must match fileSelectOptions: 0 album, 1 camera, 2 file picker.
             if (which == 0) {
@@ -484,9 +484,9 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PublishGwdbComponent.Builder builder = DaggerPublishGwdbComponent.builder();
+        PublishGwdbComponentApi.Builder builder = PublishGwdbComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 
@@ -904,10 +904,10 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         if ("jpeg".equalsIgnoreCase(extension)
                 || "jpg".equalsIgnoreCase(extension)
                 || "png".equalsIgnoreCase(extension)) {
-            com.yanzhenjie.album.g.d_2<com.yanzhenjie.album.g.e_2, String, String, String> listener = Album.b(this);
-            listener.a(false);
-            listener.a(files);
-            listener.a(Widget.b(this).a("附件查看").a()).a();
+            com.yanzhenjie.album.api.BasicGalleryWrapper<com.yanzhenjie.album.api.GalleryWrapper, String, String, String> listener = Album.gallery(this);
+            listener.checkable(false);
+            listener.checkedList(files);
+            listener.widget(Widget.newLightBuilder(this).title("附件查看").build()).start();
         } else {
             if (null != appInfoService)
                 appInfoService.openFileByX5(getActivity(), filePath);
@@ -1014,18 +1014,18 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
             // All three permissions must be granted. Otherwise an explanation popup shows and the
             // presenter requests them.
             if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                com.yanzhenjie.album.g.f builder = Album.a(this).b();
-                builder.a(com.yanzhenjie.album.j.a_2.a(new File(ZwtUtils.getImageDir())));
+                com.yanzhenjie.album.api.ImageCameraWrapper builder = Album.camera(this).image();
+                builder.filePath(com.yanzhenjie.album.util.AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())));
                 // The captured path is compressed and uploaded, and the same list is then passed
                 // to the media scanner.
-                builder.a(result -> {
+                builder.onResult(result -> {
                     List<String> list = new ArrayList<>();
                     list.add(result);
                     compressImages(list);
                     //通知相册更新
                     new com.yanzhenjie.mediascanner.MediaScanner(PublishGwdbActivity.this).scan(list);
                 });
-                builder.choose();
+                builder.start();
             } else {
                 PermissionPopup.getInstance().show(this, "用于拍照上传附件等场景");
                 if (mPresenter != null) {
@@ -1083,8 +1083,8 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
         // Compresses captured photos into ZwtUtils.getImageDir and uploads each result.
         Luban.Builder builder = top.zibin.luban.Luban.with(this);
         builder.load(selectList);
-        builder.setMaxCount(800);
-        builder.a(ZwtUtils.getImageDir());
+        builder.ignoreBy(800);
+        builder.setTargetDir(ZwtUtils.getImageDir());
         builder.filter(new top.zibin.luban.CompressionPredicate() {
             @Override
             public boolean apply(String path) {

@@ -40,8 +40,8 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.contract.NoticeSelectView;
-import com.talrivex.modulenotice.di.component.DaggerPublishSWGLComponent;
 import com.talrivex.modulenotice.di.PublishSWGLComponent;
+import com.talrivex.modulenotice.di.PublishSWGLComponent2;
 import com.talrivex.modulenotice.mvp.presenter.PublishSWGLPresenter;
 
 import java.io.File;
@@ -181,9 +181,9 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PublishSWGLComponent.Builder builder = DaggerPublishSWGLComponent.builder();
+        PublishSWGLComponent2.Builder builder = PublishSWGLComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 
@@ -482,7 +482,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
 
     @Override
     protected void onDestroy() {
-        KeyboardUtils.e(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 
@@ -492,7 +492,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
         if (ClickFilter.isDoubleClick()) {
             return;
         }
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         int id = view.getId();
         if (id == R.id.ivFuJian) {
             mPresenter.requestFileSelect();
@@ -526,7 +526,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
      * tvDataStart, or at the current time if that text is empty or fails to parse.
      */
     private void showDatePicker() {
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         if (datePicker == null) {
             datePicker = PickerDialogs.buildDateTimePicker(this, "", new OnTimeSelectListener() {
                 @Override
@@ -546,7 +546,7 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
             }
         }
         datePicker.setDate(selectedDate);
-        datePicker.l();
+        datePicker.show();
     }
 
     /**

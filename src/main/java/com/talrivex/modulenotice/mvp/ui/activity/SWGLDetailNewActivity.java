@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulenotice.R;
-import com.talrivex.modulenotice.di.component.DaggerSWGLDetailNewComponent;
+import com.talrivex.modulenotice.di.DaggerSWGLDetailNewComponent;
 import com.talrivex.modulenotice.contract.NoticeCollectView;
 import com.talrivex.modulenotice.mvp.presenter.SWGLDetailNewPresenter;
 import com.talrivex.modulenotice.mvp.ui.fragment.SwglDetailSubFragment;
@@ -201,7 +201,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         }
 
         publicToolbar.setTitle(getPageTitle());
-        collectView = publicToolbar.getRightCustomView();
+        collectView = (LinearLayout) publicToolbar.getRightCustomView();
         collectView.setVisibility(View.INVISIBLE);
         collectView.setOnClickListener(v -> {
             if (v.getVisibility() == View.INVISIBLE) return;
@@ -509,7 +509,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
             builder.setCircleCrop(true);
             builder.setImageHeight(R.drawable.notice_img_head_default);
             builder.setImageWidth(R.drawable.notice_img_head_default);
-            load.a(this, builder.build());
+            load.loadImage(this, builder.build());
         }
         tvSenderName.setText(noticeInfo.getBaseInfo().getName());
         tvSenderDepartMent.setText(noticeInfo.getBaseInfo().getOriginatorsDeptName());
@@ -777,11 +777,11 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         } else if (id == R.id.tvZhuanFa || id == R.id.tvZhuanFa2 || id == R.id.tvZhuanFa3 || id == R.id.tvZhuanFa4) {
                  isForwarding = true;
                 if ("6447".equals(govId) && pageType == 1) {
-                    MaterialDialog.Builder builder = forwardDialog.c();
+                    MaterialDialog.Builder builder = forwardDialog.getBuilder();
                     builder.title("");
-                    builder.c(getResources().getColor(R.color.public_color_959292));
-                    builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                    builder.a(new Object[]{view.getId()});
+                    builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                    builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    builder.tag(new Object[]{view.getId()});
                     builder.show();
                  } else {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
@@ -819,11 +819,11 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     if ("6927".equals(govId) && pageType == 1) {
                         BanjieDescriptionActivity.actionStart(this,Integer.parseInt(noticeId),completeUrl,canDepartComplete,departCompleteUrl,signatureUrl, noticeInfo.getBaseInfo().isShowSign());
                     }else{
-                        MaterialDialog.Builder builder2 = approveDialog.c();
+                        MaterialDialog.Builder builder2 = approveDialog.getBuilder();
                         builder2.title("");
-                        builder2.c(getResources().getColor(R.color.public_color_959292));
-                        builder2.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        builder2.a(new Object[]{view.getId()});
+                        builder2.contentColor(getResources().getColor(R.color.public_color_959292));
+                        builder2.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        builder2.tag(new Object[]{view.getId()});
                         builder2.show();
                     }
                 }
@@ -1020,7 +1020,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
     public void isCollect(boolean collect, int collectId) {
         this.isCollected = collect;
         this.collectId = collectId;
-        LinearLayout linearLayout = publicToolbar.getRightCustomView();
+        LinearLayout linearLayout = (LinearLayout) publicToolbar.getRightCustomView();
         ImageView ivCollect = linearLayout.findViewById(R.id.ivCollect);
         TextView tvCollect = linearLayout.findViewById(R.id.tvCollect);
         if (collect) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import me.jessyan.armscomponent.commonres.view.CustomSearchView;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 
 /**
  * @Description: 收文管理列表
@@ -107,7 +107,7 @@ public class SWGLListActivity extends BaseActivity {
                         //start search key
                         for (int i = 0; i < fragments.size(); i++) {
                             BaseFragment fragment = (BaseFragment) fragments.get(i);
-                            fragment.a(text);
+                            fragment.setData(text);
                         }
                     }
                 });
@@ -116,7 +116,7 @@ public class SWGLListActivity extends BaseActivity {
         });
 
         publicToolbar.getRightCustomView().findViewById(R.id.tvMine).setOnClickListener(v -> {
-            if(ClickUtils.ClickFilter.isDoubleClick()) return;
+            if(ClickFilter.isDoubleClick()) return;
             // pageType is forwarded so the "mine" screen matches this module's hints and queries.
             Intent intent = new Intent(this,SWGLMineListActivity.class);
             intent.putExtra("pageType",pageType);

@@ -73,7 +73,7 @@ public class SWGLMineListActivity extends BaseActivity {
                     if (start) {
                         text = text.trim();
                         //start search key
-                        listFragment.a(text);
+                        listFragment.setData(text);
                     }
                 });
                 publicToolbar.refreshTitleBar();
@@ -91,8 +91,8 @@ public class SWGLMineListActivity extends BaseActivity {
         bundle.putString("bookId","3");
         bundle.putInt("pageType",pageType);
         listFragment.setArguments(bundle);
-        FragmentTransaction tx = getSupportFragmentManager().b();
-        tx.a(R.id.layContent,listFragment);
-        tx.a();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.add(R.id.layContent,listFragment);
+        tx.commit();
     }
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.utils.ActivityTransitionUtils;
-import me.jessyan.armscomponent.commonres.view.DividerDecoration;
+import me.jessyan.armscomponent.commonres.view.SpaceItemDecoration;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonservice.notice.bean.SwglLiuChengInfo;
@@ -202,7 +202,7 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
         // Three columns: six tiles fill two rows, and three tiles fill one.
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvType, new GridLayoutManager(this, 3));
         rcvType.setAdapter(typeAdapter);
-        rcvType.addItemDecoration(new DividerDecoration(SizeUtils.dp2px(5.0F), getResources().getColor(R.color.public_color_theme_primary)));
+        rcvType.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(5.0F), getResources().getColor(R.color.public_color_theme_primary)));
         //通过列表处理选中状态
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Clicking the tile that is already selected does nothing, so the list is not rebuilt.

@@ -187,7 +187,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (shouldHideKeyboard(v, ev)) {
-                KeyboardUtils.b(this);
+                KeyboardUtils.hideSoftInput(this);
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -285,8 +285,8 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
             etDealContent.setFocusable(true);
             etDealContent.setFocusableInTouchMode(true);
             etDealContent.requestFocus();
-            if (!KeyboardUtils.c(this)) {
-                KeyboardUtils.a();
+            if (!KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.showSoftInput();
             }
         }
 
@@ -337,7 +337,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
 
         Map<String, Object> param = new HashMap<>();
         param.put("id", noticeInfo.getBaseInfo().getId());
-        param.put("mobile", AppPrefs.getUserMobile());
+        param.put("mobile", AppPrefs.getUserPhone());
         // The request type is 1 for approve and 2 for reject, matching isPass.
         param.put("type", isPass ? 1 : 2);
         mPresenter.submitAudit(param, pageType);
@@ -441,7 +441,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // The dialog cannot be dismissed by the user. Confirming opens this app's details page
         // with request code 1, and onActivityResult re-checks permissions for that code.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(alert);
+        builder.content(alert);
         builder.canceledOnTouchOutside(false);
         builder.positiveText("确定");
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -738,7 +738,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                     //过滤掉当前用户自己
                     String contactsUserId = null;
                     if (contactsInfoService != null) {
-                        contactsUserId = contactsInfoService.getUserIdByContactPhoneAndGovId(govId, AppPrefs.getUserMobile());
+                        contactsUserId = contactsInfoService.getUserIdByContactPhoneAndGovId(govId, AppPrefs.getUserPhone());
                     }
                     // The loop walks backwards so that a removal does not shift entries it has not
                     // yet visited. It drops every entry matching the current user's contact id in

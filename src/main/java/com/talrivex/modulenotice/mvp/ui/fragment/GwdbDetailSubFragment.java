@@ -45,7 +45,7 @@ import com.talrivex.modulenotice.mvp.ui.activity.GwdbLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.b_2;
+import com.yanzhenjie.album.Album;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,13 +156,13 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                         showEditDialog(item.getOpinion());
                         // showEditDialog must run first: it assigns alterDialog, which is read
                         // here.
-                        final MaterialDialog.Builder builder = alterDialog.c();
+                        final MaterialDialog.Builder builder = alterDialog.getBuilder();
                         builder.content("原内容：" + item.getOpinion());
-                        builder.c(getResources().getColor(R.color.public_color_959292));
-                        builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         // Keep this array as {view id, position, bean}: showEditDialog's callback
                         // casts indices 0, 1 and 2 to exactly those types.
-                        builder.a(new Object[]{id, position, item});
+                        builder.tag(new Object[]{id, position, item});
                         builder.show();
                     } else if (id == R.id.tv_record) {
                         //查看处理记录
@@ -184,11 +184,11 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                     final int id = view.getId();
                     if (id == R.id.tv_alter) {
                         showEditDialog(item.getOpinion());
-                        final MaterialDialog.Builder builder = alterDialog.c();
+                        final MaterialDialog.Builder builder = alterDialog.getBuilder();
                         builder.content("原内容：" + item.getOpinion());
-                        builder.c(getResources().getColor(R.color.public_color_959292));
-                        builder.d(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        builder.a(new Object[]{id, position, item});
+                        builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        builder.tag(new Object[]{id, position, item});
                         builder.show();
                     } else if (id == R.id.tv_record) {
                         //查看处理记录
@@ -234,9 +234,9 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                 }
             }
         });
-        builder.d("确定");
-        builder.b("取消");
-        alterDialog = builder.b();
+        builder.positiveText("确定");
+        builder.negativeText("取消");
+        alterDialog = builder.build();
     }
 
     /**
@@ -627,13 +627,13 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
         // jpeg, jpg and png match case-insensitively and open in the album preview. Other files
         // open through appInfoService, or not at all if it was never injected.
         if ("jpeg".equalsIgnoreCase(extension) || "jpg".equalsIgnoreCase(extension) || "png".equalsIgnoreCase(extension)) {
-            b_2.a(mContext)
-                    .a(false)
-                    .a(list)
-                    .a(Widget.b(mContext)
-                            .a("附件查看")
-                            .a()
-                    ).a();
+            Album.gallery(mContext)
+                    .checkable(false)
+                    .checkedList(list)
+                    .widget(Widget.newLightBuilder(mContext)
+                            .title("附件查看")
+                            .build()
+                    ).start();
         } else {
             if (appInfoService != null) {
                 appInfoService.openFileByX5(getActivity(), folder);
@@ -643,7 +643,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
     }
 
     private void openAttachment(String fileName) {
-        NoticeUtils.downloadFile(this, fileName, (path, folder) -> {
+        NoticeUtils.saveFileWithPermission(this, fileName, (path, folder) -> {
             openFileByPath(path, folder);
         });
     }

@@ -40,7 +40,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.contract.NoticeReadView;
-import com.talrivex.modulenotice.di.component.DaggerGwdbListParentComponent;
+import com.talrivex.modulenotice.di.DaggerGwdbListParentComponent;
 import com.talrivex.modulenotice.di.GwdbListParentComponent;
 import com.talrivex.modulenotice.mvp.presenter.GwdbListParentPresenter;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
@@ -686,7 +686,7 @@ public class GwdbListParentFragment extends BaseFragment<GwdbListParentPresenter
         // which calls the presenter.
         GwdbListParentComponent.Builder builder = DaggerGwdbListParentComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.gwdbListParentModule(this);
         builder.build().inject(this);
     }
 
@@ -757,10 +757,10 @@ public class GwdbListParentFragment extends BaseFragment<GwdbListParentPresenter
      */
 
     private void showDatePicker(final TextView textView) {
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // A new picker is built on each call. It opens at the date already in the field, and at
         // today when the field is empty or cannot be parsed.
-        datePicker = PickerDialogs.createDatePicker(getActivity(), "", new OnTimeSelectListener() {
+        datePicker = PickerDialogs.buildDatePicker(getActivity(), "", new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // This uses the same yyyy-MM-dd format that setTimeRange writes and
@@ -777,7 +777,7 @@ public class GwdbListParentFragment extends BaseFragment<GwdbListParentPresenter
             }
         }
         datePicker.setDate(calender);
-        datePicker.l();
+        datePicker.show();
     }
 
     /**

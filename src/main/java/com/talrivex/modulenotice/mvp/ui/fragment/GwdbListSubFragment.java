@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.contract.NoticeUserView;
-import com.talrivex.modulenotice.di.component.DaggerGwdbListSubComponent;
+import com.talrivex.modulenotice.di.DaggerGwdbListSubComponent;
 import com.talrivex.modulenotice.di.GwdbListSubComponent;
 import com.talrivex.modulenotice.mvp.presenter.GwdbListSubPresenter;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbDetailActivity;
@@ -139,7 +139,7 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.notice_fragment_gwdb_list_sub, container, false);
     }
 
@@ -190,7 +190,7 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
      * keep the new values but skip the reload, so the next load uses them.
      */
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         if (data instanceof String) {
             keyword = (String) data;
             if (mPresenter == null) return;
@@ -270,7 +270,7 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         GwdbListSubComponent.Builder daggerGwdbListSubComponent = DaggerGwdbListSubComponent.builder();
         daggerGwdbListSubComponent.appComponent(appComponent);
         daggerGwdbListSubComponent.gwdbListSubModule(this);

@@ -105,7 +105,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
 
     private void showInstructionDialog(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.content(
+        builder.input(
                 "", content, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence charSequence) {
@@ -125,7 +125,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                             map.put("y_instruction", listBean.getInstruction());
                             map.put("instruction", inputContent);
                             if (mPresenter != null) {
-                                mPresenter.updateInstruction(map, requestCode, listBean.isChanged(), pageType);
+                                mPresenter.modifyInstruction(map, requestCode, listBean.isChanged(), pageType);
                             }
                         }
                     }
@@ -404,9 +404,9 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
         List<String> data = new ArrayList<String>();
         data.add(path);
         if ("jpeg".equalsIgnoreCase(ext) || "jpg".equalsIgnoreCase(ext) || "png".equalsIgnoreCase(ext)) {
-            com.yanzhenjie.album.b_2.a(mContext).a(false).a(data).a(
-                    Widget.b(mContext).a("").a()
-            ).a();
+            com.yanzhenjie.album.Album.gallery(mContext).checkable(false).checkedList(new ArrayList<>(data)).widget(
+                    Widget.newLightBuilder(mContext).title("").build()
+            ).start();
         } else {
             if (appInfoService != null) {
                 appInfoService.openFileByX5(getActivity(), path);
@@ -431,12 +431,12 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
 
     }
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SwglDetailSubComponent.Builder builder = NoticeFragmentComponent.builder();
         builder.appComponent(appComponent);
         builder.swglDetailSubModule(this);
@@ -496,12 +496,12 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 helper.setGone(R.id.ll_header, showSign);
                 if (!TextUtils.isEmpty(item.getSignature())) {
                     com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                    loader.a(
+                    loader.loadImage(
                             mContext, ImageConfigImpl
                                     .newBuilder()
                                     .setUrl(ZwtUtils.fixUrl(item.getSignature()))
                                     .setImageView(helper.getView(R.id.ivSign))
-                                    .imageWidth(R.drawable.notice_img_load_error)
+                                    .setImageWidth(R.drawable.notice_img_load_error)
                                     .build()
                     );
                     helper.setGone(R.id.ivSign, showSign);
@@ -557,13 +557,13 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 imgAuth.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
                 com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
-                loader.a(
+                loader.loadImage(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
                                 .setUrl(ZwtUtils.fixUrl(picUrl))
                                 .setImageView(imgAuth)
                                 .setCircleCrop(true)
-                                .imageWidth(R.drawable.notice_img_head_default)
+                                .setImageWidth(R.drawable.notice_img_head_default)
                                 .build()
                 );
             } else {
@@ -620,12 +620,12 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 helper.setGone(R.id.ll_header, showSign);
                 if (!TextUtils.isEmpty(item.getSignature())) {
                     com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
-                    loader.a(
+                    loader.loadImage(
                             this.mContext, ImageConfigImpl
                                     .newBuilder()
                                     .setUrl(ZwtUtils.fixUrl(item.getSignature()))
                                     .setImageView(helper.getView(R.id.ivSign))
-                                    .imageWidth(R.drawable.notice_img_load_error)
+                                    .setImageWidth(R.drawable.notice_img_load_error)
                                     .build()
                     );
                     helper.setGone(R.id.ivSign, showSign);
@@ -689,13 +689,13 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                 imgAuth.setVisibility(View.VISIBLE);
                 tvAvatar.setVisibility(View.GONE);
                 com.jess.arms.http.imageloader.ImageLoader loader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.mContext).imageLoader();
-                loader.a(
+                loader.loadImage(
                         this.mContext, ImageConfigImpl
                                 .newBuilder()
                                 .setUrl(ZwtUtils.fixUrl(picUrl))
                                 .setImageView(imgAuth)
                                 .setCircleCrop(true)
-                                .imageWidth(R.drawable.notice_img_head_default)
+                                .setImageWidth(R.drawable.notice_img_head_default)
                                 .build()
                 );
             } else {
@@ -724,15 +724,15 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                     new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (!ClickFilter.isFastDoubleClick()) {
+                            if (!ClickFilter.isDoubleClick()) {
                                 SwglDetailInfo.ListBean listBean = (SwglDetailInfo.ListBean) contentAdapter.getData().get(position);
                                 int id = view.getId();
                                 if (id == R.id.tv_alter) {
                                     showInstructionDialog(listBean.getInstruction());
-                                    MaterialDialog.Builder dia = dialog.c();
-                                    dia.c(getResources().getColor(R.color.public_color_959292));
-                                    dia.d(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
-                                    dia.a(new Object[]{id, position, listBean});
+                                    MaterialDialog.Builder dia = dialog.getBuilder();
+                                    dia.contentColor(getResources().getColor(R.color.public_color_959292));
+                                    dia.inputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+                                    dia.tag(new Object[]{id, position, listBean});
                                     dia.show();
                                 } else if (id == R.id.tv_record) {
                                     InstructionRecordActivity.actionStart(view.getContext(), listBean.getId(), 1);
@@ -747,15 +747,15 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                     new BaseQuickAdapter.OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            if (!ClickFilter.isFastDoubleClick()) {
+                            if (!ClickFilter.isDoubleClick()) {
                                 SwglDetailInfo.ListBean listBean = (SwglDetailInfo.ListBean) signAdapter.getData().get(position);
                                 int id = view.getId();
                                 if (id == R.id.tv_alter) {
                                     showInstructionDialog(listBean.getInstruction());
-                                    MaterialDialog.Builder dia = dialog.c();
-                                    dia.c(getResources().getColor(R.color.public_color_959292));
-                                    dia.d(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
-                                    dia.a(new Object[]{id, position, listBean});
+                                    MaterialDialog.Builder dia = dialog.getBuilder();
+                                    dia.contentColor(getResources().getColor(R.color.public_color_959292));
+                                    dia.inputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+                                    dia.tag(new Object[]{id, position, listBean});
                                     dia.show();
                                 } else if (id == R.id.tv_record) {
                                     InstructionRecordActivity.actionStart(view.getContext(), listBean.getId(), pageType);
@@ -818,7 +818,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inject the @Autowired fields
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         View view = inflater.inflate(R.layout.notice_fragment_gwdb_detail_sub, container, false);

@@ -8,8 +8,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.f.a0;
-import androidx.core.f.e0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -27,14 +27,14 @@ public class MyFabBehavior2 extends CoordinatorLayout.Behavior {
     public void hide(View view) {
         if (view instanceof Toolbar){
 
-            e0 animator = a0.a(view);
-            animator.b(-(view.getHeight() * 2));
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+            animator.translationY(-(view.getHeight() * 2));
             // A factor of 3 makes the animation start slowly and finish fast.
-            animator.a(new AccelerateInterpolator(3f));
+            animator.setInterpolator(new AccelerateInterpolator(3f));
         }else if (view instanceof FloatingActionButton){
-            e0 animator = a0.a(view);
-            animator.b(view.getHeight() * 2);
-            animator.a(new AccelerateInterpolator(3f));
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+            animator.translationY(view.getHeight() * 2);
+            animator.setInterpolator(new AccelerateInterpolator(3f));
         }
 
     }
@@ -44,9 +44,9 @@ public class MyFabBehavior2 extends CoordinatorLayout.Behavior {
      * by hide.
      */
     public void show(View view) {
-        e0 animator = a0.a(view);
-        animator.b(0);
-        animator.a(new DecelerateInterpolator(3f));
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+        animator.translationY(0);
+        animator.setInterpolator(new DecelerateInterpolator(3f));
     }
 
 

@@ -1,10 +1,11 @@
 package me.jessyan.armscomponent.commonsdk.http.entity;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * The envelope of every answer of the server: success, a code and a message, and the payload in
- * result (or, for paged lists, in rows).
+ * result (or, for paged lists, in rows, with their total).
  */
 public class BaseResponse<T> implements Serializable {
     private boolean success;
@@ -12,6 +13,8 @@ public class BaseResponse<T> implements Serializable {
     private String msg;
     private T result;
     private T rows;
+    private int total;
+    private Map<String, Integer> totalCount;
 
     public boolean isSuccess() {
         return success;
@@ -51,5 +54,23 @@ public class BaseResponse<T> implements Serializable {
 
     public void setRows(T rows) {
         this.rows = rows;
+    }
+
+    /** For paged lists: the number of rows in all pages. */
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /** For the document lists: the number of documents under each tab, by the tab's type. */
+    public Map<String, Integer> getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(Map<String, Integer> totalCount) {
+        this.totalCount = totalCount;
     }
 }
