@@ -50,6 +50,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         server.route("/v2/UserMessageInfo/GetUserMessageInfo", this::inboxMessage);
         server.route("/v2/UserMessageInfo/GetMessageInfiIsRead", this::inboxRead);
         server.route("/v2/UserMessageInfo/PostReplyMessage", this::reply);
+        documents(server);
         server.route("/files/notice/duty.txt", r -> Reply.bytes("text/plain; charset=utf-8",
                 "国庆假期值班安排：10月1日张伟，10月2日李娜，10月3日王强。".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
@@ -638,5 +639,836 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
             }
         }
         return Reply.json(Reply.envelope(true, "0", "回复成功", null));
+    }
+
+    // ---- Official documents: paper circulations (公文流转, kind "paper") and received, sent and
+    // petition documents (收文/发文/呈文, kinds "receive", "send", "petition"), all in "officialDocs".
+    // A document has approval steps ("nodes": a person, status 0 waiting / 1 done / 2 rejected, the
+    // opinion and signature), forwards to readers ("transmits"), feedback and reminders ("warns").
+
+    private static final String[] KINDS = {"paper", "receive", "send", "petition"};
+    private static final String[] API = {"PaperCirculation", "ReceiveOfficialDocuments", "SendOfficialDocuments", "PetitionOfficialDocuments"};
+    private static final String[] TABS = {"1", "2", "3", "4", "5", "6"};
+
+    private interface DocHandler {
+        Reply handle(Request r, Map<String, Object> user, String kind);
+    }
+
+    private void docRoute(StandInServer server, String path, String kind, DocHandler h) {
+        server.route(path, r -> {
+            Map<String, Object> user = data.user(r.token());
+            return user == null ? Reply.fail("-1", NO_LOGIN) : h.handle(r, user, kind);
+        });
+    }
+
+    private void documents(StandInServer server) {
+        for (int i = 0; i < KINDS.length; i++) {
+            String k = KINDS[i];
+            String p = "/v2/" + API[i] + "/";
+            docRoute(server, p + (i == 0 ? "PaperChirculation_new" : "List_new"), k, this::docList);
+            docRoute(server, p + "GetInstructionLog", k, this::instructionLog);
+            docRoute(server, p + "SaveChangeInstruction", k, this::changeInstruction);
+            String pre = i == 0 ? p + "GetPaperChirculation" : p + "Get" + API[i];
+            docRoute(server, pre + "_Statistics", k, (r, u, kind) -> statistics(r, kind, "nodes"));
+            docRoute(server, pre + "Transmit_Statistics", k, (r, u, kind) -> statistics(r, kind, "transmits"));
+            docRoute(server, i == 0 ? p + "GetPaperCirulationWarn" : p + "Get" + API[i] + "Warn", k, this::warn);
+            if (i > 0) {
+                docRoute(server, p + "List", k, this::docPage);
+                docRoute(server, p + "Details_new", k, this::docDetail);
+                docRoute(server, p + "GainNextAudit", k, this::nextAudit);
+                docRoute(server, p + "Approval", k, (r, u, kind) -> approve(r, u, kind, true));
+                docRoute(server, p + "Reject", k, (r, u, kind) -> approve(r, u, kind, false));
+                docRoute(server, p + "Complete", k, this::complete);
+                docRoute(server, p + "CreateTransmit", k, (r, u, kind) -> forward(r, u, kind, "transmitIds"));
+                docRoute(server, p + "UpdateTransmitStatus", k, this::transmitRead);
+                docRoute(server, p + "ReadApproval", k, this::transmitRead);
+            }
+        }
+        docRoute(server, "/v2/ReceiveOfficialDocuments/GetReceiveOfficialDocumentsAuxiliary_Statistics", "receive", (r, u, k) ->
+                Reply.ok(flowRows(doc(r.param("id"), k), "transmits")));
+        docRoute(server, "/v2/ReceiveOfficialDocuments/Create", "receive", this::createReceived);
+        docRoute(server, "/v2/ReceiveOfficialDocuments/CanMulitiplieNextApprove", "receive", (r, u, k) -> {
+            Map<String, Object> unit = data.first("units", "id", r.param("govId", ""));
+            return Reply.ok(Map.of("muli", unit != null && Boolean.TRUE.equals(unit.get("multipleNextApprove"))));
+        });
+        docRoute(server, "/v2/PaperCirculation/CreatePaperCirculation", "paper", this::createPaper);
+        docRoute(server, "/v2/PaperCirculation/GetPaperChirculationInfo_new", "paper", this::paperDetail);
+        docRoute(server, "/v2/PaperCirculation/PaperCirculationOpinion", "paper", this::paperOpinion);
+        docRoute(server, "/v2/PaperCirculation/SaveFeedback", "paper", this::paperFeedback);
+        docRoute(server, "/v2/PaperCirculation/CreateTransmit", "paper", (r, u, k) -> forward(r, u, k, "approverId"));
+        docRoute(server, "/v2/PaperCirculation/UpdateTransmitStatus", "paper", this::transmitRead);
+        docRoute(server, "/v2/PaperCirculation/GetPaperCirculationEnd", "paper", this::complete);
+        server.route("/v2/OAOther/GetShouWenCreateUrl", r -> {
+            Map<String, Object> unit = data.first("units", "id", r.param("govId", ""));
+            return Reply.ok(unit == null ? "" : DataStore.text(unit.get("shouWenCreateUrl")));
+        });
+    }
+
+    private static String time() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> maps(Map<String, Object> row, String field) {
+        Object v = row.get(field);
+        if (!(v instanceof List)) {
+            v = new ArrayList<>();
+            row.put(field, v);
+        }
+        return (List<Map<String, Object>>) v;
+    }
+
+    private static int num(Object v) {
+        String digits = DataStore.text(v).replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** A user named by id ("u2" or its number 2) or by mobile; null when none is. */
+    private Map<String, Object> person(Object ref) {
+        String s = DataStore.text(ref).trim();
+        for (Map<String, Object> u : data.table("users")) {
+            String id = DataStore.text(u.get("Id"));
+            if (!s.isEmpty() && (id.equals(s) || id.equals("u" + s) || s.equals(u.get("Mobile")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private String deptName(Map<String, Object> u) {
+        Map<String, Object> d = u == null ? null : data.first("departments", "Id", u.get("DeptId"));
+        return d == null ? "" : DataStore.text(d.get("Name"));
+    }
+
+    private Map<String, Object> doc(Object id, String kind) {
+        Map<String, Object> d = data.first("officialDocs", "id", id);
+        return d != null && kind.equals(d.get("kind")) ? d : null;
+    }
+
+    private static Map<String, Object> step(Map<String, Object> d, String field, Object stepId) {
+        for (Map<String, Object> s : maps(d, field)) {
+            if (DataStore.text(s.get("id")).equals(DataStore.text(stepId))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> waiting(Map<String, Object> d, String userId) {
+        for (Map<String, Object> n : maps(d, "nodes")) {
+            if (userId.equals(n.get("userId")) && num(n.get("status")) == 0) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> newStep(Map<String, Object> u, Object type) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("id", data.nextId());
+        s.put("userId", u.get("Id"));
+        s.put("status", 0);
+        s.put("type", type);
+        s.put("time", time());
+        return s;
+    }
+
+    /** Whether the document is under the list tab for this user (see the tabs of the lists). */
+    private static boolean inTab(Map<String, Object> d, String userId, String tab) {
+        boolean mine = userId.equals(d.get("originatorId"));
+        boolean waits = waiting(d, userId) != null;
+        boolean done = false;
+        for (Map<String, Object> n : maps(d, "nodes")) {
+            done |= userId.equals(n.get("userId")) && num(n.get("status")) != 0;
+        }
+        boolean unread = false;
+        boolean read = false;
+        for (Map<String, Object> t : maps(d, "transmits")) {
+            unread |= userId.equals(t.get("userId")) && !Boolean.TRUE.equals(t.get("read"));
+            read |= userId.equals(t.get("userId")) && Boolean.TRUE.equals(t.get("read"));
+        }
+        switch (tab) {
+            case "1": return waits;
+            case "2": return done;
+            case "3": return mine;
+            case "4": return unread;
+            case "5": return read;
+            case "6": return mine || waits || done || unread || read;
+            default: return false;
+        }
+    }
+
+    private static String statusText(Map<String, Object> d) {
+        int s = num(d.get("status"));
+        if ("paper".equals(d.get("kind"))) {
+            return s == 3 ? "已结束" : "审批中";
+        }
+        return s == 2 ? "已办结" : s == 3 ? "已驳回" : "签批中";
+    }
+
+    /** The user's documents of a kind under a tab, of the unit, matching the list's filters. */
+    private List<Map<String, Object>> docsFor(Map<String, Object> user, String kind, Request r) {
+        String userId = DataStore.text(user.get("Id"));
+        String govId = r.param("govId", DataStore.text(user.get("GovId")));
+        String tab = r.param("type", "6");
+        String keyword = r.param("keyword", "");
+        String status = r.param("status", "0");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> d : data.find("officialDocs", x -> kind.equals(x.get("kind")) && govId.equals(DataStore.text(x.get("govId"))))) {
+            int s = num(d.get("status"));
+            boolean statusOk = "0".equals(status) || ("paper".equals(kind) ? ("3".equals(status) ? s == 3 : s != 3)
+                    : ("1".equals(status) ? s != 2 && s != 3 : String.valueOf(s).equals(status)));
+            if (inTab(d, userId, tab) && statusOk && DataStore.text(d.get("title")).contains(keyword)
+                    && within(d.get("createTime"), r.param("createTimeStart", ""), r.param("createTimeEnd", ""))
+                    && within(d.get("finishTime"), r.param("finishTimeStart", ""), r.param("finishTimeEnd", ""))) {
+                out.add(d);
+            }
+        }
+        String[] order = r.param("orderBy", "CreateTime desc").split("[\\s\u00a0]+");
+        String field = "FinishTime".equalsIgnoreCase(order[0]) ? "finishTime" : "createTime";
+        out.sort((a, b) -> DataStore.text(a.get(field)).compareTo(DataStore.text(b.get(field))));
+        if (order.length < 2 || !"asc".equalsIgnoreCase(order[1])) {
+            java.util.Collections.reverse(out);
+        }
+        return out;
+    }
+
+    private static boolean within(Object value, String from, String to) {
+        String v = DataStore.text(value);
+        return (from.isEmpty() || (!v.isEmpty() && v.compareTo(from) >= 0)) && (to.isEmpty() || (!v.isEmpty() && v.compareTo(to) <= 0));
+    }
+
+    private static <T> List<T> pageOf(List<T> all, int page) {
+        int from = Math.min(all.size(), (Math.max(1, page) - 1) * 10);
+        return all.subList(from, Math.min(all.size(), from + 10));
+    }
+
+    /** The document lists with tabs (公文流转, 收文, 发文, 呈文): a page of rows and the count under each tab. */
+    private Reply docList(Request r, Map<String, Object> user, String kind) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> d : pageOf(docsFor(user, kind, r), r.intParam("page", 1))) {
+            Map<String, Object> from = person(d.get("originatorId"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", num(d.get("id")));
+            row.put("name", from == null ? "" : from.get("Name"));
+            row.put("originatorsName", row.get("name"));
+            row.put("originatorsId", num(d.get("originatorId")));
+            row.put("status", num(d.get("status")));
+            row.put("statusText", statusText(d));
+            row.put("title", d.get("title"));
+            row.put("createTime", d.get("createTime"));
+            row.put("statusTime", DataStore.text(d.get("finishTime")).isEmpty() ? d.get("createTime") : d.get("finishTime"));
+            row.put("govId", num(d.get("govId")));
+            row.put("type", java.util.Arrays.asList(KINDS).indexOf(kind));
+            row.put("sendName", d.get("sendName"));
+            row.put("textNo", d.get("textNo"));
+            row.put("attachFiles", d.get("attachFiles"));
+            rows.add(row);
+        }
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        String userId = DataStore.text(user.get("Id"));
+        for (String tab : TABS) {
+            counts.put(tab, data.find("officialDocs", x -> kind.equals(x.get("kind")) && inTab(x, userId, tab)).size());
+        }
+        Map<String, Object> body = Reply.envelope(true, "0", "操作成功", rows);
+        body.put("rows", rows);
+        body.put("totalCount", counts);
+        return Reply.json(body);
+    }
+
+    /** The older lists of received, sent and petition documents: a page of one tab and its count. */
+    private Reply docPage(Request r, Map<String, Object> user, String kind) {
+        List<Map<String, Object>> all = docsFor(user, kind, r);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> d : pageOf(all, r.intParam("page", 1))) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", num(d.get("id")));
+            row.put("title", d.get("title"));
+            row.put("status", num(d.get("status")));
+            row.put("createTime", d.get("createTime"));
+            row.put("textNo", d.get("textNo"));
+            row.put("sendName", d.get("sendName"));
+            row.put("receiveTime", d.get("receiveTime"));
+            Map<String, Object> from = person(d.get("originatorId"));
+            row.put("organizer", from == null ? "" : from.get("Name"));
+            row.put("levelOfConfidentiality", DataStore.text(d.get("secret")));
+            row.put("urgency", DataStore.text(d.get("urgency")));
+            rows.add(row);
+        }
+        return Reply.rows(rows, all.size());
+    }
+
+    private Map<String, Object> createDoc(Map<String, Object> user, String kind, String govId, String title) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", data.nextId());
+        d.put("kind", kind);
+        d.put("govId", govId.isEmpty() ? DataStore.text(user.get("GovId")) : govId);
+        d.put("title", title);
+        d.put("originatorId", user.get("Id"));
+        d.put("createTime", time());
+        d.put("finishTime", "");
+        d.put("status", "paper".equals(kind) ? 2 : 1);
+        return d;
+    }
+
+    /** Starts a paper circulation: its approvers wait for it, its readers get it to read. */
+    private Reply createPaper(Request r, Map<String, Object> user, String kind) {
+        if (r.param("title", "").trim().isEmpty()) {
+            return Reply.fail("请输入标题");
+        }
+        List<Map<String, Object>> approvers = people(r.param("approverId", ""));
+        if (approvers.isEmpty()) {
+            return Reply.fail("请选择审批人");
+        }
+        Map<String, Object> d = createDoc(user, kind, r.param("govId", ""), r.param("title").trim());
+        for (String f : new String[]{"content", "sendName", "textNo", "code", "attachFiles"}) {
+            d.put(f, r.param(f, ""));
+        }
+        d.put("paperType", r.intParam("paperType", 0));
+        for (Map<String, Object> a : approvers) {
+            maps(d, "nodes").add(newStep(a, 0));
+        }
+        for (Map<String, Object> t : people(r.param("transmitId", ""))) {
+            maps(d, "transmits").add(reader(t, user));
+        }
+        data.insert("officialDocs", d);
+        return Reply.ok();
+    }
+
+    private List<Map<String, Object>> people(String refs) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String ref : refs.split("[,;]")) {
+            Map<String, Object> u = person(ref);
+            if (u != null && !out.contains(u)) {
+                out.add(u);
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> reader(Map<String, Object> u, Map<String, Object> from) {
+        Map<String, Object> t = newStep(u, 3);
+        t.put("fromId", from.get("Id"));
+        t.put("read", false);
+        return t;
+    }
+
+    /** Registers a received document (收文): leaders, proposers (拟办) and departments each get a step. */
+    @SuppressWarnings("unchecked")
+    private Reply createReceived(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> body = r.json() instanceof Map ? (Map<String, Object>) r.json() : new LinkedHashMap<>();
+        Map<String, Object> form = body.get("ReceiveOfficialDocuments") instanceof Map ? (Map<String, Object>) body.get("ReceiveOfficialDocuments") : null;
+        if (form == null || DataStore.text(form.get("Title")).trim().isEmpty()) {
+            return Reply.fail("请输入标题");
+        }
+        String[] groups = {"ReceiveOfficialDocumentsItem", "ProposedCommentsItem", "DeptReceiveOfficialDocumentsItem"};
+        Map<String, Object> d = createDoc(user, kind, DataStore.text(form.get("GovId")), DataStore.text(form.get("Title")).trim());
+        d.put("ordinal", form.get("Ordinal"));
+        d.put("sendName", form.get("SendName"));
+        d.put("textNo", form.get("TextNo"));
+        d.put("receiveTime", form.get("ReceiveTime"));
+        d.put("attachFiles", DataStore.text(form.get("Attachment")));
+        for (int type = 0; type < groups.length; type++) {
+            for (Object item : body.get(groups[type]) instanceof List ? (List<Object>) body.get(groups[type]) : new ArrayList<>()) {
+                Map<String, Object> u = item instanceof Map ? person(((Map<?, ?>) item).get("Mobile")) : null;
+                if (u != null) {
+                    maps(d, "nodes").add(newStep(u, type));
+                }
+            }
+        }
+        if (maps(d, "nodes").isEmpty()) {
+            return Reply.fail("请选择领导人");
+        }
+        data.insert("officialDocs", d);
+        return Reply.ok();
+    }
+
+    private void markSeen(Map<String, Object> d, String userId) {
+        List<String> seen = new ArrayList<>(list(d.get("seenBy")));
+        if (!seen.contains(userId)) {
+            seen.add(userId);
+            d.put("seenBy", seen);
+        }
+    }
+
+    private static boolean involved(Map<String, Object> d, String userId) {
+        return inTab(d, userId, "6");
+    }
+
+    private String mySignature(Map<String, Object> d, String userId) {
+        String sign = "";
+        for (String f : new String[]{"nodes", "feedback"}) {
+            for (Map<String, Object> s : maps(d, f)) {
+                if (userId.equals(s.get("userId")) && !DataStore.text(s.get("signature")).isEmpty()) {
+                    sign = DataStore.text(s.get("signature"));
+                }
+            }
+        }
+        return sign;
+    }
+
+    /** A paper circulation as its detail screen shows it; opening it marks it seen. */
+    private Reply paperDetail(Request r, Map<String, Object> user, String kind) {
+        String userId = DataStore.text(user.get("Id"));
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null || !involved(d, userId)) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        markSeen(d, userId);
+        Map<String, Object> from = person(d.get("originatorId"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("Id", num(d.get("id")));
+        out.put("GovId", num(d.get("govId")));
+        out.put("Title", d.get("title"));
+        out.put("Content", d.get("content"));
+        out.put("SendName", d.get("sendName"));
+        out.put("TextNo", d.get("textNo"));
+        out.put("Code", d.get("code"));
+        out.put("AttachFiles", d.get("attachFiles"));
+        out.put("PaperType", num(d.get("paperType")));
+        out.put("Status", num(d.get("status")));
+        out.put("CreateTime", DataStore.text(d.get("createTime")).replace('-', '/'));
+        out.put("Name", from.get("Name"));
+        out.put("OriginatorsId", num(from.get("Id")));
+        out.put("OriginatorsMobile", from.get("Mobile"));
+        out.put("DeptName", deptName(from));
+        out.put("Signature", mySignature(d, userId));
+        boolean reader = false;
+        boolean unread = false;
+        for (Map<String, Object> t : maps(d, "transmits")) {
+            reader |= userId.equals(t.get("userId"));
+            unread |= userId.equals(t.get("userId")) && !Boolean.TRUE.equals(t.get("read"));
+        }
+        out.put("CheckTransmit", unread);
+        out.put("CheckFeedback", reader && num(d.get("status")) != 3);
+        out.put("DetailsList", paperSteps(d, "nodes", userId));
+        out.put("FeedbackList", paperSteps(d, "feedback", userId));
+        return Reply.ok(out);
+    }
+
+    private List<Map<String, Object>> paperSteps(Map<String, Object> d, String field, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : maps(d, field)) {
+            Map<String, Object> u = person(s.get("userId"));
+            int status = num(s.get("status"));
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("Id", num(s.get("id")));
+            v.put("name", u.get("Name"));
+            v.put("SignaName", u.get("Name"));
+            v.put("ApproverId", String.valueOf(num(u.get("Id"))));
+            v.put("ApproverMobile", u.get("Mobile"));
+            v.put("Status", status);
+            v.put("StatusName", "feedback".equals(field) ? "已反馈" : DataStore.text(s.get("statusName")).isEmpty() ? "待审" : s.get("statusName"));
+            v.put("Opinion", DataStore.text(s.get("opinion")));
+            v.put("StatusTime", s.get("time"));
+            v.put("Signature", DataStore.text(s.get("signature")));
+            v.put("IsCanChange", status != 0 && userId.equals(s.get("userId")));
+            v.put("IsChanged", Boolean.TRUE.equals(s.get("changed")));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * An opinion on a paper circulation. type 3: its originator sends it on to the chosen
+     * approvers; otherwise the waiting approver answers, type 1 back to the originator, type 2 on to
+     * the chosen person.
+     */
+    private Reply paperOpinion(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        if (num(d.get("status")) == 3) {
+            return Reply.fail("该公文已结束");
+        }
+        String userId = DataStore.text(user.get("Id"));
+        int type = r.intParam("type", 1);
+        List<Map<String, Object>> next = people(r.param("approverId", ""));
+        if (type == 3) {
+            if (!userId.equals(d.get("originatorId"))) {
+                return Reply.fail("只有发起人可以提交");
+            }
+        } else {
+            Map<String, Object> n = waiting(d, userId);
+            if (n == null) {
+                return Reply.fail("您不是当前审批人");
+            }
+            n.put("status", 1);
+            n.put("statusName", type == 2 ? "已提交" : "已退回发起人");
+            n.put("opinion", r.param("opinion", ""));
+            n.put("signature", r.param("signature", ""));
+            n.put("time", time());
+        }
+        if (type != 1) {
+            if (next.isEmpty()) {
+                return Reply.fail("请选择联系人");
+            }
+            for (Map<String, Object> u : type == 2 ? next.subList(0, 1) : next) {
+                maps(d, "nodes").add(newStep(u, 0));
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** 办理情况: a reader of the circulation reports how it was handled. */
+    private Reply paperFeedback(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        String userId = DataStore.text(user.get("Id"));
+        if (d == null || !involved(d, userId)) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        Map<String, Object> f = newStep(user, 4);
+        f.put("status", 1);
+        f.put("opinion", r.param("opinion", ""));
+        f.put("signature", r.param("signature", ""));
+        maps(d, "feedback").add(f);
+        return transmitRead(r, user, kind);
+    }
+
+    /** Forwards the document to more readers. */
+    private Reply forward(Request r, Map<String, Object> user, String kind, String idsField) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null || !involved(d, DataStore.text(user.get("Id")))) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        List<Map<String, Object>> to = people(r.param(idsField, ""));
+        if (to.isEmpty()) {
+            return Reply.fail("请选择转发人员");
+        }
+        for (Map<String, Object> u : to) {
+            Map<String, Object> t = reader(u, user);
+            t.put("opinion", r.param("zhuanfaInfo", ""));
+            maps(d, "transmits").add(t);
+        }
+        return Reply.json(Reply.envelope(true, "0", "已转发给" + to.size() + "人", null));
+    }
+
+    /** The user has read what was forwarded to them. */
+    private Reply transmitRead(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        for (Map<String, Object> t : maps(d, "transmits")) {
+            if (user.get("Id").equals(t.get("userId")) && !Boolean.TRUE.equals(t.get("read"))) {
+                t.put("read", true);
+                t.put("readTime", time());
+                t.put("signature", r.param("Signature", ""));
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** Ends (办结) the document; only its originator may, once no step is waiting for a paper circulation. */
+    private Reply complete(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        if (!user.get("Id").equals(d.get("originatorId"))) {
+            return Reply.fail("只有主办人可以办结");
+        }
+        int done = "paper".equals(kind) ? 3 : 2;
+        if (num(d.get("status")) == done) {
+            return Reply.fail("该公文已办结");
+        }
+        d.put("status", done);
+        d.put("finishTime", time());
+        d.put("remark", r.param("completeRmark", ""));
+        d.put("completeSignature", r.param("Signature", ""));
+        if (!r.param("attachment", "").isEmpty()) {
+            d.put("completeAttachment", r.param("attachment"));
+        }
+        return Reply.json(Reply.envelope(true, "0", "办结成功", null));
+    }
+
+    /** Approves or rejects a received, sent or petition document at the user's waiting step. */
+    @SuppressWarnings("unchecked")
+    private Reply approve(Request r, Map<String, Object> user, String kind, boolean pass) {
+        Map<String, Object> d = doc(r.param("id", r.param("Id", "")), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        Map<String, Object> n = waiting(d, DataStore.text(user.get("Id")));
+        if (n == null || num(d.get("status")) != 1) {
+            return Reply.fail("您不是当前办理人");
+        }
+        n.put("status", pass ? 1 : 2);
+        n.put("statusName", pass ? "已同意" : "已驳回");
+        n.put("opinion", r.param("Conclusion", ""));
+        n.put("signature", r.param("Signature", ""));
+        n.put("time", time());
+        if (!pass) {
+            d.put("status", 3);
+            return Reply.json(Reply.envelope(true, "0", "已驳回", null));
+        }
+        List<Object> next = new ArrayList<>();
+        next.add(r.param("NextMobile"));
+        Object more = r.json() instanceof Map ? ((Map<String, Object>) r.json()).get("next") : null;
+        for (Object m : more instanceof List ? (List<Object>) more : new ArrayList<>()) {
+            next.add(m instanceof Map ? ((Map<?, ?>) m).get("NextMobile") : null);
+        }
+        for (Object mobile : next) {
+            Map<String, Object> u = person(mobile);
+            if (u != null && !u.get("Id").equals(user.get("Id")) && waiting(d, DataStore.text(u.get("Id"))) == null) {
+                maps(d, "nodes").add(newStep(u, n.get("type")));
+            }
+        }
+        return Reply.json(Reply.envelope(true, "0", "审批成功", null));
+    }
+
+    /** Whom the document goes to next: the next waiting step's person, or back to its originator. */
+    private Reply nextAudit(Request r, Map<String, Object> user, String kind) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        Map<String, Object> to = person(d.get("originatorId"));
+        if (r.intParam("type", 1) == 1) {
+            for (Map<String, Object> n : maps(d, "nodes")) {
+                if (num(n.get("status")) == 0 && !user.get("Id").equals(n.get("userId"))) {
+                    to = person(n.get("userId"));
+                    break;
+                }
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("Name", to.get("Name"));
+        out.put("DepartId", DataStore.text(to.get("DeptId")));
+        out.put("Mobile", to.get("Mobile"));
+        out.put("ContactId", num(to.get("Id")));
+        return Reply.ok(out);
+    }
+
+    private static final String[] STEP_TYPES = {"领导批示", "拟办意见", "科室办理", "转发", "反馈"};
+
+    /** A received, sent or petition document as its detail screen shows it; opening it marks it seen. */
+    private Reply docDetail(Request r, Map<String, Object> user, String kind) {
+        String userId = DataStore.text(user.get("Id"));
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null || !involved(d, userId)) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        markSeen(d, userId);
+        Map<String, Object> from = person(d.get("originatorId"));
+        String api = "/v2/" + API[java.util.Arrays.asList(KINDS).indexOf(kind)] + "/";
+        String q = "?id=" + num(d.get("id"));
+        int status = num(d.get("status"));
+        Map<String, Object> base = new LinkedHashMap<>();
+        base.put("id", num(d.get("id")));
+        base.put("govId", num(d.get("govId")));
+        base.put("auditType", 1);
+        base.put("title", d.get("title"));
+        base.put("textNo", d.get("textNo"));
+        base.put("ordinal", d.get("ordinal"));
+        base.put("sendName", d.get("sendName"));
+        base.put("receiveTime", d.get("receiveTime"));
+        base.put("attachment", d.get("attachFiles"));
+        base.put("createTime", d.get("createTime"));
+        base.put("endTime", d.get("finishTime"));
+        base.put("status", status);
+        base.put("statusText", statusText(d));
+        base.put("name", from.get("Name"));
+        base.put("originatorsMobile", from.get("Mobile"));
+        base.put("originatorsDepartId", num(from.get("DeptId")));
+        base.put("originatorsDeptName", deptName(from));
+        base.put("signature", mySignature(d, userId));
+        base.put("pageTitle", new String[]{"", "收文处理签", "发文处理签", "呈文处理签"}[java.util.Arrays.asList(KINDS).indexOf(kind)]);
+        base.put("approvalUrl", api + "Approval" + q);
+        base.put("rejectUrl", api + "Reject" + q);
+        base.put("completeUrl", api + "Complete" + q);
+        base.put("departCompleteUrl", api + "Complete" + q);
+        base.put("updateTransmitUrl", api + "UpdateTransmitStatus" + q);
+        base.put("createTransmitUrl", api + "CreateTransmit" + q);
+        base.put("readApprovalUrl", api + "ReadApproval" + q);
+        int waitingSteps = 0;
+        for (Map<String, Object> n : maps(d, "nodes")) {
+            waitingSteps += num(n.get("status")) == 0 ? 1 : 0;
+        }
+        base.put("isEnd", waitingSteps <= 1);
+        boolean unread = false;
+        for (Map<String, Object> t : maps(d, "transmits")) {
+            unread |= userId.equals(t.get("userId")) && !Boolean.TRUE.equals(t.get("read"));
+        }
+        base.put("checkTransmit", unread);
+        base.put("isCanComplete", status == 1 && userId.equals(d.get("originatorId")));
+        base.put("isCanHandle", true);
+        base.put("showSign", true);
+        List<Map<String, Object>> steps = flowRows(d, "nodes");
+        Map<Integer, Map<String, Object>> groups = new java.util.TreeMap<>();
+        for (Map<String, Object> s : steps) {
+            s.put("isCanChange", num(s.get("status")) != 0 && DataStore.text(s.get("mobile")).equals(user.get("Mobile")));
+            int type = num(s.get("type"));
+            Map<String, Object> g = groups.computeIfAbsent(type, t -> new LinkedHashMap<>(Map.of("type", t, "typeName", STEP_TYPES[Math.min(t, 4)], "list", new ArrayList<>())));
+            ((List<Object>) g.get("list")).add(s);
+        }
+        List<Map<String, Object>> info = new ArrayList<>();
+        String[][] rows = {{"标题", "title"}, {"来文单位", "sendName"}, {"文号", "textNo"}, {"收文序号", "ordinal"}, {"收文时间", "receiveTime"}, {"状态", "statusText"}};
+        for (String[] kv : rows) {
+            if (!DataStore.text(base.get(kv[1])).isEmpty()) {
+                info.add(Map.of("key", kv[0], "value", DataStore.text(base.get(kv[1])), "type", 0));
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("baseInfo", base);
+        out.put("list", steps);
+        out.put("list_show", new ArrayList<>(groups.values()));
+        out.put("baseInfoResultList", info);
+        out.put("headInfoResultList", new ArrayList<>());
+        return Reply.ok(out);
+    }
+
+    /** The steps (or forwards) of a document, each with its person, as the flow and detail screens list them. */
+    private List<Map<String, Object>> flowRows(Map<String, Object> d, String field) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (d == null) {
+            return out;
+        }
+        for (Map<String, Object> s : maps(d, field)) {
+            Map<String, Object> u = person(s.get("userId"));
+            Map<String, Object> from = person(s.get("fromId"));
+            int status = "transmits".equals(field) ? (Boolean.TRUE.equals(s.get("read")) ? 1 : 0) : num(s.get("status"));
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("id", num(s.get("id")));
+            v.put("receiveODId", num(d.get("id")));
+            v.put("name", u.get("Name"));
+            v.put("mobile", u.get("Mobile"));
+            v.put("deptId", num(u.get("DeptId")));
+            v.put("deptName", deptName(u));
+            v.put("status", status);
+            v.put("statusText", "transmits".equals(field) ? (status == 1 ? "已阅" : "未阅")
+                    : DataStore.text(s.get("statusName")).isEmpty() ? "待办理" : s.get("statusName"));
+            v.put("type", num(s.get("type")));
+            v.put("instruction", DataStore.text(s.get("opinion")));
+            v.put("signature", DataStore.text(s.get("signature")));
+            v.put("createTime", s.get("time"));
+            v.put("auditTime", status == 0 ? "" : DataStore.text(s.containsKey("readTime") ? s.get("readTime") : s.get("time")));
+            v.put("auditTimeShow", v.get("auditTime"));
+            v.put("auditTimeText", v.get("auditTime"));
+            v.put("forwardPeopleName", from == null ? "" : from.get("Name"));
+            v.put("isChanged", Boolean.TRUE.equals(s.get("changed")));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /**
+     * Who received, read and answered a document (its steps, or its forwards), and whom the
+     * reminders went to. Paper circulations answer with their own field names.
+     */
+    private Reply statistics(Request r, String kind, String field) {
+        Map<String, Object> d = doc(r.param("id"), kind);
+        if (d == null) {
+            return Reply.fail("该公文不存在或已被删除");
+        }
+        List<String> seen = list(d.get("seenBy"));
+        Map<String, List<Map<String, Object>>> out = new LinkedHashMap<>();
+        for (String k : new String[]{"detailsList", "noSeeList", "seeList", "noSubmitList", "submitList", "warnList"}) {
+            out.put(k, new ArrayList<>());
+        }
+        List<Map<String, Object>> rows = flowRows(d, field);
+        List<Map<String, Object>> steps = maps(d, field);
+        for (int i = 0; i < rows.size(); i++) {
+            Map<String, Object> v = "paper".equals(kind) ? paperFlowRow(rows.get(i), d) : rows.get(i);
+            String who = DataStore.text(steps.get(i).get("userId"));
+            boolean answered = "transmits".equals(field) ? Boolean.TRUE.equals(steps.get(i).get("read")) : num(steps.get(i).get("status")) != 0;
+            out.get("detailsList").add(v);
+            out.get(seen.contains(who) ? "seeList" : "noSeeList").add(v);
+            out.get(answered ? "submitList" : "noSubmitList").add(v);
+            for (Map<String, Object> w : maps(d, "warns")) {
+                if (DataStore.text(w.get("stepId")).equals(DataStore.text(steps.get(i).get("id")))) {
+                    out.get("warnList").add(v);
+                }
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private static Map<String, Object> paperFlowRow(Map<String, Object> v, Map<String, Object> d) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("Id", v.get("id"));
+        p.put("PaperCirculationId", v.get("receiveODId"));
+        p.put("name", v.get("name"));
+        p.put("SignaName", v.get("name"));
+        p.put("DepartName", v.get("deptName"));
+        p.put("Status", v.get("status"));
+        p.put("StatusName", v.get("statusText"));
+        p.put("Opinion", v.get("instruction"));
+        p.put("Signature", v.get("signature"));
+        p.put("CreateTime", v.get("createTime"));
+        p.put("StatusTime", v.get("auditTime"));
+        p.put("ForwardPeopleName", v.get("forwardPeopleName"));
+        p.put("GovId", num(d.get("govId")));
+        return p;
+    }
+
+    /** Reminds (催办) the person of a step who has not answered yet. */
+    private Reply warn(Request r, Map<String, Object> user, String kind) {
+        for (Map<String, Object> d : data.find("officialDocs", x -> kind.equals(x.get("kind")))) {
+            for (String field : new String[]{"nodes", "transmits"}) {
+                Map<String, Object> s = step(d, field, r.param("id"));
+                if (s != null) {
+                    boolean answered = "transmits".equals(field) ? Boolean.TRUE.equals(s.get("read")) : num(s.get("status")) != 0;
+                    if (answered) {
+                        return Reply.fail("该人员已办理，无需催办");
+                    }
+                    Map<String, Object> w = new LinkedHashMap<>();
+                    w.put("stepId", s.get("id"));
+                    w.put("userId", s.get("userId"));
+                    w.put("fromId", user.get("Id"));
+                    w.put("time", time());
+                    maps(d, "warns").add(w);
+                    return Reply.json(Reply.envelope(true, "0", "催办成功", null));
+                }
+            }
+        }
+        return Reply.fail("该人员不存在");
+    }
+
+    /** Changes the opinion of one of the user's own answered steps; the former text goes to the instruction log. */
+    private Reply changeInstruction(Request r, Map<String, Object> user, String kind) {
+        String text = r.param("instruction", "").trim();
+        if (text.isEmpty()) {
+            return Reply.fail("请输入内容");
+        }
+        for (Map<String, Object> d : data.find("officialDocs", x -> kind.equals(x.get("kind")))) {
+            Map<String, Object> s = step(d, "nodes", r.param("id"));
+            if (s != null) {
+                if (!user.get("Id").equals(s.get("userId")) || num(s.get("status")) == 0) {
+                    return Reply.fail("只能修改自己的意见");
+                }
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("processId", num(s.get("id")));
+                log.put("oaType", kind);
+                log.put("userId", user.get("Id"));
+                log.put("instruction", DataStore.text(s.get("opinion")));
+                log.put("signature", DataStore.text(s.get("signature")));
+                log.put("auditTime", s.get("time"));
+                log.put("createTime", time());
+                data.insert("docInstructionLogs", log);
+                s.put("opinion", text);
+                s.put("changed", true);
+                return Reply.ok("修改成功");
+            }
+        }
+        return Reply.fail("该意见不存在");
+    }
+
+    /** The earlier texts of a step's opinion, newest first, a page at a time. */
+    private Reply instructionLog(Request r, Map<String, Object> user, String kind) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> log : data.find("docInstructionLogs", x -> kind.equals(x.get("oaType")) && DataStore.text(x.get("processId")).equals(r.param("id", "")))) {
+            Map<String, Object> u = person(log.get("userId"));
+            Map<String, Object> v = new LinkedHashMap<>(log);
+            v.put("oaType", java.util.Arrays.asList(KINDS).indexOf(kind));
+            v.put("userId", num(log.get("userId")));
+            v.put("createUser", num(log.get("userId")));
+            v.put("name", u.get("Name"));
+            v.put("mobile", u.get("Mobile"));
+            v.put("auditTimeText", log.get("auditTime"));
+            all.add(0, v);
+        }
+        return Reply.rows(pageOf(all, r.intParam("page", 1)), all.size());
     }
 }

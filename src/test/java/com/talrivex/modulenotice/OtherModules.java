@@ -66,6 +66,18 @@ final class OtherModules {
                     return books;
                 case "getBookManagerMobile":
                     return "";
+                case "isCanOperateByGovId":
+                    return true;
+                case "getUserInfoByContactPhoneAndGovId":
+                    Map<String, Object> u = data.first("users", "Mobile", args[1]);
+                    me.jessyan.armscomponent.commonservice.contacts.bean.User found = new me.jessyan.armscomponent.commonservice.contacts.bean.User();
+                    found.setId(DataStore.text(u.get("Id")));
+                    found.setName(DataStore.text(u.get("Name")));
+                    found.setMobile(DataStore.text(u.get("Mobile")));
+                    found.setDeptId(DataStore.text(u.get("DeptId")));
+                    found.setGovId(DataStore.text(u.get("GovId")));
+                    found.setPosition(DataStore.text(u.get("Position")));
+                    return found;
                 default:
                     return null;
             }

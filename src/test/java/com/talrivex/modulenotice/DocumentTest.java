@@ -1,0 +1,245 @@
+package com.talrivex.modulenotice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.modulenotice.mvp.ui.activity.GwdbLiuChengActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.GwdbTongGuoActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.armscomponent.commonres.view.CustomSearchView;
+import standin.AppDriver;
+import standin.AppTestBase;
+
+/** Official documents: circulation lists, create, detail, opinions, flow, instruction history. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentTest extends AppTestBase {
+
+    private static String seedDocs;
+
+    /** Each test starts from the documents of seed.json. */
+    @Before
+    public void setUp() {
+        io.realm.Realm.init(RuntimeEnvironment.getApplication());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        List<Map<String, Object>> docs = server.data().table("officialDocs");
+        List<Map<String, Object>> logs = server.data().table("docInstructionLogs");
+        if (seedDocs == null) {
+            seedDocs = gson.toJson(Arrays.asList(docs, logs));
+        }
+        List<List<Map<String, Object>>> seed = gson.fromJson(seedDocs, new com.google.gson.reflect.TypeToken<List<List<Map<String, Object>>>>() {
+        }.getType());
+        docs.clear();
+        docs.addAll(seed.get(0));
+        logs.clear();
+        logs.addAll(seed.get(1));
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        OtherModules.remove();
+    }
+
+    static AppDriver open(String mobile, String route, Object... extras) throws ReflectiveOperationException {
+        loginAs(mobile);
+        OtherModules.install(server, mobile);
+        com.alibaba.android.arouter.facade.Postcard p = ARouter.getInstance().build(route).withBoolean("isAlreadyInterceptor", true);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                p.withInt((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                p.withString((String) extras[i], String.valueOf(extras[i + 1]));
+            }
+        }
+        p.navigation(RuntimeEnvironment.getApplication());
+        return new AppDriver().settle(2000);
+    }
+
+    static Map<String, Object> doc(Object id) {
+        return server.data().first("officialDocs", "id", id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> step(Object docId, String field, String userId) {
+        for (Map<String, Object> s : (List<Map<String, Object>>) doc(docId).get(field)) {
+            if (userId.equals(s.get("userId"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the top activity's window. */
+    static String screen(AppDriver app) {
+        return String.valueOf(texts(app.top().getWindow().getDecorView()));
+    }
+
+    static void click(AppDriver app, int id) {
+        app.top().findViewById(id).performClick();
+        app.settle(1500);
+    }
+
+    /** The contact picker's answer: the users by id ("u2"), with their names, phones and departments. */
+    static Intent picked(String... ids) {
+        List<String> names = new ArrayList<>();
+        List<String> phones = new ArrayList<>();
+        List<String> depts = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> u = server.data().first("users", "Id", id);
+            names.add(String.valueOf(u.get("Name")));
+            phones.add(String.valueOf(u.get("Mobile")));
+            depts.add(String.valueOf(u.get("DeptId")));
+        }
+        return new Intent().putExtra("curBookId", "7001").putExtra("selectUserIds", String.join(",", ids))
+                .putExtra("selectUserPhones", String.join(";", phones)).putExtra("selectDeptIds", String.join(",", depts))
+                .putExtra("selectDeptNames", String.join(",", depts))
+                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(names))
+                .putStringArrayListExtra("selectUserUniqueIdList", new ArrayList<>(Arrays.asList(ids)));
+    }
+
+    /** The signature pad's answer: a drawn PNG. */
+    static Intent signature() throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sign.png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFCE2A20);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().putExtra("path", png.getAbsolutePath());
+    }
+
+    @Test
+    public void circulationListsTabsAndSearch() throws ReflectiveOperationException {
+        AppDriver app = open("13800000001", "/notice/GwdbListActivity");
+        await("counts", () -> screen(app).contains("我申请的(1)") && screen(app).contains("我已审(1)"));
+        OtherModules.showRow(app, "关于做好节前安全检查工作的请示");
+        click(app, R.id.ivSearch);
+        await("search page", () -> app.top() instanceof GwdbSearchActivity);
+        CustomSearchView search = app.top().findViewById(R.id.custom_search_view);
+        search.setSearchInputText("值班");
+        search.getSearchEditView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("found", () -> screen(app).contains("关于调整值班表的报告") && !screen(app).contains("节前安全检查"));
+    }
+
+    @Test
+    public void createCirculation() throws Exception {
+        AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        NoticeTest.pickResult(app, 100, picked("u2"));
+        app.type("public_notic_edit", "关于第四季度工作安排的请示");
+        click(app, R.id.btnSubmit);
+        await("created", () -> !server.data().find("officialDocs", d -> "关于第四季度工作安排的请示".equals(d.get("title"))).isEmpty());
+        Map<String, Object> d = server.data().find("officialDocs", x -> "关于第四季度工作安排的请示".equals(x.get("title"))).get(0);
+        assertEquals("u1", d.get("originatorId"));
+        assertEquals(0, ((Number) step(d.get("id"), "nodes", "u2").get("status")).intValue());
+    }
+
+    @Test
+    public void createCirculationNeedsApprover() throws Exception {
+        AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        app.type("public_notic_edit", "没有审批人的请示");
+        click(app, R.id.btnSubmit);
+        assertTrue(OtherModules.toast().contains("请先选择联系人"));
+        assertTrue(server.data().find("officialDocs", d -> "没有审批人的请示".equals(d.get("title"))).isEmpty());
+    }
+
+    @Test
+    public void detailForwardAndFinish() throws Exception {
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        await("detail", () -> screen(app).contains("张伟") && app.top().findViewById(R.id.tvBanJie).isShown());
+        click(app, R.id.tvZhuanFa);
+        NoticeTest.pickResult(app, 102, picked("u2"));
+        app.click("确定");
+        await("forwarded", () -> step(701, "transmits", "u2") != null);
+        click(app, R.id.tvBanJie);
+        app.click("确定");
+        await("finished", () -> ((Number) doc(701).get("status")).intValue() == 3);
+    }
+
+    @Test
+    public void changeOwnOpinionKeepsHistory() throws Exception {
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "702");
+        app.click("流程记录");
+        await("opinion", () -> screen(app).contains("同意调整"));
+        app.click("修改");
+        android.widget.EditText input = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getInputEditText();
+        input.setText("同意调整，请按新表执行");
+        app.click("确定");
+        await("changed", () -> "同意调整，请按新表执行".equals(step(702, "nodes", "u1").get("opinion")));
+        assertEquals(2, server.data().find("docInstructionLogs", l -> "7021".equals(String.valueOf(((Number) l.get("processId")).intValue()))).size());
+    }
+
+    @Test
+    public void approverPassesWithSignature() throws Exception {
+        AppDriver app = open("13800000002", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        await("approver buttons", () -> app.top().findViewById(R.id.tvTongGuo).isShown());
+        click(app, R.id.tvTongGuo);
+        await("opinion page", () -> app.top() instanceof GwdbTongGuoActivity);
+        app.type("etDealContent", "同意开展检查");
+        NoticeTest.pickResult(app, 101, signature());
+        click(app, R.id.btnSubmit);
+        await("passed", () -> ((Number) step(701, "nodes", "u2").get("status")).intValue() == 1);
+        Map<String, Object> node = step(701, "nodes", "u2");
+        assertEquals("同意开展检查", node.get("opinion"));
+        assertTrue(String.valueOf(node.get("signature")).startsWith("/files/"));
+    }
+
+    @Test
+    public void opinionNeedsSignature() throws Exception {
+        AppDriver app = open("13800000002", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        await("approver buttons", () -> app.top().findViewById(R.id.tvBoHui).isShown());
+        click(app, R.id.tvBoHui);
+        app.type("etDealContent", "请补充材料");
+        click(app, R.id.btnSubmit);
+        assertTrue(OtherModules.toast().contains("请手写签名"));
+        assertEquals(0, ((Number) step(701, "nodes", "u2").get("status")).intValue());
+    }
+
+    @Test
+    public void readerGivesFeedback() throws Exception {
+        AppDriver app = open("13800000003", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        await("feedback button", () -> app.top().findViewById(R.id.tvBanli2).isShown());
+        click(app, R.id.tvBanli2);
+        app.type("etDealContent", "已组织科室自查");
+        NoticeTest.pickResult(app, 101, signature());
+        click(app, R.id.btnSubmit);
+        await("feedback", () -> step(701, "feedback", "u3") != null);
+        assertEquals(true, step(701, "transmits", "u3").get("read"));
+    }
+
+    @Test
+    public void flowShowsWhoAnsweredAndReminds() throws Exception {
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        app.click("流程记录");
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof GwdbLiuChengActivity && screen(app).contains("李娜"));
+        app.click("催办");
+        await("reminded", () -> !((List<?>) doc(701).get("warns")).isEmpty());
+    }
+
+    @Test
+    public void instructionHistory() throws Exception {
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "702");
+        app.click("流程记录");
+        app.click("修改记录");
+        await("history", () -> app.top() instanceof InstructionRecordActivity && screen(app).contains("原则同意"));
+    }
+}
