@@ -10,7 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbTongGuoActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.BanjieDescriptionActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SwglTongGuoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,10 @@ import me.jessyan.armscomponent.commonres.view.CustomSearchView;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Official documents: circulation lists, create, detail, opinions, flow, instruction history. */
+/**
+ * Official documents: circulation lists, create, detail, opinions, flow, instruction history; received,
+ * sent and petition documents: lists, registering one, handling and completing it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentTest extends AppTestBase {
 
@@ -241,5 +246,89 @@ public class DocumentTest extends AppTestBase {
         app.click("流程记录");
         app.click("修改记录");
         await("history", () -> app.top() instanceof InstructionRecordActivity && screen(app).contains("原则同意"));
+    }
+
+    @Test
+    public void sentAndPetitionLists() throws Exception {
+        AppDriver sent = open("13800000001", "/notice/SWGLListActivity", "pageType", 1);
+        await("sent", () -> screen(sent).contains("关于报送第四季度工作计划的函") && screen(sent).contains("待办(1)"));
+        AppDriver petitions = open("13800000001", "/notice/SWGLListActivity", "pageType", 2);
+        await("petitions", () -> screen(petitions).contains("关于申请办公设备更新经费的请示"));
+    }
+
+    @Test
+    public void registerReceivedDocument() throws Exception {
+        AppDriver app = open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
+        app.type("etswxh", "2026-040").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕5号").type("etTitle", "关于做好年终决算的通知");
+        click(app, R.id.layDataStart);
+        app.click("确定");
+        NoticeTest.pickResult(app, 100, picked("u2"));
+        NoticeTest.pickResult(app, 102, picked("u3"));
+        NoticeTest.pickResult(app, 101, picked("u3"));
+        click(app, R.id.btnLoginByPwd);
+        await("registered", () -> !server.data().find("officialDocs", d -> "关于做好年终决算的通知".equals(d.get("title"))).isEmpty());
+        Map<String, Object> d = server.data().find("officialDocs", x -> "关于做好年终决算的通知".equals(x.get("title"))).get(0);
+        assertEquals("receive", d.get("kind"));
+        assertEquals(3, ((List<?>) d.get("nodes")).size());
+    }
+
+    @Test
+    public void registerNeedsTitle() throws Exception {
+        AppDriver app = open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
+        app.type("etswxh", "2026-041").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕6号");
+        click(app, R.id.layDataStart);
+        app.click("确定");
+        click(app, R.id.btnLoginByPwd);
+        assertTrue(OtherModules.toast().contains("请输入标题"));
+    }
+
+    @Test
+    public void handlerApprovesFromList() throws Exception {
+        AppDriver app = open("13800000002", "/notice/SWGLListActivity", "pageType", 0);
+        app.click(OtherModules.showRow(app, "关于开展2026年度档案工作检查的通知"));
+        await("detail", () -> screen(app).contains("示档〔2026〕12号"));
+        app.type("etDealContent", "请信息科做好迎检准备");
+        NoticeTest.pickResult(app, 102, signature());
+        app.click("通过");
+        await("approved", () -> ((Number) step(801, "nodes", "u2").get("status")).intValue() == 1);
+        assertEquals("请信息科做好迎检准备", step(801, "nodes", "u2").get("opinion"));
+    }
+
+    @Test
+    public void handlerRejectsInDetail() throws Exception {
+        AppDriver app = open("13800000002", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("detail", () -> screen(app).contains("示档〔2026〕12号") && app.top().findViewById(R.id.tvBoHui).isShown());
+        click(app, R.id.tvBoHui);
+        await("opinion page", () -> app.top() instanceof SwglTongGuoActivity);
+        app.type("etDealContent", "来文单位有误，请核实");
+        NoticeTest.pickResult(app, 101, signature());
+        click(app, R.id.btnSubmit);
+        await("rejected", () -> ((Number) doc(801).get("status")).intValue() == 3);
+        assertEquals(2, ((Number) step(801, "nodes", "u2").get("status")).intValue());
+    }
+
+    /** The completion note (办理情况说明) that the detail of document 801 opens, filled in and signed. */
+    static void completeAs(String mobile) throws Exception {
+        AppDriver app = open(mobile, "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        BanjieDescriptionActivity.actionStart(app.top(), 801, "/v2/ReceiveOfficialDocuments/Complete?id=801", false, "", "", true);
+        app.settle(1500);
+        app.type("etContent", "已完成自查并报送档案局");
+        NoticeTest.pickResult(app, 101, signature());
+        click(app, R.id.btnSubmit);
+    }
+
+    @Test
+    public void completionNoteWithSignature() throws Exception {
+        completeAs("13800000001");
+        await("completed", () -> ((Number) doc(801).get("status")).intValue() == 2);
+        assertEquals("已完成自查并报送档案局", doc(801).get("remark"));
+        assertTrue(String.valueOf(doc(801).get("completeSignature")).startsWith("/files/"));
+    }
+
+    @Test
+    public void onlyOriginatorCompletes() throws Exception {
+        completeAs("13800000003");
+        await("refused", () -> OtherModules.toast().contains("只有主办人可以办结"));
+        assertEquals(1, ((Number) doc(801).get("status")).intValue());
     }
 }

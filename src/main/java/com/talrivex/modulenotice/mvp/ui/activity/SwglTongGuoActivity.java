@@ -258,6 +258,9 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         pageType = getIntent().getIntExtra("pageType", 1);
         showCommonUse = getIntent().getBooleanExtra("isShowCommonUse", false);//是否显示常用人员
         govId = getIntent().getStringExtra("govId");//单位ID
+        if (TextUtils.isEmpty(govId)) {
+            govId = AppPrefs.getCurBookId();
+        }
         showSign = getIntent().getBooleanExtra("showSign", true);
         String id = noticeInfo.getBaseInfo().getId() + "";//待办的公文的id
         originatorMobile = noticeInfo.getBaseInfo().getOriginatorsMobile() + "";
