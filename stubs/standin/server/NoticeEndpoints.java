@@ -13,9 +13,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The notice module's paths: notices (list, detail with read marks, re-push, delete) and platform SMS
- * (the unit's sign and quota, the word check, sending now or at a time). What is posted is stored in
- * the tables "notices" and "smsSent" and listed later.
+ * The notice module's paths: notices (list, detail with read marks, re-push, delete), platform SMS
+ * (the unit's sign and quota, the word check, sending now or at a time) and official documents. What is posted is stored in
+ * the tables "notices", "smsSent" and "officialDocs" and listed later.
  */
 public final class NoticeEndpoints implements StandInServer.Endpoints {
     private static final String NO_LOGIN = "登录已失效，请重新登录";

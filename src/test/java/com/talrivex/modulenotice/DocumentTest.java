@@ -147,7 +147,9 @@ public class DocumentTest extends AppTestBase {
 
     @Test
     public void createCirculation() throws Exception {
-        AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        AppDriver app = open("13800000001", "/notice/GwdbListActivity");
+        app.click("新建公文流转");
+        await("create page", () -> app.top() instanceof com.talrivex.modulenotice.mvp.ui.activity.PublishGwdbActivity);
         NoticeTest.pickResult(app, 100, picked("u2"));
         app.type("public_notic_edit", "关于第四季度工作安排的请示");
         click(app, R.id.btnSubmit);
