@@ -1,12 +1,14 @@
 package me.jessyan.armscomponent.commonservice.businessplatform.bean;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm model. Realm needs the public no-argument constructor below to create instances, so keep
  * it when adding other constructors.
  */
 public class ExpirationEntity extends RealmObject {
+    @PrimaryKey
     private int id;
     private String name;
     private String areaKey;
