@@ -12,6 +12,7 @@ import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbTongGuoActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.BanjieDescriptionActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SwglLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglTongGuoActivity;
 
 import org.junit.After;
@@ -307,6 +308,29 @@ public class DocumentTest extends AppTestBase {
         click(app, R.id.btnSubmit);
         await("rejected", () -> ((Number) doc(801).get("status")).intValue() == 3);
         assertEquals(2, ((Number) step(801, "nodes", "u2").get("status")).intValue());
+    }
+
+    @Test
+    public void handlerPassesInDetail() throws Exception {
+        AppDriver app = open("13800000002", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("detail", () -> screen(app).contains("示档〔2026〕12号") && app.top().findViewById(R.id.tvTongGuo).isShown());
+        click(app, R.id.tvTongGuo);
+        await("opinion page", () -> app.top() instanceof SwglTongGuoActivity && screen(app).contains("下一步办理人"));
+        app.type("etDealContent", "同意，请信息科办理");
+        NoticeTest.pickResult(app, 101, signature());
+        click(app, R.id.btnSubmit);
+        await("passed", () -> ((Number) step(801, "nodes", "u2").get("status")).intValue() == 1);
+        assertEquals(1, ((Number) doc(801).get("status")).intValue());
+    }
+
+    @Test
+    public void handlingFlowShowsWhoAndReminds() throws Exception {
+        AppDriver app = open("13800000001", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("detail", () -> screen(app).contains("示档〔2026〕12号"));
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof SwglLiuChengActivity && screen(app).contains("李娜"));
+        app.click("催办");
+        await("reminded", () -> !((List<?>) doc(801).get("warns")).isEmpty());
     }
 
     /** The completion note (办理情况说明) that the detail of document 801 opens, filled in and signed. */

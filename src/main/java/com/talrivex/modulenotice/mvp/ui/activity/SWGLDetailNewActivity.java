@@ -761,14 +761,14 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     return;
                 }
                 Intent intent = new Intent(getActivity(), SwglTongGuoActivity.class);
-                intent.putExtra("", id == R.id.tvTongGuo || id == R.id.tvTongGuo2 || id == R.id.tvTongGuo3 ? true : false);
+                intent.putExtra("isTongGuo", id == R.id.tvTongGuo || id == R.id.tvTongGuo2 || id == R.id.tvTongGuo3 ? true : false);
                 intent.putExtra("notice", mPresenter.getDetailInfo());
                 intent.putExtra("user", contact);
                 intent.putExtra("isEnd", isEnd);
                 intent.putExtra("signImgPathNet", signatureUrl);
                 intent.putExtra("pageType",pageType);
                 intent.putExtra("isShowCommonUse",isShowCommonUse());
-                intent.putExtra("",govId);
+                intent.putExtra("govId",govId);
                 intent.putExtra("showSign", noticeInfo.getBaseInfo().isShowSign());
                 startActivity(intent);
 

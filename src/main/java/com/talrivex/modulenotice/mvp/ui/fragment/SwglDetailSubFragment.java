@@ -389,9 +389,9 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
         int id = view.getId();
         if (id == R.id.layLiuCheng || id == R.id.layZhuanFa || id == R.id.layZhuanjiao) {
             Intent swglDetail = new Intent(getActivity(), SwglLiuChengActivity.class);
-            swglDetail.putExtra("", id == R.id.layLiuCheng);
-            swglDetail.putExtra("", id == R.id.layZhuanjiao);
-            swglDetail.putExtra("", detailInfo.getBaseInfo().getId());
+            swglDetail.putExtra("isLiuCheng", id == R.id.layLiuCheng);
+            swglDetail.putExtra("isZhuanjiao", id == R.id.layZhuanjiao);
+            swglDetail.putExtra("id", detailInfo.getBaseInfo().getId());
             swglDetail.putExtra("status", detailInfo.getBaseInfo().getStatus());
             swglDetail.putExtra("pageType", pageType);
             startActivity(swglDetail);
