@@ -39,6 +39,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         server.route("/v1/Message/GetSign", this::smsSign);
         server.route("/v1/Message/CheckBlackWord", this::checkBlackWord);
         server.route("/v2/UserMessageInfo/SendMessage", this::sendSms);
+        server.route("/v1/Meeting/PushNotice", this::meetingNotice);
         server.route("/v2/UserMessageInfo/GetSendMessageList", this::sentList);
         server.route("/v2/UserMessageInfo/GetCancelSendMessage", this::cancelSms);
         server.route("/v2/UserMessageInfo/DeleteSendSms", this::deleteSent);
@@ -336,14 +337,47 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
 
     /** Sends (or, with a sendTime, schedules) one message to the contacts; each costs one of the unit's quota. */
     private Reply sendSms(Request r) {
-        String govId = r.param("govId", "");
-        String content = r.param("content", "");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", r.param("userId", ""));
+        row.put("isReplyNotice", Boolean.parseBoolean(r.param("isReplyNotice", "false")));
+        return send(r.param("govId", ""), ids(r.param("contactIds", "")), r.param("content", ""), r.param("sendTime", ""), row);
+    }
+
+    private static List<String> ids(String commaSeparated) {
         List<String> ids = new ArrayList<>();
-        for (String id : r.param("contactIds", "").split(",")) {
+        for (String id : commaSeparated.split(",")) {
             if (!id.trim().isEmpty()) {
                 ids.add(id.trim());
             }
         }
+        return ids;
+    }
+
+    /** A meeting's notice, sent now to its participants from the unit's quota; a passed meeting becomes notified (5). */
+    private Reply meetingNotice(Request r) {
+        Map<String, Object> user = data.user(r.token());
+        if (user == null) {
+            return Reply.fail("-1", NO_LOGIN);
+        }
+        Map<String, Object> m = data.first("meetings", "id", r.param("id", ""));
+        if (m == null) {
+            return Reply.fail("会议不存在");
+        }
+        if (!Arrays.asList("4", "5").contains(DataStore.text(m.get("status")))) {
+            return Reply.fail("会议未通过审核，不能发送通知");
+        }
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", user.get("Id"));
+        row.put("meetingId", DataStore.text(m.get("id")));
+        Reply sent = send(DataStore.text(m.get("govId")), ids(DataStore.text(m.get("participants"))),
+                r.param("content", ""), "", row);
+        if (data.first("smsSent", "meetingId", DataStore.text(m.get("id"))) != null) {
+            m.put("status", "5");
+        }
+        return sent;
+    }
+
+    private Reply send(String govId, List<String> ids, String content, String sendTime, Map<String, Object> row) {
         if (ids.isEmpty()) {
             return Reply.fail("请选择接收人");
         }
@@ -359,7 +393,6 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
             return Reply.fail("短信余量不足，剩余" + left + "条");
         }
         account.put("count", left - ids.size());
-        String sendTime = r.param("sendTime", "");
         long id = data.nextId();
         List<Map<String, Object>> receivers = new ArrayList<>();
         List<String> names = new ArrayList<>();
@@ -373,15 +406,12 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
             names.add(DataStore.text(rec.get("receiverName")));
             receivers.add(rec);
         }
-        Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", String.valueOf(id));
         row.put("govId", govId);
-        row.put("userId", r.param("userId", ""));
         row.put("content", content);
         row.put("sign", account.get("sign"));
         row.put("sendTime", now());
         row.put("appointmentSendTime", sendTime);
-        row.put("isReplyNotice", Boolean.parseBoolean(r.param("isReplyNotice", "false")));
         row.put("status", sendTime.isEmpty() ? 9001 : 5001);
         row.put("receiverName", String.join(",", names));
         row.put("receivers", receivers);
@@ -514,8 +544,13 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     /** The receivers of a sent message for one tab: 1 delivered (and replied), 2 sending, 3 failed. */
     private Reply sentReceipt(Request r) {
         deliverDue();
-        Map<String, Object> sent = data.first("smsSent", "id", r.param("msgId", ""));
-        if (sent == null) {
+        // status 1: msgId names a meeting, whose last notice is shown (none yet: empty lists); type 0: every receiver
+        boolean meeting = r.intParam("status", 0) == 1;
+        Map<String, Object> sent = null;
+        for (Map<String, Object> x : data.find("smsSent", x -> r.param("msgId", "").equals(DataStore.text(x.get(meeting ? "meetingId" : "id"))))) {
+            sent = x;
+        }
+        if (sent == null && !meeting) {
             return Reply.fail("短信不存在");
         }
         String tab = r.param("type", "1");
@@ -524,14 +559,14 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         int fail = 0;
         int replied = 0;
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> rec : receivers(sent)) {
+        for (Map<String, Object> rec : sent == null ? new ArrayList<Map<String, Object>>() : receivers(sent)) {
             String st = DataStore.text(rec.get("status"));
             String group = st.equals("9002") || st.equals("9006") ? "1" : st.equals("9003") ? "3" : "2";
             ok += group.equals("1") ? 1 : 0;
             sending += group.equals("2") ? 1 : 0;
             fail += group.equals("3") ? 1 : 0;
             replied += st.equals("9006") ? 1 : 0;
-            if (group.equals(tab)) {
+            if (group.equals(tab) || tab.equals("0")) {
                 Map<String, Object> row = new LinkedHashMap<>(rec);
                 row.put("statusName", STATUS.getOrDefault(st, ""));
                 rows.add(row);

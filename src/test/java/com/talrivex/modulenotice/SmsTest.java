@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetSucActivity;
 
 import org.junit.After;
@@ -58,6 +59,24 @@ public class SmsTest extends AppTestBase {
         assertEquals(1, sent.size());
         assertEquals(before - 2, ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue());
         assertEquals(2, server.data().find("smsInbox", m -> "明天上午九点开会".equals(m.get("content"))).size());
+    }
+
+    @Test
+    public void meetingNoticeGoesToTheParticipants() {
+        ARouter.getInstance().build("/meeting/MeetingDetailActivity").withString("meetingId", "5002").withString("govId", "7001")
+                .navigation(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver().settle(2000);
+        await("meeting", () -> app.describe().contains("发送通知"));
+        app.click("发送通知");
+        await("send page", () -> app.top() instanceof SendSmsInternetActivity && app.describe().contains("季度工作总结会"));
+        app.click("立刻发送").click("立刻发送");
+        await("success page", () -> app.top() instanceof SendSmsInternetSucActivity);
+        assertEquals("5", server.data().first("meetings", "id", "5002").get("status"));
+        assertEquals(2, server.data().find("smsInbox", m -> String.valueOf(m.get("content")).contains("季度工作总结会")).size());
+        ARouter.getInstance().build("/meeting/MeetingDetailActivity").withString("meetingId", "5002").withString("govId", "7001")
+                .navigation(RuntimeEnvironment.getApplication());
+        app.settle(2000).click("短信回执");
+        await("receipt", () -> app.top() instanceof com.talrivex.modulenotice.mvp.ui.activity.SmsNetSendDetailActivity && app.describe().contains("李娜"));
     }
 
     @Test
