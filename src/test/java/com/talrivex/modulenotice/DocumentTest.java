@@ -170,6 +170,28 @@ public class DocumentTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void createCirculationNeedsTheUnitsFunction() throws Exception {
+        Map<String, Object> create = null;
+        for (Map<String, Object> f : (List<Map<String, Object>>) server.data().first("units", "id", "7001").get("newapplicationpowerList")) {
+            if ("papercirculation".equals(f.get("id"))) {
+                create = ((List<Map<String, Object>>) f.get("powerlist")).get(0);
+            }
+        }
+        create.put("isOnOff", false);
+        try {
+            AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+            NoticeTest.pickResult(app, 100, picked("u2"));
+            app.type("public_notic_edit", "未开通时的请示");
+            click(app, R.id.btnSubmit);
+            assertTrue(OtherModules.toast().contains("未开通"));
+            assertTrue(server.data().find("officialDocs", d -> "未开通时的请示".equals(d.get("title"))).isEmpty());
+        } finally {
+            create.put("isOnOff", true);
+        }
+    }
+
+    @Test
     public void detailForwardAndFinish() throws Exception {
         AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
         await("detail", () -> screen(app).contains("张伟") && app.top().findViewById(R.id.tvBanJie).isShown());

@@ -3,6 +3,7 @@ package com.talrivex.modulenotice;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -14,20 +15,18 @@ import java.util.Map;
 import io.realm.Realm;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
 import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
-import me.jessyan.armscomponent.commonservice.mine.service.FuncModuleInfoService;
 import standin.server.DataStore;
 import standin.server.StandInServer;
 
 /**
- * What the notice screens ask of the contacts and workbench modules (the user's books, whom a phone
- * belongs to, whether the unit may use a function), answered from the stand-in server's data, so
- * that these tests do not depend on those modules. {@link #install} puts the two providers in
- * ARouter's registry and the user's books in Realm, as those modules do; {@link #remove} takes the
- * providers out again.
+ * What the notice screens ask of the contacts module (the user's books, whom a phone belongs to),
+ * answered from the stand-in server's data while that module is not in the build. {@link #install}
+ * puts its provider in ARouter's registry and the user's books in Realm, as that module does, and
+ * opens the workbench tab once, which keeps the functions the user's units have switched on for the
+ * workbench's own FuncModuleInfoService; {@link #remove} takes the provider out again.
  */
 final class OtherModules {
     private static final String CONTACTS = "/contacts/service/ContactsInfoService";
-    private static final String FUNCTIONS = "/workplatform/service/FuncModuleInfoService";
     private static final Map<String, Object> saved = new HashMap<>();
 
     private OtherModules() {
@@ -82,9 +81,19 @@ final class OtherModules {
                     return null;
             }
         });
-        Object functions = proxy(FuncModuleInfoService.class, (name, args) -> "isCanOperateByGovId".equals(name) ? true : null);
         register(CONTACTS, ContactsInfoService.class, contacts);
-        register(FUNCTIONS, FuncModuleInfoService.class, functions);
+        openWorkbench();
+    }
+
+    /** The workbench tab, opened and closed again once it has kept the units' functions. */
+    static void openWorkbench() {
+        com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().setPowerList(new me.jessyan.armscomponent.commonservice.safeJson.JsonList());
+        androidx.fragment.app.Fragment tab = (androidx.fragment.app.Fragment) ARouter.getInstance().build("/workplatform/WorkPlatformNewFragment").navigation();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        standin.AppTestBase.await("the units' functions", () -> !com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().getPowerList().isEmpty());
+        host.pause().stop().destroy();
     }
 
     interface Answer {
