@@ -12,6 +12,7 @@ import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbTongGuoActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.BanjieDescriptionActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SWGLMineListActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglTongGuoActivity;
 
@@ -147,6 +148,18 @@ public class DocumentTest extends AppTestBase {
     }
 
     @Test
+    public void circulationListFilteredByState() throws ReflectiveOperationException {
+        AppDriver app = open("13800000001", "/notice/GwdbListActivity");
+        OtherModules.showRow(app, "关于做好节前安全检查工作的请示");
+        click(app, R.id.ivFitler);
+        app.click("结束");
+        click(app, R.id.tvConfirm);
+        await("filtered", () -> !screen(app).contains("关于做好节前安全检查工作的请示"));
+        app.click("我已审(1)");
+        OtherModules.showRow(app, "关于调整值班表的报告");
+    }
+
+    @Test
     public void createCirculation() throws Exception {
         AppDriver app = open("13800000001", "/notice/GwdbListActivity");
         app.click("新建公文流转");
@@ -279,6 +292,14 @@ public class DocumentTest extends AppTestBase {
         await("sent", () -> screen(sent).contains("关于报送第四季度工作计划的函") && screen(sent).contains("待办(1)"));
         AppDriver petitions = open("13800000001", "/notice/SWGLListActivity", "pageType", 2);
         await("petitions", () -> screen(petitions).contains("关于申请办公设备更新经费的请示"));
+    }
+
+    @Test
+    public void receivedDocumentsIOriginate() throws Exception {
+        AppDriver app = open("13800000001", "/notice/SWGLListActivity", "pageType", 0);
+        await("list", () -> screen(app).contains("我的"));
+        app.click("我的");
+        await("mine", () -> app.top() instanceof SWGLMineListActivity && screen(app).contains("关于开展2026年度档案工作检查的通知"));
     }
 
     @Test
