@@ -12,6 +12,7 @@ import com.talrivex.modulenotice.mvp.ui.activity.GwdbSearchActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.GwdbTongGuoActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.BanjieDescriptionActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.InstructionRecordActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SWGLDetailNewActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SWGLMineListActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglTongGuoActivity;
@@ -351,6 +352,13 @@ public class DocumentTest extends AppTestBase {
         click(app, R.id.btnSubmit);
         await("rejected", () -> ((Number) doc(801).get("status")).intValue() == 3);
         assertEquals(2, ((Number) step(801, "nodes", "u2").get("status")).intValue());
+    }
+
+    @Test
+    public void receivedDocumentsToHandle() throws Exception {
+        AppDriver app = open("13800000002", "/notice/GwdbListActivity", "pageType", 1);
+        app.click(OtherModules.showRow(app, "关于开展2026年度档案工作检查的通知"));
+        await("detail", () -> app.top() instanceof SWGLDetailNewActivity && screen(app).contains("示档〔2026〕12号"));
     }
 
     @Test

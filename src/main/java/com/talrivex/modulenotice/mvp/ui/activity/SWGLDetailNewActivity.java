@@ -161,7 +161,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
 
         String type = getIntent().getStringExtra("type");
         pageType = getIntent().getIntExtra("pageType",1);
-        govId = getIntent().getStringExtra("");
+        govId = getIntent().getStringExtra("govId");
         if (TextUtils.isEmpty(govId)){
 
             govId =  AppPrefs. getCurBookId();
