@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The envelope of every answer of the server: success, a code and a message, and the payload in
- * result (or, for paged lists, in rows).
+ * result (or, for paged lists, in rows, with their total).
  */
 public class BaseResponse<T> implements Serializable {
     private boolean success;
@@ -17,6 +17,8 @@ public class BaseResponse<T> implements Serializable {
     private Object obj;
     /** What the app notes on an answer about the request that produced it (its area key and url). */
     private transient Map<String, String> customData;
+    private int total;
+    private Map<String, Integer> totalCount;
 
     public boolean isSuccess() {
         return success;
@@ -72,5 +74,23 @@ public class BaseResponse<T> implements Serializable {
 
     public void setCustomData(Map<String, String> customData) {
         this.customData = customData;
+    }
+
+    /** For paged lists: the number of rows in all pages. */
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    /** For the document lists: the number of documents under each tab, by the tab's type. */
+    public Map<String, Integer> getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(Map<String, Integer> totalCount) {
+        this.totalCount = totalCount;
     }
 }
