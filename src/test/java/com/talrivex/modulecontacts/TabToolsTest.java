@@ -70,6 +70,7 @@ public class TabToolsTest extends ContactsTestBase {
             System.setSecurityManager(before);
         }
         assertEquals(2, AppPrefs.getTheme());
+        me.jessyan.autosize.AutoSizeConfig.getInstance().setPrivateFontScale(0); // the next test's app starts unscaled
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(restart), restart != null && restart.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
