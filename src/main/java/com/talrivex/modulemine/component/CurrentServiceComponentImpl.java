@@ -74,7 +74,7 @@ public final class CurrentServiceComponentImpl implements CurrentServiceComponen
   this.extrasProvider = new CurrentServiceComponentImpl.ExtrasProvider(appComponentParam);
   // The presenter is cached too. Its first get() also creates the model, because the model is one
   // of its inputs.
-  this.currentServicePresenterProvider = DoubleCheck.provider(CurrentServicePresenter_Factory.create(this.currentServiceModelProvider, this.currentServiceModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider));
+  this.currentServicePresenterProvider = DoubleCheck.provider(CurrentServicePresenter_Factory.create((Provider) this.currentServiceModelProvider, this.currentServiceModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider));
  }
 
  @Override
@@ -90,7 +90,7 @@ public final class CurrentServiceComponentImpl implements CurrentServiceComponen
   }
 
   @Override
-  public CurrentServiceComponentImpl.CurrentServiceComponentImplBuilder currentServiceModule(CurrentServiceView module) {
+  public CurrentServiceComponentImpl.CurrentServiceComponentImplBuilder currentServiceView(CurrentServiceView module) {
    // Null is rejected at once rather than at build(). A second call replaces the earlier value.
    this.currentServiceModule = Preconditions.checkNotNull(module);
    return this;

@@ -93,7 +93,7 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         AllModulePresenterFactory.create(
-                                allModuleModelProvider,
+                                (javax.inject.Provider) allModuleModelProvider,
                                 appListProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
@@ -152,8 +152,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
         public AllModuleComponent build() {
             // Both required values are passed with their type before the component is created; the
             // constructor then receives them unchanged.
-            dagger.internal.Preconditions.checkNotNull(appListView, AppListView.class);
-            dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appListView, AppListView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerAllModuleComponent(appComponent, appListView);
         }
     }

@@ -67,7 +67,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
 
   }
 
-  public static RechargeRecordComponentBuilder builder() {
+  public static RechargeRecordComponent.Builder builder() {
     return new DaggerRechargeRecordComponentBuilder();
   }
 
@@ -112,7 +112,7 @@ public final class DaggerRechargeRecordComponent implements RechargeRecordCompon
   }
 
   // Both setters are required before build(); a repeated call overwrites the earlier value.
-  private static final class DaggerRechargeRecordComponentBuilder implements RechargeRecordComponentBuilder {
+  private static final class DaggerRechargeRecordComponentBuilder implements RechargeRecordComponent.Builder {
     private TimeFilterView module;
 
     private AppComponent appComponent;

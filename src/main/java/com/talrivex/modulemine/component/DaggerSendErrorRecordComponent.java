@@ -96,7 +96,7 @@ public final class DaggerSendErrorRecordComponent implements SendErrorRecordComp
     this.userErrorRecordListProvider = DoubleCheck.provider(UserErrorRecordListProvider.getInstance());
     this.sendErrorRecordAdapterProvider = DoubleCheck.provider(SendErrorRecordAdapterProvider.create(userErrorRecordListProvider));
     // The presenter is scoped, so repeated injections from this component get the same presenter.
-    this.presenterProvider = DoubleCheck.provider(SendErrorRecordPresenterFactory.create(sendErrorRecordModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider, userErrorRecordListProvider, sendErrorRecordAdapterProvider));
+    this.presenterProvider = DoubleCheck.provider(SendErrorRecordPresenterFactory.create((Provider) sendErrorRecordModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider, userErrorRecordListProvider, sendErrorRecordAdapterProvider));
   }
 
   @CanIgnoreReturnValue

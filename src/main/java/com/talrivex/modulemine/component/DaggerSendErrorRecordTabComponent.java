@@ -72,7 +72,7 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
         this.applicationProvider = new ApplicationProvider(appComponentParam);
         this.sendErrorRecordTabModelProvider =
                 dagger.internal.DoubleCheck.provider(
-                        SendErrorRecordTabModelFactory.newInstance(
+                        SendErrorRecordTabModelFactory.create(
                                 appConfigProvider, gsonProvider, applicationProvider));
         this.moduleProvider = dagger.internal.InstanceFactory.create(moduleParam);
         this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
@@ -82,12 +82,12 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
         // below, so both draw their record list from the same source.
         this.recordListProvider = dagger.internal.DoubleCheck.provider(UserErrorRecordListSupplier.getInstance());
         this.adapterProvider =
-                dagger.internal.DoubleCheck.provider(SendErrorRecordAdapterCreator.provideSendErrorRecordAdapter(recordListProvider));
+                dagger.internal.DoubleCheck.provider(SendErrorRecordAdapterCreator.create(recordListProvider));
         // Assigned last because it takes eight providers from above, including adapterProvider.
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
                         SendErrorRecordTabPresenterFactory.create(
-                                sendErrorRecordTabModelProvider,
+                                (javax.inject.Provider) sendErrorRecordTabModelProvider,
                                 moduleProvider,
                                 errorHandlerProvider,
                                 applicationProvider,
@@ -139,8 +139,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
         public SendErrorRecordTabComponent build() {
             // Both required values are passed with their type before the component is created; the
             // constructor then receives them unchanged.
-            dagger.internal.Preconditions.checkNotNull(module, EmptyStateView2.class);
-            dagger.internal.Preconditions.checkNotNull(appComponent, com.jess.arms.di.component.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, EmptyStateView2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, com.jess.arms.di.component.AppComponent.class);
             return new DaggerSendErrorRecordTabComponent(appComponent, module);
         }
     }

@@ -72,7 +72,7 @@ public final class DiningComponentImpl implements DiningComponent {
   this.managerProvider = new DiningComponentImpl.ManagerProvider(appComponentParam);
   this.gsonProvider = new DiningComponentImpl.GsonProvider(appComponentParam);
   this.applicationProvider = new DiningComponentImpl.ApplicationProvider(appComponentParam);
-  this.diningModelProvider = DoubleCheck.provider(DiningModelFactory.newInstance(this.managerProvider, this.gsonProvider, this.applicationProvider));
+  this.diningModelProvider = DoubleCheck.provider(DiningModelFactory.create(this.managerProvider, this.gsonProvider, this.applicationProvider));
   this.diningModule = InstanceFactory.create(diningModuleParam);
   this.rxErrorHandlerProvider = new DiningComponentImpl.RxErrorHandlerProvider(appComponentParam);
   this.imageLoaderProvider = new DiningComponentImpl.ImageLoaderProvider(appComponentParam);
@@ -82,10 +82,10 @@ public final class DiningComponentImpl implements DiningComponent {
   this.diningRecordListProvider = DoubleCheck.provider(DiningConsumeRecordListSupplier.getInstance());
   // Built from the cached list provider, so the adapter wraps that shared list and not a copy made
   // per get().
-  this.adapterProvider = DoubleCheck.provider(DiningConsumeRecordAdapterSupplier.provideDiningConsumeRecordAdapter(this.diningRecordListProvider));
+  this.adapterProvider = DoubleCheck.provider(DiningConsumeRecordAdapterSupplier.create(this.diningRecordListProvider));
   // Takes both the adapter and the list. Because both are cached, the presenter works on the same
   // objects the activity receives.
-  this.presenterProvider = DoubleCheck.provider(DiningPresenterFactory.create(this.diningModelProvider, this.diningModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider, this.adapterProvider, this.diningRecordListProvider));
+  this.presenterProvider = DoubleCheck.provider(DiningPresenterFactory.create((Provider) this.diningModelProvider, this.diningModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider, this.adapterProvider, this.diningRecordListProvider));
  }
 
  @Override
@@ -101,7 +101,7 @@ public final class DiningComponentImpl implements DiningComponent {
   }
 
   @Override
-  public DiningComponentImpl.DiningComponentImplBuilder diningModule(EmptyStateView module) {
+  public DiningComponentImpl.DiningComponentImplBuilder emptyStateView(EmptyStateView module) {
    // Null is rejected here. A later call overwrites the earlier module.
    this.diningModule = Preconditions.checkNotNull(module);
    return this;

@@ -84,10 +84,10 @@ public final class DiningConsumeRecordAllComponentImpl implements DiningConsumeR
   // same instance, so a change made through one shows in the other.
   this.recordListProvider = DoubleCheck.provider(DiningConsumeRecordListFactory.getInstance());
   // Depends on the cached list provider, so the adapter is bound to the shared list.
-  this.adapterProvider = DoubleCheck.provider(DiningConsumeRecordAdapterFactory.provideDiningConsumeRecordAdapter(this.recordListProvider));
+  this.adapterProvider = DoubleCheck.provider(DiningConsumeRecordAdapterFactory.create(this.recordListProvider));
   // Receives both the adapter and the list providers. Since both are cached, the presenter sees
   // exactly the objects injected into the activity.
-  this.presenterProvider = DoubleCheck.provider(DiningConsumeRecordAllPresenter_Factory.create(this.diningConsumeRecordAllModelProvider, this.diningConsumeRecordAllModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider, this.adapterProvider, this.recordListProvider));
+  this.presenterProvider = DoubleCheck.provider(DiningConsumeRecordAllPresenter_Factory.create((Provider) this.diningConsumeRecordAllModelProvider, this.diningConsumeRecordAllModule, this.rxErrorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.extrasProvider, this.adapterProvider, this.recordListProvider));
  }
 
  @Override
@@ -103,7 +103,7 @@ public final class DiningConsumeRecordAllComponentImpl implements DiningConsumeR
   }
 
   @Override
-  public DiningConsumeRecordAllComponentImpl.DiningConsumeRecordAllComponentImplBuilder diningConsumeRecordAllModule(RecordFilterView module) {
+  public DiningConsumeRecordAllComponentImpl.DiningConsumeRecordAllComponentImplBuilder recordFilterView(RecordFilterView module) {
    // Null is rejected immediately. Calling this again replaces the earlier view.
    this.diningConsumeRecordAllModule = Preconditions.checkNotNull(module);
    return this;

@@ -93,7 +93,7 @@ public final class EditModuleComponent2 implements EditModuleComponent {
     // Cached, so the presenter always gets the same model for the life of this component.
     this.editModuleModelProvider =
         DoubleCheck.provider(
-            EditModuleModelFactory.newInstance(
+            EditModuleModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     this.module = InstanceFactory.create(view);
@@ -173,7 +173,7 @@ public final class EditModuleComponent2 implements EditModuleComponent {
     }
 
     @Override
-    public Builder module(AppListAllView module) {
+    public Builder appListAllView(AppListAllView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

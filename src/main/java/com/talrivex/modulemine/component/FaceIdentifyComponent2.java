@@ -75,7 +75,7 @@ public final class FaceIdentifyComponent2 implements FaceIdentifyComponent {
     // Cached, so one model instance serves the presenter for the life of this component.
     this.faceIdentifyModelProvider =
         DoubleCheck.provider(
-            FaceIdentifyModelFactory.newInstance(
+            FaceIdentifyModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     this.module = InstanceFactory.create(view);
@@ -128,7 +128,7 @@ public final class FaceIdentifyComponent2 implements FaceIdentifyComponent {
     }
 
     @Override
-    public Builder module(DingMealsFaceView module) {
+    public Builder dingMealsFaceView(DingMealsFaceView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -87,7 +87,7 @@ public final class InviteInfoComponent implements ModuleFragmentComponent {
     // Cached, so the presenter always gets one model per component.
     this.inviteInfoModelProvider =
         DoubleCheck.provider(
-            InviteInfoModelFactory.newInstance(
+            InviteInfoModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     this.module = InstanceFactory.create(view);
@@ -154,7 +154,7 @@ public final class InviteInfoComponent implements ModuleFragmentComponent {
     }
 
     @Override
-    public Builder module(VisitorView module) {
+    public Builder visitorView(VisitorView module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

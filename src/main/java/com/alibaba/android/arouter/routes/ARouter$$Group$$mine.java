@@ -5,8 +5,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talrivex.modulemine.component.service.MineInfoServiceImpl;
 import com.talrivex.modulemine.mvp.ui.activity.ChangePhoneActivity;
+import com.talrivex.modulemine.mvp.ui.activity.CurrentServiceActivity;
+import com.talrivex.modulemine.mvp.ui.activity.DiningActivity;
+import com.talrivex.modulemine.mvp.ui.activity.InviteInvitationActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ModifyPasswordActivity;
+import com.talrivex.modulemine.mvp.ui.activity.ShareActivity;
 import com.talrivex.modulemine.mvp.ui.fragment.MineFragment;
+import com.talrivex.modulemine.mvp.ui.fragment.SendErrorRecordTabFragment;
 
 import java.util.Map;
 
@@ -21,8 +26,13 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/ChangePhoneActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePhoneActivity.class, "/mine/changephoneactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/CurrentServiceActivity", RouteMeta.build(RouteType.ACTIVITY, CurrentServiceActivity.class, "/mine/currentserviceactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/DiningActivity", RouteMeta.build(RouteType.ACTIVITY, DiningActivity.class, "/mine/diningactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/MineFragment", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/mine/minefragment", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/ModifyPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ModifyPasswordActivity.class, "/mine/modifypasswordactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/SendErrorRecordTabFragment", RouteMeta.build(RouteType.FRAGMENT, SendErrorRecordTabFragment.class, "/mine/senderrorrecordtabfragment", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/mine/shareactivity", "mine", null, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/VisitManagerServiceActivity", RouteMeta.build(RouteType.ACTIVITY, InviteInvitationActivity.class, "/mine/visitmanagerserviceactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/service/MineInfoService", RouteMeta.build(RouteType.PROVIDER, MineInfoServiceImpl.class, "/mine/service/mineinfoservice", "mine", null, -1, Integer.MIN_VALUE));
   }
 }

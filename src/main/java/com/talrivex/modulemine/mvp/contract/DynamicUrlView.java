@@ -17,7 +17,7 @@ public interface DynamicUrlView extends IView {
 
     void refreshWorkStateListView(List<Map<String, Object>> dataList);
 
-    void hideLoading3();
+    void openQrCapture();
 
     /**
      * Gives presenters the host activity.

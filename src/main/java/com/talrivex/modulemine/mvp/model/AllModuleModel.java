@@ -41,7 +41,7 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
     public Observable<BaseResponse<List<Book>>> queryBooks(String urlHead, Map<String, String> params) {
         // The service call is wrapped in just(), so flatMap gets the Observable itself and
         // blockingFirst runs the request on the subscribing thread. Subscribe off the main thread.
-        return Observable.just(a.a(MineApiService.class).getBookAuthInfoByUrl(urlHead + "/v1/User/GetAllJurisdiction_new#url_ignore", params))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MineApiService.class).postBookAuthInfo(urlHead + "/v1/User/GetAllJurisdiction_new#url_ignore", params))
                 .flatMap(new Function<Observable<BaseResponse<BookAuthInfo>>, ObservableSource<BaseResponse<List<Book>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(Observable<BaseResponse<BookAuthInfo>> responseObservable) throws Exception {
@@ -105,7 +105,7 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
 
     @Override
     public Observable<BaseResponse<List<Book>>> queryBookList(Map<String, String> map) {
-        return Observable.just(a.a(MineApiService.class).getBookAuthInfo(map))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(MineApiService.class).getAllJurisdiction(map))
                 .flatMap(new Function<Observable<BaseResponse<BookAuthInfo>>, ObservableSource<BaseResponse<List<Book>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(Observable<BaseResponse<BookAuthInfo>> responseObservable) throws Exception {
@@ -145,7 +145,7 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
     @Override
     public Observable<BaseResponse<UnReadCountInfo>> queryUnreadCount(String fbType, String newMessageCount) {
         // Unread counts are cached only on success; the response passes through unchanged.
-        return a.a(MineApiService.class).getUnreadCountInfo()
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getUnReadCount()
                 .doOnNext(new Consumer<BaseResponse<UnReadCountInfo>>() {
                     @Override
                     public void accept(BaseResponse<UnReadCountInfo> unReadCountInfoBaseResponse) throws Exception {

@@ -29,13 +29,13 @@ public class ChangePhoneModel extends BaseModel implements MineRequestModel {
     public Observable<BaseResponse> submitForm(Map<String, String> map) {
         // First step: asks the server for a verification code for the mobile number. The map is
         // passed through unchanged.
-        return a.a(MineApiService.class).getVerifyCodeForMobile(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getVerifyCodeForMobile(map);
     }
 
     @Override
     public Observable<BaseResponse> submitFormAlt(Map<String, String> map) {
         // Second step: submits the mobile change with the same kind of form map.
-        return a.a(MineApiService.class).updateMobile(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).updateMobile(map);
     }
 
     @Override

@@ -33,12 +33,12 @@ public class ContactLableDetailModel extends BaseModel implements ContactsTagMod
 
     @Override
     public Observable<BaseResponse> addContactsTag(Map<String, String> map) {
-        return a.a(MineApiService.class).deleteContactMark(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteContactMark(map);
     }
 
     @Override
     public Observable<BaseResponse<List<ContactsTagUser>>> getContactsTags(Map<String, String> map) {
-        return a.a(MineApiService.class).getContactUsers(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getContactUsers(map);
     }
 
     /**
@@ -46,12 +46,12 @@ public class ContactLableDetailModel extends BaseModel implements ContactsTagMod
      */
     @Override
     public Observable<BaseResponse> updateContactsTag(Map<String, Object> map) {
-        return a.a(MineApiService.class).updateContactName(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).updateContactName(map);
     }
 
     @Override
     public Observable<BaseResponse> deleteContactsTag(Map<String, String> map) {
-        return a.a(MineApiService.class).deleteContactDetails(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteContactDetails(map);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class ContactLableDetailModel extends BaseModel implements ContactsTagMod
 
     @Override
     public Observable<BaseResponse> moveContactsTag(Map<String, Object> map) {
-       return a.a(MineApiService.class).addContacts(map);
+       return mRepositoryManager.obtainRetrofitService(MineApiService.class).addContacts(map);
     }
 }

@@ -33,7 +33,7 @@ public class ContactLableListModel extends BaseModel implements ContactsTagChild
 
     @Override
     public Observable<BaseResponse<List<ContactsTag.ChildrenBean>>> getContactsTagChildren(Map<String, String> map) {
-        return a.a(MineApiService.class).getContactTags(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getContactTags(map);
     }
 
     /**
@@ -41,12 +41,12 @@ public class ContactLableListModel extends BaseModel implements ContactsTagChild
      */
     @Override
     public Observable<BaseResponse> updateContactsTagChild(Map<String, Object> map) {
-        return a.a(MineApiService.class).createContactMark(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).createContactMark(map);
     }
 
     @Override
     public Observable<BaseResponse> addContactsTagChild(Map<String, String> map) {
-        return a.a(MineApiService.class).deleteContactMark(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteContactMark(map);
     }
 
     @Override

@@ -51,19 +51,19 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
 
     @Override
     public Observable<BaseResponse<List<CurrentServiceRegion>>> getServiceRegions(Map<String, String> params) {
-        return a.a(MineApiService.class).getServiceRegions(params);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getServiceRegions(params);
     }
 
     @Override
     public Observable<BaseResponse<CurrentServiceImage>> getServiceImage(Map<String, String> params) {
-        return a.a(MineApiService.class).getCurrentServiceImage(params);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getCurrentServiceImage(params);
     }
 
     @Override
     public Observable<BaseResponse<List<CurrentServiceRegion>>> getServiceRegionList(Map<String, String> params) {
         // Once the apply call emits, the regions are queried again with the same params. The apply
         // response's status and message are dropped, so success reflects only the region query.
-        return a.a(MineApiService.class).createServiceApply(params)
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).createServiceApply(params)
                 .flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<CurrentServiceRegion>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<CurrentServiceRegion>>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {
@@ -95,7 +95,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                         .submit();
                 // If loading fails, the first slot stays empty and the array is still emitted.
                 try {
-                    picArray[0] = BitmapUtils.bitmapToString((future.get()));
+                    picArray[0] = BitmapUtils.toBase64((future.get()));
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
@@ -119,7 +119,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                             params.put("imgByteStr1", base64_arrays[0]);
                             params.put("imgByteStr2", base64_arrays[1]);
                             params.put("imgByteStr3", base64_arrays[2]);
-                            BaseResponse<List<String>> response_ = a.a(MineApiService.class).uploadImage(params).blockingFirst();
+                            BaseResponse<List<String>> response_ = mRepositoryManager.obtainRetrofitService(MineApiService.class).uploadImage(params).blockingFirst();
                             if (response_.isSuccess()) {
                                 // Only the last returned url is kept; an empty result list leaves
                                 // picUrl empty.
@@ -144,7 +144,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                         //网格ID
                         params.put("govId", AppPrefs.getCurBookId());
                         params.put("address", url);
-                        BaseResponse<String> baseResponse = a.a(MineApiService.class).createCurrentService(params).blockingFirst();
+                        BaseResponse<String> baseResponse = mRepositoryManager.obtainRetrofitService(MineApiService.class).createCurrentService(params).blockingFirst();
                         if (baseResponse.isSuccess()) {
                             // The message is copied only on success.
                             response2.setMsg(baseResponse.getMsg());
@@ -167,7 +167,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
     @Override
     public Observable<BaseResponse<List<CurrentServiceRegion>>> queryServiceRegions(Map<String, String> params) {
         // Same flow as getServiceRegionList, but it starts from createAllServiceApply.
-        return a.a(MineApiService.class).createAllServiceApply(params)
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).createAllServiceApply(params)
                 .flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<CurrentServiceRegion>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<CurrentServiceRegion>>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {

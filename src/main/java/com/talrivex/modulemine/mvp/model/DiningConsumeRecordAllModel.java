@@ -31,13 +31,13 @@ public class DiningConsumeRecordAllModel extends BaseModel implements DiningReco
 
     @Override
     public Observable<BaseResponse<List<DiningConsumeRecord>>> getDiningRecords(Map<String, String> map) {
-        return a.a(MineApiService.class).getDiningConsumptions(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getDiningConsumptions(map);
     }
 
     @Override
     public Observable<BaseResponse<String>> deleteDiningRecord(Map<String, String> map) {
         // Returns the server's string result as is.
-        return a.a(MineApiService.class).deleteDiningConsumption(map);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteDiningConsumption(map);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DiningModel extends BaseModel implements DiningRecordListModel {
 
     @Override
     public Observable<BaseResponse<List<DiningConsumeRecord>>> getDiningRecordList(Map<String, String> params) {
-        return a.a(MineApiService.class).getDiningConsumptions(params);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getDiningConsumptions(params);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
                     uploadImageMap.put("imgByteStr1", strings[0]);
                     uploadImageMap.put("imgByteStr2", strings[1]);
                     uploadImageMap.put("imgByteStr3", strings[2]);
-                    BaseResponse<List<String>> baseResponse = a.a(MineApiService.class).uploadImage(uploadImageMap).blockingFirst();
+                    BaseResponse<List<String>> baseResponse = mRepositoryManager.obtainRetrofitService(MineApiService.class).uploadImage(uploadImageMap).blockingFirst();
                     if (baseResponse.isSuccess()) {
                         // Only the last entry is kept. An empty list leaves url empty.
                         for (int i = 0; i < baseResponse.getResult().size(); i++) {
@@ -96,7 +96,7 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
 
     @Override
     public Observable<BaseResponse> saveSettings(Map<String, String> settingsMap) {
-        return a.a(MineApiService.class).submitFeedback(settingsMap);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).submitFeedback(settingsMap);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ReviewErrorRecordModel extends BaseModel implements UserErrorModel 
     public Observable<BaseResponse<List<UserErrorRecord>>> getUserErrorRecords(String token,String uid) {
         // The service Observable is returned unchanged. Threads, subscription and error handling
         // are left to the caller.
-        return a.a(MineApiService.class).getManagerErrorRecords(token,uid);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getManagerErrorRecords(token,uid);
     }
 
     @Override

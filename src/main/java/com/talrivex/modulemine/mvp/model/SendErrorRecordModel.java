@@ -31,7 +31,7 @@ public class SendErrorRecordModel extends BaseModel implements UserErrorListMode
     @Override
     public Observable<BaseResponse<List<UserErrorRecord>>> getUserErrorRecordList(String token,String uid) {
         // Returned unchanged. The caller picks threads, subscribes and handles errors.
-        return a.a(MineApiService.class).getUserErrorRecords(token,uid);
+        return mRepositoryManager.obtainRetrofitService(MineApiService.class).getUserErrorRecords(token,uid);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.HostCache;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
@@ -72,7 +72,7 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
                     // Every cached host other than the current area URL is queried too. Each of
                     // those responses calls setCurrentBook, so the book shown ends up being
                     // whichever response arrives last, not necessarily this host's.
-                    List<Map<String, Object>> records = HostCache.getCachedRecords();
+                    List<Map<String, Object>> records = ZwtUtils.getCachedRecords();
                     if (records != null && !records.isEmpty()) {
                         for (Map<String, Object> map : records) {
                             String key = (String) map.get("Protocol") + "://" + (String) map.get("Host");

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.AreaCache;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
@@ -116,7 +116,7 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
                     public void onNext(BaseResponse<List<Book>> response) {
                         if (response.isSuccess()) {
                             // also load the books of every other cached area host
-                            List<Map<String, Object>> appListCache = AreaCache.getCachedRecords();
+                            List<Map<String, Object>> appListCache = ZwtUtils.getCachedRecords();
                             if (appListCache != null && !appListCache.isEmpty()) {
                                 for (Map<String, Object> entry : appListCache) {
                                     String cityBaseUrl = (String) entry.get("Protocol") + "://" + (String) entry.get("Host");

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.talrivex.modulemine.core.contract.InvitationModel;
+import com.talrivex.modulemine.mvp.contract.MineModel2;
 import com.talrivex.modulemine.mvp.contract.MineView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds no request logic. onDestroy only defers to BasePresenter and, unlike the other presenters,
  * leaves mErrorHandler set.
  */
-public class InviteInvitationPresenter extends BasePresenter<InvitationModel, MineView> {
+public class InviteInvitationPresenter extends BasePresenter<MineModel2, MineView> {
 
     RxErrorHandler mErrorHandler;
     Application mApplication;
@@ -22,7 +22,7 @@ public class InviteInvitationPresenter extends BasePresenter<InvitationModel, Mi
     AppManager mAppManager;
 
 
-    public InviteInvitationPresenter(InvitationModel model, MineView view) {
+    public InviteInvitationPresenter(MineModel2 model, MineView view) {
         super(model, view);
     }
 

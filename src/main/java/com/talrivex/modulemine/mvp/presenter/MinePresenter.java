@@ -88,7 +88,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
         ArmsUtils.obtainAppComponentFromContext(application)
                 .repositoryManager()
                 .obtainRetrofitService(MineApiService.class)
-                .getUserWorkState(areaId,userId)
+                .getJobOnline(areaId,userId)
                 .compose(RxUtils.applyBackgroundSchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
                     @Override
@@ -108,7 +108,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
      * response stores nothing.
      */
     public void loadMobile() {
-        mModel.getContactInfo()
+        mModel.getDynamicUrlConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
@@ -128,7 +128,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
         ArmsUtils.obtainAppComponentFromContext(application)
                 .repositoryManager()
                 .obtainRetrofitService(MineApiService.class)
-                .getWorkStateList()
+                .getJobOnlineItems()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, Object>>>>(errorHandler) {
                     @Override
@@ -151,7 +151,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
     }
 
     /**
-     * Requests the camera permission before scanning. On grant, only the view's hideLoading3 is
+     * Requests the camera permission before scanning. On grant, only the view's openQrCapture is
      * called. The other callbacks show a toast, or a non-cancelable dialog with a settings button
      * and a cancel button. Exceptions thrown while requesting are only printed.
      */
@@ -160,37 +160,37 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
             PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
-                    mRootView.hideLoading3();
+                    mRootView.openQrCapture();
                 }
 
                 @Override
-                public void b(List<String> list) {
+                public void onRequestPermissionFailure(List<String> list) {
                     ToastUtils.showShort("二维码扫描功能需要手机的相机权限，请开启后重试！");
                 }
 
                 @Override
-                public void a(List<String> list) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());
-                    builder.a("二维码扫描功能需要手机的相机权限，请开启后重试！");
-                    builder.d("去设置");
+                    builder.content("二维码扫描功能需要手机的相机权限，请开启后重试！");
+                    builder.positiveText("去设置");
 
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 
                             //跳转到系统设置权限页面
-                            AppUtils.g();
+                            AppUtils.launchAppDetailsSettings();
                         }
                     });
-                    builder.b("取消");
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.negativeText("取消");
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             materialDialog.dismiss();
                         }
                     });
-                    builder.a(false);
-                    builder.d();
+                    builder.cancelable(false);
+                    builder.show();
                 }
             }, rxPermissions, errorHandler, "android.permission.CAMERA");
         } catch (Exception e) {
@@ -220,14 +220,14 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
         JSONObject jsonObject = new JSONObject();
         try {
             // A JSONException is only printed, so the request may be sent with fewer fields.
-            jsonObject.put("version", AppUtils.d());
-            jsonObject.put("version_code", AppUtils.c());
+            jsonObject.put("version", AppUtils.getAppVersionName());
+            jsonObject.put("version_code", AppUtils.getAppVersionCode());
             jsonObject.put("system_name", "android");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        mModel.checkVersion(jsonObject.toString())
+        mModel.getDynamicUrlMap(jsonObject.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -257,7 +257,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                         if (response.getBookmarkUrl()!=null||response.getFilePreviewUrl()!=null) {
                             Completable.fromAction(() -> {
                                 AppPrefs.setBookmarkUrl(response.getBookmarkUrl());
-                                AppPrefs.setFilePreviewUrl(response.getFilePreviewUrl());
+                                AppPrefs.setRelativePdfUrl(response.getFilePreviewUrl());
                             }).subscribeOn(Schedulers.io())
                                     .subscribe();
 
@@ -282,7 +282,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
         if (TextUtils.isEmpty(areaId)) {
             return;
         }
-        mModel.getDynamicUrls(areaId, userId)
+        mModel.getDynamicUrlList(areaId, userId)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +309,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
         ArmsUtils.obtainAppComponentFromContext(application)
                 .repositoryManager()
                 .obtainRetrofitService(MineApiService.class)
-                .bindUser(areaId, userId)
+                .updateJobOnline(areaId, userId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
@@ -328,7 +328,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
      */
     private void showUpdateDialog(boolean isForceUpdate, String updateVersion, String description, String link) {
         try {
-            PermissionUtil.a(new PermissionUtil.RequestPermission() {
+            PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                 @Override
                 public void onRequestPermissionSuccess() {
 
@@ -338,7 +338,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                 }
 
                 @Override
-                public void b(List<String> list) {
+                public void onRequestPermissionFailure(List<String> list) {
                     if (mRootView !=null) {
                         mRootView.updateDynamicStatus("政务通有新版本啦，为了给你提供最优质的政务服务，" +
                                 "请授权本地存储权限后，下载安装最新版APP，或通过政务通官网下载!", isForceUpdate, 1);
@@ -346,7 +346,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                 }
 
                 @Override
-                public void a(List<String> list) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                     if (mRootView !=null) {
                         mRootView.updateDynamicStatus("政务通有新版本啦，为了给你提供最优质的政务服务，" +
                                 "请开启本地存储权限后，下载安装最新版APP，或通过政务通官网下载!", isForceUpdate, 2);
@@ -362,7 +362,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
      * Posts requestJsonParams to requestUrl and toasts the outcome.
      */
     public void submitRequest(String requestUrl, String requestJsonParams) {
-        mModel.sendRequest(requestUrl, requestJsonParams)
+        mModel.postDynamicRequest(requestUrl, requestJsonParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

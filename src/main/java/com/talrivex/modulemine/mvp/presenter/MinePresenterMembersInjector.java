@@ -41,7 +41,7 @@ public final class MinePresenterMembersInjector {
    * Stores the reference given; later changes to that list are visible to the presenter.
    */
   public static void injectFuncModules(MinePresenter instance, List<FuncModuleInfo> funcModules) {
-    instance.funcModules = funcModules;
+    instance.funcModuleInfos = funcModules;
   }
 
   public static void injectFuncModuleAdapter(MinePresenter instance, FuncModuleAdapter funcModuleAdapter) {

@@ -34,7 +34,7 @@ public class ModuleIntroPresenter extends BasePresenter<ContactModel2, PhoneView
         ArmsUtils.obtainAppComponentFromContext(application)
                 .repositoryManager()
                 .obtainRetrofitService(MineApiService.class)
-                .getContactInfo()
+                .getCustomDevelopmentSettings()
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
                     @Override

@@ -167,7 +167,7 @@ public class RechargePresenter extends BasePresenter<RechargeModel2, RechargeVie
     private void queryPayResult(String currPayOrderNo) {
         // RechargeSuccessActivity opens only when the server reports success. Any other response
         // shows nothing.
-        mModel.queryRechargeResult(currPayOrderNo)
+        mModel.getRechargeResult(currPayOrderNo)
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {

@@ -2,7 +2,7 @@ package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -73,19 +73,19 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
 
         // The later subscribeOn to the main thread makes the loading callback run there, while the
         // request itself runs on the io scheduler.
-        b.submitRecharge(map)
+        mModel.submitRecharge(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
@@ -105,8 +105,8 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
      * Otherwise pageNumber is requested.
      */
     public void loadRecords(boolean refresh, boolean filter) {
-        if (refresh && c != null) {
-            c.showOrHideSelectView(false);
+        if (refresh && mRootView != null) {
+            mRootView.showOrHideSelectView(false);
         }
         int pageindex = 1;
         if (!refresh) {
@@ -117,31 +117,31 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
         }
         params.put("page", pageindex + "");
         // Without c, the current month is used instead of a selected one.
-        if (c != null) {
-            params.put("months", c.getSelectedTimeString());
+        if (mRootView != null) {
+            params.put("months", mRootView.getSelectedTimeString());
         } else {
-            String currentMonth = e0.a(Calendar.getInstance().getTime(), "YYYYMM");
+            String currentMonth = TimeUtils.date2String(Calendar.getInstance().getTime(), "YYYYMM");
             params.put("months", currentMonth);
         }
 
-        b.getRechargeRecords(params)
+        mModel.getRechargeRecords(params)
                 .doOnSubscribe(disposable -> {
                     if (refresh) {
-                        if (c != null)
-                            c.showLoading();
+                        if (mRootView != null)
+                            mRootView.showLoading();
                         // Load-more stays off while page 1 is in flight, so a scroll cannot
                         // request another page at the same time. doFinally turns it back on.
                         adapter.setEnableLoadMore(false);
                     }
                 })
                 .doFinally(() -> {
-                    if (c != null && refresh) {
-                        if (c != null)
-                            c.hideLoading();
+                    if (mRootView != null && refresh) {
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<RechargeItemBean>>>(errorHandler) {
@@ -150,8 +150,8 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                         // When rows arrive, the list is cleared only on refresh and then extended.
                         // pageNumber then moves one past the page just loaded.
                         if (response.getRows().size() > 0) {
-                            if (c != null)
-                                c.refreshEmptyView(null);
+                            if (mRootView != null)
+                                mRootView.refreshEmptyView(null);
                             if (refresh) {
                                 pageNumber = 1;
                                 records.clear();
@@ -177,8 +177,8 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                                 loadRecords(false, false);
                             } else {
                                 adapter.loadMoreEnd();
-                                if (c != null) {
-                                    c.refreshEmptyView("^_^没有任何数据");
+                                if (mRootView != null) {
+                                    mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
                         }

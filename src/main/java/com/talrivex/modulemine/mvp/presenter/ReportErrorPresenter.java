@@ -44,7 +44,7 @@ public class ReportErrorPresenter extends BasePresenter<MineSubmitModel, MineEmp
 
     public void submitReport(Map<String, String> params) {
 
-        b.submitServiceRequest(params).compose(RxUtils.applySchedulers(c))
+        mModel.submitServiceRequest(params).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse t) {
@@ -53,7 +53,7 @@ public class ReportErrorPresenter extends BasePresenter<MineSubmitModel, MineEmp
                         ToastUtils.showShort(t.getMsg());
                         if (t.isSuccess()) {
                             //页面销毁
-                            c.killMyself();
+                            mRootView.killMyself();
                         }
                     }
                 });

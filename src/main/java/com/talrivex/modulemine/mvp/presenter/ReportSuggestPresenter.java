@@ -59,16 +59,16 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
         options.put("Imgs", imgs);
         options.put("Tag", tag);
         options.put("Contact", contactWay);
-        b.saveSettings(options).compose(RxUtils.applySchedulers(c))
+        mModel.saveSettings(options).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse t) {
                         ToastUtils.showShort(t.getMsg());
                         // Closing is skipped when c is already null, but the toast above still
                         // shows.
-                        if (t.isSuccess() && c != null) {
+                        if (t.isSuccess() && mRootView != null) {
                             //页面销毁
-                            c.killMyself();
+                            mRootView.killMyself();
                         }
                     }
                 });
@@ -81,28 +81,28 @@ public class ReportSuggestPresenter extends BasePresenter<MineSettingsModel, Hea
     public void uploadHeaderImage(String filePath) {
         // The loading callback runs on the main thread because of the later subscribeOn. On
         // success getResult() is passed on; otherwise the server message is shown.
-        b.getSettingsValue(filePath)
+        mModel.getSettingsValue(filePath)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 })
-                .compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<String> t) {
                         if (t.isSuccess()) {
-                            if (c != null)
-                                c.refreshHeaderImg(t.getResult());
+                            if (mRootView != null)
+                                mRootView.refreshHeaderImg(t.getResult());
                         } else {
-                            if (c != null)
-                                c.showMessage(t.getMsg());
+                            if (mRootView != null)
+                                mRootView.showMessage(t.getMsg());
                         }
                     }
                 });

@@ -65,12 +65,12 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
         // Refresh always asks for page 1, and load-more asks for pageNumber. The later subscribeOn
         // to the main thread runs the loading callback there, while the request uses the io
         // scheduler.
-        b.getUserErrorRecords(AppPrefs.getUserPhone(), pageindex + "")
+        mModel.getUserErrorRecords(AppPrefs.getUserPhone(), pageindex + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (refresh) {
-                        if (c != null)
-                            c.showLoading();
+                        if (mRootView != null)
+                            mRootView.showLoading();
                         // Load-more is off while page 1 loads. doFinally turns it back on after
                         // success and error alike.
                         adapter.setEnableLoadMore(false);
@@ -79,13 +79,13 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null && refresh) {
-                        if (c != null)
-                            c.hideLoading();
+                    if (mRootView != null && refresh) {
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
@@ -117,8 +117,8 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                                     loadErrorRecords(false);
                                 } else {
                                     adapter.loadMoreEnd();
-                                    if (c != null)
-                                        c.refreshEmptyView("^_^没有任何数据");
+                                    if (mRootView != null)
+                                        mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
                         }
@@ -129,8 +129,8 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                         // After the handler has run, the error message replaces the empty-view
                         // text.
                         super.onError(t);
-                        if (c != null)
-                            c.refreshEmptyView(t.getMessage());
+                        if (mRootView != null)
+                            mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
     }

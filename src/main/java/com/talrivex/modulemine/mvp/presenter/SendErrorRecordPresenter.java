@@ -65,11 +65,11 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
         }
         // Refresh requests page 1, and load-more requests pageNumber. Thanks to the later
         // subscribeOn, the loading callback runs on the main thread and the request on io.
-        b.getUserErrorRecordList(AppPrefs.getUserId(), pageindex + "")
+        mModel.getUserErrorRecordList(AppPrefs.getUserId(), pageindex + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (refresh) {
-                        c.showLoading();
+                        mRootView.showLoading();
                         // Load-more is disabled while page 1 loads and re-enabled in doFinally
                         // whether the call succeeds or fails.
                         adapter.setEnableLoadMore(false);
@@ -78,12 +78,12 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null && refresh) {
-                        c.hideLoading();
+                    if (mRootView != null && refresh) {
+                        mRootView.hideLoading();
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
@@ -114,7 +114,7 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                                     loadErrorRecords(false);
                                 } else {
                                     adapter.loadMoreEnd();
-                                    c.refreshEmptyView("^_^没有任何数据");
+                                    mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                     public void onError(Throwable t) {
                         // Runs after the handler, then puts the error message into the empty view.
                         super.onError(t);
-                        c.refreshEmptyView(t.getMessage());
+                        mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
     }

@@ -65,11 +65,11 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
         }
         // Refresh requests page 1, and load-more requests pageNumber. The later subscribeOn keeps
         // the loading callback on the main thread while the request runs on io.
-        b.fetchUserErrorRecords(AppPrefs.getUserId(), pageindex + "")
+        mModel.fetchUserErrorRecords(AppPrefs.getUserId(), pageindex + "")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (refresh) {
-                        c.showLoading();
+                        mRootView.showLoading();
                         // Load-more is off during page 1 and switched back on in doFinally, on
                         // success or error.
                         adapter.setEnableLoadMore(false);
@@ -78,12 +78,12 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null && refresh) {
-                        c.hideLoading();
+                    if (mRootView != null && refresh) {
+                        mRootView.hideLoading();
                         adapter.setEnableLoadMore(true);
                     }
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
@@ -114,7 +114,7 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                                     loadErrorRecords(false);
                                 } else {
                                     adapter.loadMoreEnd();
-                                    c.refreshEmptyView("^_^没有任何数据");
+                                    mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                     public void onError(Throwable t) {
                         // After the handler runs, the error message is shown in the empty view.
                         super.onError(t);
-                        c.refreshEmptyView(t.getMessage());
+                        mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
     }

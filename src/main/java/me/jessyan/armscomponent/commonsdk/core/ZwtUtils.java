@@ -304,4 +304,17 @@ public interface ZwtUtils {
         return uuid;
     }
 
+    /**
+     * The value of the query parameter name in url, decoded, or "" when url has none.
+     */
+    static String getParameter(String url, String name)
+    {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(name))
+        {
+            return "";
+        }
+        String value = android.net.Uri.parse(url).getQueryParameter(name);
+        return value == null ? "" : value;
+    }
+
 }

@@ -87,9 +87,9 @@ public class AllModuleActivity extends BaseActivity<AllModulePresenter> implemen
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        AllModuleComponent.Builder builder = DaggerAllModuleComponent.builder();
+        AllModuleComponent.AllModuleComponentBuilder builder = DaggerAllModuleComponent.builder();
         builder.appComponent(appComponent);
-        builder.activity(this);
+        builder.appListView(this);
         builder.build().inject(this);
     }
 

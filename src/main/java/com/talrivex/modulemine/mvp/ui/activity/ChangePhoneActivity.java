@@ -24,7 +24,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.VerifyCodeView;
-import com.talrivex.modulemine.di.component.DaggerChangePhoneComponent;
+import com.talrivex.modulemine.component.DaggerChangePhoneComponent;
 import com.talrivex.modulemine.mvp.presenter.ChangePhonePresenter;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
@@ -223,7 +223,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
         DaggerChangePhoneComponent
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .verifyCodeView(this)
                 .build()
                 .inject(this);
     }

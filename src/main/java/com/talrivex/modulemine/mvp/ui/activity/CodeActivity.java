@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulemine.R;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -46,7 +46,7 @@ public class CodeActivity extends BaseActivity {
             @Override
             public void run() {
 
-                Bitmap bitmap =b_2.a(generateRandomCode(),b0.a(130.0F),b0.a(130.0F),null);
+                Bitmap bitmap =CodeUtils.createImage(generateRandomCode(),SizeUtils.dp2px(130.0F),SizeUtils.dp2px(130.0F),null);
                 // The task runs on the Timer's own thread, so only the view update is posted to
                 // the UI thread.
                 runOnUiThread(new Runnable(){

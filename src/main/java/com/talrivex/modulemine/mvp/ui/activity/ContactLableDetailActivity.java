@@ -32,7 +32,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.mvp.contract.ContactsTagView;
-import com.talrivex.modulemine.di.component.DaggerContactLableDetailComponent;
+import com.talrivex.modulemine.component.DaggerContactLableDetailComponent;
 import com.talrivex.modulemine.mvp.presenter.ContactLableDetailPresenter;
 import com.talrivex.modulemine.mvp.ui.adapter.ContactDetailLabelAdapter;
 
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonres.view.titlebar.TitleBarListener;
+import me.jessyan.armscomponent.commonres.view.titlebar.OnTitleBarListener;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.contacts.bean.ContactsTagUser;
 
@@ -112,11 +112,11 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
             return;
         }
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-        dialog.e("提示");
-        dialog.a("确认要删除吗?");
-        dialog.d("确定");
-        dialog.b("取消");
-        dialog.d((dialog1, which) -> {
+        dialog.title("提示");
+        dialog.content("确认要删除吗?");
+        dialog.positiveText("确定");
+        dialog.negativeText("取消");
+        dialog.onPositive((dialog1, which) -> {
             // Drops the trailing comma, so checked ids 12 and 34 turn "12,34," into "12,34".
             String contactIdsStr1 = builder.deleteCharAt(builder.length() - 1).toString();
             if (mPresenter != null) {
@@ -127,7 +127,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
                 mPresenter.deleteAndReload(map, markId);
             }
         });
-        dialog.d();
+        dialog.show();
     }
 
     private void setupTitleBar() {
@@ -135,7 +135,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         // Non-owners get no right-hand action, and onRightClick checks isOwner again.
         titleBar.setRightTitle(isOwner ? "编辑" : "");
         titleBar.setRightColor(ContextCompat.getColor(this, R.color.public_colorAccent));
-        titleBar.setOnTitleBarListener(new TitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 
             @Override
             public void onLeftClick(View arg0) {
@@ -181,18 +181,18 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         if (deleteTextView != null) {
             deleteTextView.setOnClickListener(v -> {
                 MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-                dialog.e("提示");
-                dialog.a("确认删除标签及标签下的联系人吗?");
-                dialog.d("确定");
-                dialog.b("取消");
-                dialog.d((dialog1, which) -> {
+                dialog.title("提示");
+                dialog.content("确认删除标签及标签下的联系人吗?");
+                dialog.positiveText("确定");
+                dialog.negativeText("取消");
+                dialog.onPositive((dialog1, which) -> {
                     // The menu is dismissed before the tag deletion request is made.
                     menuDialog.dismiss();
                     if (mPresenter != null) {
                         mPresenter.deleteTag(markId);
                     }
                 });
-                dialog.d();
+                dialog.show();
             });
         }
         View cancelTextView = menuDialog.findViewById(R.id.tvCancel);
@@ -525,7 +525,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerContactLableDetailComponent.builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .contactsTagView(this)
                 .build()
                 .inject(this);
     }

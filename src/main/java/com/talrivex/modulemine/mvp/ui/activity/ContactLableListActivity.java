@@ -63,7 +63,7 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
         ContactComponentFactory
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .contactsTagChildrenView(this)
                 .build()
                 .inject(this);
     }
@@ -99,8 +99,8 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (null != c)
-                    c.loadTags();
+                if (null != mPresenter)
+                    mPresenter.loadTags();
             }
         });
     }
@@ -128,10 +128,10 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
                     }
                 } else if (R.id.right == view.getId()) {
                     //删除
-                    if (null != c) {
+                    if (null != mPresenter) {
                         // Single-row delete passes one id; batch delete passes the comma-joined
                         // ids to the same call.
-                        c.deleteTags(bean.getId());
+                        mPresenter.deleteTags(bean.getId());
                     }
                 } else if (R.id.iv_select == view.getId()) {
                     // The select icon toggles a row only in edit mode.
@@ -150,7 +150,7 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
     private void initTitleBar() {
         titleBar.setTitle("联系人标签");
         titleBar.setRightTitle("管理");
-        titleBar.setRightColor(ContextCompat.a(this, R.color.public_colorAccent));
+        titleBar.setRightColor(ContextCompat.getColor(this, R.color.public_colorAccent));
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onRightClick(View v) {
@@ -285,8 +285,8 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
                 params.put("govId", AppPrefs.getCurBookId());
                 params.put("isPublic", shareCheckBox.isChecked());
                 // The sheet closes only after addTag is called; if c is null the typed name stays.
-                if (null != c) {
-                    c.addTag(params);
+                if (null != mPresenter) {
+                    mPresenter.addTag(params);
                     addLabelDialog.dismiss();
                 }
             });
@@ -352,8 +352,8 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
     protected void onResume() {
         super.onResume();
         // Reloading on every resume refreshes the list after returning from the detail screen.
-        if (c != null)
-            c.loadTags();
+        if (mPresenter != null)
+            mPresenter.loadTags();
     }
 
     @Override
@@ -428,20 +428,20 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
         // An empty builder means nothing is checked, so no confirmation is shown.
         if (!TextUtils.isEmpty(ids)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("提示");
-            builder.a("确定要删除吗?");
-            builder.d("确定");
-            builder.b("取消");
-            builder.d((dialog, which) -> {
+            builder.title("提示");
+            builder.content("确定要删除吗?");
+            builder.positiveText("确定");
+            builder.negativeText("取消");
+            builder.onPositive((dialog, which) -> {
                 // Strips the trailing comma only when the user confirms, e.g. "3,7," becomes
                 // "3,7". It is never empty here, because the dialog is built only when ids is
                 // non-empty.
                 ids.deleteCharAt(ids.length() - 1);
-                if (null != c) {
-                    c.deleteTags(ids.toString());
+                if (null != mPresenter) {
+                    mPresenter.deleteTags(ids.toString());
                 }
             });
-            builder.d();
+            builder.show();
         } else {
             ToastUtils.showShort("请选择");
         }

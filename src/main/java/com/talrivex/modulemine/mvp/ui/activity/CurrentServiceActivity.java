@@ -32,9 +32,10 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
-import com.luck.picture.lib.h.d_2;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.l.b0;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.mvp.contract.CurrentServiceView;
 import com.talrivex.modulemine.component.CurrentServiceComponent;
@@ -57,10 +58,10 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.PathUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
 import me.jessyan.armscomponent.commonservice.mine.bean.CurrentServiceImage;
 import me.jessyan.armscomponent.commonservice.mine.bean.CurrentServiceRegion;
@@ -102,30 +103,30 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
      */
     private void pickPhoto() {
 
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                final PictureSelectionModel selector = PictureSelector.a(CurrentServiceActivity.this)
-                        .a(e_2.c());
-                selector.a(GlideImageEngine.getInstance());
-                selector.a(new PictureResultHandler());
-                selector.a(new LubanCompressEngine());
-                selector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-                selector.a(1);
-                selector.a(false);
-                selector.a(new ArrayList<>());
+            public void onRequestPermissionSuccess() {
+                final PictureSelectionModel selector = PictureSelector.create(CurrentServiceActivity.this)
+                        .openGallery(SelectMimeType.ofImage());
+                selector.setImageEngine(GlideImageEngine.getInstance());
+                selector.setSandboxFileEngine(new PictureResultHandler());
+                selector.setCompressEngine(new LubanCompressEngine());
+                selector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+                selector.setMaxSelectNum(1);
+                selector.isDisplayCamera(false);
+                selector.setSelectedData(new ArrayList<>());
                 // 结果回调
-                selector.a(new b0<LocalMedia>() {
+                selector.forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         for (LocalMedia media : result) {
-                            // Only entries where x() or l() is 0 and d_2.i(n()) holds get these
+                            // Only entries where x() or l() is 0 and PictureMimeType.isHasImage(n()) holds get these
                             // two values refilled from the MediaExtraInfo read for r().
-                            if (media.x() == 0 || media.l() == 0) {
-                                if (d_2.i(media.n())) {
-                                    MediaExtraInfo imageExtraInfo = com.luck.picture.lib.r.m.d(CurrentServiceActivity.this, media.r());
-                                    media.i(imageExtraInfo.c());
-                                    media.f(imageExtraInfo.b());
+                            if (media.getWidth() == 0 || media.getHeight() == 0) {
+                                if (PictureMimeType.isHasImage(media.getMimeType())) {
+                                    MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(CurrentServiceActivity.this, media.getPath());
+                                    media.setWidth(imageExtraInfo.getWidth());
+                                    media.setHeight(imageExtraInfo.getHeight());
                                 }
                             }
                         }
@@ -133,8 +134,8 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
                         // presenter.
                         if (!result.isEmpty()) {
                             LocalMedia localMedia = result.get(0);
-                            String path = localMedia.a();
-                            if (d_2.d(path) && !localMedia.A() && !localMedia.z()) {
+                            String path = localMedia.getAvailablePath();
+                            if (PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed()) {
                                 Uri uri = Uri.parse(path);
                                 path = uri.toString();
                             }
@@ -154,21 +155,21 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
 
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
 
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
     //拍照
     private void takePhoto() {
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // With no app able to handle the capture intent, nothing happens and no message is
                 // shown.
@@ -193,12 +194,12 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 ToastUtils.showShort("请开启权限后重试");
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 ToastUtils.showShort("请开启权限后重试");
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -232,7 +233,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
             //删除图片
-            File fileDir = new File(PathUtils.getImageDir());
+            File fileDir = new File(ZwtUtils.getImageDir());
             // Clears earlier crop outputs. Every "zwtCropImage" file in the image dir is deleted
             // unless its path is part of the newest result Uri, so only the latest crop stays.
             for (int i = 0; i < fileDir.listFiles().length; i++) {
@@ -247,7 +248,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
         } else if (requestCode == 123 && resultCode == RESULT_OK) {
             // The "zwtCropImage" prefix is what the cleanup loop above matches on; renaming it
             // here means changing it there too.
-            File imageFile = new File(PathUtils.getImageDir(), "zwtCropImage" + System.currentTimeMillis() + ".jpg");
+            File imageFile = new File(ZwtUtils.getImageDir(), "zwtCropImage" + System.currentTimeMillis() + ".jpg");
             // Square crop, capped at 500 × 500 px, written into the image dir so the cleanup above
             // can find it.
             UCrop.of(photoUri, Uri.fromFile(imageFile))
@@ -262,7 +263,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
     @Override
     public void onClick(View view) {
         // Drops rapid repeat taps so the picker, camera or apply request is not started twice.
-        if (ClickUtils.ClickFilter.isDoubleClick()) {
+        if (ClickFilter.isDoubleClick()) {
             return;
         }
         int id = view.getId();
@@ -331,7 +332,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
         // activity.
         CurrentServiceComponent.CurrentServiceComponentBuilder builder = CurrentServiceComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.currentServiceView(this);
         CurrentServiceComponent inject = builder.build();
         inject.inject(this);
     }
@@ -398,7 +399,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
     public void reFreshCurrentService(CurrentServiceImage currentServiceImage) {
         //判断地址为空的情况
         if (!TextUtils.isEmpty(currentServiceImage.getAddress())) {
-            String portraitUrl = PathUtils.fixUrl(currentServiceImage.getAddress());
+            String portraitUrl = ZwtUtils.fixUrl(currentServiceImage.getAddress());
             defaultLayout.setVisibility(View.GONE);
             portraitLayout.setVisibility(View.VISIBLE);
             infoText.setText("面部信息已录入");
@@ -408,7 +409,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             builder.setUrl(portraitUrl);
             builder.setImageView(portraitImage);
             builder.setCircleCrop(true);
-            builder.setPlaceholder(R.drawable.mine_img_head_default);
+            builder.setImageHeight(R.drawable.mine_img_head_default);
             imageLoader.loadImage(this, builder.build());
         } else {
             defaultLayout.setVisibility(View.VISIBLE);

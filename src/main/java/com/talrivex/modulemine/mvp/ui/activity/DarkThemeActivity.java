@@ -65,7 +65,7 @@ public class DarkThemeActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        initialThemeMode = AppPrefs.getDarkMode();
+        initialThemeMode = AppPrefs.getDarkMde();
         themeMode=initialThemeMode;
         TitleBar titleBar = findViewById(R.id.public_toolbar);
         LinearLayout handleLayout = findViewById(R.id.llHandle);
@@ -116,30 +116,30 @@ public class DarkThemeActivity extends BaseActivity {
                 // No visible change: persist only, and apply follow-system at once, without a
                 // restart.
                 if (toggleButton.isChecked()) {
-                    AppPrefs.setDarkMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+                    AppPrefs.setDarkMde(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 } else {
                     if (commonIcon.getVisibility() == View.VISIBLE) {
-                        AppPrefs.setDarkMode(AppCompatDelegate.MODE_NIGHT_NO);
+                        AppPrefs.setDarkMde(AppCompatDelegate.MODE_NIGHT_NO);
                     } else if (darkIcon.getVisibility() == View.VISIBLE) {
-                        AppPrefs.setDarkMode(AppCompatDelegate.MODE_NIGHT_YES);
+                        AppPrefs.setDarkMde(AppCompatDelegate.MODE_NIGHT_YES);
                     }
                 }
                 finish();
             } else {
                 Window tempWindow = new MaterialAlertDialogBuilder(this)
-                        .setMessage("新的设置需要重启" + AppUtils.a() + "才能生效")
+                        .setMessage("新的设置需要重启" + AppUtils.getAppName() + "才能生效")
                         .setNeutralButton("取消", (dialog, which) -> {
                             dialog.dismiss();
                         })
                         .setPositiveButton("确定", (dialog, which) -> {
-                            // The pick is stored before AppUtils.a(true) runs, since the dialog
+                            // The pick is stored before AppUtils.relaunchApp(true) runs, since the dialog
                             // says the new setting needs a restart to take effect.
-                            AppPrefs.setDarkMode(themeMode);
+                            AppPrefs.setDarkMde(themeMode);
                             try {
                                 Thread.sleep(500);
                                 dialog.dismiss();
-                                AppUtils.a(true);
+                                AppUtils.relaunchApp(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -12,7 +12,7 @@ import com.jess.arms.base.BaseActivity;
 import com.lihang.ShadowLayout;
 import com.talrivex.modulemine.R;
 
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 
 public class DingFaceTipActivity extends BaseActivity implements View.OnClickListener {
     private ShadowLayout startButton;
@@ -31,7 +31,7 @@ public class DingFaceTipActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // Ignores rapid repeat taps so FaceIdentifyActivity is not opened twice.
-        if (ClickUtils.ClickFilter.isDoubleClick()) {
+        if (ClickFilter.isDoubleClick()) {
             return;
         }
         // This screen is not finished, so going back from FaceIdentifyActivity returns here.

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 
 /**
  * Routed under "/mine/DiningActivity". Shows the first page of dining records and links to the
@@ -65,7 +65,7 @@ public class DiningActivity extends BaseActivity<DiningPresenter> implements Emp
         // the injected adapter to the RecyclerView.
         DiningComponent.DiningComponentBuilder builder = DiningComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.emptyStateView(this);
         builder.build().inject(this);
     }
 
@@ -147,7 +147,7 @@ public class DiningActivity extends BaseActivity<DiningPresenter> implements Emp
     @Override
     public void onClick(View v) {
         // Quick repeated taps are dropped, so one tap opens at most one screen.
-        if (ClickUtils.ClickFilter.isDoubleClick()) {
+        if (ClickFilter.isDoubleClick()) {
             return;
         }
         if (v.getId() == R.id.re_see_all) {

@@ -85,7 +85,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DiningConsumeRecordAllComponent.DiningConsumeRecordAllComponentBuilder builder = DiningConsumeRecordAllComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.recordFilterView(this);
         builder.build().inject(this);
     }
 
@@ -173,7 +173,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Outside select mode a tap on an item does nothing.
-                if (DiningConsumeRecordAllActivity.this.adapter.isSelectMode()) {
+                if (DiningConsumeRecordAllActivity.this.adapter.isEditMode()) {
                     toggleItemSelected(position);
                 }
             }
@@ -256,7 +256,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
         // The picker is built once and reused. Choosing a month updates the date and text, then
         // reloads.
         if (pickerView == null) {
-            pickerView = PickerDialogs.createTimePicker(this, "", new OnTimeSelectListener() {
+            pickerView = PickerDialogs.buildYearMonthPicker(this, "", new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     selectedDate = date;
@@ -277,7 +277,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
             }
         }
         pickerView.setDate(calendar);
-        pickerView.l();
+        pickerView.show();
     }
 
     @Override
@@ -324,15 +324,15 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
             int leng = buffer.toString().split(",").length;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // the selected ids travel with the dialog as its tag
-            builder.a((Object) buffer.toString());
-            builder.a("确定要删除这" + leng + "条记录?");
-            builder.d("确定");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.tag((Object) buffer.toString());
+            builder.content("确定要删除这" + leng + "条记录?");
+            builder.positiveText("确定");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     // The confirm callback reads the ids back from the dialog's tag and sends
                     // nothing if they are empty.
-                    String value = (String) dialog.h();
+                    String value = (String) dialog.getTag();
                     if (!TextUtils.isEmpty(value)) {
                         Map<String, String> params = new HashMap<>();
                         params.put("ids", value);
@@ -341,7 +341,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
                     }
                 }
             });
-            builder.d();
+            builder.show();
         } else if (i == R.id.tvCancel) {
             showOrHideSelectView(false);
         }
@@ -385,8 +385,8 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
 
         // Acts only on a real change of mode. Every transition clears all selections and resets
         // both select-all tags to false, so no selection carries over.
-        if (adapter.isSelectMode() != isShow) {
-            adapter.setSelectMode(isShow);
+        if (adapter.isEditMode() != isShow) {
+            adapter.setEditMode(isShow);
 
             for (int i = 0; i < adapter.getData().size(); i++) {
                 adapter.getData().get(i).setSelect(false);
@@ -423,7 +423,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
     }
 
     private boolean exitSelectModeIfShown() {
-        if (adapter != null && adapter.isSelectMode()) {
+        if (adapter != null && adapter.isEditMode()) {
             showOrHideSelectView(false);
             return true;
         }

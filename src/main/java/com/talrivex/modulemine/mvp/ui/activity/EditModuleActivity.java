@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
-import com.talrivex.modulemine.di.component.DaggerEditModuleComponent;
+import com.talrivex.modulemine.component.EditModuleComponent2;
 import com.talrivex.modulemine.mvp.contract.AppListAllView;
 import com.talrivex.modulemine.mvp.presenter.EditModulePresenter;
 import com.talrivex.modulemine.mvp.ui.adapter.FuncModuleAdapter;
@@ -33,7 +33,7 @@ import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
 import me.jessyan.armscomponent.commonservice.mine.bean.FuncModuleInfo;
 
@@ -103,7 +103,7 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
         // Taps right after one another are dropped. After remove(position) the next module moves
         // into that position, so a second quick tap would delete it too.
         myModuleAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            if (ClickUtils.ClickFilter.isDoubleClick()) return;
+            if (ClickFilter.isDoubleClick()) return;
 
             int id = view.getId();
             if (id == R.id.image_edit) {//删除按钮
@@ -152,7 +152,7 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
         allModuleAdapter.setEditMode(true);
         allModuleAdapter.setAddMode(true);
         allModuleAdapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
-            if (ClickUtils.ClickFilter.isDoubleClick()) return;
+            if (ClickFilter.isDoubleClick()) return;
 
             int id = view.getId();
             // The tapped module is appended, so a newly added module is last in the saved order.
@@ -170,9 +170,9 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerEditModuleComponent.builder()
+        EditModuleComponent2.builder()
                 .appComponent(appComponent)
-                .view(this).build().inject(this);
+                .appListAllView(this).build().inject(this);
     }
 
     @Override

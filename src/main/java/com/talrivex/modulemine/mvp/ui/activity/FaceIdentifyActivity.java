@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -33,13 +33,13 @@ import com.lihang.ShadowLayout;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.entity.b_2;
-import com.luck.picture.lib.h.d_2;
-import com.luck.picture.lib.h.e_2;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import com.luck.picture.lib.r.m;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.modulemine.R;
-import com.talrivex.modulemine.di.component.DaggerFaceIdentifyComponent;
+import com.talrivex.modulemine.component.FaceIdentifyComponent2;
 import com.talrivex.modulemine.mvp.contract.DingMealsFaceView;
 import com.talrivex.modulemine.mvp.presenter.FaceIdentifyPresenter;
 import com.talrivex.modulemine.mvp.ui.adapter.FaceImageAdapter;
@@ -60,7 +60,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.AppDirs;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
 import me.jessyan.armscomponent.commonservice.mine.bean.DingMealsFace;
 
@@ -91,19 +91,19 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
      * path uses.
      */
     private void choosePicture() {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                PictureSelectionModel mPictureSelector = PictureSelector.create(FaceIdentifyActivity.this).openGallery(e_2.c());
-                mPictureSelector.a(GlideImageEngine.getInstance());
-                mPictureSelector.a(new PictureResultHandler());
-                mPictureSelector.a(new LubanCompressEngine());
-                mPictureSelector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-                mPictureSelector.a(1);
-                mPictureSelector.a(false);
-                mPictureSelector.a(new ArrayList<LocalMedia>());
+                PictureSelectionModel mPictureSelector = PictureSelector.create(FaceIdentifyActivity.this).openGallery(SelectMimeType.ofImage());
+                mPictureSelector.setImageEngine(GlideImageEngine.getInstance());
+                mPictureSelector.setSandboxFileEngine(new PictureResultHandler());
+                mPictureSelector.setCompressEngine(new LubanCompressEngine());
+                mPictureSelector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+                mPictureSelector.setMaxSelectNum(1);
+                mPictureSelector.isDisplayCamera(false);
+                mPictureSelector.setSelectedData(new ArrayList<LocalMedia>());
 
-                mPictureSelector.a(new OnResultCallbackListener<LocalMedia>() {
+                mPictureSelector.forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onCancel() {
                     }
@@ -113,20 +113,20 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
                         for (LocalMedia media : result) {
 
                             // Images without a known width or height get their size read from the file
-                            if ((media.x() == 0 || media.l() == 0) &&
-                                    d_2.i(media.n())) {
-                                b_2 size = m.d(FaceIdentifyActivity.this, media.r());
-                                media.i(size.c());
-                                media.f(size.b());
+                            if ((media.getWidth() == 0 || media.getHeight() == 0) &&
+                                    PictureMimeType.isHasImage(media.getMimeType())) {
+                                MediaExtraInfo size = MediaUtils.getImageSize(FaceIdentifyActivity.this, media.getPath());
+                                media.setWidth(size.getWidth());
+                                media.setHeight(size.getHeight());
                             }
 
                         }
                         // Only the first picked image is verified; an empty result does nothing.
                         if (!result.isEmpty()) {
                             LocalMedia localMedia = result.get(0);
-                            String path = localMedia.a();
-                            if (d_2.d(path) && !localMedia.A()
-                                    && !localMedia.z()) {
+                            String path = localMedia.getAvailablePath();
+                            if (PictureMimeType.isContent(path) && !localMedia.isCut()
+                                    && !localMedia.isCompressed()) {
                                 path = Uri.parse(path).toString();
                             }
                             if (null != mPresenter)
@@ -137,11 +137,11 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
             }
 
             @Override
-            public void a(List<String> permissionsDenied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDenied) {
             }
 
             @Override
-            public void b(List<String> permissionsDenied) {
+            public void onRequestPermissionFailure(List<String> permissionsDenied) {
 
             }
         }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
@@ -153,7 +153,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
      * (request code 123) hands it to the cropper.
      */
     private void takePicture() {
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
 
             @Override
             public void onRequestPermissionSuccess() {
@@ -175,12 +175,12 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
             }
 
             @Override
-            public void a(List<String> permissionsDenied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDenied) {
                 ToastUtils.showShort("请开启权限后重试");
             }
 
             @Override
-            public void b(List<String> permissionsDenied) {
+            public void onRequestPermissionFailure(List<String> permissionsDenied) {
                 ToastUtils.showShort("请开启权限后重试");
             }
 
@@ -214,7 +214,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
         // Set a GridLayoutManager with 3 columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(
-                3, b0.a(19), b0.a(19)));
+                3, SizeUtils.dp2px(19), SizeUtils.dp2px(19)));
         faceAdapter = new FaceImageAdapter(R.layout.mine_item_identify_result);
         recyclerView.setAdapter(faceAdapter);
         // The footer is added through the adapter, so it sits after all data items and is not one
@@ -243,9 +243,9 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 if (view.getId() == R.id.tvTextBg) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(FaceIdentifyActivity.this);
-                    builder.a("是否删除?");
-                    builder.d("确定");
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.content("是否删除?");
+                    builder.positiveText("确定");
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The face is looked up by the position given when the dialog was
@@ -259,14 +259,14 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
                                 mPresenter.queryFaceImages(params);
                         }
                     });
-                    builder.b("取消");
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.negativeText("取消");
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.d();
+                    builder.show();
                 }
             }
         });
@@ -300,9 +300,9 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerFaceIdentifyComponent.builder()
+        FaceIdentifyComponent2.builder()
                 .appComponent(appComponent)
-                .view(this).build().inject(this);
+                .dingMealsFaceView(this).build().inject(this);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(intent);
             //清理Cropper 的临时文件
-            File dirPathFile = new File(AppDirs.getImageDir());
+            File dirPathFile = new File(ZwtUtils.getImageDir());
             for (int i = 0; i < dirPathFile.listFiles().length; i++) {
                 String fileName = dirPathFile.listFiles()[i].getPath();
                 // The file path is matched as a substring of the result Uri string.
@@ -344,7 +344,7 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
         } else if (requestCode == 123 && resultCode == RESULT_OK) {//拍照
             // The crop is square and at most 500 by 500 pixels. A time-stamped name keeps each
             // crop's output separate.
-            UCrop.of(cameraImageUri, Uri.fromFile(new File(AppDirs.getImageDir(), "zwtCropImage" + System.currentTimeMillis() + ".jpg")))
+            UCrop.of(cameraImageUri, Uri.fromFile(new File(ZwtUtils.getImageDir(), "zwtCropImage" + System.currentTimeMillis() + ".jpg")))
                     .withAspectRatio(1, 1)
                     .withMaxResultSize(500, 500)
                     .start(this);

@@ -1,11 +1,12 @@
 package com.talrivex.modulemine.mvp.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +29,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 /**
  * Two tabs in a ViewPager: invitation info and invitation records.
  */
+@Route(path = "/mine/VisitManagerServiceActivity")
 public class InviteInvitationActivity extends BaseActivity<InviteInvitationPresenter> implements MineView {
 
     private CustomSlidingTabLayout slidingTab;
@@ -53,7 +55,7 @@ public class InviteInvitationActivity extends BaseActivity<InviteInvitationPrese
         // The batch-delete title is set but hidden. INVISIBLE still keeps its space in the title
         // bar.
         titleBar.getRightView().setVisibility(View.INVISIBLE);
-        titleBar.getRightView().setTextColor(b_2.a(this,R.color.public_color_title));
+        titleBar.getRightView().setTextColor(ContextCompat.getColor(this,R.color.public_color_title));
 
         tabTitles = new String[]{"邀约信息", "邀约记录"};
         // Fragment order must follow tabTitles: index 0 is info, index 1 is records. Any further

@@ -61,7 +61,7 @@ public class ModuleIntroActivity extends BaseActivity<ModuleIntroPresenter> impl
         });
         // The stored number is shown first, and the presenter's answer replaces it through
         // refreshPhoneView.
-        mPresenter.requestPhoneNumber();
+        mPresenter.loadContactInfo();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.jess.arms.base.BaseActivity;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.MineEmptyView;
-import com.talrivex.modulemine.di.component.DaggerReportErrorComponent;
+import com.talrivex.modulemine.component.DaggerReportErrorComponent;
 import com.talrivex.modulemine.component.ReportErrorComponent;
 import com.talrivex.modulemine.mvp.presenter.ReportErrorPresenter;
 

@@ -20,13 +20,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
-import com.luck.picture.lib.basic.l;
-import com.luck.picture.lib.h.e_2;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.HeaderImageView;
-import com.talrivex.modulemine.di.component.DaggerReportSuggestComponent;
+import com.talrivex.modulemine.component.DaggerReportSuggestComponent;
 import com.talrivex.modulemine.component.ReportSuggestComponent;
 import com.talrivex.modulemine.mvp.presenter.ReportSuggestPresenter;
 
@@ -41,9 +41,19 @@ import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.UrlUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
+import android.app.Activity;
+import android.net.Uri;
+import androidx.fragment.app.Fragment;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
 
 /**
  * Feedback screen: a required description, exactly one of five question types, an optional contact
@@ -158,16 +168,16 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
         laySelectPic.setOnClickListener(v -> {
             // holder for a dialog shared with the permission interceptor
             MaterialDialog[] dialogs = new MaterialDialog[]{null};
-            j pictureSelectorInstance = l.a(this).a(e_2.c());
-            pictureSelectorInstance.a(GlideImageEngine.getInstance());
-            pictureSelectorInstance.a(new PictureResultHandler());
-            pictureSelectorInstance.a(new LubanCompressEngine());
-            pictureSelectorInstance.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            pictureSelectorInstance.a(1);
-            pictureSelectorInstance.a(false);
-            pictureSelectorInstance.a(new PermissionInterceptListener(this, dialogs));
-            pictureSelectorInstance.a(new ArrayList());
-            pictureSelectorInstance.a(new SelectPictureResultListener(this));
+            PictureSelectionModel pictureSelectorInstance = PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
+            pictureSelectorInstance.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelectorInstance.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelectorInstance.setCompressEngine(new LubanCompressEngine());
+            pictureSelectorInstance.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelectorInstance.setMaxSelectNum(1);
+            pictureSelectorInstance.isDisplayCamera(false);
+            pictureSelectorInstance.setPermissionsInterceptListener(new PermissionInterceptListener(this, dialogs));
+            pictureSelectorInstance.setSelectedData(new ArrayList());
+            pictureSelectorInstance.forResult(new SelectPictureResultListener(this));
         });
     }
 
@@ -180,21 +190,21 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
             // The raw URL is what gets submitted; the fixed URL is used only to display the
             // preview.
             headerImgUrl = url;
-            String imageUrl = UrlUtils.fixUrl(url);
+            String imageUrl = ZwtUtils.fixUrl(url);
             // If fixUrl returns empty, the URL is still stored for submit but the preview is not
             // touched.
             if (!TextUtils.isEmpty(imageUrl)) {
                 // With a local path, the local file serves as placeholder and error image. The
                 // picture then shows while the remote copy loads or if that load fails.
                 if (TextUtils.isEmpty(picturePath)) {
-                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.d();
+                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.getImageLoader();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                     builder.setUrl(imageUrl);
                     builder.setImageView(ivPic);
                     imageLoader.loadImage(this, builder.build());
                 } else {
                     Drawable drawable = Drawable.createFromPath(picturePath);
-                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.d();
+                    com.jess.arms.http.imageloader.ImageLoader imageLoader = mPresenter.getImageLoader();
                     ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                     builder.setUrl(imageUrl);
                     builder.setImageView(ivPic);
@@ -261,6 +271,80 @@ public class ReportSuggestActivity extends BaseActivity<ReportSuggestPresenter> 
             } else {
                 helper.setBackgroundRes(R.id.layQuestionType, R.drawable.mine_bg_gray_corner);
             }
+        }
+    }
+
+    /**
+     * Asks for the picture selector's permissions itself: it first explains why in a dialog, kept in
+     * the holder the caller shares, and requests them when the user agrees.
+     */
+    static class PermissionInterceptListener implements OnPermissionsInterceptListener {
+        private final Activity activity;
+        private final MaterialDialog[] dialogs;
+
+        PermissionInterceptListener(Activity activity, MaterialDialog[] dialogs) {
+            this.activity = activity;
+            this.dialogs = dialogs;
+        }
+
+        @Override
+        public void requestPermission(Fragment fragment, String[] permissionArray, OnRequestPermissionListener call) {
+            if (dialogs[0] != null && dialogs[0].isShowing()) {
+                dialogs[0].dismiss();
+            }
+            dialogs[0] = new MaterialDialog.Builder(activity)
+                    .title("权限说明")
+                    .content("用于浏览相册,上传图片等场景")
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .onPositive((dialog, which) -> PermissionChecker.getInstance().requestPermissions(fragment, permissionArray,
+                            new PermissionResultCallback() {
+                                @Override
+                                public void onGranted() {
+                                    call.onCall(permissionArray, true);
+                                }
+
+                                @Override
+                                public void onDenied() {
+                                    call.onCall(permissionArray, false);
+                                }
+                            }))
+                    .onNegative((dialog, which) -> call.onCall(permissionArray, false))
+                    .show();
+        }
+
+        @Override
+        public boolean hasPermissions(Fragment fragment, String[] permissionArray) {
+            return PermissionChecker.isCheckSelfPermission(fragment.getContext(), permissionArray);
+        }
+    }
+
+    /** Takes the picture picked for feedback: remembers its path and uploads it. */
+    static class SelectPictureResultListener implements OnResultCallbackListener<LocalMedia> {
+        private final ReportSuggestActivity activity;
+
+        SelectPictureResultListener(ReportSuggestActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(ArrayList<LocalMedia> result) {
+            if (result.isEmpty()) {
+                return;
+            }
+            LocalMedia media = result.get(0);
+            String path = media.getAvailablePath();
+            if (PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()) {
+                path = Uri.parse(path).toString();
+            }
+            activity.picturePath = path;
+            if (activity.mPresenter != null) {
+                activity.mPresenter.uploadHeaderImage(path);
+            }
+        }
+
+        @Override
+        public void onCancel() {
         }
     }
 }

@@ -21,7 +21,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.RecordEmptyView;
-import com.talrivex.modulemine.di.component.DaggerReviewErrorRecordComponent;
+import com.talrivex.modulemine.component.DaggerReviewErrorRecordComponent;
 import com.talrivex.modulemine.component.ReviewErrorRecordComponent;
 import com.talrivex.modulemine.mvp.presenter.ReviewErrorRecordPresenter;
 import com.talrivex.modulemine.mvp.ui.adapter.SendErrorRecordAdapter;
@@ -78,7 +78,7 @@ public class ReviewErrorRecordActivity extends BaseActivity<ReviewErrorRecordPre
             @Override
             public void onRefresh() {
                 // Pull-to-refresh and the initial load pass true. Load-more passes false.
-                mPresenter.loadRecords(true);
+                mPresenter.loadErrorRecords(true);
             }
         });
 
@@ -88,7 +88,7 @@ public class ReviewErrorRecordActivity extends BaseActivity<ReviewErrorRecordPre
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPresenter.loadRecords(false);
+                mPresenter.loadErrorRecords(false);
             }
 
         }, rcvList);
@@ -121,7 +121,7 @@ public class ReviewErrorRecordActivity extends BaseActivity<ReviewErrorRecordPre
 
         // Loads only after the adapter and empty view are wired, so an empty first result can show
         // the empty view.
-        mPresenter.loadRecords(true);
+        mPresenter.loadErrorRecords(true);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ReviewErrorRecordActivity extends BaseActivity<ReviewErrorRecordPre
     void contactsPageEvent(ValueHolder object){
         // On tag "contacts/page", only code 50009 triggers a full reload. Other codes are ignored.
         if (object.code==50009){
-            mPresenter.loadRecords(true);
+            mPresenter.loadErrorRecords(true);
         }
     }
 

@@ -26,8 +26,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.FileCacheConfig;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -103,7 +103,7 @@ public class SecuritySetActivity extends BaseActivity {
     @Autowired(name = "/gesturelock/service/GesturelockInfoService")
     GesturelockInfoService gesturelockInfoService;
 
-    @BindView(R2.id.tb_SaveFileOption)
+    @BindView(R2.id.tb_saveFileOption)
     ToggleButton tbSaveFileOption;
     @BindView(R2.id.tb_AutoReplySms)
     ToggleButton tb_AutoReplySms;
@@ -151,19 +151,19 @@ public class SecuritySetActivity extends BaseActivity {
         tb_AutoReplySms.setOnCheckedChangeListener((buttonView, isChecked) -> AppPrefs.setAutoReplySmsStatus(isChecked));
 
         // 图片缓存
-        long imageFileSize = calculateDirectorySize(new File(FileCacheConfig.getImageDir()));
+        long imageFileSize = calculateDirectorySize(new File(ZwtUtils.getImageDir()));
         // 原文件缓存
         long cacheFileSize = calculateDirectorySize(this.getExternalCacheDir());
         // 附件缓存
         long fileSize = calculateDirectorySize(this.getExternalFilesDir(null));
         // Bytes from three directories, e.g. 1024 + 2048 + 512 = 3584.
         long totalFileSize = imageFileSize + cacheFileSize + fileSize;
-        fileSizeView.setText(f.a(totalFileSize, 2));
+        fileSizeView.setText(ConvertUtils.byte2FitMemorySize(totalFileSize, 2));
 
-        boolean fileSaveOption = FileCacheConfig.getFileSaveOption(this.getApplicationContext());
+        boolean fileSaveOption = ZwtUtils.getFileSaveOption(this.getApplicationContext());
         // Same order as above: set the state first, then listen.
         tbSaveFileOption.setChecked(fileSaveOption);
-        tbSaveFileOption.setOnCheckedChangeListener((buttonView, isChecked) -> FileCacheConfig.setFileSaveOption(this.getApplicationContext(), isChecked));
+        tbSaveFileOption.setOnCheckedChangeListener((buttonView, isChecked) -> ZwtUtils.setFileSaveOption(this.getApplicationContext(), isChecked));
     }
 
 
@@ -215,7 +215,7 @@ public class SecuritySetActivity extends BaseActivity {
                 requestStoragePermission();
             }
             // Runs whether or not permission was granted.
-            FileCacheConfig.updateCacheFileName(this.getApplicationContext());
+            ZwtUtils.updateCacheFileName(this.getApplicationContext());
         }
     }
 
@@ -265,15 +265,15 @@ public class SecuritySetActivity extends BaseActivity {
             // payload.
             String phone = AppPrefs.getUserPhone();
             AppPrefs.resetToDefaults();
-            AppPrefs.setCachedUserData("");
+            AppPrefs.setAppPermissionList("");
             // 清理图片缓存
-            l.b(FileCacheConfig.getImageDir());
+            FileUtils.deleteAllInDir(ZwtUtils.getImageDir());
             // 清理原文件缓存
-            l.d(this.getExternalCacheDir());
+            FileUtils.deleteAllInDir(this.getExternalCacheDir());
             // 清理内部缓存目录
-            l.g(getCacheDir());
+            FileUtils.deleteFilesInDir(getCacheDir());
             // 清理附件缓存
-            l.d(this.getExternalFilesDir(null));
+            FileUtils.deleteAllInDir(this.getExternalFilesDir(null));
             AgentWebConfig.clearDiskCache(this);
 
             // Posts code 30003 on tag "mine/page" with the old phone number.
@@ -286,7 +286,7 @@ public class SecuritySetActivity extends BaseActivity {
             // activity's class is passed on.
             if (appManager.getActivityList().size()>0){
                 Activity activity  =appManager.getActivityList().get(0);
-                appManager.a(activity.getClass());
+                appManager.killAll(activity.getClass());
             }
         }).subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
             // The response is ignored. Errors go to the app's rxErrorHandler.
@@ -302,13 +302,13 @@ public class SecuritySetActivity extends BaseActivity {
      */
     private void clearCache() {
         // 清理原文件缓存
-        l.d(this.getExternalCacheDir());
+        FileUtils.deleteAllInDir(this.getExternalCacheDir());
         // 清理附件缓存
-        l.d(this.getExternalFilesDir(null));
+        FileUtils.deleteAllInDir(this.getExternalFilesDir(null));
         // 清理内部缓存目录
-        l.g(getCacheDir());
+        FileUtils.deleteFilesInDir(getCacheDir());
         // 清理内部文件目录
-        l.d(getFilesDir());
+        FileUtils.deleteAllInDir(getFilesDir());
 
         // Re-measured after clearing, so the label shows what is left in these two directories.
         long cacheFileSize = calculateDirectorySize(this.getExternalCacheDir());
@@ -317,7 +317,7 @@ public class SecuritySetActivity extends BaseActivity {
         // 清理网页buffer缓存
         AgentWebConfig.clearDiskCache(this);
 
-        fileSizeView.setText(f.a(cacheFileSize + fileSize, 2));
+        fileSizeView.setText(ConvertUtils.byte2FitMemorySize(cacheFileSize + fileSize, 2));
     }
 
     /**
@@ -437,7 +437,7 @@ public class SecuritySetActivity extends BaseActivity {
      * @return 目录所有文件大小之和，不是目录时返回 -1
      */
     private long calculateDirectorySize(File directory) {
-        if (!l.k(directory)) {
+        if (!FileUtils.isDir(directory)) {
             return -1;
         }
 

@@ -65,13 +65,13 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
             public void onRefresh() {
                 // true starts again from the first page. Load-more below passes false to append
                 // instead.
-                c.loadErrorRecords(true);
+                mPresenter.loadErrorRecords(true);
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                c.loadErrorRecords(false);
+                mPresenter.loadErrorRecords(false);
             }
         }, rcvList);
         adapter.setEnableLoadMore(true);
@@ -81,7 +81,7 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
                 // The parameter named adapter shadows the field, so the record is read through the
                 // outer field. i indexes that field's data list.
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/contacts/SendErrorInfoActivity")
+                        .build("/contacts/SendErrorInfoActivity")
                         .withString("recordId", SendErrorRecordActivity.this.adapter.getData().get(i).getId())
                         .navigation(SendErrorRecordActivity.this);
             }
@@ -99,7 +99,7 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
         adapter.setEmptyView(emptyView);
         // The first load runs only after the adapter, the listeners and the empty view are in
         // place.
-        c.loadErrorRecords(true);
+        mPresenter.loadErrorRecords(true);
     }
 
     @Override

@@ -25,9 +25,9 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseActivity;
@@ -189,20 +189,20 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void shareWithDefaultIcon(Platform platform, Platform.ShareParams shareParams) {
-        com.jess.arms.utils.PermissionUtil.a(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
+        com.jess.arms.utils.PermissionUtil.externalStorage(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 // The default icon is written once to shareIcon.jpg in the image directory and
                 // reused on later shares.
                 File iconFile = new File(ZwtUtils.getImageDir(), "shareIcon.jpg");
-                if (l.m(iconFile)) {
+                if (FileUtils.isFileExists(iconFile)) {
                     shareParams.setImagePath(iconFile.getPath());
                 } else {
                     Bitmap btm = BitmapFactory.decodeResource(getResources(),
                             R.drawable.mine_logo_notification);
                     // If the file cannot be written, the decoded bitmap is attached in memory
                     // instead.
-                    if (k.a(iconFile, n.a(btm))) {
+                    if (FileIOUtils.writeFileFromBytesByStream(iconFile, ImageUtils.bitmap2Bytes(btm))) {
                         shareParams.setImagePath(iconFile.getPath());
                     } else {
                         shareParams.setImageData(btm);
@@ -215,12 +215,12 @@ public class ShareActivity extends BaseActivity {
             // Both list-taking callbacks show the same prompt asking for storage permission and a
             // retry. Nothing is shared from them.
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 ToastUtils.showLong("分享无图片的内容，需要生成并使用默认图片，请授权本地存储权限后，重新分享!");
             }
         }, new RxPermissions(this), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());

@@ -2,7 +2,7 @@ package com.talrivex.modulemine.mvp.ui.adapter;
 
 import android.graphics.Color;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lihang.ShadowLayout;
@@ -31,10 +31,10 @@ public class InviteInfoAdapter extends BaseQuickAdapter<VisitorItemBean, BaseVie
             // A selected row gets a coloured stroke whose width passes through b0.a. Unselected
             // rows reset both values because holders are recycled.
             sl_root.setStrokeColor(Color.parseColor("#C01F2E"));
-            sl_root.setStrokeWidth(b0.a(1.5f));
+            sl_root.setStrokeWidth(SizeUtils.dp2px(1.5f));
         } else {
             sl_root.setStrokeColor(android.R.color.transparent);
-            sl_root.setStrokeWidth(b0.a(0f));
+            sl_root.setStrokeWidth(SizeUtils.dp2px(0f));
         }
     }
 }

@@ -50,7 +50,7 @@ public class SendErrorRecordAdapter extends BaseQuickAdapter<UserErrorRecord, Ba
         }else {
             SimpleDateFormat oldFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
             SimpleDateFormat newFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
-            String newDate = TimeUtils.a(TimeUtils.a(item.getCreateTime(), oldFormat), newFormat);
+            String newDate = TimeUtils.date2String(TimeUtils.string2Date(item.getCreateTime(), oldFormat), newFormat);
             helper.setText(R.id.tvDate, "申请时间：" + newDate );
         }
 

@@ -25,7 +25,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.modulemine.R;
-import com.talrivex.modulemine.di.component.DaggerInviteInfoComponent;
+import com.talrivex.modulemine.component.InviteInfoComponent;
 import com.talrivex.modulemine.mvp.contract.VisitorView;
 import com.talrivex.modulemine.mvp.presenter.InviteInfoPresenter;
 import com.talrivex.modulemine.mvp.ui.adapter.InviteInfoAdapter;
@@ -93,7 +93,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
             return;
           }
 
-          if (!com.blankj.utilcode.util.t.b(phone)) {
+          if (!com.blankj.utilcode.util.RegexUtils.isMobileExact(phone)) {
             ToastUtils.showShort("手机号码格式不正确");
             return;
           }
@@ -167,9 +167,9 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
         int id = view.getId();
         if (id == R.id.ivDelete) {
           MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-          builder.a("确定要删除这条记录吗");
-          builder.d("确定");
-          builder.d(new MaterialDialog.SingleButtonCallback() {
+          builder.content("确定要删除这条记录吗");
+          builder.positiveText("确定");
+          builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
               if (mPresenter != null) {
@@ -180,7 +180,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
 
             }
           });
-          builder.d();
+          builder.show();
         } else if (id == R.id.ivEdit) {
           // This fills the dialog fields with the record; a later add reuses whatever text is
           // still in them.
@@ -304,9 +304,9 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
 
   @Override
   public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-    DaggerInviteInfoComponent.builder()
+    InviteInfoComponent.builder()
         .appComponent(appComponent)
-        .module(this)
+        .visitorView(this)
         .build()
         .inject(this);
   }

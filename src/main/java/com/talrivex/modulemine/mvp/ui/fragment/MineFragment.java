@@ -46,7 +46,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulemine.R;
 import com.talrivex.modulemine.R2;
 import com.talrivex.modulemine.mvp.contract.DynamicUrlView;
-import com.talrivex.modulemine.di.component.DaggerMineComponent;
+import com.talrivex.modulemine.component.DaggerMineComponent;
 import com.talrivex.modulemine.mvp.model.mine.api.MineApiService;
 import com.talrivex.modulemine.mvp.presenter.MinePresenter;
 import com.talrivex.modulemine.mvp.ui.activity.AnnouncementCheckPeriodActivity;
@@ -54,14 +54,14 @@ import com.talrivex.modulemine.mvp.ui.activity.CallAlertSetActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ContactLableListActivity;
 import com.talrivex.modulemine.mvp.ui.activity.CurrentServiceActivity;
 import com.talrivex.modulemine.mvp.ui.activity.DiningActivity;
+import com.talrivex.modulemine.mvp.ui.activity.InviteInvitationActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ReportSuggestActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ReviewErrorRecordActivity;
 import com.talrivex.modulemine.mvp.ui.activity.SecuritySetActivity;
-import com.talrivex.modulemine.mvp.ui.activity.VisitManagerServiceActivity;
 import com.talrivex.modulemine.mvp.ui.adapter.DynamicUrlAdapter;
 import com.talrivex.modulemine.mvp.ui.adapter.MineModuleAdapter;
 import com.talrivex.modulemine.mvp.ui.view.MineArcView;
-import com.talrivex.modulemine.mvp.ui.view.VerticalScrollView;
+import com.talrivex.workplatform.mvp.ui.view.VerticalScrollView;
 import com.talrivex.modulemine.mvp.ui.view.VerticalSwipeRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -80,12 +80,11 @@ import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import me.jessyan.armscomponent.commonres.view.picker.PickerDialogs;
 import me.jessyan.armscomponent.commonres.view.picker.PickerOption;
-import me.jessyan.armscomponent.commonsdk.core.AppConstants;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.UrlUtils;
 import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
@@ -202,7 +201,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     private DynamicUrlAdapter urlAdapter;
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerMineComponent
                 .builder()
                 .appComponent(appComponent)
@@ -212,7 +211,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View initView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         //ARouter需要注入该对象
         ARouter.getInstance().inject(this);
@@ -266,11 +265,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        c.checkUpdate(false, false);
+        mPresenter.checkUpdate(false, false);
     }
 
     private void setupSpinner() {
-        niceSpinner.setTextColor(ContextCompat.getColor(b, R.color.public_color_FFFFFFFF));
+        niceSpinner.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_FFFFFFFF));
         niceSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
             public void onItemSelected(NiceSpinner niceSpinner, View view, int i, long l) {
@@ -341,16 +340,16 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DynamicUrlBean url = (DynamicUrlBean) urlAdapter.getData().get(position);
 
-                int color = AppConstants.isExemptCode(null) ? R.color.public_color_4C776D : R.color.public_color_CE2A20;
+                int color = ZwtUtils.isExemptCode(null) ? R.color.public_color_4C776D : R.color.public_color_CE2A20;
 
                 if ("疫情防控人员管理".equals(url.getLabel()) && AppPrefs.isShowCovidDialog()) {
-                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(b);
-                    dialog.e("提醒");
-                    dialog.a("当前单位【" + AppPrefs.getCurBookName() + "】，请确认是否在该单位填报疫情防控信息？");
-                    dialog.d("确定");
-                    dialog.f(color);
-                    dialog.e(R.color.public_color_title_sub);
-                    dialog.d(new MaterialDialog.SingleButtonCallback() {
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(mContext);
+                    dialog.title("提醒");
+                    dialog.content("当前单位【" + AppPrefs.getCurBookName() + "】，请确认是否在该单位填报疫情防控信息？");
+                    dialog.positiveText("确定");
+                    dialog.positiveColorRes(color);
+                    dialog.negativeColorRes(R.color.public_color_title_sub);
+                    dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             AppPrefs.setShowCovidDialog(false);
@@ -359,22 +358,22 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                                     .withString("domainUrl", url.getUrl())
                                     .withBoolean("isShowShare", false)
                                     .withBoolean("isCanPullRefresh", false)
-                                    .navigation(b);
+                                    .navigation(mContext);
                         }
                     });
-                    dialog.b("取消");
-                    dialog.b().show();
+                    dialog.negativeText("取消");
+                    dialog.build().show();
                 } else {
                     ARouter.getInstance().build("/app/BrowserActivity")
                             .withString("newsTitle", url.getLabel())
                             .withString("domainUrl", url.getUrl())
                             .withBoolean("isShowShare", false)
                             .withBoolean("isCanPullRefresh", false)
-                            .navigation(b);
+                            .navigation(mContext);
                 }
             }
         });
-        urlRecyclerView.setLayoutManager(new LinearLayoutManager(b));
+        urlRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         urlRecyclerView.setNestedScrollingEnabled(false);
         urlRecyclerView.setAdapter(urlAdapter);
     }
@@ -399,7 +398,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     })
     public void onViewClicked(View view) {
         // 防止快速重复点击
-        if (ClickFilter.isFastClick()) {
+        if (ClickFilter.isDoubleClick()) {
             return;
         }
         Intent intent = null;
@@ -428,7 +427,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             }
         } else if (i == R.id.layAttention) {
             ArmsUtils.obtainAppComponentFromContext(requireContext()).repositoryManager().obtainRetrofitService(MineApiService.class)
-                    .getAttentionUrl(AppPrefs.getUserPhone(), "44", AppPrefs.getCurBookId())
+                    .getModuleUrl(AppPrefs.getUserPhone(), "44", AppPrefs.getCurBookId())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(disposable -> showLoadingDialog())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -454,30 +453,30 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         } else if (i == R.id.ivCode_QR) {
             if (!(TextUtils.isEmpty(AppPrefs.getUserToken()))) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    c.scanQrCode();
+                    mPresenter.scanQrCode();
                 } else {
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(requireContext());
                     String msg = "申请拍摄照片和视频权限用于拍照、扫一扫等场景";
-                    dialog.a(msg);
-                    dialog.d("确定");
-                    dialog.b("取消");
-                    dialog.d((dialogFragment, dialogAction) -> {
-                        if (c != null)
-                            ((MinePresenter) c).scanQrCode();
+                    dialog.content(msg);
+                    dialog.positiveText("确定");
+                    dialog.negativeText("取消");
+                    dialog.onPositive((dialogFragment, dialogAction) -> {
+                        if (mPresenter != null)
+                            ((MinePresenter) mPresenter).scanQrCode();
                     });
-                    dialog.d();
+                    dialog.show();
                 }
             } else {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             }
         } else if (i == R.id.layHelp) {
             ARouter.getInstance().build("/app/BrowserActivity")
-                    .withString("domainUrl", AppConstants.helpUrl)
+                    .withString("domainUrl", ZwtUtils.helpUrl)
                     .navigation(getActivity());
         } else if (i == R.id.layCheckVerison) {
-            c.checkUpdate(true, true);
+            mPresenter.checkUpdate(true, true);
         } else if (i == R.id.layCallAlertSet) {
-            intent = new Intent(b, CallAlertSetActivity.class);
+            intent = new Intent(mContext, CallAlertSetActivity.class);
         } else if (i == R.id.laySecurityTool) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
@@ -493,7 +492,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 intent = new Intent(getActivity(), ReviewErrorRecordActivity.class);
             }
         } else if (i == R.id.layManageCRM) {
-            String tempUrl = AppConstants.crmUrl + "token=" + AppPrefs.getUserToken() + "&phone=" + AppPrefs.getUserPhone() + "&agentId=" + AppPrefs.getAgentId();
+            String tempUrl = ZwtUtils.crmUrl + "token=" + AppPrefs.getUserToken() + "&phone=" + AppPrefs.getUserPhone() + "&agentId=" + AppPrefs.getAgentId();
             ARouter.getInstance().build("/app/BrowserActivity")
                     .withString("domainUrl", tempUrl)
                     .withBoolean("isShowShare", false)
@@ -517,7 +516,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             } else {
                 boolean hasPermission = hasPermission("yongcanfuwu");
                 if (hasPermission) {
-                    intent = new Intent(b, DiningActivity.class);
+                    intent = new Intent(mContext, DiningActivity.class);
                 } else {
                     ToastUtils.showShort("未绑定设备");
                 }
@@ -528,7 +527,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             } else {
                 boolean hasPermission = hasPermission("fangkefuwu");
                 if (hasPermission) {
-                    intent = new Intent(b, VisitManagerServiceActivity.class);
+                    intent = new Intent(mContext, InviteInvitationActivity.class);
                     intent.putExtra("title", "访客服务");
                 } else {
                     ToastUtils.showShort("未绑定设备");
@@ -540,7 +539,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             } else {
                 boolean hasPermission = hasPermission("tongxingfuwu");
                 if (hasPermission) {
-                    intent = new Intent(b, CurrentServiceActivity.class);
+                    intent = new Intent(mContext, CurrentServiceActivity.class);
                 } else {
                     ToastUtils.showShort("未绑定设备");
                 }
@@ -549,7 +548,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
-                intent = new Intent(b, AnnouncementCheckPeriodActivity.class);
+                intent = new Intent(mContext, AnnouncementCheckPeriodActivity.class);
             }
         } else if (i == R.id.layLabel) {
             intent = new Intent(requireContext(), ContactLableListActivity.class);
@@ -572,7 +571,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showShort("二维码数据不正确，请确认后重试");
                 } else if (result.startsWith("http")) {
-                    String isToken = UrlUtils.getParameter(result, "isToken");
+                    String isToken = ZwtUtils.getParameter(result, "isToken");
                     String url = !TextUtils.isEmpty(isToken) && "1".equals(isToken)
                             ? result + "&token=" + AppPrefs.getUserToken() : result;
                     ARouter.getInstance().build("/workplatform/ModuleWebActivity")
@@ -601,8 +600,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     calendar.add(Calendar.DATE, 1);
                     Date tomorrow = calendar.getTime();
                     String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow);
-                    if (c != null) {
-                        ((MinePresenter) c).qrLogin(builder.toString(), com.blankj.utilcode.util.j.a(day).toLowerCase());
+                    if (mPresenter != null) {
+                        ((MinePresenter) mPresenter).submitRequest(builder.toString(), com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(day).toLowerCase());
                     }
                 }
             } else if (extras.getInt("result_type") == 2) {
@@ -639,7 +638,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     }
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
     }
 
     private Boolean hasPermission(String permissionID) {
@@ -763,7 +762,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                                     niceSpinner.attachDataSource(mData);
                                     niceSpinner.setSelectedIndex(integer);
                                     User user = userList.get(integer);
-                                    c.loadWorkState(user.getGovId(), AppPrefs.getUserPhone());
+                                    mPresenter.loadWorkState(user.getGovId(), AppPrefs.getUserPhone());
                                     refreshUserView();
                                     loadWorkState();
                                 } catch (Exception e) {
@@ -782,7 +781,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                             tvPosition.setText(user.getPosition());
                             tvDepartment.setText(user.getDeptName());
                             refreshModules(user.getGovId());
-                            c.loadWorkState(user.getGovId(), AppPrefs.getUserPhone());
+                            mPresenter.loadWorkState(user.getGovId(), AppPrefs.getUserPhone());
                             updateBgColor();
                         }
                     }
@@ -831,7 +830,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                                 }
                             }
                             if (idx != -1) {
-                                c.loadWorkState(phone, AppPrefs.getUserPhone());
+                                mPresenter.loadWorkState(phone, AppPrefs.getUserPhone());
                             }
                         }
                     }
@@ -874,7 +873,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     public void minePageEvent(ValueHolder valueHolder) {
         switch (valueHolder.code) {
             case 30003: {
-                c.refreshMineInfo();
+                mPresenter.loadMobile();
                 if (scrollView != null) {
                     scrollView.postDelayed(new Runnable() {
                         @Override
@@ -946,8 +945,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     }
 
     private void loadWorkState() {
-        if (c != null) {
-            ((MinePresenter) c).loadDynamicUrls(
+        if (mPresenter != null) {
+            ((MinePresenter) mPresenter).loadDynamicUrls(
                     AppPrefs.getCurBookId(),
                     AppPrefs.getUserToken()
             );
@@ -1006,16 +1005,16 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 }
             } else {
                 User user = userList.get(defaultIndex);
-                String imgUrl = AppConstants.fixUrl(user.getImgUrl());
+                String imgUrl = ZwtUtils.fixUrl(user.getImgUrl());
                 if (TextUtils.isEmpty(imgUrl)) {
                     ivHeader.setImageResource(R.drawable.mine_img_head_default);
                 } else {
-                    ImageConfigImpl.Builder configBuilder = ImageConfigImpl.builder();
-                    configBuilder.url(imgUrl);
-                    configBuilder.imageView(ivHeader);
-                    configBuilder.isCircle(true);
-                    configBuilder.placeholder(R.drawable.mine_img_head_default);
-                    ArmsUtils.obtainAppComponentFromContext(b).imageLoader().loadImage(getActivity(), configBuilder.build());
+                    ImageConfigImpl.Builder configBuilder = ImageConfigImpl.newBuilder();
+                    configBuilder.setUrl(imgUrl);
+                    configBuilder.setImageView(ivHeader);
+                    configBuilder.setCircleCrop(true);
+                    configBuilder.setImageHeight(R.drawable.mine_img_head_default);
+                    ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(getActivity(), configBuilder.build());
                 }
                 tvName.setText(user.getName());
                 if (user.isManager()) {
@@ -1024,7 +1023,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     laySendErrorReview.setVisibility(View.GONE);
                 }
 
-                if (c.isCrmEnabled()) {
+                if (mPresenter.hasUnreadItems()) {
                     layManageCRM.setVisibility(View.VISIBLE);
                 } else {
                     layManageCRM.setVisibility(View.GONE);
@@ -1050,17 +1049,17 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     }
 
     private void updateBgColor() {
-        if (AppConstants.isExemptCode(null)) {
-            arcView.setmBgColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
+        if (ZwtUtils.isExemptCode(null)) {
+            arcView.setmBgColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
         } else {
-            arcView.setmBgColor(ContextCompat.getColor(b, R.color.public_colorAccent));
+            arcView.setmBgColor(ContextCompat.getColor(mContext, R.color.public_colorAccent));
         }
     }
 
     public void showWorkStatePicker() {
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         if (workStatePicker == null) {
-            c.loadWorkStateList();
+            mPresenter.loadWorkStateList();
         } else {
             if (tvWorkStaute.getTag() != null) {
                 String currentCode = (String) tvWorkStaute.getTag();
@@ -1071,8 +1070,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     }
                 }
             }
-            workStatePicker.b(workStateIndex);
-            workStatePicker.l();
+            workStatePicker.setSelectOptions(workStateIndex);
+            workStatePicker.show();
         }
     }
 
@@ -1121,7 +1120,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                                         }
                                     }
                                 }
-                                ((MinePresenter) c).bindUser(
+                                ((MinePresenter) mPresenter).bindUser(
                                         userList.get(defaultIndex).getGovId(),
                                         code
                                 );
@@ -1143,8 +1142,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 }
             }
         }
-        workStatePicker.b(workStateIndex);
-        workStatePicker.l();
+        workStatePicker.setSelectOptions(workStateIndex);
+        workStatePicker.show();
     }
 
     @Override
@@ -1190,26 +1189,26 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     public void updateDynamicStatus(String msg, boolean isForce, int curState) {
         // curState：1 去授权，2 去设置
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        dialog.a(isForce);
-        dialog.a(msg);
-        dialog.d("去官网下载");
-        dialog.d((MaterialDialog.SingleButtonCallback) null);
+        dialog.cancelable(isForce);
+        dialog.content(msg);
+        dialog.positiveText("去官网下载");
+        dialog.onPositive((MaterialDialog.SingleButtonCallback) null);
         if (!isForce) {
-            dialog.b("取消");
+            dialog.negativeText("取消");
         }
 
         if (curState != 0)
             switch (curState) {
                 case 1:
-                    dialog.c("去授权");
-                    dialog.c((MaterialDialog.SingleButtonCallback) null);
+                    dialog.neutralText("去授权");
+                    dialog.onNeutral((MaterialDialog.SingleButtonCallback) null);
                     break;
                 case 2:
-                    dialog.c("去设置");
-                    dialog.c((MaterialDialog.SingleButtonCallback) null);
+                    dialog.neutralText("去设置");
+                    dialog.onNeutral((MaterialDialog.SingleButtonCallback) null);
                     break;
             }
-        MaterialDialog dlg = dialog.d();
+        MaterialDialog dlg = dialog.show();
         dlg.getActionButton(DialogAction.POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1225,10 +1224,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             @Override
             public void onClick(View v) {
                 if (curState == 2) {
-                    com.blankj.utilcode.util.d_2.g();
+                    com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
                 } else if (curState == 1) {
                     dlg.dismiss();
-                    c.checkUpdate(false, false);
+                    mPresenter.checkUpdate(false, false);
                 }
             }
         });
@@ -1237,20 +1236,20 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
     @Override
     public void updateWorkState(boolean isForce, String remoteVersion, String updateMessage, String URL) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(requireActivity());
-        builder.e("更新最新版本V" + remoteVersion);
-        builder.a(updateMessage);
-        builder.a(!isForce);
-        builder.b(!isForce);
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("更新最新版本V" + remoteVersion);
+        builder.content(updateMessage);
+        builder.cancelable(!isForce);
+        builder.canceledOnTouchOutside(!isForce);
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             com.talrivex.modulemine.mvp.ui.view.download.ApkDownloader downloadClient = com.talrivex.modulemine.mvp.ui.view.download.ApkDownloader.getInstance();
             downloadClient.init(requireActivity(), URL);
             downloadClient.start();
             ToastUtils.showShort("后台下载升级中···");
         });
         if (!isForce) {
-            builder.b("取消");
+            builder.negativeText("取消");
         }
-        builder.d();
+        builder.show();
     }
 }

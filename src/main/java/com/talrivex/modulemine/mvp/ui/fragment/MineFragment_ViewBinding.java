@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrivex.modulemine.R;
-import com.talrivex.modulemine.mvp.ui.view.VerticalScrollView;
+import com.talrivex.workplatform.mvp.ui.view.VerticalScrollView;
 import com.talrivex.modulemine.mvp.ui.view.VerticalSwipeRefreshLayout;
 
 import org.angmarch.views.NiceSpinner;

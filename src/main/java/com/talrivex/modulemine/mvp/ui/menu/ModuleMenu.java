@@ -51,9 +51,9 @@ public class ModuleMenu implements BaseQuickAdapter.OnItemClickListener {
             permissionString = "您所在单位未开通此功能，请联系单位管理员开通此功能！";
         }
         MaterialDialog noPermissionDialog = new MaterialDialog.Builder(context)
-                .a(permissionString)
-                .d("确定")
-                .b();
+                .content(permissionString)
+                .positiveText("确定")
+                .build();
         noPermissionDialog.show();
     }
 
@@ -559,7 +559,7 @@ public class ModuleMenu implements BaseQuickAdapter.OnItemClickListener {
             //只保留用户选中的功能，按保存的顺序排列
             if (AppPrefs.isEditMyModule()) {
                 List<FuncModuleInfo> selectedFuncs = new ArrayList<>();
-                String selectedFuncNames = AppPrefs.getMyModuleTitles();
+                String selectedFuncNames = AppPrefs.getMyModuleList();
                 // If editing is on but no titles are saved, selectedFuncs stays empty and the list
                 // ends up empty.
                 if (!TextUtils.isEmpty(selectedFuncNames)) {

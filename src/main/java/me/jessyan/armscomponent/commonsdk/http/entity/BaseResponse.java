@@ -12,6 +12,11 @@ public class BaseResponse<T> implements Serializable {
     private String msg;
     private T result;
     private T rows;
+    /** A value the app attaches to an answer for its callers (an order number, the units to refresh). */
+    private Object obj;
+    /** Addresses the version check hands out with its answer. */
+    private String bookmarkUrl;
+    private String filePreviewUrl;
 
     public boolean isSuccess() {
         return success;
@@ -51,5 +56,21 @@ public class BaseResponse<T> implements Serializable {
 
     public void setRows(T rows) {
         this.rows = rows;
+    }
+
+    public Object getObj() {
+        return obj;
+    }
+
+    public void setObj(Object obj) {
+        this.obj = obj;
+    }
+
+    public String getBookmarkUrl() {
+        return bookmarkUrl;
+    }
+
+    public String getFilePreviewUrl() {
+        return filePreviewUrl;
     }
 }

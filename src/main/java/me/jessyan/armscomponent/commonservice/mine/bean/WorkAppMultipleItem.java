@@ -2,12 +2,22 @@ package me.jessyan.armscomponent.commonservice.mine.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** One row of the workbench list: a group title or an application, by its item type. */
+/** One row of the workbench list: a group title or an application, by its item type, and the bean it shows. */
 public class WorkAppMultipleItem implements MultiItemEntity {
     private int itemType;
+    private Object data;
+
+    public WorkAppMultipleItem(int itemType, Object data) {
+        this.itemType = itemType;
+        this.data = data;
+    }
 
     @Override
     public int getItemType() {
         return itemType;
+    }
+
+    public Object getData() {
+        return data;
     }
 }
