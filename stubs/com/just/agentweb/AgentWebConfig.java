@@ -1,20 +1,19 @@
-/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls. */
+/* Stand-in for AgentWeb (com.just.agentweb), which no registry serves: the members this app calls, over Android's WebView. */
 package com.just.agentweb;
 
 import android.content.Context;
+import android.webkit.WebView;
 
 import java.io.File;
 
-/** AgentWeb's settings; the app calls it to drop the web pages cached on disk. */
+/** Web-wide settings: clearing what web pages have cached on disk. */
 public final class AgentWebConfig {
-    /** The folder under the app's cache where the web views keep their pages. */
-    static final String CACHE_DIR = "agentweb-cache";
-
     private AgentWebConfig() {
     }
 
     public static void clearDiskCache(Context context) {
-        delete(new File(context.getCacheDir(), CACHE_DIR));
+        new WebView(context).clearCache(true);
+        delete(context.getDir("webview", Context.MODE_PRIVATE));
     }
 
     private static void delete(File file) {
