@@ -31,6 +31,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -967,7 +969,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
 
     @Override
     public void openQrCapture() {
-        ARouter.getInstance().build("/app/CaptureCustomActivity").navigation(requireActivity(), 100);
+        // The fragment starts the scanner itself, so the scan comes back to its onActivityResult.
+        Postcard postcard = ARouter.getInstance().build("/app/CaptureCustomActivity");
+        LogisticsCenter.completion(postcard);
+        startActivityForResult(new Intent(requireActivity(), postcard.getDestination()), 100);
     }
 
     public void refreshUserView() {
