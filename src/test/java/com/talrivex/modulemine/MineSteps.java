@@ -29,6 +29,22 @@ final class MineSteps {
         return app.click("我的");
     }
 
+    /** Taps the topmost view showing this text without bringing up what it starts, so a test can look at that first. */
+    static void tap(String text) {
+        List<View> roots = AppDriver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = AppTestBase.viewWithText(roots.get(i), text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("Nothing shows " + text);
+    }
+
     /** The text of the latest toast, plain or in the custom view the utilities show it in. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
