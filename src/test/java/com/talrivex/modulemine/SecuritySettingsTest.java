@@ -43,10 +43,14 @@ public class SecuritySettingsTest extends AppTestBase {
         AppDriver app = new AppDriver().start("/mine/ModifyPasswordActivity");
         assertTrue(app.top() instanceof ModifyPasswordActivity);
 
-        app.type("oldpwd", "123456").type("afterpwd", "Zwt#2026abcd").click("完成");
+        try {
+            app.type("oldpwd", "123456").type("afterpwd", "Zwt#2026abcd").click("完成");
 
-        await("the new password on the server", () -> "Zwt#2026abcd".equals(user.get("Password")));
-        await("the screen closed", () -> app.top() == null || app.top().isFinishing());
+            await("the new password on the server", () -> "Zwt#2026abcd".equals(user.get("Password")));
+            await("the screen closed", () -> app.top() == null || app.top().isFinishing());
+        } finally {
+            user.put("Password", "123456");
+        }
     }
 
     @Test
@@ -77,9 +81,13 @@ public class SecuritySettingsTest extends AppTestBase {
         await("a wrong code refused", () -> "验证码错误".equals(MineSteps.toast()));
         assertEquals("13800000001", user.get("Mobile"));
 
-        app.type("login_et_code", code).click("确定");
-        await("the new mobile on the server", () -> "13900000009".equals(user.get("Mobile")));
-        assertEquals("13900000009", AppPrefs.getUserPhone());
+        try {
+            app.type("login_et_code", code).click("确定");
+            await("the new mobile on the server", () -> "13900000009".equals(user.get("Mobile")));
+            assertEquals("13900000009", AppPrefs.getUserPhone());
+        } finally {
+            user.put("Mobile", "13800000001");
+        }
     }
 
     @Test

@@ -343,6 +343,8 @@ public class ContactLableListActivity extends BaseActivity<ContactLableListPrese
 
     @Override
     public void refreshEmptyView() {
+        // The last tags deleted leave no rows behind.
+        labelAdapter.setNewData(new ArrayList<>());
         StatusViewHelper.showEmpty(emptyView);
         // An empty list clears the manage title and restores the add bar.
         updateManageButton(new ArrayList<>());
