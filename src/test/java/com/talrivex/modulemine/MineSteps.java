@@ -58,6 +58,34 @@ final class MineSteps {
         return texts.isEmpty() ? null : texts.get(0);
     }
 
+    /** Turns the picker wheel with this id to the row showing text. */
+    static void choose(String wheelId, String text) {
+        for (View root : AppDriver.roots()) {
+            View found = root.findViewById(root.getResources().getIdentifier(wheelId, "id", root.getContext().getPackageName()));
+            if (found instanceof WheelView && found.isShown()) {
+                WheelView wheel = (WheelView) found;
+                for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+                    if (String.valueOf(wheel.getAdapter().getItem(i)).startsWith(text)) {
+                        wheel.setCurrentItem(i);
+                        // as a finger lifting on the row: the picker hears the selection
+                        try {
+                            java.lang.reflect.Field heard = WheelView.class.getDeclaredField("listener");
+                            heard.setAccessible(true);
+                            WheelView.OnItemSelectedListener listener = (WheelView.OnItemSelectedListener) heard.get(wheel);
+                            if (listener != null) {
+                                listener.onItemSelected(i);
+                            }
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("No wheel " + wheelId + " showing " + text);
+    }
+
     /** The first wheel of the picker on screen. */
     static WheelView wheel() {
         List<View> roots = AppDriver.roots();

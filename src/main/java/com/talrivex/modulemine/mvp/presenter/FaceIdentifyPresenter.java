@@ -92,7 +92,7 @@ public class FaceIdentifyPresenter extends BasePresenter<DingMealsModel, DingMea
                     if (mRootView != null) {
                         ((DingMealsFaceView) mRootView).showLoading();
                     }
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (mRootView != null) {
@@ -115,12 +115,13 @@ public class FaceIdentifyPresenter extends BasePresenter<DingMealsModel, DingMea
 
     public void queryFaceImages(Map<String, String> params) {
         mModel.getDingMeals(params)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {
                         ((DingMealsFaceView) mRootView).showLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (mRootView != null) {

@@ -69,18 +69,20 @@ public class RechargePresenter extends BasePresenter<RechargeModel2, RechargeVie
         Map map = new HashMap<>();
         map.put("govId", AppPrefs.getCurBookId());
         mModel.getMineBalance(map)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {
                         mRootView.showLoading();
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (mRootView != null) {
                         mRootView.hideLoading();
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MineBalance>>(errorHandler) {
                     @Override
@@ -168,12 +170,14 @@ public class RechargePresenter extends BasePresenter<RechargeModel2, RechargeVie
         // RechargeSuccessActivity opens only when the server reports success. Any other response
         // shows nothing.
         mModel.getRechargeResult(currPayOrderNo)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<RechargeResult>>(errorHandler) {
                     @Override

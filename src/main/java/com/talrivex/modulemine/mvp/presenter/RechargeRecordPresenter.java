@@ -125,6 +125,7 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
         }
 
         mModel.getRechargeRecords(params)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (refresh) {
                         if (mRootView != null)
@@ -134,6 +135,8 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                         adapter.setEnableLoadMore(false);
                     }
                 })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     if (mRootView != null && refresh) {
                         if (mRootView != null)
@@ -142,8 +145,6 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                     }
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<RechargeItemBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<RechargeItemBean>> response) {
