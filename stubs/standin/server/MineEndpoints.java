@@ -8,7 +8,6 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -113,15 +112,6 @@ public final class MineEndpoints implements StandInServer.Endpoints {
             Map<String, Object> user = data.user(r.token());
             return user == null ? Reply.fail("-1", "登录已失效，请重新登录") : handler.handle(r, user);
         });
-    }
-
-    /** Stores a picture the app sent as base64 and serves it; returns its path on this server. */
-    private String storePicture(String base64) {
-        byte[] bytes = Base64.getMimeDecoder().decode(base64);
-        String path = "/files/upload-" + data.nextId() + ".jpg";
-        data.insert("pictures", row("path", path, "size", bytes.length));
-        server.route(path, r -> Reply.bytes("image/jpeg", bytes));
-        return path;
     }
 
     static String md5(String text) {
@@ -333,15 +323,7 @@ public final class MineEndpoints implements StandInServer.Endpoints {
     // ---- feedback, pictures, contact corrections --------------------------------------------------
 
     private void feedbackAndCorrections(StandInServer server) {
-        authed(server, "/v1/Image/UploadImg", (r, user) -> {
-            List<String> paths = new ArrayList<>();
-            for (String key : new String[]{"imgByteStr1", "imgByteStr2", "imgByteStr3"}) {
-                if (!r.param(key, "").isEmpty()) {
-                    paths.add(storePicture(r.param(key)));
-                }
-            }
-            return paths.isEmpty() ? Reply.fail("没有图片") : Reply.ok(paths);
-        });
+        // pictures are uploaded through /v1/Image/UploadImg, served by WorkDynamicEndpoints
         authed(server, "/v1/Feedback/SubmitFeedback", (r, user) -> {
             if (r.param("Content", "").isEmpty()) {
                 return Reply.fail("请输入问题描述");

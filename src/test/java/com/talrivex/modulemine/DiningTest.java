@@ -109,7 +109,7 @@ public class DiningTest extends AppTestBase {
 
         await("the face on the server", () -> !server.data().find("mealFaces", f -> "u2".equals(f.get("userId"))).isEmpty());
         Map<String, Object> registered = server.data().find("mealFaces", f -> "u2".equals(f.get("userId"))).get(0);
-        assertTrue(String.valueOf(registered.get("address")).startsWith("/files/upload-"));
+        assertTrue(String.valueOf(registered.get("address")).startsWith("/files/"));
         await("the face shown", () -> app.settle(100).describe().contains("删除"));
 
         app.click("删除").click("确定");

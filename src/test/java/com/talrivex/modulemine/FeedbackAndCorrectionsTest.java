@@ -52,8 +52,10 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         }
         LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        await("the picture uploaded", () -> !server.data().table("pictures").isEmpty());
-        String uploaded = String.valueOf(server.data().table("pictures").get(server.data().table("pictures").size() - 1).get("path"));
+        ReportSuggestActivity screen = (ReportSuggestActivity) app.top();
+        await("the picture uploaded", () -> app.settle(100) != null && uploadedPicture(screen) != null);
+        String uploaded = uploadedPicture(screen);
+        assertTrue(uploaded, uploaded.startsWith("/files/"));
 
         app.settle(500).click("发送");
         await("the feedback on the server", () -> server.data().first("feedbacks", "Content", "希望增加夜间模式") != null);
@@ -61,6 +63,18 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         assertEquals("功能建议", feedback.get("Tag"));
         assertEquals(uploaded, feedback.get("Imgs"));
         assertEquals("u2", feedback.get("userId"));
+    }
+
+    /** The server's address of the picture the feedback screen uploaded, once it has one. */
+    private static String uploadedPicture(ReportSuggestActivity screen) {
+        try {
+            java.lang.reflect.Field url = ReportSuggestActivity.class.getDeclaredField("headerImgUrl");
+            url.setAccessible(true);
+            String value = (String) url.get(screen);
+            return value == null || value.isEmpty() ? null : value;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -89,7 +89,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
                 .repositoryManager()
                 .obtainRetrofitService(MineApiService.class)
                 .getJobOnline(areaId,userId)
-                .compose(RxUtils.applyBackgroundSchedulers(mRootView))
+                .compose(RxUtils.applySilentSchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<Map<String, Object>> response) {

@@ -2,20 +2,18 @@ package me.jessyan.armscomponent.commonsdk.utils;
 
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * The threading the presenters compose onto their requests: the call runs on the io scheduler, its
- * answer comes on the main thread, and the subscription ends with the view's lifecycle.
- */
+/** The usual threading of a request: the call on io, the answer on the main thread, tied to the view. */
 public final class RxUtils {
     private RxUtils() {
     }
 
-    /** The view shows its loading state while the request runs. */
+    /** As {@link #applySilentSchedulers}, with the view's loading shown while the request runs. */
     public static <T> ObservableTransformer<T, T> applySchedulers(IView view) {
         return observable -> observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> view.showLoading())
@@ -25,10 +23,13 @@ public final class RxUtils {
                 .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 
-    /** The same without the loading state, for work the user did not ask for. */
-    public static <T> ObservableTransformer<T, T> applyBackgroundSchedulers(IView view) {
+    public static <T> ObservableTransformer<T, T> applySilentSchedulers(IView view) {
         return observable -> observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(view));
+    }
+
+    public static <T> LifecycleTransformer<T> bindToLifecycle(IView view) {
+        return RxLifecycleUtils.bindToLifecycle(view);
     }
 }
