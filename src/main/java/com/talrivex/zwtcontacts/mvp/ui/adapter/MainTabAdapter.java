@@ -116,7 +116,8 @@ public class MainTabAdapter extends FragmentStateAdapter {
                 break;
         }
 
-        return fragment;
+        // A tab whose module is not in the app has no fragment; its page stays blank (its tab is hidden).
+        return fragment != null ? fragment : new Fragment();
     }
 
     public void addNewsTab() {
