@@ -490,10 +490,10 @@ public final class MineEndpoints implements StandInServer.Endpoints {
     }
 
     private void passes(StandInServer server) {
-        authed(server, "/v2/CurrentServices/GainUserRegionList", (r, user) -> Reply.ok(regions(user, r.param("govId", ""))));
+        authed(server, "/v2/CurrentServices/GainUserRegionList", (r, user) -> Reply.ok(regions(user, unitOf(r))));
         authed(server, "/v2/CurrentServices/GainCurrentServices", (r, user) -> {
             Map<String, Object> image = data.first("passImages", "key", user.get("Id") + "@" + r.param("govId", ""));
-            return Reply.ok(image == null ? row("address", "", "govId", r.intParam("govId", 0)) : image);
+            return Reply.ok(image == null ? row("address", "", "govId", r.intParam("govId", 0)) : wire(Arrays.asList(image)).get(0));
         });
         authed(server, "/v2/CurrentServices/CreateCurrentServices", (r, user) -> {
             String key = user.get("Id") + "@" + r.param("govId", "");
@@ -505,12 +505,13 @@ public final class MineEndpoints implements StandInServer.Endpoints {
                     "userId", user.get("Id"), "createTime", now()));
             return Reply.ok("录入成功");
         });
+        // The app asks for the regions again (GainUserRegionList, with the same parameters) after each application.
         authed(server, "/v2/CurrentServices/CreateCurrentServicesApply", (r, user) -> {
-            String regionId = r.param("ApplyRegionId", "");
-            if (data.first("regions", "id", regionId) == null) {
+            Map<String, Object> region = data.first("regions", "id", r.param("ApplyRegionId", ""));
+            if (region == null || !DataStore.text(region.get("govId")).equals(unitOf(r))) {
                 return Reply.fail("区域不存在");
             }
-            apply(user, regionId);
+            apply(user, id(region));
             return Reply.ok("申请已提交");
         });
         authed(server, "/v2/CurrentServices/CreateALLCurrentServicesApply", (r, user) -> {
@@ -520,12 +521,18 @@ public final class MineEndpoints implements StandInServer.Endpoints {
                 return Reply.fail("没有可申请的区域");
             }
             for (String regionId : wanted) {
-                if (data.first("regions", "id", regionId) != null) {
+                Map<String, Object> region = data.first("regions", "id", regionId);
+                if (region != null && DataStore.text(region.get("govId")).equals(unitOf(r))) {
                     apply(user, regionId);
                 }
             }
             return Reply.ok("申请已提交");
         });
+    }
+
+    /** The unit a pass request is about: the server binds "govId" and "GovId" alike. */
+    private static String unitOf(Request r) {
+        return r.param("govId", r.param("GovId", ""));
     }
 
     // ---- visitors ---------------------------------------------------------------------------------
