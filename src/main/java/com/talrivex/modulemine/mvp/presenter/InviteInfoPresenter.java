@@ -1,12 +1,14 @@
 package com.talrivex.modulemine.mvp.presenter;
 
 import android.app.Application;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.talrivex.modulemine.mvp.ui.activity.LaunchInviteSuccessActivity;
 import com.talrivex.modulemine.mvp.contract.VisitorModel;
 import com.talrivex.modulemine.mvp.contract.VisitorView;
 import com.talrivex.modulemine.mvp.ui.adapter.InviteInfoAdapter;
@@ -170,6 +172,14 @@ public class InviteInfoPresenter extends BasePresenter<VisitorModel, VisitorView
                             if (!TextUtils.isEmpty(s)) {
                                 s.deleteCharAt(s.length() - 1);
                             }
+                            // The invited names go to the success screen.
+                            if (mRootView != null) {
+                                Intent intent = new Intent(mApplication, LaunchInviteSuccessActivity.class);
+                                intent.putExtra("names", s.toString());
+                                mRootView.launchActivity(intent);
+                            }
+                        } else if (mRootView != null && !TextUtils.isEmpty(response.getMsg())) {
+                            mRootView.showMessage(response.getMsg());
                         }
                     }
 

@@ -3,6 +3,8 @@ package com.talrivex.modulemine.mvp.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -36,6 +38,9 @@ public class LaunchInviteSuccessActivity extends BaseActivity {
       // With no intent or no extra, names is simply null.
       if (intent != null){
           String names = intent.getStringExtra("names");
+          if (!TextUtils.isEmpty(names)) {
+              ((TextView) findViewById(R.id.tvNames)).setText("已邀请：" + names);
+          }
       }
   }
 }
