@@ -21,8 +21,8 @@ import java.util.function.Predicate;
 /**
  * The mine module's paths: profile settings and work state, version check, logout, password and
  * mobile changes, contact tags, feedback and picture upload, contact corrections, dining records,
- * faces, balance, orders and recharge records, access passes, visitors, module links and unread
- * counts.
+ * faces, balance, orders and recharge records, access passes and visitors (module links and unread
+ * counts are WorkPlatformEndpoints').
  */
 public final class MineEndpoints implements StandInServer.Endpoints {
     private static final int PAGE_SIZE = 10;
@@ -41,7 +41,6 @@ public final class MineEndpoints implements StandInServer.Endpoints {
         dining(server);
         passes(server);
         visitors(server);
-        modules(server);
     }
 
     // ---- helpers --------------------------------------------------------------------------------
@@ -570,24 +569,6 @@ public final class MineEndpoints implements StandInServer.Endpoints {
                         "govId", r.param("createGovId", ""), "createTime", now()));
             }
             return names.isEmpty() ? Reply.fail("至少选择一个") : Reply.ok(String.join(",", names));
-        });
-    }
-
-    // ---- workbench modules ------------------------------------------------------------------------
-
-    private void modules(StandInServer server) {
-        authed(server, "/v2/userApi/GetNotReadCount", (r, user) -> {
-            List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> unit : data.find("units", u -> DataStore.text(u.get("id")).equals(DataStore.text(user.get("GovId"))))) {
-                Map<String, Object> counts = data.first("unreadCounts", "govId", unit.get("id"));
-                Map<String, Object> item = counts == null ? row("govId", unit.get("id")) : new LinkedHashMap<>(counts);
-                items.add(item);
-            }
-            return Reply.ok(row("items", items));
-        });
-        authed(server, "/v1/OAOther/GetModuleUrl", (r, user) -> {
-            Map<String, Object> link = data.first("moduleUrls", "key", r.param("type", "") + "@" + r.param("govId", ""));
-            return Reply.ok(link == null ? "" : server.url() + link.get("path") + "?mobile=" + r.param("mobile", ""));
         });
     }
 }

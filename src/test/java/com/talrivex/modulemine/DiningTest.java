@@ -82,6 +82,7 @@ public class DiningTest extends AppTestBase {
     @Test
     public void aFacePhotographedAndCroppedIsRegisteredAndCanBeDeleted() throws Exception {
         loginAs("13800000002");
+        MineSteps.freshFileProvider();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);

@@ -29,6 +29,20 @@ final class MineSteps {
         return app.click("我的");
     }
 
+    /**
+     * Forgets the file provider's roots: it keeps them for the life of the process, and each test has
+     * its own storage folders.
+     */
+    static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the topmost view showing this text without bringing up what it starts, so a test can look at that first. */
     static void tap(String text) {
         List<View> roots = AppDriver.roots();

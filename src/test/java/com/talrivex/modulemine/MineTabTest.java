@@ -103,6 +103,7 @@ public class MineTabTest extends AppTestBase {
 
     @Test
     public void checkingTheVersionOffersTheNewOneAndInstallsItsPackage() {
+        MineSteps.freshFileProvider();
         AppDriver app = MineSteps.mineTab("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

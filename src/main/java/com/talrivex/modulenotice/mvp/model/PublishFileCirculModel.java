@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.BitmapUtils;
@@ -72,14 +72,14 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
 
     @Override
     public Observable<BaseResponse<String>> uploadImage(String imagePath) {
-        String ext = com.blankj.utilcode.util.l.d(imagePath);
+        String ext = com.blankj.utilcode.util.FileUtils.getFileExtension(imagePath);
         File file = null;
         // Only an extension equal to "pd" takes this branch. A second File under the image
         // directory, named from imagePath with ".pdf" appended, is then uploaded in its place.
         // Every other extension, or none, uploads the original path.
         if (!TextUtils.isEmpty(ext) && ext.equals("pd")) {
-            file = new File(StorageUtils.getImageDir(), com.blankj.utilcode.util.l.f(imagePath + ".pdf"));
-            com.blankj.utilcode.util.l.a(new File(imagePath), file);
+            file = new File(ZwtUtils.getImageDir(), com.blankj.utilcode.util.FileUtils.getFileName(imagePath + ".pdf"));
+            com.blankj.utilcode.util.FileUtils.copy(new File(imagePath), file);
         } else {
             file = new File(imagePath);
         }
@@ -94,7 +94,7 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
         // The body is produced from the selection result by FileRequestBody, so no local File path
         // is needed. The part name comes from MiscUtils.
         FileRequestBody fileRequestBody = new FileRequestBody(context, result);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,result.c()), fileRequestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", MiscUtils.getFileName(context,result.getUri()), fileRequestBody);
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(part);
     }
 
@@ -171,7 +171,7 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
     @Override
     public Observable<BaseResponse> submitCirculated(final String url, Map<String, Object> params){
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class)
-                .pushMapToUrl(url + "/v2/FileCirculated/SendToEMail#url_ignore", params);
+                .postMapToUrl(url + "/v2/FileCirculated/SendToEMail#url_ignore", params);
     }
 
     /**
@@ -186,16 +186,16 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
                 BaseResponse response = new BaseResponse();
                 if (responseBody != null) {
                     String imagePath = null;
-                    if (com.blankj.utilcode.util.l.a(StorageUtils.getImageDir())) {
+                    if (com.blankj.utilcode.util.FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
                         int index = url.lastIndexOf('/');
                         if (index != -1) {
-                            imagePath = StorageUtils.getImageDir() + url.substring(index);
+                            imagePath = ZwtUtils.getImageDir() + url.substring(index);
                         }
                     }
                     if (TextUtils.isEmpty(imagePath)) {
                         response.setMsg("保存失败");
                     } else {
-                        com.blankj.utilcode.util.k.a(imagePath, responseBody.byteStream());
+                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream());
                         response.setMsg(imagePath);
                         response.setSuccess(true);
                     }

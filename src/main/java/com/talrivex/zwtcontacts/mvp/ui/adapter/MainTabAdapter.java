@@ -116,7 +116,7 @@ public class MainTabAdapter extends FragmentStateAdapter {
                 break;
         }
 
-        // A tab whose module is not in the app has no fragment; its page stays blank (its tab is hidden).
+        // A tab whose module is not in the app gets an empty page.
         return fragment != null ? fragment : new Fragment();
     }
 

@@ -4,6 +4,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** One row of the workbench list: a group title or an application, by its item type, and the bean it shows. */
 public class WorkAppMultipleItem implements MultiItemEntity {
+    /** A group title; data is the {@link WorkGroup}. */
+    public static final int GROUP = 1;
+    /** An application; data is the {@link WorkAppItemBean}. */
+    public static final int APP = 2;
+
     private int itemType;
     private Object data;
 
