@@ -13,7 +13,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.talrivex.modulemine.mvp.ui.activity.ReportErrorActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ReportSuggestActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ReviewErrorRecordActivity;
-import com.talrivex.modulemine.mvp.ui.activity.SendErrorRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,8 +117,8 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         assertEquals(1, record.get("status"));
         assertEquals("u2", record.get("targetContactId"));
 
-        app = new AppDriver().start(SendErrorRecordActivity.class.getName());
-        AppDriver mine = app;
+        // (the mine tab's collection opens the news module's screen, whose first tab is the mine module's list)
+        AppDriver mine = new AppDriver().start("/news/CollectNewsActivity");
         await("my request listed", () -> mine.settle(100).describe().contains("秘书科->李娜"));
 
         loginAs("13800000001");
