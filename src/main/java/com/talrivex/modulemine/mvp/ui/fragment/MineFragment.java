@@ -979,7 +979,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         if (funcModuleInfoService != null) {
             List<User> userList = funcModuleInfoService.getUserList();
             int defaultIndex = funcModuleInfoService.getDefaultGovIndex();
-            if (TextUtils.isEmpty(AppPrefs.getUserToken()) || userList == null || userList.size() < defaultIndex) {
+            if (TextUtils.isEmpty(AppPrefs.getUserToken()) || userList == null || userList.size() <= defaultIndex) {
                 ivHeader.setImageResource(R.drawable.mine_img_head_default);
                 tvName.setText("点击登录");
                 urlRecyclerView.setVisibility(View.GONE);
