@@ -17,6 +17,9 @@ public class BaseResponse<T> implements Serializable {
     private Object obj;
     /** What the app notes on an answer about the request that produced it (its area key and url). */
     private transient Map<String, String> customData;
+    /** Addresses the version check hands out with its answer. */
+    private String bookmarkUrl;
+    private String filePreviewUrl;
     private int total;
     private Map<String, Integer> totalCount;
 
@@ -74,6 +77,14 @@ public class BaseResponse<T> implements Serializable {
 
     public void setCustomData(Map<String, String> customData) {
         this.customData = customData;
+    }
+
+    public String getBookmarkUrl() {
+        return bookmarkUrl;
+    }
+
+    public String getFilePreviewUrl() {
+        return filePreviewUrl;
     }
 
     /** For paged lists: the number of rows in all pages. */
