@@ -740,27 +740,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
 
     private void misc(StandInServer server) {
         // Module links (/v1/OAOther/GetModuleUrl) are the work platform's endpoints.
-        // The key mixes the scanned code with the user's token, a character of each in turn; QrCodeKey is the
-        // MD5 of tomorrow's date.
-        authed(server, "/v2/QrCode/QrCodeLoginAsync", (r, user) -> {
-            Calendar tomorrow = Calendar.getInstance();
-            tomorrow.add(Calendar.DATE, 1);
-            String expected = md5(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow.getTime()));
-            if (!expected.equalsIgnoreCase(r.header("QrCodeKey") == null ? "" : r.header("QrCodeKey"))) {
-                return Reply.fail("二维码已过期，请刷新后重试");
-            }
-            String key = r.param("key", "");
-            StringBuilder code = new StringBuilder();
-            StringBuilder token = new StringBuilder();
-            for (int i = 0; i < key.length(); i++) {
-                (i % 2 == 0 ? code : token).append(key.charAt(i));
-            }
-            if (!r.token().startsWith(token.toString())) {
-                return Reply.fail("二维码数据不正确");
-            }
-            data.insert("qrLogins", row("code", code.toString(), "userId", user.get("Id"), "createTime", now()));
-            return Reply.ok();
-        });
+        // The QR web login (/v2/QrCode/QrCodeLoginAsync) is the mine module's endpoint.
         server.route("/v1/User/Login", r -> {
             Map<String, Object> user = data.first("users", "Mobile", r.param("mobile", ""));
             if (user == null || !text(user.get("Password")).equals(r.param("password", ""))) {
