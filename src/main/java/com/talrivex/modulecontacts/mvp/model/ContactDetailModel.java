@@ -81,6 +81,33 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
         return Observable.fromArray(true);
     }
 
+    /**
+     * Logs out locally: every stored contact, unit, area and the cached data of the other modules are
+     * deleted, then true is emitted.
+     */
+    @Override
+    public Observable<Boolean> logout()
+    {
+        return Observable.create(emitter -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.where(User.class).findAll().deleteAllFromRealm();
+            realm.where(Group.class).findAll().deleteAllFromRealm();
+            realm.where(Book.class).findAll().deleteAllFromRealm();
+            realm.where(Notice.class).findAll().deleteAllFromRealm();
+            realm.where(PlayCardRecord.class).findAll().deleteAllFromRealm();
+            realm.where(ServerArea.class).findAll().deleteAllFromRealm();
+            realm.where(ExpirationEntity.class).findAll().deleteAllFromRealm();
+            realm.where(ClockItems.class).findAll().deleteAllFromRealm();
+            realm.where(WorkGroup.class).findAll().deleteAllFromRealm();
+            realm.where(WorkAppItemBean.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+            realm.close();
+            emitter.onNext(true);
+            emitter.onComplete();
+        });
+    }
+
     @Override
     public void onDestroy()
     {
@@ -140,8 +167,8 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                     parameter.put("imgByteStr1", imgs[0]);
                     parameter.put("imgByteStr2", imgs[1]);
                     parameter.put("imgByteStr3", imgs[2]);
-                    BaseResponse<List<String>> baseResponse = a
-                            .a(ContactApi.class)
+                    BaseResponse<List<String>> baseResponse = mRepositoryManager
+                            .obtainRetrofitService(ContactApi.class)
                             .uploadImage(parameter)
                             .blockingFirst();
                     if (baseResponse.isSuccess())
@@ -166,7 +193,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                 Map<String, String> parameter = new HashMap<>();
                 parameter.put("token", AppPrefs.getUserToken());
                 parameter.put("imgUrl", imgUrl);
-                BaseResponse baseResponse = a.a(ContactApi.class).updateImgUrl(parameter).blockingFirst();
+                BaseResponse baseResponse = mRepositoryManager.obtainRetrofitService(ContactApi.class).updateImgUrl(parameter).blockingFirst();
                 BaseResponse<String> resultStr = new BaseResponse<>();
                 resultStr.setSuccess(baseResponse.isSuccess());
                 resultStr.setCode(baseResponse.getCode());
@@ -237,8 +264,8 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
         // Sends an empty imgUrl through the same updateImgUrl call. On success, the cached imgUrl
         // of the current user's records is set to "" and the result is "".
         parameter.put("imgUrl", "");
-        return a
-                .a(ContactApi.class)
+        return mRepositoryManager
+                .obtainRetrofitService(ContactApi.class)
                 .updateImgUrl(parameter)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<String>>>()
                 {
@@ -488,7 +515,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
     @Override
     public Observable<BaseResponse> saveContact(String id, String deptId, String bookId)
     {
-        return a.a(ContactApi.class).getUserCall(id, deptId, bookId);
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).getUserCall(id, deptId, bookId);
 
     }
 

@@ -43,7 +43,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
 
     @Override
     public Observable<List<ContactItem>> queryContactPage(String topGroupId, int flag) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
 
         return contactApi.getContactsTags(topGroupId, flag)
                 .flatMap(new Function<BaseResponse<List<ContactsTag>>, ObservableSource<List<ContactItem>>>() {
@@ -61,7 +61,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 ContactsTag.ChildrenBean childrenBean = children.get(i);
                                 Group group = new Group();
                                 group.setId(childrenBean.getId());
-                                group.setName(childrenBean.getText());
+                                group.setName(childrenBean.getName());
                                 // Parent id "0" places every tag at the root of the tree.
                                 group.setPartentId("0");
                                 // The count starts at zero and stays zero if the member request
@@ -79,7 +79,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 params.put("page", "1");
                                 params.put("rows", "10000");
                                 //获取该标签下的成员
-                                BaseResponse<List<ContactsTagUser>> bean1 = a.a(ContactApi.class).getContactsByGroup(params)
+                                BaseResponse<List<ContactsTagUser>> bean1 = mRepositoryManager.obtainRetrofitService(ContactApi.class).getContactsByGroup(params)
                                         .blockingFirst();
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();
@@ -117,7 +117,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
 
     @Override
     public Observable<List<ContactItem>> queryContactPageByKey(String urlKey, String topGroupId, int flag) {
-        ContactApi contactApi = a.a(ContactApi.class);
+        ContactApi contactApi = mRepositoryManager.obtainRetrofitService(ContactApi.class);
 
         return contactApi.getContactsTagsByUrl(urlKey + "/v1/User/GetGroupTreeList#url_ignore", topGroupId, flag)
                 .flatMap(new Function<BaseResponse<List<ContactsTag>>, ObservableSource<List<ContactItem>>>() {
@@ -131,7 +131,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 ContactsTag.ChildrenBean childrenBean = children.get(i);
                                 Group group = new Group();
                                 group.setId(childrenBean.getId());
-                                group.setName(childrenBean.getText());
+                                group.setName(childrenBean.getName());
                                 group.setPartentId("0");
                                 group.setContactCount(0);
                                 ContactItem<Group> groupItem = new ContactItem<Group>(group.getId(), group.getPartentId(), group, group.getName());
@@ -144,7 +144,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 params.put("page", "1");
                                 params.put("rows", "10000");
                                 //获取该标签下的成员
-                                BaseResponse<List<ContactsTagUser>> bean1 = a.a(ContactApi.class).getContactsTagUsers(urlKey + "/v1/User/GetContactsByGroup#url_ignore", params)
+                                BaseResponse<List<ContactsTagUser>> bean1 = mRepositoryManager.obtainRetrofitService(ContactApi.class).getContactsTagUsers(urlKey + "/v1/User/GetContactsByGroup#url_ignore", params)
                                         .blockingFirst();
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();

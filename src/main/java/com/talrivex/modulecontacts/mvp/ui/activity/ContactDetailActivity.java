@@ -30,9 +30,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,7 +43,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -52,13 +51,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
-import com.luck.picture.lib.basic.j;
-import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.l.b0;
-import com.luck.picture.lib.l.o;
-import com.luck.picture.lib.r.m;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnPermissionDescriptionListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
@@ -86,7 +85,7 @@ import me.jessyan.armscomponent.commonres.view.image.UCropEngine;
 import me.jessyan.armscomponent.commonres.view.picker.PickerDialogs;
 import me.jessyan.armscomponent.commonres.view.picker.PickerOption;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -204,10 +203,10 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * The picker is built lazily for the current user. resetWorkStatePicker drops it whenever the
      * header switches to another user, so the next open rebuilds it from fresh items.
      */
-    private b_2 workStatePicker;
+    private OptionsPickerView workStatePicker;
 
     /**照片选择器配置*/
-    private com.luck.picture.lib.q.c_2 pictureSelectorConfig;
+    private com.luck.picture.lib.style.PictureSelectorStyle pictureSelectorConfig;
 
 
     /**
@@ -219,9 +218,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if(TextUtils.isEmpty(phone)&&TextUtils.isEmpty(uniqueId)){
             ToastUtils.showShort("没有任何信息，请稍后重试");
         }else if(!TextUtils.isEmpty(phone)){
-            c.loadContactTabs(phone, true);
+            mPresenter.loadContactTabs(phone, true);
         }else{
-            c.loadContactTabs(uniqueId, false);
+            mPresenter.loadContactTabs(uniqueId, false);
 
         }
     }
@@ -245,11 +244,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * around the permission request.
      */
     private void pickAvatar() {
-        j selectionModel = com.luck.picture.lib.basic.l.a(this).a(e_2.c());
+        PictureSelectionModel selectionModel = com.luck.picture.lib.basic.PictureSelector.create(this).openGallery(SelectMimeType.ofImage());
         // 自定义权限说明-这里的权限说明可结合UI动态控制显示与隐藏
-        selectionModel.a(new o() {
+        selectionModel.setPermissionDescriptionListener(new OnPermissionDescriptionListener() {
             @Override
-            public void a(Fragment fragment, String[] permissionArray) {
+            public void onPermissionDescription(Fragment fragment, String[] permissionArray) {
                 View fragmentView = fragment.requireView();
                 if (fragmentView instanceof ViewGroup) {
                     showPermissionExplain((ViewGroup) fragmentView, permissionArray);
@@ -257,25 +256,25 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
 
             @Override
-            public void a(Fragment fragment) {
+            public void onDismiss(Fragment fragment) {
                 removePermissionExplain((ViewGroup) fragment.requireView());
             }
         });
-        selectionModel.a(GlideImageEngine.getInstance());
-        selectionModel.a(new PictureResultHandler());
-        selectionModel.a(new UCropEngine());
-        selectionModel.a(1);
-        selectionModel.a(false);
-        selectionModel.a(new ArrayList<>());
-        selectionModel.a(new b0<LocalMedia>() {
+        selectionModel.setImageEngine(GlideImageEngine.getInstance());
+        selectionModel.setSandboxFileEngine(new PictureResultHandler());
+        selectionModel.setCropEngine(new UCropEngine());
+        selectionModel.setMaxSelectNum(1);
+        selectionModel.isDisplayCamera(false);
+        selectionModel.setSelectedData(new ArrayList<>());
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 for (LocalMedia media : result) {
-                    if (media.x() == 0 || media.l() == 0) {
-                        if (com.luck.picture.lib.h.d_2.i(media.n())) {
-                            com.luck.picture.lib.entity.b_2 imageExtraInfo = m.d(getContext(), media.r());
-                            media.i(imageExtraInfo.c());
-                            media.f(imageExtraInfo.b());
+                    if (media.getWidth() == 0 || media.getHeight() == 0) {
+                        if (com.luck.picture.lib.config.PictureMimeType.isHasImage(media.getMimeType())) {
+                            com.luck.picture.lib.entity.MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(getContext(), media.getPath());
+                            media.setWidth(imageExtraInfo.getWidth());
+                            media.setHeight(imageExtraInfo.getHeight());
                         }
                     }
                 }
@@ -284,15 +283,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 // upload is skipped while c is null.
                 if (!result.isEmpty()) {
                     LocalMedia mediaGik = result.get(0);
-                    String path = mediaGik.a();
-                    if (com.luck.picture.lib.h.d_2.d(path)) {
-                        if (!mediaGik.A() && !mediaGik.z()) {
+                    String path = mediaGik.getAvailablePath();
+                    if (com.luck.picture.lib.config.PictureMimeType.isContent(path)) {
+                        if (!mediaGik.isCut() && !mediaGik.isCompressed()) {
                             path = Uri.parse(path).toString();
                         }
                     }
 
-                    if(c!=null){
-                        c.uploadHeaderImg(path);
+                    if(mPresenter!=null){
+                        mPresenter.uploadHeaderImg(path);
                     }
                 }
             }
@@ -339,7 +338,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         headerBgView=(ImageView) findViewById(R.id.iv_bg_header);
         sendSmsView=(ImageView) findViewById(R.id.iv_send_sms);
 
-        if (CoreUtils.isExemptCode(null)) {
+        if (ZwtUtils.isExemptCode(null)) {
             headerBgView.setImageResource(R.drawable.contacts_img_bg_detail_lcmb);
             ivCall.setImageResource(R.drawable.contacts_img_call_green);
             sendSmsView.setImageResource(R.drawable.contacts_img_information_green);
@@ -357,11 +356,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             canOperate=false;//未登录时无操作入口，并调整头部高度
 
             ViewGroup.LayoutParams params = appBar.getLayoutParams();
-            params.height=com.blankj.utilcode.util.f.a(300);
+            params.height=com.blankj.utilcode.util.SizeUtils.dp2px(300);
             appBar.setLayoutParams(params);
 
             ViewGroup.LayoutParams params2 = toolbar.getLayoutParams();
-            params2.height=com.blankj.utilcode.util.f.a(140);
+            params2.height=com.blankj.utilcode.util.SizeUtils.dp2px(140);
             toolbar.setLayoutParams(params2);
 
             toolbar.setBackgroundResource(R.color.public_white);
@@ -374,7 +373,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             Drawable rightDrawable=getResources().getDrawable(R.drawable.contacts_img_service_tel);
 
-            rightDrawable.setBounds(0,0,com.blankj.utilcode.util.f.a(24),com.blankj.utilcode.util.f.a(24));
+            rightDrawable.setBounds(0,0,com.blankj.utilcode.util.SizeUtils.dp2px(24),com.blankj.utilcode.util.SizeUtils.dp2px(24));
 
             titleBar.getRightView().setCompoundDrawables(null, null, rightDrawable,null);
 
@@ -391,7 +390,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             titleBar.setLineVisible(true);
             titleBar.setLineColor(getResources().getColor(R.color.public_color_D8D8D8));
-            titleBar.setLineSize(com.blankj.utilcode.util.f.a(0.5f));
+            titleBar.setLineSize(com.blankj.utilcode.util.SizeUtils.dp2px(0.5f));
 
             layNoLoginOrNone.setOnClickListener((View v) -> {
                 if(TextUtils.isEmpty(AppPrefs.getUserToken())){
@@ -439,8 +438,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if (canOperate) {
             layCallOrSMS.setVisibility(View.GONE);
             ll_bottom.setVisibility(View.GONE);
-            if(CoreUtils.isExemptCode(null)){
-                CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+            if(ZwtUtils.isExemptCode(null)){
+                CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
             }
 
         }
@@ -499,30 +498,30 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             ArrayList<LocalMedia> selectList = new ArrayList<>();
             list.add(imgUrl);
             LocalMedia media = new LocalMedia();
-            media.h(CoreUtils.fixUrl(imgUrl));
+            media.setPath(ZwtUtils.fixUrl(imgUrl));
             selectList.add(media);
             if (canOperate) {
-                Widget.b_2 builder = Widget.b(this);
-                builder.a("长按修改头像");
-                builder.a();
+                Widget.Builder builder = Widget.newDarkBuilder(this);
+                builder.title("长按修改头像");
+                builder.build();
             } else {
-                Widget.b(this).a();
+                Widget.newDarkBuilder(this).build();
             }
 
             if (pictureSelectorConfig == null) {
-                pictureSelectorConfig = new com.luck.picture.lib.q.c_2();
+                pictureSelectorConfig = new com.luck.picture.lib.style.PictureSelectorStyle();
             }
-            com.luck.picture.lib.q.f styleConfig = pictureSelectorConfig.d();
-            styleConfig.a(canOperate?"长按修改头像":"");
-            pictureSelectorConfig.a(styleConfig);
-            k pictureSelectorGik = com.luck.picture.lib.basic.l.a(this).c();
+            com.luck.picture.lib.style.TitleBarStyle styleConfig = pictureSelectorConfig.getTitleBarStyle();
+            styleConfig.setTitleDefaultText(canOperate?"长按修改头像":"");
+            pictureSelectorConfig.setTitleBarStyle(styleConfig);
+            PictureSelectionPreviewModel pictureSelectorGik = com.luck.picture.lib.basic.PictureSelector.create(this).openPreview();
 
-            pictureSelectorGik.a(GlideImageEngine.getInstance());
-            pictureSelectorGik.a(pictureSelectorConfig);
+            pictureSelectorGik.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelectorGik.setSelectorUIStyle(pictureSelectorConfig);
 
-            pictureSelectorGik.a(new ContactDetailPreviewLayoutProvider(this));
-            pictureSelectorGik.a(new ContactDetailMediaClickListener(this));
-            pictureSelectorGik.a(0, false, selectList);
+            pictureSelectorGik.setInjectLayoutResourceListener(new ContactDetailPreviewLayoutProvider(this));
+            pictureSelectorGik.setExternalPreviewEventListener(new ContactDetailMediaClickListener(this));
+            pictureSelectorGik.startActivityPreview(0, false, selectList);
         });
 
 
@@ -534,26 +533,26 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         loadingDialog.getWindow().setDimAmount(0.1f);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("退出提醒");
-        builder.a("是否要退出登录");
-        builder.d("确定退出");
-        builder.d(new MaterialDialog.k() {
+        builder.title("退出提醒");
+        builder.content("是否要退出登录");
+        builder.positiveText("确定退出");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
-                c.reloadMine();
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                mPresenter.reloadMine();
             }
         });
-        builder.b("取消");
+        builder.negativeText("取消");
 
-        logoutDialog = builder.b();
+        logoutDialog = builder.build();
 
         //获取信息
         loadContactDetail();
         // A pull-to-refresh does not reload here. It posts code 50019 on "contacts/page" with the
         // selected bookId, or with the first group's id when no bookId is known.
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 String realGovId = "";
                 if (TextUtils.isEmpty(bookId)) {
                     realGovId = defaultBookId;
@@ -635,7 +634,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 tvName.setText(user.getName());
 
                 currentUser = user;
-                c.loadUserWorkState(user.getGovId(), currentUser.getMobile());
+                mPresenter.loadUserWorkState(user.getGovId(), currentUser.getMobile());
                 userId = user.getId();
                 userName = user.getName();
                 //将选择状态恢复默认
@@ -653,16 +652,16 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 if (user.getMobile().equals(AppPrefs.getUserPhone())) {
                     layCallOrSMS.setVisibility(View.GONE);
                     ll_bottom.setVisibility(View.GONE);
-                    if(CoreUtils.isExemptCode(null)){
-                        CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                    if(ZwtUtils.isExemptCode(null)){
+                        CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                     }
                 } else {
-                    if (CoreUtils.isExemptCode(null)) {
+                    if (ZwtUtils.isExemptCode(null)) {
                         ll_bottom.setVisibility(View.VISIBLE);
                         layCallOrSMS.setVisibility(View.GONE);
-                        if(CoreUtils.isExemptCode(null)){
-                            CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                        if(ZwtUtils.isExemptCode(null)){
+                            CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                         }
                     } else {
@@ -686,7 +685,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
                     if (firstSubBook.get(j).isManager()) {
                         iv_role.setVisibility(View.VISIBLE);
-                        if (CoreUtils.isExemptCode(null)) {
+                        if (ZwtUtils.isExemptCode(null)) {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail_lcmb);
                         } else {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail);
@@ -696,7 +695,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         break;
                     } else if (firstSubBook.get(j).isDeptManager()) {
                         iv_role.setVisibility(View.VISIBLE);
-                        if (CoreUtils.isExemptCode(null)) {
+                        if (ZwtUtils.isExemptCode(null)) {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail_lcmb);
                         } else {
                             iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail);
@@ -717,7 +716,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             tlTitle.setCurrentTab(defaultPageIndex);//第一次进入，切换指定page
             tlTitle.onPageSelected(defaultPageIndex);//第一次进入，显示指定page
             // A new listener is added on every call to initTabContent.
-            vpContent.addOnPageChangeListener(new ViewPager.i() {
+            vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -739,7 +738,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         titleBar.setTitle(user.getName());
                         tvName.setText(user.getName());
                         currentUser = user;
-                        c.loadUserWorkState(currentUser.getGovId(), currentUser.getMobile());
+                        mPresenter.loadUserWorkState(currentUser.getGovId(), currentUser.getMobile());
                         userId = user.getId();
                         userName = user.getName();
                         //将选择状态恢复默认
@@ -754,16 +753,16 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         if (user.getMobile().equals(AppPrefs.getUserPhone())) {
                             layCallOrSMS.setVisibility(View.GONE);
                             ll_bottom.setVisibility(View.GONE);
-                            if(CoreUtils.isExemptCode(null)){
-                                CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                            if(ZwtUtils.isExemptCode(null)){
+                                CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                             }
                         } else {
-                            if (CoreUtils.isExemptCode(null)) {
+                            if (ZwtUtils.isExemptCode(null)) {
                                 layCallOrSMS.setVisibility(View.GONE);
                                 ll_bottom.setVisibility(View.VISIBLE);
-                                if(CoreUtils.isExemptCode(null)){
-                                    CoordinatorLayout.e_2 layParam= (CoordinatorLayout.e_2) nest_view.getLayoutParams();
+                                if(ZwtUtils.isExemptCode(null)){
+                                    CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                                 }
                             } else {
@@ -783,7 +782,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         for (int j = 0; j < users.size(); j++) {
                             if (users.get(j).isManager()) {
                                 iv_role.setVisibility(View.VISIBLE);
-                                if (CoreUtils.isExemptCode(null)) {
+                                if (ZwtUtils.isExemptCode(null)) {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail_lcmb);
                                 } else {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_book_detail);
@@ -792,7 +791,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                                 break;
                             } else if (users.get(j).isDeptManager()) {
                                 iv_role.setVisibility(View.VISIBLE);
-                                if (CoreUtils.isExemptCode(null)) {
+                                if (ZwtUtils.isExemptCode(null)) {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail_lcmb);
                                 } else {
                                     iv_role.setImageResource(R.drawable.contacts_img_manager_group_detail);
@@ -820,7 +819,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     @Override
     public int initView(Bundle savedInstanceState) {
         // 注入ARouter参数
-        ARouter.getInstance().build(this);
+        ARouter.getInstance().inject(this);
 
         Window window = getWindow();
         if (window != null) {
@@ -831,7 +830,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
         // The layout variant must match the drawables that initData chooses under the same
         // isExemptCode check.
-        if (CoreUtils.isExemptCode(null)) {
+        if (ZwtUtils.isExemptCode(null)) {
             return R.layout.contacts_activity_contact_detail_lcmb;
         }
         return R.layout.contacts_activity_contact_detail;
@@ -969,14 +968,14 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // uploaded.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(data);
-            File file = new File(CoreUtils.getImageDir());
+            File file = new File(ZwtUtils.getImageDir());
             for (int i = 0; i < file.listFiles().length; i++) {
                 String filePath = file.listFiles()[i].getPath();
                 if ((!resultUri.toString().contains(filePath)) && filePath.contains("zwtCropImage")) {
                     file.listFiles()[i].delete();
                 }
             }
-            c.uploadHeaderImg(resultUri.toString());
+            mPresenter.uploadHeaderImg(resultUri.toString());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
             ToastUtils.showShort("cropError：" + cropError.toString());
@@ -1002,7 +1001,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // Runs once when ivCall still has top padding, or whenever needCall is true. Clearing the
         // padding makes later calls without needCall do nothing.
         if (this.ivCall.getPaddingTop() != 0 || needCall) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 this.ivCall.setImageResource(R.drawable.contacts_img_call_free_gree);
             } else {
                 this.ivCall.setImageResource(R.drawable.contacts_img_call_free);
@@ -1013,7 +1012,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             for (int i = 0; i < fragments.size(); i++) {
                 Message message = new Message();
                 message.what = 1;
-                ((com.jess.arms.base.BaseFragment)fragments.get(i)).a( message);
+                ((com.jess.arms.base.BaseFragment)fragments.get(i)).setData( message);
             }
         }
     }
@@ -1024,8 +1023,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      */
     private void showPermissionExplain(ViewGroup parentView, String[] permissionArray) {
         // 这里可结合自身的应用来放显示自定义权限说明UI-可参考如下示例
-        int marginHorizontal = (int) com.luck.picture.lib.r.g.a(parentView.getContext(), 10);
-        int padding = (int) com.luck.picture.lib.r.g.a(parentView.getContext(), 15);
+        int marginHorizontal = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 10);
+        int padding = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 15);
         MediumBoldTextView view = new MediumBoldTextView(parentView.getContext());
         // removePermissionExplain finds the banner by this tag. Both methods must use the same
         // string.
@@ -1035,7 +1034,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         view.setPadding(marginHorizontal, padding, marginHorizontal, padding);
         String title;
         String content;
-        if (TextUtils.equals(permissionArray[0], com.luck.picture.lib.p.b_2.b[0])) {
+        if (TextUtils.equals(permissionArray[0], com.luck.picture.lib.permissions.PermissionConfig.CAMERA[0])) {
             title = "相机权限使用说明";
             content = "相机权限使用说明\n用户app用于拍照/录视频";
         } else if (TextUtils.equals(permissionArray[0], Manifest.permission.RECORD_AUDIO)) {
@@ -1049,15 +1048,15 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // and the dark colour. For "相机权限使用说明", that is characters 0 to 8.
         int indexTitle = 0 + title.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.setSpan(new AbsoluteSizeSpan((int) com.luck.picture.lib.r.g.a(parentView.getContext(), 16)), 0, indexTitle,
+        builder.setSpan(new AbsoluteSizeSpan((int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 16)), 0, indexTitle,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(0xFF333333), 0, indexTitle, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(builder);
-        view.setBackground(androidx.core.content.b_2.c(parentView.getContext(), R.drawable.contacts_bg_permission));
+        view.setBackground(androidx.core.content.ContextCompat.getDrawable(parentView.getContext(), R.drawable.contacts_bg_permission));
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.j = R.id.title_bar;
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.topToBottom = R.id.title_bar;
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.leftMargin = marginHorizontal;
         layoutParams.rightMargin = marginHorizontal;
         parentView.addView(view, layoutParams);
@@ -1076,7 +1075,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * Pager over the fragments field. Pages and titles are read live from fragments and tabTitles,
      * so both lists must have the same length and order.
      */
-    public class TabPagerAdapter extends q {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private FragmentManager fragmentManager;
 
         public TabPagerAdapter(FragmentManager fm) {
@@ -1085,12 +1084,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -1101,16 +1100,16 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         private void detachFragment(ViewGroup container, int position) {
             String fragmentTag = makeFragmentTag(container.getId(), position);
             // 根据tag找到fragment
-            Fragment fragment = fragmentManager.c(fragmentTag);
+            Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
             if (fragment == null) {
                 return;
             }
             // fragment存在，需要detach
-            s transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 提交任务
-            transaction.d(fragment);
-            transaction.a();
-            fragmentManager.p();
+            transaction.detach(fragment);
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         /**
@@ -1123,8 +1122,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             // Invokes the private two-argument method a(int, long) declared on n, passing the
             // container id and the position. Any reflection failure yields an empty string.
             try {
-                Method makeFragmentName = n.class
-                        .getDeclaredMethod("a", int.class, long.class);
+                Method makeFragmentName = FragmentPagerAdapter.class
+                        .getDeclaredMethod("makeFragmentName", int.class, long.class);
                 makeFragmentName.setAccessible(true);
                 return (String) makeFragmentName.invoke(this, viewId, position);
             } catch (Exception e) {
@@ -1134,31 +1133,31 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             com.jess.arms.base.BaseFragment fragment = null;
             try {
                 // 找到父Fragment生成的，属于当前Fragment的tag，detach它
                 detachFragment(container, position);
                 // 这里可能会抛异常，所以try一下
-                fragment = (com.jess.arms.base.BaseFragment) super.a(container, position);
+                fragment = (com.jess.arms.base.BaseFragment) super.instantiateItem(container, position);
             } catch (Exception e) {
             }
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // 返回POSITION_NONE，数据刷新时重建页面
             return POSITION_NONE;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // 此方法用来显示tab上的名字
             return tabTitles.get(position);
         }
@@ -1171,28 +1170,28 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     @Override
     public void refreshHeaderImg(String filePath, boolean needRefreshImgUrl) {
-        String URL = CoreUtils.fixUrl(filePath);
+        String URL = ZwtUtils.fixUrl(filePath);
         if (!TextUtils.isEmpty(URL)) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
-                buider.url(URL);
-                buider.imageView(ivHead);
-                buider.imageRadius(10);
-                buider.placeholder(R.drawable.contacts_img_head_default_lcmb);
+                ImageConfigImpl.Builder buider = ImageConfigImpl.newBuilder();
+                buider.setUrl(URL);
+                buider.setImageView(ivHead);
+                buider.setCornerRadius(10);
+                buider.setImageHeight(R.drawable.contacts_img_head_default_lcmb);
                 imageLoader.loadImage(this, buider.build());
             } else {
                 com.jess.arms.http.imageloader.ImageLoader imageLoader = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
-                ImageConfigImpl.Builder buider = ImageConfigImpl.builder();
-                buider.url(URL);
-                buider.imageView(ivHead);
-                buider.isCircle(true);
-                buider.placeholder(R.drawable.contacts_img_head_default);
+                ImageConfigImpl.Builder buider = ImageConfigImpl.newBuilder();
+                buider.setUrl(URL);
+                buider.setImageView(ivHead);
+                buider.setCircleCrop(true);
+                buider.setImageHeight(R.drawable.contacts_img_head_default);
                 imageLoader.loadImage(this, buider.build());
             }
 
         } else {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 ivHead.setImageResource(R.drawable.contacts_img_head_default_lcmb);
             } else {
                 ivHead.setImageResource(R.drawable.contacts_img_head_default);
@@ -1217,7 +1216,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             Message message = new Message();
             message.what = 2;
             message.obj = activeUser;
-            ((com.jess.arms.base.BaseFragment)fragments.get(tlTitle.getCurrentTab())).a( message);
+            ((com.jess.arms.base.BaseFragment)fragments.get(tlTitle.getCurrentTab())).setData( message);
 
         }
     }
@@ -1282,9 +1281,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             }
 
-            workStatePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new com.bigkoo.pickerview.d.e_2() {
+            workStatePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String[] selectWorkState = PickerDialogs.getSelectedOptions(options1, workStates);
                     String stateText = selectWorkState[0];
                     String stateValue = selectWorkState[1];
@@ -1292,7 +1291,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                     tvPhone.setTag(stateValue);
                     workStateIndex = options1;
                     tvPhone.setHint("");
-                    c.updateJobOnline(currentUser.getGovId(), stateValue);
+                    mPresenter.updateJobOnline(currentUser.getGovId(), stateValue);
                 }
             }, workStates, stateTexts, stateValues, 0);
             // Preselects the option whose value equals the state in tvPhone's tag. With no match,
@@ -1300,22 +1299,22 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             if (tvPhone.getTag() != null) {
                 String selectedState = (String) tvPhone.getTag();
                 for (int i = 0; i < workStates.size(); i++) {
-                    if (selectedState.equals(workStates.get(i).getValue())) {
+                    if (selectedState.equals(workStates.get(i).getCode())) {
                         workStateIndex = i;
                         break;
                     }
                 }
             }
         }
-        workStatePicker.b(workStateIndex);
-        workStatePicker.l();
+        workStatePicker.setSelectOptions(workStateIndex);
+        workStatePicker.show();
     }
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactDetailComponent.Builder builder = ContactDetailComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.contactDetailModule(this);
         builder.build().inject(this);
     }
 
@@ -1326,22 +1325,22 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         if (currentUser == null ||
                 !currentUser.getMobile().equals(AppPrefs.getUserPhone())) return;
 
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
 
         // The first open only requests the items. refreshWorkStateListView then builds and shows
         // the picker.
         if (workStatePicker == null) {
-            c.loadWorkStateItems(currentUser.getGovId());
+            mPresenter.loadWorkStateItems(currentUser.getGovId());
         } else {
-            workStatePicker.b(workStateIndex);
-            workStatePicker.l();
+            workStatePicker.setSelectOptions(workStateIndex);
+            workStatePicker.show();
         }
     }
 
 
     public void editUserInfo(String govId,String jobOnLine,User contactInfo){ //修改用户信息
 
-        c.modifyUserInfo(govId,jobOnLine,contactInfo);
+        mPresenter.modifyUserInfo(govId,jobOnLine,contactInfo);
 
     }
 
@@ -1360,7 +1359,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * allowed.
      */
     public void toSendSms(String govId,String phoneNumber,String userId,String userName){
-        boolean isShareBook=BookRepository.getInstance().isShareBook(govId);
+        boolean isShareBook=BookRepository.getInstance().isShareGovBook(govId);
         if(isShareBook){
             sendSystemSms(phoneNumber);
         } else{
@@ -1383,12 +1382,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
     public void showSendSMSDialog(String govId,String phoneNumber,String userId,String userName){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(getString(R.string.contacts_sms_net_content));
-        builder.d("平台短信");
-        builder.b("本机短信");
-        builder.a(new MaterialDialog.k() {
+        builder.content(getString(R.string.contacts_sms_net_content));
+        builder.positiveText("平台短信");
+        builder.negativeText("本机短信");
+        builder.onAny(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 switch (which) {
                     case POSITIVE: {
                         // Platform SMS goes to the single user shown, so the id list and the name
@@ -1405,7 +1404,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 }
             }
         });
-        builder.d();
+        builder.show();
 
     }
 
@@ -1441,9 +1440,9 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     private void showCallDialog(User user, boolean needShareBookDialog) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
-        View dialogView = dialog.d();
+        builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
+        MaterialDialog dialog = builder.build();
+        View dialogView = dialog.getCustomView();
 
 
         TextView tvCallName = (TextView) dialogView.findViewById(R.id.tvCallName);
@@ -1460,7 +1459,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             // A call record is sent only when the number is not the logged-in user's own.
             if (!phoneNum.equals(AppPrefs.getUserPhone())) {
                 //拨打电话通话记录
-                c.sendContactInfo(
+                mPresenter.sendContactInfo(
                         false,
                         user.getGovId(),
                         user.getGovName(),
@@ -1472,7 +1471,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
             }
             PhoneUtils.dial(dialogView.getContext(), phoneNum);
             // Clicking the positive action closes the dialog after dialing.
-            dialog.a(DialogAction.POSITIVE).performClick();
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
         });
 
 
@@ -1484,7 +1483,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
         layMoreCallWay.setVisibility(View.GONE);
         tvCancel.setOnClickListener(view -> {
-            dialog.a(DialogAction.POSITIVE).performClick();
+            dialog.getActionButton(DialogAction.POSITIVE).performClick();
         });
         dialog.show();
     }
@@ -1495,7 +1494,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * @param context
      * @param path
      */
-    private void showAvatarOptionsDialog(Context context, String path) {
+    void showAvatarOptionsDialog(Context context, String path) {
 
         // Does nothing unless canOperate is true. After either option is chosen, the context
         // passed in is cast to Activity and finished.
@@ -1504,10 +1503,10 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
         String[] options = {"修改头像", "恢复默认"};
         com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
-        materialDialog.a(options); //显示列表
-        materialDialog.a(new com.afollestad.materialdialogs.MaterialDialog.g() {
+        materialDialog.items(options); //显示列表
+        materialDialog.itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
             @Override
-            public void a(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
+            public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
 
                 if (position == 0) {
 
@@ -1515,12 +1514,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
                 } else if (position == 1) {
                     //恢复默认
-                    c.fetchHeaderImg();
+                    mPresenter.fetchHeaderImg();
                 }
                 ((Activity) context).finish();
             }
         });
-        materialDialog.d();
+        materialDialog.show();
 
     }
 

@@ -33,8 +33,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.base.BaseActivity;
@@ -46,7 +46,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.level.ContactLevels;
 import com.talrivex.modulecontacts.contract.BookContactView;
-import com.talrivex.modulecontacts.di.component.DaggerContactStructureComponent;
+import com.talrivex.modulecontacts.di.ContactStructureComponentImpl;
 import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
 import com.talrivex.modulecontacts.mvp.presenter.ContactStructurePresenter;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
@@ -54,7 +54,7 @@ import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureNavigateAdapte
 import com.talrivex.modulecontacts.mvp.ui.listener.RecyclerScrollListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.api.GalleryWrapper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
@@ -137,10 +137,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             items.add(bean.getName());
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.layout.contacts_layout_material_dialog_add_contact, true);
-        MaterialDialog dialog = builder.b();
+        builder.customView(R.layout.contacts_layout_material_dialog_add_contact, true);
+        MaterialDialog dialog = builder.build();
 
-        View view = dialog.d();
+        View view = dialog.getCustomView();
         TextView tvDone = view.findViewById(R.id.tv_done);
         EditText edtName = view.findViewById(R.id.et_name);
         EditText edtPhone = view.findViewById(R.id.et_phone);
@@ -161,15 +161,15 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     }
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                builder.a(items.toArray(new String[0]));
-                builder.a(selectLevel, new MaterialDialog.ListCallbackSingleChoice() {
+                builder.items(items.toArray(new String[0]));
+                builder.itemsCallbackSingleChoice(selectLevel, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         tvLevel.setText(text);
                         return false;
                     }
                 });
-                builder.d();
+                builder.show();
             }
         });
 
@@ -178,12 +178,12 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             public void onClick(View v) {
                 String userName = edtName.getText().toString().trim();
                 if (TextUtils.isEmpty(userName)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
 
                 String contactsPhone = edtPhone.getText().toString().trim();
-                if (!t.b(contactsPhone)) {
+                if (!RegexUtils.isMobileExact(contactsPhone)) {
                     ToastUtils.showShort("手机号码格式不正确");
                     return;
                 }
@@ -192,7 +192,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
                 String contactsLevel = tvLevel.getText().toString().trim();
                 if (TextUtils.isEmpty(contactsLevel)) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("请选择级别");
                     return;
                 }
 
@@ -205,7 +205,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     }
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("", Integer.parseInt(bookId));
+                map.put("govId", Integer.parseInt(bookId));
                 map.put("deptId", Integer.parseInt(groupId));
                 map.put("name", userName);
                 map.put("mobile", contactsPhone);
@@ -232,7 +232,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     private void updateToolbarIconTint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (CoreUtils.isExemptCode((String) null)) {
+            if (ZwtUtils.isExemptCode((String) null)) {
                 serviceTelIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 settingIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
             } else {
@@ -240,7 +240,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 settingIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_981f24)));
             }
         } else {
-            if (CoreUtils.isExemptCode((String) null)) {
+            if (ZwtUtils.isExemptCode((String) null)) {
                 serviceTelIcon.setImageDrawable(getTintedDrawable(this, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
                 settingIcon.setImageDrawable(getTintedDrawable(this, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
             } else {
@@ -323,10 +323,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     @Override
     public void forwardToSetting(String content) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(content);
-        builder.b(false);
-        builder.d("");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.content(content);
+        builder.cancelable(false);
+        builder.positiveText("去设置");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 if (getActivity() != null) {//跳转权限设置界面
@@ -336,14 +336,14 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 }
             }
         });
-        builder.d();
+        builder.show();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {//权限设置界面
-            PermissionUtil.a(
+            PermissionUtil.externalStorage(
                     new PermissionUtil.RequestPermission() {
                         @Override
                         public void onRequestPermissionSuccess() {
@@ -351,12 +351,12 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                         }
 
                         @Override
-                        public void b(List<String> permissions) {
+                        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                             ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
 
                         @Override
-                        public void a(List<String> permissions) {
+                        public void onRequestPermissionFailure(List<String> permissions) {
                             ToastUtils.showShort("您没有打开存储权限，将无法查看附件");
                         }
                     },
@@ -367,7 +367,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerContactStructureComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        ContactStructureComponentImpl.builder().appComponent(appComponent).module(this).build().inject(this);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 ARouter.getInstance().build("/contacts/SearchContactActivity")
                         .withString("book_id", bookId)//传递机构id
                         .withString("group_id", groupId)//传递部门id
-                        .withString("desc", "" + deptName + "\"下的联系人及值班电话")//传递描述信息
+                        .withString("desc", "搜索\"" + deptName + "\"下的联系人及值班电话")//传递描述信息
                         .navigation(this);
 
             });
@@ -451,7 +451,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         showAllDept = intent.getBooleanExtra("isShowAllDept", true);
         isNewIntentFlag = intent.getBooleanExtra("isNewIntent", true);
         structureList = (List<Map<String, String>>) intent.getSerializableExtra("structure_list");
-        groupId = structureList.get(structureList.size() - 1).get("");
+        groupId = structureList.get(structureList.size() - 1).get("id");
         deptName = structureList.get(structureList.size() - 1).get("name");
         String firstVisible = structureList.get(structureList.size() - 1).get("firstItemPosition");
         if (TextUtils.isEmpty(firstVisible)) {
@@ -480,7 +480,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 if (position == 0) {
                     AppManager appManager = AppManager.getAppManager();
                     if (appManager.getActivityList().size() > 0) {
-                        appManager.a(((Activity) appManager.getActivityList().get(0)).getClass());
+                        appManager.killAll(((Activity) appManager.getActivityList().get(0)).getClass());
                     }
                 } else {
                     for (int index = structureList.size() - 1; index > position; index--) {
@@ -515,7 +515,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 if (item instanceof Group) {
                     Group group = (Group) item;
                     if (!TextUtils.isEmpty(group.getFileUrl())) {
-                        if ("PDF".equalsIgnoreCase(l.d(group.getFileUrl()))) {
+                        if ("PDF".equalsIgnoreCase(FileUtils.getFileExtension(group.getFileUrl()))) {
                             String bookType = BookRepository.getInstance().getBookBaseUrl(group.getGovId());
                             String pdfUrl = AppPrefs.getRelativePdfUrl();
                             if (!TextUtils.isEmpty(bookType) && !TextUtils.isEmpty(pdfUrl)) {
@@ -532,7 +532,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     } else {
                         structureList.get(structureList.size() - 1).put("firstItemPosition", "" + layoutManager.findFirstCompletelyVisibleItemPosition());
                         Map<String, String> data = new HashMap<>();
-                        data.put("", group.getId());
+                        data.put("id", group.getId());
                         data.put("name", group.getName());
                         structureList.add(data);
                         toContactStructureActivity(
@@ -545,31 +545,31 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
                 } else if (item instanceof User) {
                     User user = (User) item;
-                    if (user.getId().equals("")) {
+                    if (user.getId().equals("办公电话")) {
                         String[] strs = new String[]{
-                                "" + user.getDeptName(),
-                                "" + user.getMobile(),
-                                "" + user.getTel(),
-                                "" + user.getFax(),
-                                "" + user.getEmail(),
-                                "" + user.getRoomNum()
+                                "部门：" + user.getDeptName(),
+                                "电话：" + user.getMobile(),
+                                "座机：" + user.getTel(),
+                                "传真：" + user.getFax(),
+                                "邮箱：" + user.getEmail(),
+                                "房间号：" + user.getRoomNum()
                         };
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.e("");
-                        builder.a(strs);
-                        builder.a(new MaterialDialog.ListCallback() {
+                        builder.title("办公电话");
+                        builder.items(strs);
+                        builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                                 if (which == 0 || which == 5) {//部门名称或房间号，点击不处理
                                     return;
                                 }
                                 String content = text.toString();
-                                int index = content.indexOf("");
+                                int index = content.indexOf("：");
                                 if (index == content.length() - 1) {//无数值
                                     if (which == 4) {
-                                        ToastUtils.showShort("");
+                                        ToastUtils.showShort("暂无邮箱");
                                     } else {
-                                        ToastUtils.showShort("");
+                                        ToastUtils.showShort("暂无号码");
                                     }
                                 } else {
                                     content = content.substring(index + 1);
@@ -588,11 +588,11 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                                 }
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("user_phone", user.getMobile());
-                        bundle.putString("", user.getImgUrl());//设置用户头像
+                        bundle.putString("user_imgurl", user.getImgUrl());//设置用户头像
                         bundle.putString("user_bookId", user.getGovId()); //设置通讯录id
                         bundle.putBoolean("jumpToMainPage", true);
                         ARouter.getInstance().
@@ -610,24 +610,24 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     User user = (User) dataAdapter.getItem(position);
                     final String[] phoneNumbers = User.getPhoneList(user);
                     if (phoneNumbers.length <= 0) {
-                        if (user.getId().equals("")) {
+                        if (user.getId().equals("办公电话")) {
                             ToastUtils.showShort("没有电话号码");
                         } else {
-                            ToastUtils.showShort("");
+                            ToastUtils.showShort("该联系人暂无电话号码");
                         }
                         return;
                     }
-                    if (user.getId().equals("")) {//电话号码
+                    if (user.getId().equals("办公电话")) {//电话号码
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-                        builder.e("");
-                        builder.a(phoneNumbers);
-                        builder.a(new MaterialDialog.ListCallback() {
+                        builder.title("拨打办公电话");
+                        builder.items(phoneNumbers);
+                        builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                PhoneUtils.dial(view.getContext(), ((CharSequence) dialog.f().get(which)).toString());
+                                PhoneUtils.dial(view.getContext(), ((CharSequence) dialog.getItems().get(which)).toString());
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         showCallPhoneDialog(user);
                     }
@@ -678,7 +678,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                         Object item = dataAdapter.getData().get(lastItem);
                         if (item instanceof User) {
                             User user = (User) item;
-                            if (!user.getId().equals("")) {//用户
+                            if (!user.getId().equals("办公电话")) {//用户
                                 if (!user.isIMCallEnable()) {
 
                                 }
@@ -703,15 +703,15 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     private void showCallPhoneDialog(User user) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ContactStructureActivity.this);
-        builder.a(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
-        View v = dialog.d();
+        builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
+        MaterialDialog dialog = builder.build();
+        View v = dialog.getCustomView();
         TextView tvCallName = (TextView) v.findViewById(R.id.tvCallName);
         LinearLayout layCallPhone = (LinearLayout) v.findViewById(R.id.layCallPhone);
         TextView tvPhoneNum = (TextView) v.findViewById(R.id.tvPhoneNum);
         LinearLayout layMoreCallWay = (LinearLayout) v.findViewById(R.id.layMoreCallWay);
         TextView tvCancel = (TextView) v.findViewById(R.id.tvCancel);
-        tvCallName.setText("" + user.getName());
+        tvCallName.setText("呼叫 " + user.getName());
         layCallPhone.setOnClickListener(view -> {
             String mobile = user.getMobile();
             //上传分享名片
@@ -732,7 +732,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
         layMoreCallWay.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("user_phone", user.getMobile());
-            bundle.putString("", user.getImgUrl());//设置用户头像
+            bundle.putString("user_imgurl", user.getImgUrl());//设置用户头像
             bundle.putString("user_bookId", user.getGovId()); //设置通讯录id
             bundle.putBoolean("jumpToMainPage", true);
             ARouter.getInstance().
@@ -774,19 +774,19 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
 
     @Override
     public void openFileByPath(String filename, String path) {
-        String fileType = l.d(path);
+        String fileType = FileUtils.getFileExtension(path);
         ArrayList<String> mAlbumFiles = new ArrayList<>();
         mAlbumFiles.add(path);
         if ("jpeg".equalsIgnoreCase(fileType) || "jpg".equalsIgnoreCase(fileType) || "png".equalsIgnoreCase(fileType)) {
-            com.yanzhenjie.album.g.d_2<e_2, String, String, String> gallery = com.yanzhenjie.album.b_2.b(this);
-            gallery.a(false);
-            com.yanzhenjie.album.g.d_2 checkedGallery = (e_2) gallery;
-            checkedGallery.a(mAlbumFiles);
-            com.yanzhenjie.album.g.a_2 albumWrapper = (e_2) checkedGallery;
-            Widget.b_2 widget = Widget.b(this);
-            widget.a("");
-            albumWrapper.a(widget.a());
-            ((e_2) albumWrapper).a();
+            com.yanzhenjie.album.api.BasicGalleryWrapper<GalleryWrapper, String, String, String> gallery = com.yanzhenjie.album.Album.gallery(this);
+            gallery.checkable(false);
+            com.yanzhenjie.album.api.BasicGalleryWrapper checkedGallery = (GalleryWrapper) gallery;
+            checkedGallery.checkedList(mAlbumFiles);
+            com.yanzhenjie.album.api.BasicAlbumWrapper albumWrapper = (GalleryWrapper) checkedGallery;
+            Widget.Builder widget = Widget.newDarkBuilder(this);
+            widget.title("查看图片");
+            albumWrapper.widget(widget.build());
+            ((GalleryWrapper) albumWrapper).start();
 
         } else {
             if (appInfoService != null) {
@@ -798,7 +798,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
     @Override
     public void refreshAdapterFooterView(int size) {
         if (size > 0) {
-            String tip = "" + size + "";
+            String tip = "共" + size + "人";
             footerTipView.setText(tip);
             footerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -814,7 +814,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             Object item = dataAdapter.getData().get(index);
             if (item instanceof User) {
                 User user = (User) item;
-                if (!user.getId().equals("")) {//用户
+                if (!user.getId().equals("办公电话")) {//用户
                     if (!user.isIMCallEnable()) {
                         if (user.getUserId().equals(mobile)) {
                             user.setIMCallEnable(true);
@@ -874,7 +874,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
             Object item = dataAdapter.getData().get(index);
             if (item instanceof User) {
                 User user = (User) item;
-                if (!user.getId().equals("")) {//用户
+                if (!user.getId().equals("办公电话")) {//用户
                     if (user.getRoleList().size() <= 0) {
                         if (roleMap.containsKey(user.getMobile())) {
                             List<Integer> roleList = roleMap.get(user.getMobile());
@@ -956,10 +956,10 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
      * @return 着色后的 drawable
      */
     private Drawable tintDrawable(Drawable drawable, int tintColor) {
-        Drawable wrappedDrawable = DrawableCompat.i(drawable);
+        Drawable wrappedDrawable = DrawableCompat.wrap(drawable);
 
         wrappedDrawable = wrappedDrawable.mutate();
-        DrawableCompat.b(wrappedDrawable, tintColor);
+        DrawableCompat.setTint(wrappedDrawable, tintColor);
         return wrappedDrawable;
     }
 

@@ -121,7 +121,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             searchView.setSearchHintText(desc);
         }
         // Uses the same KeyboardUtils call that the list touch listener makes on the activity.
-        KeyboardUtils.b(searchView.getSearchEditView());
+        KeyboardUtils.hideSoftInput(searchView.getSearchEditView());
 
         ImageView voiceView = searchView.getVoiceView();
         voiceView.setVisibility(View.VISIBLE);
@@ -137,11 +137,11 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         rcvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.b(SearchContactActivity.this);
+                KeyboardUtils.hideSoftInput(SearchContactActivity.this);
                 return false;
             }
         });
-        rcvList.addItemDecoration(new PinnedHeaderItemDecoration.Builder(0).a());
+        rcvList.addItemDecoration(new PinnedHeaderItemDecoration.Builder(0).create());
         // The parent is passed only to resolve layout params. attachToRoot is false because the
         // adapter attaches the view itself.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rcvList.getParent(),false);
@@ -174,15 +174,15 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                         // gets the custom call dialog.
                         if (user.getId().equals("办公电话")) {
                             MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactActivity.this);
-                            builder.e("拨打电话");
+                            builder.title("拨打电话");
                             builder.items(phoneList);
                             builder.itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
                                 public void onSelection(MaterialDialog dialog1, View itemView, int which, CharSequence text) {
-                                    PhoneUtils.dial(itemView.getContext(), dialog1.f().get(which).toString());
+                                    PhoneUtils.dial(itemView.getContext(), dialog1.getItems().get(which).toString());
                                 }
                             });
-                            builder.d();
+                            builder.show();
                         } else {
                             showCallDialog(user);
                         }
@@ -202,7 +202,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                         // still yields text such as "电话1：null".
                         String[] matterPhoneList = new String[]{"部门："+user.getPosition(), "电话1："+user.getMobile(), "电话2："+user.getTel(), "传真："+user.getFax(), "邮箱："+user.getEmail(), "房间号："+user.getRoomNum()};
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactActivity.this);
-                        builder.e("办公室信息");
+                        builder.title("办公室信息");
                         builder.items(matterPhoneList);
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
@@ -243,7 +243,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
 
                             }
                         });
-                        builder.d();
+                        builder.show();
                     } else {
                         // A person opens the detail page, keyed by mobile, image URL and gov id.
                         Bundle bundle = new Bundle();
@@ -320,7 +320,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Dagger wiring. mPresenter and adapter are only usable after inject runs.
-        SearchContactComponent.SearchContactBuilder builder = SearchContactComponentImpl.newBuilder();
+        SearchContactComponent.Builder builder = SearchContactComponentImpl.newBuilder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);
@@ -363,9 +363,9 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         //联系人 弹出框
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(R.layout.contacts_layout_materia_dialog_call_phone, true);
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         final MaterialDialog materialDialog = dialog;
-        View contentView = materialDialog.d();
+        View contentView = materialDialog.getCustomView();
         TextView tvCallName = (TextView) contentView.findViewById(R.id.tvCallName);
         LinearLayout layCallPhone = (LinearLayout) contentView.findViewById(R.id.layCallPhone);
         TextView tvPhoneNum = (TextView) contentView.findViewById(R.id.tvPhoneNum);
@@ -431,7 +431,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         // With no search key, the hint is desc plus a prompt to search departments. Otherwise it
         // uses the formatted string with the renamed desc and the key.
         if (TextUtils.isEmpty(searchKey)) {
-            hitText = "" + desc + "\n\n点击可搜索部门>>";
+            hitText = "可" + desc + "\n\n点击可搜索部门>>";
         } else {
             String desc1 = desc;
             if (!TextUtils.isEmpty(desc1)) {
@@ -440,7 +440,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
             hitText = this.getString(R.string.contacts_search_group,desc1,searchKey);
         }
         // Loading and empty states share emptyView, so the hint replaces the spinner.
-        StatusViewHelper.showEmpty(emptyView, hitText, true);
+        StatusViewHelper.showMessage(emptyView, hitText, true);
     }
 
 
@@ -466,7 +466,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
         // The presenter is released after the base class has torn down.
         super.onDestroy();
         if (mPresenter != null) {
-            mPresenter.release();
+            mPresenter.unDispose();
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -84,21 +84,21 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     ivLogo.setImageResource(R.drawable.contacts_img_phone_contacts);
                 } else {
                     ImageLoader logoLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                    ImageConfigImpl.Builder logoConfig = ImageConfigImpl.builder();
+                    ImageConfigImpl.Builder logoConfig = ImageConfigImpl.newBuilder();
                     logoConfig.setUrl(ZwtUtils.fixUrl(bean.getLogo()));
                     logoConfig.setImageHeight(R.drawable.contacts_img_phone_contacts);
                     logoConfig.setImageView(ivLogo);
                     logoConfig.setCircleCrop(true);
-                    logoConfig.setFallbackPlaceholder(R.drawable.contacts_img_phone_contacts);
-                    logoLoader.a(mContext, logoConfig.build());
+                    logoConfig.setImageHeight(R.drawable.contacts_img_phone_contacts);
+                    logoLoader.loadImage(mContext, logoConfig.build());
                 }
                 helper.setText(R.id.tvName, bean.getName());
                 final ImageView pbLoading = helper.getView(R.id.pb_loading);
                 ImageLoader loadingLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-                ImageConfigImpl.Builder loadingConfig = ImageConfigImpl.builder();
+                ImageConfigImpl.Builder loadingConfig = ImageConfigImpl.newBuilder();
                 loadingConfig.setImageResId(R.drawable.contacts_loading_gif);
                 loadingConfig.setImageView(pbLoading);
-                loadingLoader.a(mContext, loadingConfig.build());
+                loadingLoader.loadImage(mContext, loadingConfig.build());
                 // Defaults are reset on each bind because holders are recycled. An empty role
                 // shows only the loading image, with both arrows hidden.
                 helper.setGone(R.id.ivMore, true);
@@ -165,12 +165,12 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     } else {
                         helper.setImageResource(R.id.ivShare, R.drawable.contacts_img_group_icon);
                     }
-                    // Indent grows with the nesting level, e.g. level 2 gives f.a(32f) for both
+                    // Indent grows with the nesting level, e.g. level 2 gives SizeUtils.dp2px(32f) for both
                     // the name padding and the divider margin; level 0 gets none.
-                    helper.getView(R.id.tvSuojin).setPadding(f.a(groupBean.getSuojinLevel() * 16f), 0, 0, 0);
+                    helper.getView(R.id.tvSuojin).setPadding(SizeUtils.dp2px(groupBean.getSuojinLevel() * 16f), 0, 0, 0);
                     View view = helper.getView(R.id.view_divider_suojin);
                     LinearLayout.LayoutParams linear = (LinearLayout.LayoutParams)view.getLayoutParams();
-                    linear.leftMargin = f.a(groupBean.getSuojinLevel() * 16f);
+                    linear.leftMargin = SizeUtils.dp2px(groupBean.getSuojinLevel() * 16f);
                     view.setLayoutParams(linear);
                     helper.setText(R.id.tvName, groupBean.getName());
 

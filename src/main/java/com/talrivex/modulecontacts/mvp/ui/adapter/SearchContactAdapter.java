@@ -61,7 +61,7 @@ public class SearchContactAdapter extends MultipleItemRvAdapter<Object, BaseView
             builder.setUrl(ZwtUtils.fixUrl(name));
             builder.setImageView(iv_head);
             builder.setCircleCrop(true);
-            builder.setPlaceholder(R.drawable.contacts_img_head_default);
+            builder.setImageHeight(R.drawable.contacts_img_head_default);
             imageLoader.loadImage(mContext, builder.build());
 
         } else {
@@ -235,7 +235,7 @@ public class SearchContactAdapter extends MultipleItemRvAdapter<Object, BaseView
                         }
                         else {
                             ivCall.setImageResource(R.drawable.contacts_img_call);
-                            int paddingValue = com.blankj.utilcode.util.f.a(5.0F);
+                            int paddingValue = com.blankj.utilcode.util.SizeUtils.dp2px(5.0F);
                             ivCall.setPadding(paddingValue,paddingValue,paddingValue,paddingValue);
                         }
                     }

@@ -15,6 +15,8 @@ public class BaseResponse<T> implements Serializable {
     private T rows;
     /** A value the app attaches to an answer for its callers (an order number, the units to refresh). */
     private Object obj;
+    /** What the app notes on an answer about the request that produced it (its area key and url). */
+    private transient Map<String, String> customData;
     /** Addresses the version check hands out with its answer. */
     private String bookmarkUrl;
     private String filePreviewUrl;
@@ -67,6 +69,14 @@ public class BaseResponse<T> implements Serializable {
 
     public void setObj(Object obj) {
         this.obj = obj;
+    }
+
+    public Map<String, String> getCustomData() {
+        return customData;
+    }
+
+    public void setCustomData(Map<String, String> customData) {
+        this.customData = customData;
     }
 
     public String getBookmarkUrl() {
