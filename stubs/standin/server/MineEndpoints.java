@@ -133,23 +133,7 @@ public final class MineEndpoints implements StandInServer.Endpoints {
             return Reply.ok(data.find("customerNav", n -> DataStore.text(n.get("govId")).equals(govId)));
         });
         server.route("/v2/Setting/CustomDevelopment", r -> Reply.ok(data.first("mineSettings", "key", "support")));
-        server.route("/v2/Setting/GetJobOnlineItems", r -> Reply.ok(data.table("jobOnlineItems")));
-        authed(server, "/v2/UserApi/GetJobOnline", (r, user) -> {
-            Map<String, Object> state = data.first("jobOnline", "key", r.param("mobile", "") + "@" + r.param("govId", ""));
-            int value = state == null ? 0 : Integer.parseInt(DataStore.text(state.get("value")));
-            Map<String, Object> item = data.first("jobOnlineItems", "value", value);
-            return Reply.ok(row("jobOnline", value, "OnlineText", item == null ? "" : item.get("text")));
-        });
-        authed(server, "/v2/UserApi/UpdateJobOnline", (r, user) -> {
-            String value = r.param("value", "");
-            if (data.first("jobOnlineItems", "value", value) == null) {
-                return Reply.fail("无效的工作状态");
-            }
-            String key = DataStore.text(user.get("Mobile")) + "@" + r.param("govId", "");
-            data.delete("jobOnline", s -> key.equals(s.get("key")));
-            data.insert("jobOnline", row("key", key, "value", value));
-            return Reply.ok();
-        });
+        // work states (/v2/Setting/GetJobOnlineItems, /v2/UserApi/GetJobOnline, UpdateJobOnline) are served by ContactsEndpoints
         // The key the app sends mixes the scanned code with the user's token, one character of each
         // in turn; the header QrCodeKey is the MD5 of tomorrow's date.
         authed(server, "/v2/QrCode/QrCodeLoginAsync", (r, user) -> {
@@ -331,23 +315,7 @@ public final class MineEndpoints implements StandInServer.Endpoints {
                     "Contact", r.param("Contact", ""), "Imgs", r.param("Imgs", ""), "createTime", now()));
             return Reply.ok("感谢您的反馈");
         });
-        authed(server, "/v2/ModifyTheError/ModifyContactInfo", (r, user) -> {
-            if (r.param("Name", "").isEmpty() || r.param("Mobile", "").isEmpty()) {
-                return Reply.fail("姓名和手机号不能为空");
-            }
-            Map<String, Object> target = data.first("users", "Id", r.param("TargetContactId", ""));
-            Map<String, Object> unit = data.first("units", "id", r.param("GovId", ""));
-            Map<String, Object> dept = target == null ? null : data.first("departments", "Id", target.get("DeptId"));
-            Map<String, Object> record = row("id", String.valueOf(data.nextId()), "govId", r.param("GovId", ""),
-                    "govName", unit == null ? "" : unit.get("name"), "deptName", dept == null ? "" : dept.get("Name"),
-                    "createContactId", user.get("Id"), "createName", user.get("Name"), "createTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date()),
-                    "status", 1, "oldInfo", target == null ? "" : new com.google.gson.Gson().toJson(row("name", target.get("Name"), "mobile", target.get("Mobile"), "position", target.get("Position"))));
-            for (String key : new String[]{"TargetContactId", "DepartId", "Name", "Mobile", "Position", "Telephone", "Telephone1", "Fax", "Email", "Address", "Remark"}) {
-                record.put(Character.toLowerCase(key.charAt(0)) + key.substring(1), r.param(key, ""));
-            }
-            data.insert("errorRecords", record);
-            return Reply.ok("提交成功，请等待管理员审核");
-        });
+        // a correction itself (/v2/ModifyTheError/ModifyContactInfo) is taken by ContactsEndpoints
         authed(server, "/v2/ModifyTheError/UserModifyContactInfoList", (r, user) -> {
             String userId = r.param("userId", "");
             List<Map<String, Object>> out = data.find("errorRecords", e -> DataStore.text(e.get("createContactId")).equals(userId));

@@ -92,13 +92,14 @@ public class MineTabTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppDriver app = MineSteps.mineTab("13800000001");
         Activity tabs = app.top();
+        int logins = server.data().table("qrLogins").size();
         view(tabs, "ivCode_QR").performClick();
 
         shadowOf(tabs).receiveResult(startedActivity(), Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
         app.settle(300);
 
         assertEquals("解析二维码失败", MineSteps.toast());
-        assertTrue(server.data().table("qrLogins").isEmpty());
+        assertEquals(logins, server.data().table("qrLogins").size());
     }
 
     @Test
