@@ -206,7 +206,8 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         List<String> receivers = new ArrayList<>();
         for (String id : r.param("contactIds", "").split(",")) {
             if (!id.trim().isEmpty()) {
-                receivers.add(id.trim());
+                Map<String, Object> u = person(id);
+                receivers.add(u == null ? id.trim() : DataStore.text(u.get("Id")));
             }
         }
         String content = r.param("content", "").trim();

@@ -17,7 +17,6 @@ import com.talrivex.modulenotice.mvp.ui.activity.SWGLMineListActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglLiuChengActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SwglTongGuoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -62,14 +60,9 @@ public class DocumentTest extends AppTestBase {
         logs.addAll(seed.get(1));
     }
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        OtherModules.remove();
-    }
-
     static AppDriver open(String mobile, String route, Object... extras) throws ReflectiveOperationException {
         loginAs(mobile);
-        OtherModules.install(server, mobile);
+        OtherModules.install();
         com.alibaba.android.arouter.facade.Postcard p = ARouter.getInstance().build(route).withBoolean("isAlreadyInterceptor", true);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
@@ -104,24 +97,6 @@ public class DocumentTest extends AppTestBase {
     static void click(AppDriver app, int id) {
         app.top().findViewById(id).performClick();
         app.settle(1500);
-    }
-
-    /** The contact picker's answer: the users by id ("u2"), with their names, phones and departments. */
-    static Intent picked(String... ids) {
-        List<String> names = new ArrayList<>();
-        List<String> phones = new ArrayList<>();
-        List<String> depts = new ArrayList<>();
-        for (String id : ids) {
-            Map<String, Object> u = server.data().first("users", "Id", id);
-            names.add(String.valueOf(u.get("Name")));
-            phones.add(String.valueOf(u.get("Mobile")));
-            depts.add(String.valueOf(u.get("DeptId")));
-        }
-        return new Intent().putExtra("curBookId", "7001").putExtra("selectUserIds", String.join(",", ids))
-                .putExtra("selectUserPhones", String.join(";", phones)).putExtra("selectDeptIds", String.join(",", depts))
-                .putExtra("selectDeptNames", String.join(",", depts))
-                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(names))
-                .putStringArrayListExtra("selectUserUniqueIdList", new ArrayList<>(Arrays.asList(ids)));
     }
 
     /** The signature pad's answer: a drawn PNG. */
@@ -165,7 +140,7 @@ public class DocumentTest extends AppTestBase {
         AppDriver app = open("13800000001", "/notice/GwdbListActivity");
         app.click("新建公文流转");
         await("create page", () -> app.top() instanceof com.talrivex.modulenotice.mvp.ui.activity.PublishGwdbActivity);
-        NoticeTest.pickResult(app, 100, picked("u2"));
+        OtherModules.pick(app, R.id.choice_group_linear, "李娜");
         app.type("public_notic_edit", "关于第四季度工作安排的请示");
         click(app, R.id.btnSubmit);
         await("created", () -> !server.data().find("officialDocs", d -> "关于第四季度工作安排的请示".equals(d.get("title"))).isEmpty());
@@ -195,7 +170,7 @@ public class DocumentTest extends AppTestBase {
         create.put("isOnOff", false);
         try {
             AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
-            NoticeTest.pickResult(app, 100, picked("u2"));
+            OtherModules.pick(app, R.id.choice_group_linear, "李娜");
             app.type("public_notic_edit", "未开通时的请示");
             click(app, R.id.btnSubmit);
             assertTrue(OtherModules.toast().contains("未开通"));
@@ -209,8 +184,7 @@ public class DocumentTest extends AppTestBase {
     public void detailForwardAndFinish() throws Exception {
         AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
         await("detail", () -> screen(app).contains("张伟") && app.top().findViewById(R.id.tvBanJie).isShown());
-        click(app, R.id.tvZhuanFa);
-        NoticeTest.pickResult(app, 102, picked("u2"));
+        OtherModules.pick(app, R.id.tvZhuanFa, "李娜");
         app.click("确定");
         await("forwarded", () -> step(701, "transmits", "u2") != null);
         click(app, R.id.tvBanJie);
@@ -303,15 +277,28 @@ public class DocumentTest extends AppTestBase {
         await("mine", () -> app.top() instanceof SWGLMineListActivity && screen(app).contains("关于开展2026年度档案工作检查的通知"));
     }
 
+    /**
+     * The register screen of a unit that has switched 收文管理 on; the units' switches it checks are
+     * kept as the mine module keeps the server's answer to its list of modules.
+     */
+    static AppDriver openRegister() throws ReflectiveOperationException {
+        Map<String, Object> unit = new java.util.LinkedHashMap<>(server.data().first("units", "id", "7001"));
+        List<Object> functions = new java.util.ArrayList<>((List<?>) unit.get("newapplicationpowerList"));
+        functions.add(Map.of("id", "receiveOfficial", "isOnOff", true, "powerlist", List.of(Map.of("id", "create", "isOnOff", true))));
+        unit.put("newapplicationpowerList", functions);
+        me.jessyan.armscomponent.commonsdk.utils.AppPrefs.setAllBookAuth(new com.google.gson.Gson().toJson(Map.of("goveList", List.of(unit))));
+        return open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
+    }
+
     @Test
     public void registerReceivedDocument() throws Exception {
-        AppDriver app = open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
+        AppDriver app = openRegister();
         app.type("etswxh", "2026-040").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕5号").type("etTitle", "关于做好年终决算的通知");
         click(app, R.id.layDataStart);
         app.click("确定");
-        NoticeTest.pickResult(app, 100, picked("u2"));
-        NoticeTest.pickResult(app, 102, picked("u3"));
-        NoticeTest.pickResult(app, 101, picked("u3"));
+        OtherModules.pick(app, R.id.ivUserApprove, "李娜");
+        OtherModules.pick(app, R.id.ivUserNiban, "王强");
+        OtherModules.pick(app, R.id.ivUserChaosong, "王强");
         click(app, R.id.btnLoginByPwd);
         await("registered", () -> !server.data().find("officialDocs", d -> "关于做好年终决算的通知".equals(d.get("title"))).isEmpty());
         Map<String, Object> d = server.data().find("officialDocs", x -> "关于做好年终决算的通知".equals(x.get("title"))).get(0);
@@ -321,7 +308,7 @@ public class DocumentTest extends AppTestBase {
 
     @Test
     public void registerNeedsTitle() throws Exception {
-        AppDriver app = open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
+        AppDriver app = openRegister();
         app.type("etswxh", "2026-041").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕6号");
         click(app, R.id.layDataStart);
         app.click("确定");

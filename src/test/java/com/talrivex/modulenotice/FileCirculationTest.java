@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulenotice.mvp.ui.activity.FilecirculDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +28,9 @@ public class FileCirculationTest extends AppTestBase {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        OtherModules.remove();
-    }
-
     private static AppDriver openList(String mobile) throws ReflectiveOperationException {
         loginAs(mobile);
-        OtherModules.install(server, mobile);
+        OtherModules.install();
         ARouter.getInstance().build("/notice/NoticeListActivity").withBoolean("isSendFile", true)
                 .navigation(RuntimeEnvironment.getApplication());
         return new AppDriver().settle(2000);
@@ -72,11 +66,11 @@ public class FileCirculationTest extends AppTestBase {
     @Test
     public void startFileCirculation() throws Exception {
         loginAs("13800000001");
-        OtherModules.install(server, "13800000001");
+        OtherModules.install();
         ARouter.getInstance().build("/notice/PublishFileCirculActivity").withBoolean("isPublish", true).withBoolean("isAlreadyInterceptor", true)
                 .withString("curBookId", "7001").withString("areaUrl", server.url()).navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(1500);
-        NoticeTest.pickResult(app, 100, NoticeTest.contacts("u2,u3", "李娜", "王强"));
+        OtherModules.pick(app, R.id.choice_group_linear, "李娜", "王强");
         app.type("public_notic_edit", "请传阅第四季度工作计划").click("发送");
         await("published", () -> !server.data().find("fileCirculations", f -> "请传阅第四季度工作计划".equals(f.get("content"))).isEmpty());
         Map<String, Object> f = server.data().find("fileCirculations", x -> "请传阅第四季度工作计划".equals(x.get("content"))).get(0);
@@ -87,7 +81,7 @@ public class FileCirculationTest extends AppTestBase {
     @Test
     public void senderRemindsUnreaders() throws ReflectiveOperationException {
         loginAs("13800000002");
-        OtherModules.install(server, "13800000002");
+        OtherModules.install();
         ARouter.getInstance().build("/notice/FilecirculDetailActivity").withString("noticId", "601")
                 .navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(2000);

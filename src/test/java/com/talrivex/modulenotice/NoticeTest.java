@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +39,9 @@ public class NoticeTest extends AppTestBase {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
     }
 
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        OtherModules.remove();
-    }
-
     private static AppDriver as(String mobile, String route) throws ReflectiveOperationException {
         loginAs(mobile);
-        OtherModules.install(server, mobile);
+        OtherModules.install();
         ARouter.getInstance().build(route).withBoolean("isAlreadyInterceptor", true).navigation(RuntimeEnvironment.getApplication());
         return new AppDriver().settle(2000);
     }
@@ -58,17 +52,12 @@ public class NoticeTest extends AppTestBase {
         return readBy;
     }
 
-    /** Hands a result to the top activity as the contact picker (or file picker) would. */
+    /** Hands a result to the top activity as the file picker (or signature pad) would. */
     static void pickResult(AppDriver app, int requestCode, Intent data) throws ReflectiveOperationException {
         java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         m.setAccessible(true);
         m.invoke(app.top(), requestCode, Activity.RESULT_OK, data);
         app.settle(300);
-    }
-
-    static Intent contacts(String ids, String... names) {
-        return new Intent().putExtra("curBookId", "7001").putExtra("selectUserIds", ids)
-                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(Arrays.asList(names)));
     }
 
     @Test
@@ -92,7 +81,7 @@ public class NoticeTest extends AppTestBase {
     @Test
     public void senderPushesAgainToUnreaders() throws ReflectiveOperationException {
         loginAs("13800000002");
-        OtherModules.install(server, "13800000002");
+        OtherModules.install();
         ARouter.getInstance().build("/notice/NoticeDetailActivity").withString("noticId", "502")
                 .withString("areaUrl", server.url()).navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(2000);
@@ -104,7 +93,7 @@ public class NoticeTest extends AppTestBase {
     @Test
     public void publishNoticeWithAttachment() throws Exception {
         AppDriver app = as("13800000001", "/notice/PublishActivity");
-        pickResult(app, 100, contacts("u2,u3", "李娜", "王强"));
+        OtherModules.pick(app, R.id.choice_group_linear, "李娜", "王强");
         File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "议程.txt");
         Files.write(doc.toPath(), "上午九点开会".getBytes(StandardCharsets.UTF_8));
         pickResult(app, 255, new Intent().putStringArrayListExtra("selectedFilePaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
@@ -146,7 +135,6 @@ public class NoticeTest extends AppTestBase {
     @Test
     public void supervisionPageOpensGovernmentInfo() throws ReflectiveOperationException {
         AppDriver app = as("13800000001", "/notice/DudaoDubanActivity");
-        OtherModules.activityRoute("/app/BrowserActivity");
         AppDriver.roots().get(0).findViewById(R.id.vDudaoDuban).performClick();
         settle(1000);
         Intent browser = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,88 +1,64 @@
 package com.talrivex.modulenotice;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.modulecontacts.ContactsTestBase;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact3Activity;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-import io.realm.Realm;
-import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
-import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
-import standin.server.DataStore;
-import standin.server.StandInServer;
+import standin.AppDriver;
 
 /**
- * What the notice screens ask of the contacts module (the user's books, whom a phone belongs to),
- * answered from the stand-in server's data while that module is not in the build. {@link #install}
- * puts its provider in ARouter's registry and the user's books in Realm, as that module does, and
- * opens the workbench tab once, which keeps the functions the user's units have switched on for the
- * workbench's own FuncModuleInfoService; {@link #remove} takes the provider out again.
+ * What the notice screens need of the other modules: {@link #install} opens the contacts tab once,
+ * which puts the user's books in place, and the workbench tab, which keeps the functions the user's
+ * units have switched on for the workbench's own FuncModuleInfoService; {@link #pick} picks people
+ * in the contacts module's picker that a notice screen opened.
  */
 final class OtherModules {
-    private static final String CONTACTS = "/contacts/service/ContactsInfoService";
-    private static final Map<String, Object> saved = new HashMap<>();
-
     private OtherModules() {
     }
 
-    static void install(StandInServer server, String mobile) throws ReflectiveOperationException {
+    /** For the user logged in. */
+    static void install() throws ReflectiveOperationException {
         // ButterKnife turns its click listeners back on through a message that a test ending early drops.
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        DataStore data = server.data();
-        Map<String, Object> user = data.first("users", "Mobile", mobile);
-        String govId = DataStore.text(user.get("GovId"));
-        Map<String, Object> unit = data.first("units", "id", govId);
-        Book book = new Book();
-        book.setId(govId);
-        book.setName(DataStore.text(unit.get("name")));
-        book.setDynamicBaseUrl(server.url());
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.insertOrUpdate(book);
-        realm.commitTransaction();
-        Object contacts = proxy(ContactsInfoService.class, (name, args) -> {
-            switch (name) {
-                case "getUserIdByContactPhoneAndGovId":
-                    for (Object a : args) {
-                        Map<String, Object> u = data.first("users", "Mobile", a);
-                        if (u != null) {
-                            return DataStore.text(u.get("Id"));
-                        }
-                    }
-                    return null;
-                case "getDynamicAllBook":
-                    List<Book> books = new ArrayList<>();
-                    books.add(book);
-                    return books;
-                case "getBookManagerMobile":
-                    return "";
-                case "isCanOperateByGovId":
-                    return true;
-                case "getUserInfoByContactPhoneAndGovId":
-                    Map<String, Object> u = data.first("users", "Mobile", args[1]);
-                    me.jessyan.armscomponent.commonservice.contacts.bean.User found = new me.jessyan.armscomponent.commonservice.contacts.bean.User();
-                    found.setId(DataStore.text(u.get("Id")));
-                    found.setName(DataStore.text(u.get("Name")));
-                    found.setMobile(DataStore.text(u.get("Mobile")));
-                    found.setDeptId(DataStore.text(u.get("DeptId")));
-                    found.setGovId(DataStore.text(u.get("GovId")));
-                    found.setPosition(DataStore.text(u.get("Position")));
-                    return found;
-                default:
-                    return null;
-            }
-        });
-        register(CONTACTS, ContactsInfoService.class, contacts);
+        AppDriver tabs = ContactsTestBase.contactsTabOf(new AppDriver());
+        tabs.top().finish();
+        tabs.settle(300);
         openWorkbench();
+    }
+
+    /**
+     * Taps this view of the screen on top, which opens the contact picker, ticks these people in the
+     * picker's organisation tree, opened out, and taps 完成: the picker hands them back to the screen.
+     */
+    static void pick(AppDriver app, int opener, String... names) {
+        // (the screens drop a tap that comes within half a second of the one before)
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(java.time.Duration.ofSeconds(1));
+        app.top().findViewById(opener).performClick();
+        android.app.Activity picker = ContactsTestBase.pass(app, 1500).top();
+        org.junit.Assert.assertTrue(app.describe(), picker instanceof SelectContact3Activity);
+        ContactsTestBase.pass(app.click("组织架构"), 1000);
+        ContactsTestBase.pass(app.click("展开"), 1000);
+        android.view.View window = picker.getWindow().getDecorView();
+        for (String name : names) {
+            standin.AppTestBase.await(name + " in the picker", () -> {
+                if (standin.AppTestBase.viewWithText(window, name) != null) {
+                    return true;
+                }
+                scroll(window);
+                return false;
+            });
+            ContactsTestBase.tick(app, name);
+        }
+        if (!picker.isFinishing()) {
+            app.click("完成(" + names.length + ")");
+        }
+        ContactsTestBase.pass(app, 1000);
+        looper.idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The workbench tab, opened and closed again once it has kept the units' functions. */
@@ -94,54 +70,6 @@ final class OtherModules {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         standin.AppTestBase.await("the units' functions", () -> !com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().getPowerList().isEmpty());
         host.pause().stop().destroy();
-    }
-
-    interface Answer {
-        Object answer(String method, Object[] args);
-    }
-
-    private static Object proxy(Class<?> type, Answer answer) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, args) -> {
-            Object v = answer.answer(m.getName(), args == null ? new Object[0] : args);
-            if (v == null && m.getReturnType() == boolean.class) {
-                return false;
-            }
-            return v;
-        });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<Object, Object> warehouse(String field) throws ReflectiveOperationException {
-        Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(field);
-        f.setAccessible(true);
-        return (Map<Object, Object>) f.get(null);
-    }
-
-    private static void register(String path, Class<?> type, Object instance) throws ReflectiveOperationException {
-        RouteMeta meta = RouteMeta.build(RouteType.PROVIDER, instance.getClass(), path, path.split("/")[1], null, -1, Integer.MIN_VALUE);
-        saved.put(path, warehouse("routes").get(path));
-        saved.put(type.getName(), warehouse("providersIndex").get(type.getName()));
-        warehouse("routes").put(path, meta);
-        warehouse("providersIndex").put(type.getName(), meta);
-        warehouse("providers").put(instance.getClass(), (IProvider) instance);
-    }
-
-    /** Puts an activity route that another module owns in ARouter's registry, pointing at a plain activity. */
-    static void activityRoute(String path) throws ReflectiveOperationException {
-        saved.put(path, warehouse("routes").get(path));
-        warehouse("routes").put(path, RouteMeta.build(RouteType.ACTIVITY, android.app.Activity.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE));
-    }
-
-    static void remove() throws ReflectiveOperationException {
-        for (Map.Entry<String, Object> e : saved.entrySet()) {
-            Map<Object, Object> map = warehouse(e.getKey().startsWith("/") ? "routes" : "providersIndex");
-            if (e.getValue() == null) {
-                map.remove(e.getKey());
-            } else {
-                map.put(e.getKey(), e.getValue());
-            }
-        }
-        saved.clear();
     }
 
     /** The text of the toast shown last (UtilCode's toasts carry it in their own view). */

@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetSucActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +32,7 @@ public class SmsTest extends AppTestBase {
     public void setUp() throws ReflectiveOperationException {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
         loginAs("13800000001");
-        OtherModules.install(server, "13800000001");
-    }
-
-    @After
-    public void tearDown() throws ReflectiveOperationException {
-        OtherModules.remove();
+        OtherModules.install();
     }
 
     private static AppDriver openSend(String userIds, String... names) {
@@ -224,12 +218,7 @@ public class SmsTest extends AppTestBase {
         ARouter.getInstance().build("/notice/SendSmsPhoneActivity").withString("curBookId", "7001").withBoolean("isAlreadyInterceptor", true)
                 .navigation(RuntimeEnvironment.getApplication());
         AppDriver app = new AppDriver().settle(1500);
-        android.content.Intent picked = new android.content.Intent().putExtra("curBookId", "7001")
-                .putExtra("selectUserIds", "u2,u3").putExtra("selectUserPhones", "13800000002;13800000003")
-                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(Arrays.asList("李娜", "王强")));
-        java.lang.reflect.Method result = android.app.Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
-        result.setAccessible(true);
-        result.invoke(app.top(), 123, android.app.Activity.RESULT_OK, picked);
+        OtherModules.pick(app, R.id.choice_group_linear, "李娜", "王强");
         app.type("public_notic_edit", "今晚八点视频会议");
         app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
         android.content.Intent sms = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -113,10 +113,12 @@ public class ReceiveSmsNetPresenter extends BasePresenter<NoticeCountModel, Cont
             // The book lookup runs on io. A missing view, missing service or null result becomes
             // an empty list, so onNext always gets a non-null list and the view always gets
             // initTabContent, possibly with zero tabs.
-            List<Book> bookBeans = (null != mRootView && null != mRootView.getContactsInfoService())
-                    ? mRootView.getContactsInfoService().getDynamicAllBook(AppPrefs.getUserId())
-                    : null;
-            if (null == bookBeans) bookBeans = new ArrayList<>();
+            List<Book> bookBeans = new ArrayList<>();
+            me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService contacts = null != mRootView ? mRootView.getContactsInfoService() : null;
+            // the books of each area the address books came from (the provider looks them up by area key)
+            for (me.jessyan.armscomponent.commonservice.contacts.ServerArea area : null != contacts ? contacts.getServerAreaList() : new ArrayList<me.jessyan.armscomponent.commonservice.contacts.ServerArea>()) {
+                bookBeans.addAll(contacts.getDynamicAllBook(area.getAreaKey()));
+            }
             emitter.onNext(bookBeans);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io())

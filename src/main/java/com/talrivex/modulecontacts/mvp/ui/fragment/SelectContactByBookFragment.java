@@ -405,6 +405,10 @@ public class SelectContactByBookFragment
       case 50017:
         // the other pages post their chosen users as a list
         java.util.Collection<User> users = (java.util.Collection<User>) event.payload;
+        if (users.isEmpty()) {
+          // nothing chosen there: no selection event, or a single-select picker would close at once
+          break;
+        }
         for (User user : users) {
           if (indexOfUser(user) == -1) {
             this.selectedUsers.add(user);
