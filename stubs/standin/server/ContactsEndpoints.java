@@ -576,12 +576,16 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 return Reply.fail("姓名和手机号不能为空");
             }
             String govId = r.param("GovId", "");
-            Map<String, Object> target = personByContactId(r.param("TargetContactId", ""));
+            // the contacts screens send the contact's id, the mine module's screen the user's id ("u2" for contact 2)
+            Map<String, Object> target = personByContactId(numeric(r.param("TargetContactId", "")));
+            Map<String, Object> dept = target == null ? null : departmentOf(target);
             Map<String, Object> unit = unit(govId);
             Map<String, Object> record = row("id", String.valueOf(data.nextId()), "govId", govId,
                     "govName", unit == null ? "" : unit.get("name"), "targetContactId", r.param("TargetContactId", ""),
                     "createContactId", user.get("Id"), "createName", user.get("Name"), "createContactName", user.get("Name"),
-                    "createTime", now(), "auditTime", "", "auditRemark", "", "status", 1, "isWarn", 0,
+                    "deptName", dept == null ? "" : text(dept.get("Name")),
+                    "createTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date()), // as the lists read it
+                    "auditTime", "", "auditRemark", "", "status", 1, "isWarn", 0,
                     "oldInfo", gson.toJson(entryAsReported(target)));
             // the report's fields as the app reads them back (every one present; sex and veteran type as words)
             for (String f : REPORT_FIELDS) {

@@ -50,6 +50,12 @@ public abstract class AppTestBase {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        // nor the picture selector's open selections, and its last tap: the clock it was taken on starts anew each test,
+        // and a tap less than 600 ms after it (or before it) counts as a double tap, so the selector would not open
+        com.luck.picture.lib.config.SelectorProviders.getInstance().reset();
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.set(null, 0L);
     }
 
     /** Each test ends as the app's process does: every activity it started is ended. */
