@@ -79,8 +79,15 @@ public class ErrorReportTest extends ContactsTestBase {
         pass(app, 2000);
         String screen = app.describe();
         assertTrue(screen, screen.contains("秘书科副科长"));
-        pass(app.click("同意"), 2000);
-        assertEquals("2", DataStore.text(reports("秘书科副科长").get(0).get("status")));
-        assertEquals("秘书科副科长", server.data().first("users", "Mobile", "13800000002").get("Position"));
+        java.util.Map<String, Object> user = server.data().first("users", "Mobile", "13800000002");
+        Object position = user.get("Position");
+        try {
+            pass(app.click("同意"), 2000);
+            assertEquals("2", DataStore.text(reports("秘书科副科长").get(0).get("status")));
+            assertEquals("秘书科副科长", user.get("Position"));
+        } finally {
+            // the server's data is shared by the later test classes
+            user.put("Position", position);
+        }
     }
 }
