@@ -164,6 +164,20 @@ public class ShellServicesTest extends AppTestBase {
         assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("非单位政务通人员")));
     }
 
+    /** Job 6: a caller in the address books the contacts tab loaded shows as that person, with unit, department and post. */
+    @Test
+    public void incomingCallFromAContactShowsTheContactsEntry() {
+        com.talrivex.modulecontacts.ContactsTestBase.contactsTab("13800000001");
+        AppPrefs.setAlertWindowCanShow(true);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800000004"));
+        await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("赵敏")));
+        List<String> card = AppDriver.roots().stream().filter(v -> texts(v).contains("赵敏")).findFirst().map(v -> texts(v)).get();
+        assertTrue(card.toString(), card.contains("部门：示范市发展和改革委员会-综合处") && card.contains("职位：处长"));
+    }
+
     /** With caller ID off no card is shown. */
     @Test
     public void noCallerCardWhenCallerIdIsOff() {
