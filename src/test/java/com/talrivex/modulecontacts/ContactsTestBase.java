@@ -211,7 +211,9 @@ public abstract class ContactsTestBase extends AppTestBase {
     /** Starts the main tab host and opens its contacts tab, as the logged-in user. */
     public static AppDriver contactsTabOf(AppDriver app) {
         app.start(MainTabActivity.class.getName());
-        app.click("通讯录");
-        return pass(app, 4000);
+        // the news tab, once the server allows it, comes in front and is shown: then the contacts tab is chosen
+        pass(app, 4000);
+        ((android.view.ViewGroup) app.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(1).performClick();
+        return pass(app, 1000);
     }
 }

@@ -56,6 +56,18 @@ public class MineTabTest extends AppTestBase {
     }
 
     @Test
+    public void theUnitsNavigationLinksAreShownAndOneOpensInTheBrowser() {
+        AppDriver app = MineSteps.mineTab("13800000001");
+        await("the unit's links", () -> app.settle(100).describe().contains("办事指南"));
+
+        MineSteps.tap("办事指南");
+        Intent opened = startedActivity();
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("办事指南", opened.getStringExtra("newsTitle"));
+        assertEquals("/guide/index.html", opened.getStringExtra("domainUrl"));
+    }
+
+    @Test
     public void unreadMarkersShowTheCountsOfTheCurrentUnit() {
         AppDriver app = MineSteps.mineTab("13800000001");
 

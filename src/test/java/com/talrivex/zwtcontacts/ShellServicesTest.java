@@ -35,6 +35,9 @@ import java.util.List;
 
 import io.realm.Realm;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.armscomponent.commonservice.contacts.bean.Group;
+import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 import me.jessyan.armscomponent.commonservice.notice.bean.Notice;
 import standin.AppDriver;
 import standin.AppTestBase;
@@ -167,7 +170,16 @@ public class ShellServicesTest extends AppTestBase {
     /** Job 6: a caller in the address books the contacts tab loaded shows as that person, with unit, department and post. */
     @Test
     public void incomingCallFromAContactShowsTheContactsEntry() {
+        // a newly installed app: no address books cached by an earlier test (the app asks only for changed books)
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(Book.class).findAll().deleteAllFromRealm();
+        realm.where(Group.class).findAll().deleteAllFromRealm();
+        realm.where(User.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
         com.talrivex.modulecontacts.ContactsTestBase.contactsTab("13800000001");
+        await("the cached books", () -> Realm.getDefaultInstance().where(User.class).equalTo("mobile", "13800000004").findFirst() != null);
         AppPrefs.setAlertWindowCanShow(true);
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);

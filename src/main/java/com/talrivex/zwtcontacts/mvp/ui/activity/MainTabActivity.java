@@ -83,6 +83,7 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         pages.add("work");
         pages.add("mine");
         viewPager.setUserInputEnabled(false);
+        viewPager.setOffscreenPageLimit(TABS.length);
         for (int i = 0; i < TABS.length; i++) {
             View tab = tabBar.getChildAt(i);
             String name = TABS[i][0];
@@ -186,11 +187,15 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         return AppPrefs.getAreaUrl();
     }
 
-    /** A result a tab asked for through this activity (the contacts tab's QR scan) goes on to the tabs. */
+    /**
+     * A result a tab asked for through this activity (the contacts tab's QR scan) goes on to the tab on
+     * screen, the one that asked (the pager tags each page's fragment "f" + its id).
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (androidx.fragment.app.Fragment tab : getSupportFragmentManager().getFragments()) {
+        androidx.fragment.app.Fragment tab = getSupportFragmentManager().findFragmentByTag("f" + adapter.getItemId(viewPager.getCurrentItem()));
+        if (tab != null) {
             tab.onActivityResult(requestCode, resultCode, data);
         }
     }
