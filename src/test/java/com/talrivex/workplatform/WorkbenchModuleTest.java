@@ -13,6 +13,8 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulebusinessplatform.mvp.ui.activity.StatusCountListActivity;
+import com.talrivex.modulecontacts.mvp.ui.activity.SelectBookActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.SmsNetRecordActivity;
 import com.talrivex.workplatform.mvp.ui.activity.SwjAllFuncModuleActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
@@ -72,6 +74,19 @@ public class WorkbenchModuleTest extends AppTestBase {
         tab.findViewById(R.id.rlNotice).performClick();
         app.settle(300).click("通知消息").settle(1500);
         assertTrue(app.describe(), app.top().getClass().getSimpleName().startsWith("NoticeList"));
+    }
+
+    @Test
+    public void aGatedModuleGoesThroughTheBookChooserAndOpensWithTheChosenBook() {
+        View tab = openWorkTab();
+        AppPrefs.setHeaderGovId(""); // no unit chosen yet: the chooser lists the units
+        tab.findViewById(R.id.rlNotice).performClick();
+        app.settle(300).click("平台短信").settle(1500);
+        assertTrue(app.describe(), app.top() instanceof SelectBookActivity);
+        app.click("示范市人民政府办公室").settle(1500);
+        assertTrue(app.describe(), app.top() instanceof SmsNetRecordActivity);
+        assertEquals("7001", app.top().getIntent().getStringExtra("govid"));
+        assertEquals("7001", AppPrefs.getHeaderGovId());
     }
 
     @Test
