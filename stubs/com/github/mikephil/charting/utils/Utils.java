@@ -4,7 +4,11 @@ package com.github.mikephil.charting.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Keeps the screen's metrics, which the charts use to turn dp into pixels. */
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/** Keeps the screen's metrics, which the charts use to turn dp into pixels, and writes numbers. */
 public final class Utils {
     private static DisplayMetrics metrics;
 
@@ -17,5 +21,14 @@ public final class Utils {
 
     public static float convertDpToPixel(float dp) {
         return metrics == null ? dp : dp * metrics.density;
+    }
+
+    /** The number with digitCount decimals, its thousands grouped when asked. */
+    public static String formatNumber(float number, int digitCount, boolean separateThousands) {
+        StringBuilder pattern = new StringBuilder(separateThousands ? "#,##0" : "0");
+        for (int i = 0; i < digitCount; i++) {
+            pattern.append(i == 0 ? ".0" : "0");
+        }
+        return new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
     }
 }

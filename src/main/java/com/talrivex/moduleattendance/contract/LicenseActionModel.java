@@ -15,7 +15,7 @@ public interface LicenseActionModel extends IModel {
     /**
      * 获取我的驾驶证信息
      */
-    Observable<BaseResponse<MyLicenseInfo>> getMyLicenseInfo();
+    Observable<BaseResponse<MyLicenseInfo>> getLicenseInfo();
 
 
     /**

@@ -19,7 +19,7 @@ public interface VehicleStateView extends IView {
     void showButtons(VechicleButtonBean vechicleButtonBean);
 
     /**
-     * Reports whether the view can currently take updates.
+     * Whether the view lists vehicle requests rather than leave requests.
      */
-    boolean isAvailable();
+    boolean isSelectable();
 }

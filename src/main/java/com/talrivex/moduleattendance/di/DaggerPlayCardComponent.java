@@ -44,7 +44,7 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
 
   private Provider<Application> application;
 
-  private Provider<PlayCardTodayModel> playCardTodayModel;
+  private Provider playCardTodayModel;
 
   private Provider<AttendanceView> playCardModule;
 
@@ -115,12 +115,12 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
 
     this.recordAdapter =
         DoubleCheck.provider(
-            PlayCardAdapterFactory.providePlayCardRecordAdapter(recordList));
+            PlayCardAdapterFactory.create(recordList));
 
     // RxPermissions is built from the view given to the builder, so it is tied to that view.
     this.rxPermissions =
         DoubleCheck.provider(
-            PlayCardPermissionsFactory.provideRxPermissions(
+            PlayCardPermissionsFactory.create(
                 playCardModule));
 
     // The presenter receives the same cached recordList and recordAdapter that injectFragment
@@ -153,7 +153,7 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
     // The presenter goes in first, then the adapter. Both come from cached providers, so the
     // fragment and the presenter hold one adapter.
     BaseFragment_MembersInjector.injectMPresenter(instance, playCardTodayPresenter.get());
-    PlayCardFragmentInjector.injectAdapter(instance, recordAdapter.get());
+    PlayCardFragmentInjector.injectRecordAdapter(instance, recordAdapter.get());
     return instance;
   }
 

@@ -44,7 +44,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
 
   private Provider<Application> application;
 
-  private Provider<PlayCardTodayModel> playCardTodayModel;
+  private Provider playCardTodayModel;
 
   private Provider<AttendanceView> playCardModule;
 
@@ -113,12 +113,12 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
 
     this.recordAdapter =
         DoubleCheck.provider(
-            PlayCardAdapterFactory.providePlayCardRecordAdapter(recordList));
+            PlayCardAdapterFactory.create(recordList));
 
     // Permissions are built from the builder's view and cached, so they stay tied to that view.
     this.rxPermissions =
         DoubleCheck.provider(
-            PlayCardPermissionsFactory.provideRxPermissions(
+            PlayCardPermissionsFactory.create(
                 playCardModule));
 
     // Receives the same cached list and adapter that injectFragment passes to the fragment.
@@ -150,7 +150,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
     // Presenter first, then adapter. Both are cached, so the fragment and the presenter share one
     // adapter.
     BaseFragment_MembersInjector.injectMPresenter(instance, playCardTodayPresenter.get());
-    PlayCardTodayFragmentInjector.injectAdapter(instance, recordAdapter.get());
+    PlayCardTodayFragmentInjector.injectRecordAdapter(instance, recordAdapter.get());
     return instance;
   }
 
@@ -170,7 +170,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
     }
 
     @Override
-    public Builder setModule(AttendanceView module) {
+    public Builder view(AttendanceView module) {
       // A null view fails here with NullPointerException. A repeated call overwrites the earlier
       // value.
       this.module = Preconditions.checkNotNull(module);
@@ -178,7 +178,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

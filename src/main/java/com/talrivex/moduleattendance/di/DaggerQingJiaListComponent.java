@@ -34,7 +34,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
 
   private Provider<Application> application;
 
-  private Provider<QingJiaListModel> qingJiaListModel;
+  private Provider qingJiaListModel;
 
   private Provider<TotalUrlView> qingJiaListModule;
 
@@ -130,7 +130,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
     }
 
     @Override
-    public Builder setModule(TotalUrlView module) {
+    public Builder view(TotalUrlView module) {
       // A null view throws NullPointerException at once. Calling the setter again replaces the
       // earlier value.
       this.module = Preconditions.checkNotNull(module);
@@ -138,7 +138,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -32,7 +32,7 @@ public final class DriverLicenseDetailComponent implements DriverLicenseComponen
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<DriverLicenseDetailModel> driverLicenseDetailModelProvider;
+    private Provider driverLicenseDetailModelProvider;
     private Provider<LicenseView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<ImageLoader> imageLoaderProvider;

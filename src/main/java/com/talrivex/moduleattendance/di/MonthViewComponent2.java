@@ -30,7 +30,7 @@ public final class MonthViewComponent2 implements MonthViewComponent {
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<MonthViewModel> monthViewModelProvider;
+    private Provider monthViewModelProvider;
     private Provider<MonthPlayCardView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<ImageLoader> imageLoaderProvider;

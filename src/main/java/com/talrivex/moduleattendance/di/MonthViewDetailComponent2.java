@@ -30,7 +30,7 @@ public final class MonthViewDetailComponent2 implements MonthViewDetailComponent
     private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<MonthViewDetailModel> monthViewDetailModelProvider;
+    private Provider monthViewDetailModelProvider;
     private Provider<ZhiBanView> viewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<ImageLoader> imageLoaderProvider;

@@ -34,7 +34,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<QingjiaDetailModel> qingjiaDetailModel;
+  private Provider qingjiaDetailModel;
 
   private Provider<QingjiaDetailView> view;
 

@@ -39,7 +39,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<QingjiaListSubModel> qingjiaListSubModel;
+  private Provider qingjiaListSubModel;
 
   private Provider<VehicleStateView> view;
 
@@ -87,7 +87,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Scoped so the adapter and the presenter receive the same list object. Changes the presenter
     // makes to the list are what the adapter sees.
-    this.dataListProvider = DoubleCheck.provider(QingjiaObjectListFactory.create());
+    this.dataListProvider = DoubleCheck.provider(QingjiaObjectListFactory.getInstance());
     // Scoped so the adapter injected into the fragment is the same one passed to the presenter.
     this.qingjiaListAdapter = DoubleCheck.provider(QingjiaAdapterFactory.create(dataListProvider));
     this.qingjiaListSubPresenter = DoubleCheck.provider(QingjiaListSubPresenterFactory.create(qingjiaListSubModel, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataListProvider, qingjiaListAdapter));

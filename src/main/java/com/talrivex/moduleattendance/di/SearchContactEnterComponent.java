@@ -39,7 +39,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
 
   private Provider<Application> applicationProvider;
 
-  private Provider<SearchContactEnterModel> searchContactEnterModel;
+  private Provider searchContactEnterModel;
 
   private Provider<ContactView> view;
 

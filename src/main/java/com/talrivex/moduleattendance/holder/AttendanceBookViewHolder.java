@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.talrivex.moduleattendance.R;
 
 import me.jessyan.armscomponent.commonservice.attendance.bean.AttendanceBook;
@@ -12,7 +12,7 @@ import me.jessyan.armscomponent.commonservice.attendance.bean.AttendanceBook;
 /**
  * Shows one AttendanceBook with its title, state name and work time.
  */
-public class AttendanceBookViewHolder extends b_2<AttendanceBook> {
+public class AttendanceBookViewHolder extends Holder<AttendanceBook> {
     TextView titleView, stateView, workLongView;
 
     public AttendanceBookViewHolder(View itemView) {
@@ -20,14 +20,14 @@ public class AttendanceBookViewHolder extends b_2<AttendanceBook> {
     }
 
     @Override
-    protected void a(View itemView) {
+    protected void initView(View itemView) {
         titleView = itemView.findViewById(R.id.tvTitle);
         stateView = itemView.findViewById(R.id.tvState);
         workLongView = itemView.findViewById(R.id.tvWorkLong);
     }
 
     @Override
-    public void a(AttendanceBook data) {
+    public void updateUI(AttendanceBook data) {
         titleView.setText(data.getGovName());
         // For example, a work time of 8 shows as "工作时长:8h".
         workLongView.setText("工作时长:" + data.getWork_time() + "h");

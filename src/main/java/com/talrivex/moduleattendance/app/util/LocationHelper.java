@@ -108,7 +108,7 @@ public class LocationHelper {
         final double latitude = location.getLatitude();
         this.longitude = longitude;
         this.latitude = latitude;
-        Timber.tag("devuser01").a("android----longtiude:%s,latiude:%s", this.longitude, this.latitude);
+        Timber.tag("devuser01").d("android----longtiude:%s,latiude:%s", this.longitude, this.latitude);
 
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
@@ -121,7 +121,7 @@ public class LocationHelper {
                 String city = address.getLocality();
                 String area = address.getSubLocality();
                 String street = address.getFeatureName();
-                Timber.tag("devuser01").a("country:%s,province:%s,city:%s,area:%s,street:%s", country, province, city, area, street);
+                Timber.tag("devuser01").d("country:%s,province:%s,city:%s,area:%s,street:%s", country, province, city, area, street);
 
                 StringBuilder builder = new StringBuilder();
                 int index = 0;

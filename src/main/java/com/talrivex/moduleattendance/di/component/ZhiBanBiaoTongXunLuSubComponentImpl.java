@@ -36,7 +36,7 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
   
-  private javax.inject.Provider<ZhiBanBiaoTongXunLuSubFragmentModel> zhiBanBiaoTongXunLuSubFragmentModelProvider;
+  private javax.inject.Provider zhiBanBiaoTongXunLuSubFragmentModelProvider;
   
   private javax.inject.Provider<ZhiBanBiaoTongXunLuSubView> viewProvider;
   
@@ -114,8 +114,8 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
     @Override
     public ZhiBanBiaoTongXunLuSubComponent build()
     {
-      dagger.internal.Preconditions.checkNotNull(this.contract, ZhiBanBiaoTongXunLuSubView.class);
-      dagger.internal.Preconditions.checkNotNull(this.appComponent, com.jess.arms.di.component.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.contract, ZhiBanBiaoTongXunLuSubView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, com.jess.arms.di.component.AppComponent.class);
       return new ZhiBanBiaoTongXunLuSubComponentImpl(this.appComponent, this.contract);
     }
     

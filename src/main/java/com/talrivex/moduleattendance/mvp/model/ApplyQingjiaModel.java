@@ -3,7 +3,7 @@ package com.talrivex.moduleattendance.mvp.model;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.FileUtils;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.contract.QingjiaModel;
@@ -38,7 +38,7 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
 
     @Override
     public Observable<BaseResponse<List<QingjiaUserInfo>>> getQingjiaUsers(String booksId) {
-        return a.a(AttendanceApi.class)
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
                 .getLeaveConfigsMultilevel(booksId, null);
     }
 
@@ -81,14 +81,14 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
                 if (fileUrls != null && fileUrls.size() > 0) {
                     for (int i = 0; i < fileUrls.size(); i++) {
                         boolean isPDf = false;
-                        String fileFormat = l.d(fileUrls.get(i));
+                        String fileFormat = FileUtils.getFileExtension(fileUrls.get(i));
 
                         if (!TextUtils.isEmpty(fileFormat) && fileFormat.equals("pd")) {
                             isPDf = true;
                             //1.如果上传的file是pdf文档,先把它copy到目标位置
-                            String fileName = l.f(fileUrls.get(i));
+                            String fileName = FileUtils.getFileNameNoExtension(fileUrls.get(i));
                             file = new File(ZwtUtils.getImageDir(), fileName + ".pdf");
-                            l.a(new File(fileUrls.get(i)), file);
+                            FileUtils.copy(new File(fileUrls.get(i)), file);
                         } else {
                             file = new File(fileUrls.get(i));
                         }
@@ -98,14 +98,14 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                         // blockingFirst waits on the thread running this stage, so the files are
                         // uploaded one after another.
-                        BaseResponse<String> response = a.a(AttendanceApi.class).uploadFile(part).blockingFirst();
+                        BaseResponse<String> response = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getFileUpload(part).blockingFirst();
                         // A failed upload adds nothing, and the loop moves on without stopping the
                         // leave request.
                         if (response.isSuccess()) {
                             rtnList.add(response.getResult());
                             if (isPDf) {
                                 //3.上传以后，如果是pdf要把copy的文件删掉
-                                l.c(file);
+                                FileUtils.delete(file);
                             }
                         }
                     }
@@ -118,7 +118,7 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
                     if (i != (rtnList.size() - 1)) rtnStr += ",";
                 }
                 ((Map<String, String>) newParam.get("Leave")).put("AccessoryUrl", rtnStr);
-                return a.a(AttendanceApi.class).createLeave(newParam);
+                return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).submitQingjia(newParam);
             }
         });
     }

@@ -33,6 +33,6 @@ public class ApplyUseCarModel extends BaseModel implements CarApprovalModel {
 
     @Override
     public Observable<BaseResponse<List<CarApproval>>> getCarApprovals(String id) {
-        return a.a(AttendanceApi.class).getAuditList(id);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAuditList(id);
     }
 }

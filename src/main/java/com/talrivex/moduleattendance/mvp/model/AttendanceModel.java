@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 /**
  * Adds nothing beyond BaseModel. application and gson are never assigned here.
  */
-public class AttendanceModel extends BaseModel implements com.talrivex.moduleattendance.app.contract.AttendanceModel {
+public class AttendanceModel extends BaseModel implements com.talrivex.moduleattendance.contract.AttendanceModel {
     Application application;
     Gson gson;
 

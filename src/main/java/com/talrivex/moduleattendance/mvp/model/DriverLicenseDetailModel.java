@@ -79,8 +79,8 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
                     param.put("imgByteStr1", strings[0]);
                     param.put("imgByteStr2", strings[1]);
                     param.put("imgByteStr3", strings[2]);
-                    BaseResponse<List<String>> response = a.a(AttendanceApi.class)
-                            .uploadImage(param).blockingFirst();
+                    BaseResponse<List<String>> response = mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
+                            .getUploadImg(param).blockingFirst();
                     if (response.isSuccess()) {
                         // singleReturn ends as the last entry of the result list. It stays "" when
                         // the list is empty or the call failed.
@@ -100,7 +100,7 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
 
     @Override
     public Observable<BaseResponse<String>> queryLicense(Map<String, String> param) {
-        return a.a(AttendanceApi.class)
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
                 .updateDrivingLicense(param);
     }
 
@@ -114,7 +114,7 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
 
     @Override
     public Observable<BaseResponse<MyLicenseInfo>> getMyLicenseInfo() {
-        return a.a(AttendanceApi.class).getDrivingLicense();
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getDrivingLicense();
     }
 
 }

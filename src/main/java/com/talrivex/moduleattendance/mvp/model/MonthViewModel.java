@@ -2,11 +2,10 @@ package com.talrivex.moduleattendance.mvp.model;
 
 import android.app.Application;
 
-import com.talrivex.moduleattendance.app.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.talrivex.moduleattendance.app.utils.TimestampUtils;
 import com.talrivex.moduleattendance.contract.MonthPlayCardModel;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 
@@ -70,8 +69,8 @@ public class MonthViewModel extends BaseModel implements MonthPlayCardModel {
 
         // The bounds are sent after toSeconds; check_time values come back through toMillis at
         // line 111, so both directions use the same conversion pair.
-        startTimestamp = TimestampUtils.toSeconds(startTimestamp);
-        endTimestamp = TimestampUtils.toSeconds(endTimestamp);
+        startTimestamp = com.talrivex.moduleattendance.app.util.TimeUtils.toSeconds(startTimestamp);
+        endTimestamp = com.talrivex.moduleattendance.app.util.TimeUtils.toSeconds(endTimestamp);
 
         // put only declares JSONException; if it were thrown, the body would go out without that
         // key.
@@ -83,7 +82,7 @@ public class MonthViewModel extends BaseModel implements MonthPlayCardModel {
             e.printStackTrace();
         }
         Observable<BaseResponse<List<MonthPlayCardRecord>>> listObservable = mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getAttendanceRecords(AppPrefs.getUserToken(), timeJson.toString())
+                .getPlayCardRecords(AppPrefs.getUserToken(), timeJson.toString())
                 .flatMap(new Function<BaseResponse<List<PlayCardRecord>>, ObservableSource<BaseResponse<List<MonthPlayCardRecord>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<MonthPlayCardRecord>>> apply(BaseResponse<List<PlayCardRecord>> listBaseResponse) throws Exception {
@@ -129,7 +128,7 @@ public class MonthViewModel extends BaseModel implements MonthPlayCardModel {
                             for (PlayCardRecord card : cardRecords) {
                                 // A non-numeric check_time throws NumberFormatException here,
                                 // which ends the stream with onError.
-                                long timeMillis = TimestampUtils.toMillis(Long.parseLong(card.getCheck_time()));
+                                long timeMillis = com.talrivex.moduleattendance.app.util.TimeUtils.toMillis(Long.parseLong(card.getCheck_time()));
                                 // The label has no year, so cards match days by month and day
                                 // only.
                                 card.setDate(TimeUtils.millis2String(timeMillis, new SimpleDateFormat("MM月dd日", Locale.getDefault())));
@@ -153,7 +152,7 @@ public class MonthViewModel extends BaseModel implements MonthPlayCardModel {
                                 }
                             }
                         }
-                        response.setData(monthPlayCardRecords);
+                        response.setResult(monthPlayCardRecords);
                         return Observable.just(response);
                     }
                 });

@@ -46,7 +46,7 @@ public class MyAttendanceDetailModel extends BaseModel implements ScheduleDateMo
         // Emits one flat list that mixes String headers with ClocksListBean items: a header, then
         // that group's clocks.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getAttendanceDetail(date, driverId)
+                .getMyAttendanceDetails(date, driverId)
                 .flatMap(new Function<BaseResponse<MyAttendanceDetail>, ObservableSource<List<Object>>>() {
                     @Override
                     public ObservableSource<List<Object>> apply(BaseResponse<MyAttendanceDetail> listBaseResponse) throws Exception {

@@ -42,7 +42,7 @@ public class MyAttendanceModel extends BaseModel implements DateModel {
         // Emits a flat list of strings: an abnormal header and its check_time values first, then a
         // normal header and its values, each in server order.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getAttendanceList(startDate, endDate)
+                .getMyAttendanceInfo(startDate, endDate)
                 .flatMap(new Function<BaseResponse<List<Map<String, String>>>, ObservableSource<List<String>>>() {
                     @Override
                     public ObservableSource<List<String>> apply(BaseResponse<List<Map<String, String>>> listBaseResponse) throws Exception {

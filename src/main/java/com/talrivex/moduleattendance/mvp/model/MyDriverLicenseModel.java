@@ -99,7 +99,7 @@ public class MyDriverLicenseModel extends BaseModel implements LicenseActionMode
                     paramMap.put("imgByteStr2", imgStrArr[1]);
                     paramMap.put("imgByteStr3", imgStrArr[2]);
                     // blockingFirst waits on the current thread for the upload response.
-                    BaseResponse<List<String>> response = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).uploadImage(paramMap).blockingFirst();
+                    BaseResponse<List<String>> response = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getUploadImg(paramMap).blockingFirst();
                     if (response.isSuccess()) {
                         // Only the last returned string is kept. An empty result leaves value as
                         // "".
@@ -140,13 +140,13 @@ public class MyDriverLicenseModel extends BaseModel implements LicenseActionMode
     public Observable<BaseResponse<MyLicenseInfo>> fetchLicenseDetail() {
         // Returns the deleteDrivingLicense request unchanged, with no mapping.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .deleteDrivingLicense();
+                .delDrivingLicense();
     }
 
     @Override
     public Observable<BaseResponse<Object>> cancelLicense() {
         // Returns the getDrivingLicenseRaw request unchanged.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getDrivingLicenseRaw();
+                .getDrivingLicenseBean();
     }
 }

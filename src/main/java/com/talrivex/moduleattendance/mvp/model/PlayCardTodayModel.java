@@ -2,7 +2,7 @@ package com.talrivex.moduleattendance.mvp.model;
 
 import android.app.Application;
 
-import com.talrivex.moduleattendance.app.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.contract.AttendanceStateModel;
@@ -66,10 +66,10 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                 String dateStart = TimeUtils.date2String(date, new SimpleDateFormat("yyyy/MM", Locale.getDefault()));
                 String dateEnd = TimeUtils.date2String(date, new SimpleDateFormat("yyyy/MM", Locale.getDefault()));
 
-                if (!PlayCardRecordDao.getInstance().hasMonthRecords(dateStart)) {
+                if (!PlayCardRecordDao.getInstance().hasRecordOnDate(dateStart)) {
                     startDate = date;
                 }
-                if (!PlayCardRecordDao.getInstance().hasMonthRecords(dateEnd)) {
+                if (!PlayCardRecordDao.getInstance().hasRecordOnDate(dateEnd)) {
                     endDate = date;
                 }
 
@@ -114,7 +114,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                 // Negative bounds mean the month already has local records, so the last stored
                 // check time is used instead of a fetch.
                 if (s < 0 && e < 0) {
-                    lastTimeSpan = PlayCardRecordDao.getInstance().getLastTimeSpan();
+                    lastTimeSpan = PlayCardRecordDao.getInstance().getLatestCheckTime();
                 } else {
                     JSONObject param = new JSONObject();
                     try {
@@ -169,10 +169,10 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAttendanceState(AppPrefs.getUserToken(), o.toString()).blockingFirst();
+                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getPlayCardToday(AppPrefs.getUserToken(), o.toString()).blockingFirst();
                 } else {
                     params.put("lastTimeSpan", lastTimeSpan);
-                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAttendanceStateByParams(params).blockingFirst();
+                    result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAttendanceStatus(params).blockingFirst();
                 }
 
                 // On a null or failed result the group list stays empty, and buildStateInfo still
@@ -252,6 +252,6 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
 
     @Override
     public Observable<BaseResponse> checkInAttendance(String inNo) {
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).checkInAttendance(inNo);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getMemberPhotoSignInRole(inNo);
     }
 }

@@ -30,7 +30,7 @@ public class QingJiaListModel extends BaseModel implements PhotoModel {
     @Override
     public Observable<BaseResponse<String>> uploadPhoto(String photo) {
         // The same string is passed as both arguments of uploadPhoto.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).uploadPhoto(photo, photo);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getTotalUrl(photo, photo);
     }
 
 }

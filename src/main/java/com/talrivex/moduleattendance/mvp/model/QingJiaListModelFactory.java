@@ -49,8 +49,8 @@ public final class QingJiaListModelFactory implements Factory<QingJiaListModel> 
         // Injection here goes through QingJiaListModel_MembersInjector, not a
         // QingJiaListModelInjector like the sibling factories. It still runs only after
         // construction.
-        QingJiaListModel_MembersInjector.injectGson(instance, gsonProvider.get());
-        QingJiaListModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+        QingJiaListModelInjector.injectGson(instance, gsonProvider.get());
+        QingJiaListModelInjector.injectApplication(instance, applicationProvider.get());
         return instance;
     }
 }

@@ -36,13 +36,13 @@ public class QingjiaDetailModel extends BaseModel implements QingjiaInfoModel {
     @Override
     public Observable<BaseResponse<List<QingjiaUserInfo>>> getUserInfoList(String code, String userName) {
         // code and userName are passed through exactly as given.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getUserInfoList(code, userName);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getLeaveConfigsMultilevel(code, userName);
     }
 
     @Override
     public Observable<BaseResponse> submitApproval(Map<String, Object> map) {
         // The map is sent as is, so its keys must match what the API method expects.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).submitApproval(map);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).submitShenPiQingjia(map);
     }
 
 }

@@ -30,6 +30,6 @@ public class QingjiaListSubModel extends BaseModel implements RecordCancelModel 
     @Override
     public Observable<BaseResponse<Object>> deleteRecord(long id) {
         // The id is sent unchecked, and no local store is touched here.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).deleteRecord(id);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).cancelQingjia(id);
     }
 }

@@ -83,12 +83,12 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
                 // The request is sent only when at least one slot holds data. Otherwise setSuccess
                 // is never called and the result is an empty url.
                 if (!(TextUtils.isEmpty(images[0]) && TextUtils.isEmpty(images[1]) && TextUtils.isEmpty(images[2]))) {
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("token", AppPrefs.getUserToken());
                     params.put("imgByteStr1", images[0]);
                     params.put("imgByteStr2", images[1]);
                     params.put("imgByteStr3", images[2]);
-                    BaseResponse<List<String>> result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).uploadImages(params).blockingFirst();
+                    BaseResponse<List<String>> result = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getUploadImg(params).blockingFirst();
                     // The last returned url is kept
                     if (result.isSuccess()) {
                         // With an empty result list, url stays empty while success is true.
@@ -107,7 +107,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
 
     @Override
     public Observable<BaseResponse<String>> submitLicense(Map<String, Object> params) {
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).submitLicense(params);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).returnVehice(params);
     }
 
 }

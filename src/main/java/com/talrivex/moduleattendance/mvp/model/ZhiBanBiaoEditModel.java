@@ -40,13 +40,11 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
                                                                               final String govId, final String month, final int userId) {
         // The edit response only triggers the reload. Its success flag and message are not copied,
         // so the caller sees only what the reload returns.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).editZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).commitZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<List<ZhiBanBiaoNew>> response = new BaseResponse<>();
-                // The API takes month, govId, userId, type, which differs from this method's
-                // parameter order.
-                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getZhiBanBiaoNewList(month, govId, userId, type).blockingFirst();
+                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, userId, month).blockingFirst();
                 if (result2.isSuccess()) {
                     response.setResult(result2.getResult());
                 }

@@ -40,12 +40,12 @@ public class ZhiBanBiaoNewModel extends BaseModel implements ZhiBanSaveModel {
     public Observable<BaseResponse<List<ZhiBanBiao>>> saveZhiBanBiao(final ZhiBanBiaoAdd zhiBanBiao) {
         // The add response only triggers the reload. Its success flag is neither checked nor
         // passed on.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).addZhiBanBiao(zhiBanBiao).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiao>>>>() {
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).workSchedulingAdd_New(zhiBanBiao).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiao>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<ZhiBanBiao>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<List<ZhiBanBiao>> response = new BaseResponse<>();
                 // Reload the month of the saved entry
-                BaseResponse<List<ZhiBanBiao>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getZhiBanBiaoList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
+                BaseResponse<List<ZhiBanBiao>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
                 if (result2.isSuccess()) {
                     response.setResult(result2.getResult());
                 }

@@ -51,19 +51,19 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
 
 
     public void submitQingjia(Map<String, Object> params, ArrayList<String> imagePaths) {
-        b.submitQingjia(params, imagePaths)
+        mModel.submitQingjia(params, imagePaths)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null)
-                        c.showLoading();//显示进度条
+                    if (mRootView != null)
+                        mRootView.showLoading();//显示进度条
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();//隐藏进度条
+                    if (mRootView != null)
+                        mRootView.hideLoading();//隐藏进度条
                 })
-                .compose(h.<BaseResponse>a(c))
+                .compose(RxLifecycleUtils.<BaseResponse>bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
 
                     @Override
@@ -71,8 +71,8 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
                         if (response.isSuccess()) {
                             ToastUtils.showShort("提交成功");
                             EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
-                            if (c != null) {
-                                c.killMyself();
+                            if (mRootView != null) {
+                                mRootView.killMyself();
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -85,14 +85,14 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
     public void loadLeaveDuration(String startDate, String endDate, String leaveType) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getLeaveDuration(startDate, endDate, leaveType)
-                .compose(RxUtils.a(c))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Integer>>(errorHandler) {
 
                     @Override
                     public void onNext(BaseResponse<Integer> response) {
                         if (response.isSuccess()) {
-                            if (c != null) {
-                                c.refreshTimeLongView(response.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshTimeLongView(response.getResult());
                             }
                         }
                     }
@@ -101,21 +101,21 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
 
 
     public void loadQingjiaUsers(String userKeyword) {
-        b.getQingjiaUsers(userKeyword)
+        mModel.getQingjiaUsers(userKeyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();//隐藏进度条
+                    if (mRootView != null)
+                        mRootView.hideLoading();//隐藏进度条
                 })
-                .compose(h.<BaseResponse<List<QingjiaUserInfo>>>a(c))
+                .compose(RxLifecycleUtils.<BaseResponse<List<QingjiaUserInfo>>>bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<QingjiaUserInfo>>>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull BaseResponse<List<QingjiaUserInfo>> response) {
                         if (response.isSuccess()) {
-                            if (c != null) {
-                                c.refreshUserLabelWithMulti(response.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshUserLabelWithMulti(response.getResult());
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());

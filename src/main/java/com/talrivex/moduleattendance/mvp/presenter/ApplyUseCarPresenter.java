@@ -52,12 +52,12 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
 
     public void submitUseCar(Map<String, Object> params) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .createVehicleManager(params)
+                .submitVehicleManager(params)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> c.hideLoading())//隐藏进度条
+                .doFinally(() -> mRootView.hideLoading())//隐藏进度条
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
 
                     @Override
@@ -65,7 +65,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                         if (response.isSuccess()) {
                             ToastUtils.showShort("提交成功");
                             EventBus.getDefault().post(new ValueHolder(90001), "attendance/page");
-                            c.killMyself();
+                            mRootView.killMyself();
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -76,14 +76,14 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
 
     public void loadCarList(String keyword) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getVehicleInfoList(keyword)
+                .getVehiceInfoList(keyword)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();//隐藏进度条
+                    if (mRootView != null) {
+                        mRootView.hideLoading();//隐藏进度条
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CarInfo>>>(errorHandler) {
@@ -96,7 +96,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                                 list.addAll(response.getResult());
                             }
                         }
-                        c.refreshCarView(list);
+                        mRootView.refreshCarView(list);
                     }
                 });
     }
@@ -106,16 +106,16 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
      * 加载用车审批人列表
      */
     public void loadApprovalList(String userId) {
-        b.getCarApprovals(userId)
+        mModel.getCarApprovals(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.<BaseResponse<List<CarApproval>>>a(c))
+                .compose(RxLifecycleUtils.<BaseResponse<List<CarApproval>>>bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CarApproval>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<CarApproval>> response) {
                         if (response.isSuccess()) {
-                            if (c != null) {
-                                c.refreshApprovalList(response.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshApprovalList(response.getResult());
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());

@@ -54,20 +54,20 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
             page = currentPage;
         }
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getVehiceInfoStatusList(keyword, page, 1)
+                .getVechicleInfoStatusList(keyword, page, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isRefresh) {
-                        if (c != null)
-                            c.showLoading();//显示下拉刷新的进度条
+                        if (mRootView != null)
+                            mRootView.showLoading();//显示下拉刷新的进度条
                         vehicleAdapter.setEnableLoadMore(false);//在请求数据过程中禁止上拉加载更多
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null && isRefresh) {
-                        c.hideLoading();//隐藏下拉刷新的进度条
+                    if (mRootView != null && isRefresh) {
+                        mRootView.hideLoading();//隐藏下拉刷新的进度条
                         vehicleAdapter.setEnableLoadMore(true);//数据请求完成后重新设置启用上拉加载更多
                     }
                 })
@@ -86,8 +86,8 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
                                     loadVehicles(false, keyword);
                                 } else {
                                     vehicleAdapter.loadMoreEnd();
-                                    if (c != null) {
-                                        c.refreshEmptyView("^_^没有任何数据");
+                                    if (mRootView != null) {
+                                        mRootView.refreshEmptyView("^_^没有任何数据");
                                     }
                                 }
                             } else {
@@ -113,8 +113,8 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (c != null) {
-                            c.refreshEmptyView("获取数据有误，请稍后重试");
+                        if (mRootView != null) {
+                            mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
                 });
@@ -130,8 +130,8 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
                     @Override
                     public void onNext(@NonNull BaseResponse<VechicleButtonBean> response) {
                         if (response.isSuccess()) {
-                            if (c != null) {
-                                c.showButtons(response.getResult());
+                            if (mRootView != null) {
+                                mRootView.showButtons(response.getResult());
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());

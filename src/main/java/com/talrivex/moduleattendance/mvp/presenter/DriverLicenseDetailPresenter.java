@@ -48,21 +48,21 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
 
 
     public void loadLicenseStatus(String licenseId, String attachKey) {
-        b.getLicenseStatus(licenseId)
+        mModel.getLicenseStatus(licenseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {//请求开始时展示loading
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
-                    if (c != null)
-                        c.hideLoading();
-                }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
+                    if (mRootView != null)
+                        mRootView.hideLoading();
+                }).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull BaseResponse<String> response) {
                         if (response.isSuccess()) {
-                            c.refreshAttachList(response.getResult(), attachKey);
+                            mRootView.refreshAttachList(response.getResult(), attachKey);
                         } else {
                             ToastUtils.showShort(response.getMsg());
                         }
@@ -72,22 +72,22 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
 
 
     public void loadMyLicenseInfo() {
-        b.getMyLicenseInfo()
+        mModel.getMyLicenseInfo()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {//请求开始时展示loading
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
-                    if (c != null)
-                        c.hideLoading();
-                }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
+                    if (mRootView != null)
+                        mRootView.hideLoading();
+                }).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<MyLicenseInfo>>(errorHandler) {
 
                     @Override
                     public void onNext(@NonNull BaseResponse<MyLicenseInfo> response) {
                         if (response.isSuccess()) {
-                            if (c != null) {
-                                c.refreshLicenseData(response.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshLicenseData(response.getResult());
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -98,13 +98,13 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
 
 
     public void saveLicense(Map<String, String> params) {
-        b.queryLicense(params).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {//请求开始时展示loading
-            if (c != null)
-                c.showLoading();
+        mModel.queryLicense(params).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {//请求开始时展示loading
+            if (mRootView != null)
+                mRootView.showLoading();
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程
-            if (c != null)
-                c.hideLoading();
-        }).compose(RxLifecycleUtils.bindUntilEvent(c, ActivityEvent.DESTROY))
+            if (mRootView != null)
+                mRootView.hideLoading();
+        }).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {
 
                     @Override
@@ -112,8 +112,8 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
                         if (response.isSuccess()) {
                             ToastUtils.showShort("编辑成功");
                             EventBus.getDefault().post(new ValueHolder(90008), "attendance/page");
-                            if (c != null) {
-                                c.killMyself();
+                            if (mRootView != null) {
+                                mRootView.killMyself();
                             }
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -123,23 +123,23 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
     }
 
     public void requestPhotoPermission(String target, boolean allowMulti, String... permissions) {
-        PermissionUtil.a(new PermissionUtil.RequestPermission() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
-                if (c != null) {
-                    c.selectPhoto(allowMulti, target);
+            public void onRequestPermissionSuccess() {
+                if (mRootView != null) {
+                    mRootView.selectPhoto(allowMulti, target);
                 }
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
-            public void b(List<String> denyList) {
+            public void onRequestPermissionFailure(List<String> denyList) {
                 ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }
 
             @Override
-            public void a(List<String> deniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                 ToastUtils.showShort("您没有授权，将无法进行相关操作");
                 PermissionPopup.getInstance().dismiss();
             }

@@ -42,12 +42,12 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
                 .getWorkSchedulingGovList(keyword)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())//显示进度条
+                .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null) {
-                        c.hideLoading();//隐藏进度条
+                    if (mRootView != null) {
+                        mRootView.hideLoading();//隐藏进度条
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoTongXunLu>>>(errorHandler) {
@@ -56,7 +56,7 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
                     public void onNext(BaseResponse<List<ZhiBanBiaoTongXunLu>> response) {
                         if (response.isSuccess()) {
                             if (response.getResult() != null) {
-                                c.refreshWorkSchedulingGovList(response.getResult());
+                                mRootView.refreshWorkSchedulingGovList(response.getResult());
                             } else {
                                 ToastUtils.showShort(response.getMsg());
                             }

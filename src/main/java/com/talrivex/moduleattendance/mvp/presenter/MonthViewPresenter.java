@@ -74,7 +74,7 @@ public class MonthViewPresenter extends BasePresenter<MonthPlayCardModel, MonthP
                         // There is no lifecycle binding here, so a response can arrive after the
                         // view is gone. Every view call is therefore null-checked.
                         if(mRootView!=null){
-                            mRootView.refreshView(value.getData());
+                            mRootView.refreshView(value.getResult());
                         }
                     }
                 });

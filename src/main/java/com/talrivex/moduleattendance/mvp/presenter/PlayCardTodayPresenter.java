@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
@@ -34,7 +34,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import me.jessyan.armscomponent.commonres.dialog.PermissionPopup;
-import me.jessyan.armscomponent.commonsdk.core.DeviceUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -121,13 +121,13 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
         locating = true;
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 //同意获取定位权限
                 locateAndPunch(status);
             }
 
             @Override
-            public void b(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 //手机权限被拒绝
                 if (mRootView != null) {
                     mRootView.setTitle("无位置信息");
@@ -136,30 +136,30 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             }
 
             @Override
-            public void a(List<String> alwaysDeniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> alwaysDeniedList) {
                 //权限被拒绝且设置“不再提示”时
                 if (mRootView != null) {
                     mRootView.setTitle("无位置信息");
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());
-                builder.a("该功能需要手机位置权限，请开启后重试！");
-                builder.d("去设置");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.content("该功能需要手机位置权限，请开启后重试！");
+                builder.positiveText("去设置");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         //跳转到设置界面
-                        d_2.g();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
                 });
-                builder.b("取消");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("取消");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a(false);
-                builder.d();
+                builder.cancelable(false);
+                builder.show();
             }
         }, rxPermissions, errorHandler, Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -269,7 +269,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
         locating = false;
         // After every refresh, successful or failed, doFinally starts a second load through
         // loadAttendanceState, but only if the view is still attached.
-        mModel.refreshAttendanceState()
+        mModel.getAttendanceState()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {
@@ -332,10 +332,10 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             String wifiName;
             // On Wi-Fi the SSID is sent. Otherwise the network type's name is sent in the same
             // field.
-            if (NetworkUtils.b().equals(NetworkUtils.NetworkType.NETWORK_WIFI)) {
+            if (NetworkUtils.getNetworkType().equals(NetworkUtils.NetworkType.NETWORK_WIFI)) {
                 wifiName = WifiUtils.getWifiSsid(mRootView.getActivity());
             } else {
-                wifiName = NetworkUtils.b().toString();
+                wifiName = NetworkUtils.getNetworkType().toString();
             }
 
             Map<String, String> params = new HashMap<>();
@@ -351,7 +351,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
                 params.put("govId", String.valueOf(books.get(pos).getGovern_id()));
             }
 
-            params.put("mobileImei", DeviceUtils.getDeviceId());
+            params.put("mobileImei", ZwtUtils.getDeviceId());
             if (mRootView != null && status.equals("3") && !TextUtils.isEmpty(mRootView.getSelectedDate())) {
                 params.put("remarks", mRootView.getSelectedDate());
             }
@@ -393,7 +393,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
     }
 
     // 更新刷新界面收据数据,更新界面
-    private void updateStateInfo(AttendanceStateInfo attendanceStateInfo) {
+    public void updateStateInfo(AttendanceStateInfo attendanceStateInfo) {
         if (mRootView != null) {
             // A null state marks the view as checked/failed and changes nothing else.
             if (attendanceStateInfo == null) {
@@ -407,7 +407,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             // Tabs must be rebuilt from the new books before the current tab is reselected and
             // selectBook reads books at that position.
             books.addAll(attendanceStateInfo.getGroup());
-            mRootView.refreshTabs();
+            mRootView.stopScanFace();
             mRootView.setCurrentTab(mRootView.getCurrentPosition());
             this.selectBook(mRootView.getCurrentPosition());
 
@@ -489,13 +489,13 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
         // scan.
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 PermissionPopup.getInstance().dismiss();
                 requestLocation();
             }
 
             @Override
-            public void b(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 PermissionPopup.getInstance().dismiss();
                 // 权限被拒绝时
                 mRootView.setTitle("无位置信息");
@@ -503,27 +503,27 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             }
 
             @Override
-            public void a(List<String> alwaysDeniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> alwaysDeniedList) {
                 PermissionPopup.getInstance().dismiss();
                 mRootView.setTitle("无位置信息");
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());
-                builder.a("该功能需要手机位置权限，请开启后重试！");
-                builder.d("去设置");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.content("该功能需要手机位置权限，请开启后重试！");
+                builder.positiveText("去设置");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
-                        d_2.g();
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        PermissionUtils.launchAppDetailsSettings();
                     }
                 });
-                builder.b("取消");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("取消");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a(false);
-                builder.d();
+                builder.cancelable(false);
+                builder.show();
             }
 
         }, rxPermissions, errorHandler, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -541,7 +541,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
 
         PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 if (mRootView != null) {
                     // On grant, face scanning starts. The location is requested later through the
                     // punch flow.
@@ -551,7 +551,7 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             }
 
             @Override
-            public void b(List<String> deniedList) {
+            public void onRequestPermissionFailure(List<String> deniedList) {
                 // 权限被拒绝时
                 mRootView.setTitle("无位置信息");
                 mRootView.showMessage("位置手机权限被拒绝，请开启权限后重试");
@@ -559,29 +559,29 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
             }
 
             @Override
-            public void a(List<String> alwaysDeniedList) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> alwaysDeniedList) {
                 // 权限被拒绝且设置“不再提示”时
                 PermissionPopup.getInstance().dismiss();
                 mRootView.setTitle("无位置信息");
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mRootView.getActivity());
-                builder.a("该功能需要手机位置权限，请开启后重试！");
-                builder.d("去设置");
-                builder.d(new MaterialDialog.SingleButtonCallback() {
+                builder.content("该功能需要手机位置权限，请开启后重试！");
+                builder.positiveText("去设置");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         //跳转到设置界面
-                        d_2.g();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
                 });
-                builder.b("取消");
-                builder.b(new MaterialDialog.SingleButtonCallback() {
+                builder.negativeText("取消");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-                builder.a(false);
-                builder.d();
+                builder.cancelable(false);
+                builder.show();
             }
         }, rxPermissions, errorHandler, Manifest.permission.ACCESS_FINE_LOCATION);
     }
@@ -632,8 +632,8 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
 
     public void fetchOnlineStatus(String govId, String userPhone) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .d(govId, userPhone)
-                .compose(RxUtils.b(mRootView))
+                .getJobOnline(govId, userPhone)
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, Object>>>(errorHandler) {
 
                     @Override
@@ -656,8 +656,8 @@ public class PlayCardTodayPresenter extends BasePresenter<AttendanceStateModel, 
 
     public void submitRecord(String govId, String type) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .c(govId, type)
-                .compose(RxUtils.a(mRootView))
+                .updateJobOnline(govId, type)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse stringBaseResponse) {

@@ -60,7 +60,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
         // The first subscribeOn runs the request on the io thread. The later
         // subscribeOn(mainThread) only moves doOnSubscribe, so showLoading runs on the UI thread.
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getQingjiaDetail(qingjiaId)
+                .getLeaveDetails(qingjiaId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
      */
     public void approve(long qingjiaId, String remark, int status) {
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .approveQingjia(qingjiaId, remark, status)
+                .transitLeave(qingjiaId, remark, status)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
      * still runs through doFinally.
      */
     public void loadUserLabels(String gid, String forecastUserName) {
-        mModel.getQingjiaUsers(gid, forecastUserName)
+        mModel.getUserInfoList(gid, forecastUserName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
@@ -157,7 +157,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
 
 
     public void submitLeave(Map<String, Object> params) {
-        mModel.submitQingjia(params)
+        mModel.submitApproval(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

@@ -74,7 +74,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
         }
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getQingjiaList(kind, pageNum)
+                .getLeaveRecords(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Load-more is turned off while a refresh is in flight, so a scroll cannot
@@ -162,7 +162,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
     private void fetchUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getUseCarList(kind, pageNum)
+                .getMyApplyList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -235,7 +235,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
     private void fetchShenpiUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getShenpiUseCarList(kind, pageNum)
+                .getMyApprovalList(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -333,7 +333,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
     private void fetchShenpiQingjiaList(boolean forceRefresh, String forecastRemoveType, String kind) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getShenpiQingjiaList(kind, pageNum)
+                .getApprovalRecords(kind, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -405,7 +405,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      */
     public void loadVehicleButtons(String carId) {
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getVehicleButtons(carId)
+                .getButtonStatus(carId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VechicleButtonBean>>(mErrorHandler) {

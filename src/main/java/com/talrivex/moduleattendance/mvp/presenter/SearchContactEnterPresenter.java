@@ -34,7 +34,7 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     @Inject

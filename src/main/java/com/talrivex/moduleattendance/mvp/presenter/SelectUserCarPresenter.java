@@ -33,7 +33,7 @@ public class SelectUserCarPresenter extends BasePresenter<LicenseDetailModel, Ve
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 
@@ -57,7 +57,7 @@ public class SelectUserCarPresenter extends BasePresenter<LicenseDetailModel, Ve
     public void loadUserCars(String id) {
         // The first subscribeOn keeps the request on io. The second one moves only the
         // doOnSubscribe callback onto the main thread, so showLoading can touch the view.
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getVehiceInfoStatusList(id, 1, 2)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getVechicleInfoStatusList(id, 1, 2)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

@@ -38,7 +38,7 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
     /**
@@ -110,7 +110,7 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
         curMap.put("Remark", remark);//备注
         curMap.put("ApprovalVehicleId", approvalVehicleId);
 
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).operateVehicleManager(curMap)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).operateCar(curMap)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

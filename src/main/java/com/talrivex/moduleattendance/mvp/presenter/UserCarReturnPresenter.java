@@ -40,7 +40,7 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

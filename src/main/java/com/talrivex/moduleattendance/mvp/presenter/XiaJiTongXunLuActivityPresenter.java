@@ -33,7 +33,7 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 
@@ -53,7 +53,7 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
      * The list is fetched for the given bookId only, with no paging.
      */
     public void loadSubordinateContacts(String bookId) {
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getDeptGovRelations(bookId)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getDeptGovRelationallist(bookId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -92,7 +92,7 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
      * checked here.
      */
     public void loadSubordinateSchedule(Map<String, Object> updateWScheduling) {
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).updateSubordinateWorkScheduling(updateWScheduling)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).subordinateUnitWorkSchedulingUpdate(updateWScheduling)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

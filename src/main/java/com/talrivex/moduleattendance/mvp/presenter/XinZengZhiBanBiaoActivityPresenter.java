@@ -53,7 +53,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
      * Only bookId is sent. The returned ZhiBanBiao list goes to refreshWorkSchedulingAdd.
      */
     public void addWorkSchedule(String bookId) {
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).addWorkScheduling(bookId)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getHolidayCalendar(bookId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -91,7 +91,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
      * addWorkSchedulingContact.
      */
     public void addContacts(List addList) {
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).addWorkSchedulingContact(addList)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).postSetPeople(addList)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

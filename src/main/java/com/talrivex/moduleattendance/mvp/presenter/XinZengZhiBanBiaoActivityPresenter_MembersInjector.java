@@ -30,6 +30,6 @@ public final class XinZengZhiBanBiaoActivityPresenter_MembersInjector {
 
   public static void injectImageLoader(XinZengZhiBanBiaoActivityPresenter instance,
       AppManager imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.appManager = imageLoader;
   }
 }

@@ -61,22 +61,22 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
         // The first subscribeOn (io) decides where the request runs. The later
         // subscribeOn(mainThread) makes the doOnSubscribe loading call run on the main thread, and
         // observeOn delivers onNext there too.
-        apiService.getWorkDayNewList(date, beginTime, companyID, kaoQinType)
+        apiService.getWorkSchedulingWorkDayList_New(date, beginTime, companyID, kaoQinType)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // doFinally runs after completion, after an error, or on disposal, so
                     // hideLoading is reached on every path while c is set.
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
                 if (zhiBanBiaoBaseResponse.isSuccess()) {
                     if (zhiBanBiaoBaseResponse.getResult() != null) {
-                        c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                        mRootView.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                     } else {
                         ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                     }
@@ -88,32 +88,32 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
     }
 
     public void updateWorkSchedule(Map<String, Object>  map, String companyID, String strWorkDay, String strBeginTime, int recID) {
-        b.getZhiBanBiaoNewList(map, companyID, strWorkDay, strBeginTime, recID)
+        mModel.getZhiBanBiaoNewList(map, companyID, strWorkDay, strBeginTime, recID)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
                         if (zhiBanBiaoBaseResponse.isSuccess()) {
                             // If c is null when the reply arrives, nothing happens: no refresh, no
                             // toast, no event.
-                            if (c != null) {
-                                c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                                 ToastUtils.showShort("修改成功");
                                 // killMyself runs before the post, so receivers get the event
                                 // after this screen's refresh and toast. The 90005 value and the
                                 // "attendance/page" tag must match what the receivers listen for.
-                                c.killMyself();
+                                mRootView.killMyself();
                                 EventBus.getDefault().post(new ValueHolder(90005),
                                         "attendance/page");
 

@@ -32,8 +32,8 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
      */
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public ZhiBanBiaoNewPresenter(ZhiBanSaveModel model, ScheduleListView rootView) {
         super(model, rootView);
@@ -55,21 +55,21 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
         // The io subscribeOn places the request. The later mainThread subscribeOn runs the
         // doOnSubscribe showLoading on the main thread, and observeOn brings onNext back to the
         // main thread.
-        apiService.getWorkDayList(userid, strDate, month, companyCode)
+        apiService.getWorkSchedulingWorkDayList(userid, strDate, month, companyCode)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
                 if (zhiBanBiaoBaseResponse.isSuccess()) {
                     if (zhiBanBiaoBaseResponse.getResult() != null) {
-                        if (c != null) {
-                            c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                        if (mRootView != null) {
+                            mRootView.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                         }
                     } else {
                         ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
@@ -86,27 +86,27 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
      * failed response only shows the server message.
      */
     public void addWorkSchedule(ZhiBanBiaoAdd zhiBanBiaoAdd) {
-        b.saveZhiBanBiao(zhiBanBiaoAdd)
+        mModel.saveZhiBanBiao(zhiBanBiaoAdd)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
-                    if (c != null)
-                        c.showLoading();
+                    if (mRootView != null)
+                        mRootView.showLoading();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                     // Runs on completion, error or disposal, so loading is hidden whichever way
                     // the save ends.
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle(c))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
                         if (zhiBanBiaoBaseResponse.isSuccess()) {
-                            if (c != null) {
-                                c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                            if (mRootView != null) {
+                                mRootView.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                             }
                         } else {
                             ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());

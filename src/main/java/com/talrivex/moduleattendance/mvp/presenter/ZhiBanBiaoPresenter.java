@@ -18,8 +18,8 @@ public class ZhiBanBiaoPresenter extends BasePresenter<PlayCardModel, ShiftRecor
 
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public ZhiBanBiaoPresenter(PlayCardModel model, ShiftRecordView rootView) {
         super(model, rootView);

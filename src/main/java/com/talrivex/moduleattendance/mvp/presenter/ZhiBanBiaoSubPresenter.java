@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkDayView> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public ZhiBanBiaoSubPresenter(ScanResultModel model, WorkDayView rootView) {
         super(model, rootView);
@@ -48,14 +48,14 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
         AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The request runs on io. doOnSubscribe runs on the main thread because of the later
         // subscribeOn, and onNext is observed on the main thread.
-        apiService.getWorkDayList(userid, strDate, month, companyCode)
+        apiService.getWorkSchedulingWorkDayList(userid, strDate, month, companyCode)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> c.showLoading())
+                .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    if (c != null)
-                        c.hideLoading();
+                    if (mRootView != null)
+                        mRootView.hideLoading();
                 }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
@@ -63,7 +63,7 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
                 // both show the server message.
                 if (zhiBanBiaoBaseResponse.isSuccess()) {
                     if (zhiBanBiaoBaseResponse.getResult() != null) {
-                        c.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
+                        mRootView.refreshWorkSchedulingWorkDayList(zhiBanBiaoBaseResponse.getResult());
                     } else {
                         ToastUtils.showShort(zhiBanBiaoBaseResponse.getMsg());
                     }

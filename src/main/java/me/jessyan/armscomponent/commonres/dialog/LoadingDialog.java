@@ -19,6 +19,7 @@ import me.jessyan.armscomponent.commonres.R;
 public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
+        create();
     }
 
     @Override
@@ -36,6 +37,7 @@ public class LoadingDialog extends Dialog {
         box.setBackground(background);
         box.addView(new ProgressBar(getContext()));
         TextView text = new TextView(getContext());
+        text.setId(R.id.txt_load);
         text.setText(R.string.public_loading);
         text.setTextColor(Color.WHITE);
         box.addView(text);

@@ -158,9 +158,9 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     // Must run first: it sets contactsInfoService, which fillUserInfo and queryUsersByPhone read.
     ARouter.getInstance().inject(this);
     if (MiscUtils.isDarkMode(this)) {
-      getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+      getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+      getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
     return R.layout.attendance_activity_apply_qingjia;
   }
@@ -237,7 +237,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
       }
     }
 
-    KeyboardUtils.a(this, keyboardListener);
+    KeyboardUtils.registerSoftInputChangedListener(this, keyboardListener);
     publicToolbar.setTitle("请假申请");
 
     attachAdapter = new QingjiaItemAdapter(attachList);
@@ -254,7 +254,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
 
     // The presenter's auditor lookup comes back through refreshUserLabel or
     // refreshUserLabelWithMulti.
-    if (mPresenter != null) mPresenter.requestAuditUsers(bookId);
+    if (mPresenter != null) mPresenter.loadQingjiaUsers(bookId);
   }
 
   private QingjiaItemAdapter attachAdapter;
@@ -267,7 +267,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     if (ClickFilter.isDoubleClick()) {
       return;
     }
-    KeyboardUtils.b(this);
+    KeyboardUtils.hideSoftInput(this);
     int viewId = view.getId();
     if (viewId == R.id.ivFuJian) {
       selectAttachments();
@@ -430,7 +430,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     final SimpleDateFormat simpleDateFormat =
         new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     long longTime =
-        TimeUtils.a(dateEnd, dateStart, simpleDateFormat, 60000);
+        TimeUtils.getTimeSpan(dateEnd, dateStart, simpleDateFormat, 60000);
     if (longTime <= 0) {
       ToastUtils.showShort("请选择正确的请假时间");
       return;
@@ -482,9 +482,9 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
       } else {
         if (obj instanceof LocalMedia) {
           LocalMedia localMedia = (LocalMedia) obj;
-          String path = localMedia.a();
-          boolean isContent = PictureMimeType.d(path);
-          path = isContent && !localMedia.A() && !localMedia.z()
+          String path = localMedia.getAvailablePath();
+          boolean isContent = PictureMimeType.isContent(path);
+          path = isContent && !localMedia.isCut() && !localMedia.isCompressed()
               ? Uri.parse(path).toString()
               : path;
           paths.add(path);
@@ -527,7 +527,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
       if (llProxy.getVisibility() == View.VISIBLE) {
         params.put("WorkAgentInfo", proxys.get(0));
       }
-      mPresenter.applyLeave(params, paths);
+      mPresenter.submitQingjia(params, paths);
     }
   }
 
@@ -905,7 +905,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
   }
 
   @Override protected void onDestroy() {
-    KeyboardUtils.e(getWindow());
+    KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
 
     super.onDestroy();
   }
@@ -967,20 +967,20 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
       } else if (item instanceof LocalMedia) {
         helper.setGone(R.id.iv_head, true);
         LocalMedia localMedia = (LocalMedia) item;
-        String showName = localMedia.k();
+        String showName = localMedia.getFileName();
         if (showName.length() > 15) {
           showName = "..." + showName.substring(showName.length() - 15);
         }
         helper.setText(R.id.tvName, showName);
 
-        String path = localMedia.a();
-        boolean isContent = PictureMimeType.d(path);
-        path = isContent && !localMedia.A() && !localMedia.z()
+        String path = localMedia.getAvailablePath();
+        boolean isContent = PictureMimeType.isContent(path);
+        path = isContent && !localMedia.isCut() && !localMedia.isCompressed()
             ? Uri.parse(path).toString()
             : path;
 
         File file = new File(path);
-        String fileLength = MiscUtils.formatFileSize(FileUtils.j(file));
+        String fileLength = MiscUtils.formatFileSize(FileUtils.getLength(file));
         helper.setText(R.id.tvState, fileLength);
       }
       helper.getView(R.id.ivDel).setOnClickListener(new View.OnClickListener() {
@@ -1039,25 +1039,25 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
   }
 
   private void showStartTimePicker() {
-    KeyboardUtils.b(this);
+    KeyboardUtils.hideSoftInput(this);
     // The picker is built once. Later calls only reset its date and show it.
     if (null == startTimePicker) {
       startTimePicker = PickerDialogs.buildDateTimePicker(ApplyQingjiaActivity.this, "",
           new OnTimeSelectListener() {
             @Override public void onTimeSelect(Date date, View v) {//选中事件回调
               tvDataStart.setText(
-                  TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm",
+                  TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm",
                       Locale.getDefault())));
               String endTime = tvDataEnd.getText().toString();
               if (!TextUtils.isEmpty(endTime)) {
 
-                long diff = TimeUtils.a(endTime, tvDataStart.getText().toString(),
+                long diff = TimeUtils.getTimeSpan(endTime, tvDataStart.getText().toString(),
                     new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()),
                     1000);
                 // The duration is requested only when the range is positive and bookId is not
                 // "5192". The result arrives through refreshTimeLongView.
                 if ("5192".equals(bookId) || diff <= 0) return;
-                mPresenter.requestTimeLong(tvDataStart.getText().toString(), tvDataEnd.getText().toString(),
+                mPresenter.loadLeaveDuration(tvDataStart.getText().toString(), tvDataEnd.getText().toString(),
                     bookId);
               }
             }
@@ -1069,32 +1069,32 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     String timeText = tvDataStart.getText().toString().trim();
     if (!TextUtils.isEmpty(timeText)) {
       // 转为时间，再转为 Calendar，这样 Picker 默认会定位到这个位置
-      Date date = TimeUtils.a(timeText, new SimpleDateFormat("yyyy-MM-dd HH:mm",
+      Date date = TimeUtils.string2Date(timeText, new SimpleDateFormat("yyyy-MM-dd HH:mm",
           Locale.getDefault()));
       if (date != null) calendar.setTime(date);
     }
 
     startTimePicker.setDate(calendar);
-    startTimePicker.l();
+    startTimePicker.show();
   }
 
   private void showEndTimePicker() {
-    KeyboardUtils.b(this);
+    KeyboardUtils.hideSoftInput(this);
     // Same flow as the start picker, mirrored for the end field.
     if (null == endTimePicker) {
       endTimePicker = PickerDialogs.buildDateTimePicker(ApplyQingjiaActivity.this, "",
           new OnTimeSelectListener() {
             @Override public void onTimeSelect(Date date, View v) {//选中事件回调
               tvDataEnd.setText(
-                  TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm",
+                  TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm",
                       Locale.getDefault())));
               String startTime = tvDataStart.getText().toString();
               if (!TextUtils.isEmpty(startTime)) {
-                long diff = TimeUtils.a(tvDataEnd.getText().toString(), startTime,
+                long diff = TimeUtils.getTimeSpan(tvDataEnd.getText().toString(), startTime,
                     new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()),
                     1000);
                 if ("5192".equals(bookId) || diff <= 0) return;
-                mPresenter.requestTimeLong(tvDataStart.getText().toString(), tvDataEnd.getText().toString(),
+                mPresenter.loadLeaveDuration(tvDataStart.getText().toString(), tvDataEnd.getText().toString(),
                     bookId);
               }
             }
@@ -1105,18 +1105,18 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     String timeText = tvDataEnd.getText().toString().trim();
     if (!TextUtils.isEmpty(timeText)) {
       // 转为时间，再转为 Calendar，这样 Picker 默认会定位到这个位置
-      Date date = TimeUtils.a(timeText, new SimpleDateFormat("yyyy-MM-dd HH:mm",
+      Date date = TimeUtils.string2Date(timeText, new SimpleDateFormat("yyyy-MM-dd HH:mm",
           Locale.getDefault()));
       if (date != null) calendar.setTime(date);
     }
 
     endTimePicker.setDate(calendar);
 
-    endTimePicker.l();
+    endTimePicker.show();
   }
 
   private void showTypePicker() {
-    KeyboardUtils.b(this);
+    KeyboardUtils.hideSoftInput(this);
     if (null == typePicker) {
       // Names and codes are parallel arrays, so name i maps to code i+1. Changing one means
       // changing the other at the same index.
@@ -1157,8 +1157,8 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
       }
     }
 
-    typePicker.b(typeIndex);
-    typePicker.l();
+    typePicker.setSelectOptions(typeIndex);
+    typePicker.show();
   }
 
   @Override public FragmentActivity getActivity() {
@@ -1167,24 +1167,24 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
 
   private void selectAttachments() {
     PictureSelectionModel selector =
-        PictureSelector.a(this)
-            .a(SelectMimeType.c());
-    selector.a(GlideImageEngine.getInstance());
-    selector.a(new PictureResultHandler());
-    selector.a(new LubanCompressEngine());
-    selector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-    selector.a(1);
-    selector.a(false);
-    selector.a(new ArrayList());
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage());
+    selector.setImageEngine(GlideImageEngine.getInstance());
+    selector.setSandboxFileEngine(new PictureResultHandler());
+    selector.setCompressEngine(new LubanCompressEngine());
+    selector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+    selector.setMaxSelectNum(1);
+    selector.isDisplayCamera(false);
+    selector.setSelectedData(new ArrayList());
 
-    selector.a(new OnResultCallbackListener<LocalMedia>() {
+    selector.forResult(new OnResultCallbackListener<LocalMedia>() {
       @Override public void onResult(ArrayList<LocalMedia> result) {
         for (LocalMedia media : result) {
-          if (media.x() == 0 || media.l() == 0) {
-            if (PictureMimeType.i(media.n())) {
-              MediaExtraInfo extraInfo = MediaUtils.d(ApplyQingjiaActivity.this, media.r());
-              media.i(extraInfo.c());
-              media.f(extraInfo.b());
+          if (media.getWidth() == 0 || media.getHeight() == 0) {
+            if (PictureMimeType.isHasImage(media.getMimeType())) {
+              MediaExtraInfo extraInfo = MediaUtils.getImageSize(ApplyQingjiaActivity.this, media.getPath());
+              media.setWidth(extraInfo.getWidth());
+              media.setHeight(extraInfo.getHeight());
             }
           }
         }
@@ -1192,9 +1192,9 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
         // Only the first result is kept, and it replaces any earlier attachment.
         if (!result.isEmpty()) {
           LocalMedia localMedia = result.get(0);
-          String path = localMedia.a();
-          boolean isContent = PictureMimeType.d(path);
-          path = isContent && !localMedia.A() && !localMedia.z()
+          String path = localMedia.getAvailablePath();
+          boolean isContent = PictureMimeType.isContent(path);
+          path = isContent && !localMedia.isCut() && !localMedia.isCompressed()
               ? Uri.parse(path).toString()
               : path;
 
@@ -1203,7 +1203,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
           attachAdapter.notifyDataSetChanged();
 
           File file = new File(path);
-          long length = FileUtils.j(file);
+          long length = FileUtils.getLength(file);
           // For example, one 2 MB image gives a summary showing 1 attachment and its formatted
           // size.
           tvFuJianSize.setText("(" + "有" + attachList.size() + "个附件，共" + MiscUtils.formatFileSize(length) + ")");

@@ -58,7 +58,7 @@ import me.jessyan.armscomponent.commonres.view.picker.PickerDialogs;
 import me.jessyan.armscomponent.commonres.view.picker.PickerOption;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 import me.jessyan.armscomponent.commonservice.attendance.bean.CarApproval;
 import me.jessyan.armscomponent.commonservice.attendance.bean.CarInfo;
@@ -169,9 +169,9 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
         // use it.
         ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.attendance_activity_apply_use_car;
     }
@@ -209,7 +209,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
         // Loads the default approvers for bookId once at start. They arrive in
         // refreshApprovalList.
         if (mPresenter != null) {
-            mPresenter.requestApprovalList(bookId);
+            mPresenter.loadApprovalList(bookId);
         }
     }
 
@@ -274,17 +274,17 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
 
     @Override
     protected void onDestroy() {
-        KeyboardUtils.e(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 
     @OnClick({R2.id.ivPassenger, R2.id.layDataStart, R2.id.layDataEnd, R2.id.layType, R2.id.ivUserApprove, R2.id.ivUserChaosong, R2.id.btnLoginByPwd})
     public void onViewClicked(View view) {
         // Repeated taps are dropped before any picker opens or submit runs a second time.
-        if (ClickUtils.ClickFilter.isDoubleClick()) {
+        if (ClickFilter.isDoubleClick()) {
             return;
         }
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         int i = view.getId();
         if (i == R.id.ivPassenger) {
             // Opens the contact picker with the current passengers preselected. The result
@@ -303,7 +303,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
         } else if (i == R.id.layType) {//选择车辆类型
             // The car list is fetched on every tap. The picker is shown when it arrives in
             // refreshCarView.
-            mPresenter.requestCarList(bookId);
+            mPresenter.loadCarList(bookId);
 
         } else if (i == R.id.ivUserApprove) {
             // Approvers are picked one at a time with no preselection. onActivityResult appends
@@ -435,7 +435,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
         params.put("ApprovalInfoModel", listDetail);
         params.put("isRent",isRent);
 
-        mPresenter.submitApply(params);
+        mPresenter.submitUseCar(params);
     }
 
     //填充用户基本信息
@@ -469,7 +469,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
      * value, or to now when the field is empty or cannot be parsed.
      */
     private void showStartTimePicker() {
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         if (startTimePicker == null) {
             startTimePicker = PickerDialogs.buildDateTimePicker(this, "", new OnTimeSelectListener() {
                 @Override
@@ -487,7 +487,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
             }
         }
         startTimePicker.setDate(beginDate);
-        startTimePicker.l();
+        startTimePicker.show();
     }
 
     private TimePickerView startTimePicker;
@@ -496,7 +496,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
      * Same as the start picker, but it reads and writes the end field.
      */
     private void showEndTimePicker() {
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         if (endTimePicker == null) {
             endTimePicker = PickerDialogs.buildDateTimePicker(this, "", new OnTimeSelectListener() {
                 @Override
@@ -514,7 +514,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
             }
         }
         endTimePicker.setDate(beginDate);
-        endTimePicker.l();
+        endTimePicker.show();
     }
 
     private TimePickerView endTimePicker;
@@ -610,7 +610,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
      * it at the last selected index.
      */
     private void showCarTypePicker(String[] types,String[] typeIds) {
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
         if (carTypePicker == null) {
             carTypePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new OnOptionsSelectListener() {
                 @Override
@@ -639,8 +639,8 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                 }
             }
         }
-        carTypePicker.b(selectedCarTypeIndex);
-        carTypePicker.l();
+        carTypePicker.setSelectOptions(selectedCarTypeIndex);
+        carTypePicker.show();
     }
 
     /**

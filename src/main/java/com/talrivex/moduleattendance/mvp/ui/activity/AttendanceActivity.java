@@ -89,17 +89,17 @@ public class AttendanceActivity extends BaseActivity<AttendancePresenter> implem
             bundle.putString("locationName",location);
             bundle.putInt("govId",govId);
             frag.setArguments(bundle);
-            FragmentTransaction ft = getSupportFragmentManager().b();
-            ft.a(R.id.layContent, frag);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.layContent, frag);
+            ft.commit();
         }
         else
         {
             // PlayCardFragment is given no arguments.
             publicToolbar.setTitle("工作状态");
-            FragmentTransaction ft = getSupportFragmentManager().b();
-            ft.a(R.id.layContent, new PlayCardFragment());
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.layContent, new PlayCardFragment());
+            ft.commit();
         }
 
     }

@@ -84,13 +84,13 @@ public class BookAttendanceActivity extends BaseActivity
         tlTitle.setOnTabSelectListener(new OnTabSelectListener()
         {
             @Override
-            public void a(int position)
+            public void onTabSelect(int position)
             {
 
             }
 
             @Override
-            public void b(int position)
+            public void onTabReselect(int position)
             {
 
             }

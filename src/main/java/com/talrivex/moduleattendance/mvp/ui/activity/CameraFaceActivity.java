@@ -15,9 +15,9 @@ import com.talrivex.moduleattendance.R2;
 import com.vise.face.CameraPreview;
 import com.vise.face.DetectorData;
 import com.vise.face.FaceRectView;
-import com.vise.face.d_2;
-import com.vise.face.e_2;
-import com.vise.log.a_2;
+import com.vise.face.ICameraCheckListener;
+import com.vise.face.IDataListener;
+import com.vise.log.ViseLog;
 
 /**
  * Screen with a camera preview, a face rectangle overlay and a take-photo button, bound through R2
@@ -41,21 +41,21 @@ public class CameraFaceActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Both callbacks here only write what they receive to the log.
-        d_2 checkPermission = new d_2() {
+        ICameraCheckListener checkPermission = new ICameraCheckListener() {
             @Override
-            public void a(boolean isAllowCamera) {
-                a_2.c("checkPermission" + isAllowCamera);
+            public void checkPermission(boolean isAllowCamera) {
+                ViseLog.d("checkPermission" + isAllowCamera);
             }
 
             @Override
-            public void a(long pixels, boolean isAllowPixels) {
-                a_2.c("checkPixels" + pixels);
+            public void checkPixels(long pixels, boolean isAllowPixels) {
+                ViseLog.d("checkPixels" + pixels);
             }
         };
-        e_2 dataCallback = new e_2() {
+        IDataListener dataCallback = new IDataListener() {
             @Override
-            public void a(DetectorData detectorData) {
-                a_2.c("识别数据:" + detectorData);
+            public void onDetectorData(DetectorData detectorData) {
+                ViseLog.d("识别数据:" + detectorData);
             }
         };
     }

@@ -42,11 +42,13 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.contract.LicenseView;
-import com.talrivex.moduleattendance.di.component.DaggerDriverLicenseDetailComponent;
+import com.talrivex.moduleattendance.di.DriverLicenseComponent;
 import com.talrivex.moduleattendance.di.DriverLicenseDetailComponent;
 import com.talrivex.moduleattendance.mvp.presenter.DriverLicenseDetailPresenter;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.ImageCameraWrapper;
+import com.yanzhenjie.album.util.AlbumUtils;
 import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
@@ -65,7 +67,7 @@ import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.picker.PickerDialogs;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.PathUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
@@ -140,9 +142,9 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
     public int initView(@Nullable Bundle savedInstanceState) {
         // Night mode follows MiscUtils.isDarkMode and is chosen before the layout id is returned.
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.attendance_activity_driver_license_detail;
     }
@@ -166,7 +168,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
         // for the stored licence. Without a presenter nothing loads.
         if (!"1".equals(actionType)) {
             if (null != mPresenter) {
-                mPresenter.requestLicenseInfo();
+                mPresenter.loadMyLicenseInfo();
             }
         }
     }
@@ -215,8 +217,8 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
 
             // In view mode the date labels use the subdued title color, since they cannot be
             // tapped.
-            validDateView.setTextColor(ContextCompat.a(this, R.color.public_color_title_sub));
-            invalidDateView.setTextColor(ContextCompat.a(this, R.color.public_color_title_sub));
+            validDateView.setTextColor(ContextCompat.getColor(this, R.color.public_color_title_sub));
+            invalidDateView.setTextColor(ContextCompat.getColor(this, R.color.public_color_title_sub));
         } else if ("3".equals(actionType)) {
             toolbar.setTitle("编辑驾驶证");
             bottomLayout.setVisibility(View.VISIBLE);
@@ -264,8 +266,8 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
 
 
     private void showEndDatePicker() {
-        if (KeyboardUtils.c(this)) {
-            KeyboardUtils.b(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
 
         // Built on first use and reused, so later opens keep the listener created here.
@@ -276,7 +278,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                 public void onTimeSelect(Date date, View v) {
                     // The end label takes the chosen date before any check. An order problem only
                     // shows a toast, and the label keeps the date.
-                    invalidDateView.setText(TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                    invalidDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
 
                     String beginDate = validDateView.getText().toString().trim();
                     // With no begin date yet, the end date is kept and the user is asked to pick a
@@ -284,7 +286,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                     if (TextUtils.isEmpty(beginDate)) {
                         ToastUtils.showShort("请选择生效时间");
                     } else {
-                        long number = TimeUtils.a(invalidDateView.getText().toString().trim(), beginDate, dateFormat, 1000);
+                        long number = TimeUtils.getTimeSpan(invalidDateView.getText().toString().trim(), beginDate, dateFormat, 1000);
                         // Zero also warns here. The begin-date check below warns only below zero,
                         // so the two pickers differ when the result is zero.
                         if (number <= 0) {
@@ -295,12 +297,12 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                 }
             });
         }
-        endDatePicker.l();
+        endDatePicker.show();
     }
 
     private void showBeginDatePicker() {
-        if (KeyboardUtils.c(this)) {
-            KeyboardUtils.b(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
 
         if (null == beginDatePicker) {
@@ -309,18 +311,18 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // A positive result rejects the pick, and the begin label keeps its old value.
-                    long limit = TimeUtils.a(date, new Date(), 1000);
+                    long limit = TimeUtils.getTimeSpan(date, new Date(), 1000);
                     if (limit > 0) {
                         ToastUtils.showShort("选择的生效日期不合法");
                         return;
                     }
 
-                    validDateView.setText(TimeUtils.a(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
+                    validDateView.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())));
 
                     String endDate = invalidDateView.getText().toString();
                     // The order is only checked when an end date was already chosen.
                     if (!TextUtils.isEmpty(endDate)) {
-                        long number = TimeUtils.a(endDate, validDateView.getText().toString().trim(), dateFormat, 1000);
+                        long number = TimeUtils.getTimeSpan(endDate, validDateView.getText().toString().trim(), dateFormat, 1000);
                         if (number < 0) {
                             // 小于生效时间,不合法
                             ToastUtils.showShort("失效时间必须大于生效时间");
@@ -330,7 +332,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
             });
         }
 
-        beginDatePicker.l();
+        beginDatePicker.show();
     }
 
     private void submitLicense() {
@@ -369,16 +371,16 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
         params.put("EndTime", invalidDateView.getText().toString().trim());
         params.put("CardNum", numberEdit.getText().toString().trim());
         if (null != mPresenter) {
-            mPresenter.submitLicense(params);
+            mPresenter.saveLicense(params);
         }
     }
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Both appComponent and view must be set before build, or injection of mPresenter fails.
-        DriverLicenseDetailComponent.Builder builder = DaggerDriverLicenseDetailComponent.builder();
+        DriverLicenseComponent.Builder builder = DriverLicenseDetailComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 
@@ -404,7 +406,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                                     selectPhoto(true, "1");
                                 }
                             }
-                        }).d();
+                        }).show();
             }
         } else if (id == R.id.flSide) {
             if (!"2".equals(actionType)) {
@@ -419,7 +421,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                                     selectPhoto(true, "2");
                                 }
                             }
-                        }).d();
+                        }).show();
             }
         } else if (id == R.id.btnSubmit) {
             submitLicense();
@@ -475,17 +477,17 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
             mainImagePath = str;
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.imageView(mainImage);
-            builder.url(PathUtils.fixUrl(str));
-            builder.placeholder(R.drawable.attendance_license_upload_main);
+            builder.setImageView(mainImage);
+            builder.setUrl(ZwtUtils.fixUrl(str));
+            builder.setImageHeight(R.drawable.attendance_license_upload_main);
             imageLoader.loadImage(this, builder.build());
         } else if ("2".equals(type)) {
             sideImagePath = str;
             ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
             ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-            builder.imageView(sideImage);
-            builder.url(PathUtils.fixUrl(str));
-            builder.placeholder(R.drawable.attendance_license_upload_main);
+            builder.setImageView(sideImage);
+            builder.setUrl(ZwtUtils.fixUrl(str));
+            builder.setImageHeight(R.drawable.attendance_license_upload_main);
             imageLoader.loadImage(this, builder.build());
         }
     }
@@ -515,18 +517,18 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
             if (!TextUtils.isEmpty(mainImagePath)) {
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-                builder.imageView(mainImage);
-                builder.url(PathUtils.fixUrl(mainImagePath));
-                builder.placeholder(R.drawable.attendance_license_upload_main);
+                builder.setImageView(mainImage);
+                builder.setUrl(ZwtUtils.fixUrl(mainImagePath));
+                builder.setImageHeight(R.drawable.attendance_license_upload_main);
                 imageLoader.loadImage(this, builder.build());
             }
 
             if (!TextUtils.isEmpty(sideImagePath)) {
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
-                builder.imageView(sideImage);
-                builder.url(PathUtils.fixUrl(sideImagePath));
-                builder.placeholder(R.drawable.attendance_license_upload_main);
+                builder.setImageView(sideImage);
+                builder.setUrl(ZwtUtils.fixUrl(sideImagePath));
+                builder.setImageHeight(R.drawable.attendance_license_upload_main);
                 imageLoader.loadImage(this, builder.build());
             }
         }
@@ -545,17 +547,17 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
             if (!isHasPermission) {
                 PermissionPopup.getInstance().show(this, "用于拍照上传附件等场景");
                 if (null != mPresenter) {
-                    mPresenter.requestPermissions(type, true, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    mPresenter.requestPhotoPermission(type, true, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
                 return;
             }
 
-            com.yanzhenjie.album.g.f takeWidget = Album.a(this)
-                    .b();
-            takeWidget.a(com.yanzhenjie.album.j.a_2.a(new File(PathUtils.getImageDir())));
+            ImageCameraWrapper takeWidget = Album.camera(this)
+                    .image();
+            takeWidget.filePath(AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())));
             // The single captured file is compressed and uploaded under the same page tag, then
             // passed to MediaScanner.
-            takeWidget.a((Action<String>) result -> {
+            takeWidget.onResult((Action<String>) result -> {
                 List<String> paths = new ArrayList<>();
                 paths.add(result);
                 compressAndUpload(paths, type);
@@ -563,27 +565,27 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                 MediaScanner mediaScanner = new MediaScanner(this);
                 mediaScanner.scan(paths);
             });
-            takeWidget.a();
+            takeWidget.start();
         } else {
             PictureSelectionModel pictureSelector = PictureSelector.create(this)
-                    .a(SelectMimeType.c());
-            pictureSelector.a(GlideImageEngine.getInstance());
-            pictureSelector.a(new PictureResultHandler());
-            pictureSelector.a(new LubanCompressEngine());
-            pictureSelector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+                    .openGallery(SelectMimeType.ofImage());
+            pictureSelector.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelector.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelector.setCompressEngine(new LubanCompressEngine());
+            pictureSelector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
 
-            pictureSelector.a(1);
-            pictureSelector.a(false);
-            pictureSelector.a(new ArrayList<>());
+            pictureSelector.setMaxSelectNum(1);
+            pictureSelector.isDisplayCamera(false);
+            pictureSelector.setSelectedData(new ArrayList<>());
             pictureSelector.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> selectList) {
                     for (LocalMedia media : selectList) {
-                        if (media.x() == 0 || media.l() == 0) {
-                            if (PictureMimeType.i(media.n())) {
-                                MediaExtraInfo sizeInfo = MediaUtils.d(DriverLicenseDetailActivity.this, media.r());
-                                media.i(sizeInfo.c());
-                                media.f(sizeInfo.b());
+                        if (media.getWidth() == 0 || media.getHeight() == 0) {
+                            if (PictureMimeType.isHasImage(media.getMimeType())) {
+                                MediaExtraInfo sizeInfo = MediaUtils.getImageSize(DriverLicenseDetailActivity.this, media.getPath());
+                                media.setWidth(sizeInfo.getWidth());
+                                media.setHeight(sizeInfo.getHeight());
                             }
                         }
                     }
@@ -591,14 +593,14 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
                     // Album picks go straight to uploadImage and skip compressAndUpload.
                     if (!selectList.isEmpty()) {
                         LocalMedia selectMedia = selectList.get(0);
-                        String videoPath = selectMedia.a();
+                        String videoPath = selectMedia.getAvailablePath();
 
-                        if (PictureMimeType.d(videoPath) && !selectMedia.A() && !selectMedia.z()) {
+                        if (PictureMimeType.isContent(videoPath) && !selectMedia.isCut() && !selectMedia.isCompressed()) {
                             videoPath = Uri.parse(videoPath).toString();
                         }
 
                         if (null != mPresenter) {
-                            mPresenter.uploadImage(videoPath, type);
+                            mPresenter.loadLicenseStatus(videoPath, type);
                         }
                     }
                 }
@@ -636,31 +638,31 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
      * Each file that compresses is uploaded on its own with the same page tag.
      */
     private void compressAndUpload(List<String> paths, String type) {
-        Luban.Builder builder = Luban.d(this);
-        builder.a(paths);
-        builder.a(800);
-        builder.a(PathUtils.getImageDir());
-        builder.a(new CompressionPredicate() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(paths);
+        builder.ignoreBy(800);
+        builder.setTargetDir(ZwtUtils.getImageDir());
+        builder.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
                 // GIF images are not compressed
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
         });
-        builder.a(new OnCompressListener() {
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onSuccess(int index, File compressedFile) {
-                mPresenter.uploadImage(compressedFile.getAbsolutePath(), type);
+                mPresenter.loadLicenseStatus(compressedFile.getAbsolutePath(), type);
             }
 
             @Override
             public void onError(int index, Throwable e) {
             }
         });
-        builder.b();
+        builder.launch();
     }
 }

@@ -124,9 +124,9 @@ public class EnterFaceAwayActivity extends BaseActivity {
         // Both dialogs are built once here and reused. displayDialog has no null check, so it
         // relies on initData having run first.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a("等待考勤机识别到人脸后，点击验证按钮");
-        builder.d("去验证");
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.content("等待考勤机识别到人脸后，点击验证按钮");
+        builder.positiveText("去验证");
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // The result check only starts when the user asks for it, after the device has had
@@ -134,22 +134,22 @@ public class EnterFaceAwayActivity extends BaseActivity {
                 verifyFace(contactEnter.getPhone());
             }
         });
-        builder.b("取消");
-        builder.a(false);
-        verifyDialog = builder.b();
+        builder.negativeText("取消");
+        builder.cancelable(false);
+        verifyDialog = builder.build();
 
         MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this);
-        builder1.a("正在校验人脸录入结果,请耐心等待...");
+        builder1.content("正在校验人脸录入结果,请耐心等待...");
         // This button is the exit offered while verification runs. It closes the whole page.
-        builder1.d("关闭该页面");
-        builder1.d(new MaterialDialog.SingleButtonCallback() {
+        builder1.positiveText("关闭该页面");
+        builder1.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 finish();
             }
         });
-        builder1.a(false);
-        progressDialog = builder1.b();
+        builder1.cancelable(false);
+        progressDialog = builder1.build();
         // Initial load. Later loads come only from swipe-to-refresh.
         getAttentDeviceList();
 
@@ -218,7 +218,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
                         hideLoading();
                     }
                 })
-                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<AttentDevice>>>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
 
@@ -256,7 +256,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
 
                     }
                 })
-                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override
@@ -300,7 +300,7 @@ public class EnterFaceAwayActivity extends BaseActivity {
 
                     }
                 })
-                .compose(RxLifecycleUtils.bindUntilEvent(this, ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override

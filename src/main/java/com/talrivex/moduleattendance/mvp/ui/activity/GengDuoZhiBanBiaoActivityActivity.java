@@ -58,7 +58,7 @@ public class GengDuoZhiBanBiaoActivityActivity extends BaseActivity<GengDuoZhiBa
     public void initData(@Nullable Bundle savedInstanceState) {
         publicToolbar.setTitle("更多值班表");
         String bookId= AppPrefs.getCurBookId();
-        mPresenter.getWorkSchedulingGovList(bookId);
+        mPresenter.loadGovList(bookId);
     }
 
     @Override
@@ -83,19 +83,19 @@ public class GengDuoZhiBanBiaoActivityActivity extends BaseActivity<GengDuoZhiBa
         // button closes this screen.
         if (data.isEmpty()) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a("暂无其他值班表");
-            builder.d("确定");
-            builder.a(false);
-            builder.b(false);
+            builder.content("暂无其他值班表");
+            builder.positiveText("确定");
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
             // Confirming the notice finishes the activity instead of leaving an empty screen
             // behind.
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     finish();
                 }
             });
-            builder.d();
+            builder.show();
         } else {
             // Tabs and fragments are built only on the first non-empty result. Later results add
             // no tabs and only refresh the existing titles.

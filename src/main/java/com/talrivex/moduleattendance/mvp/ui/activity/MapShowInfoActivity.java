@@ -2,11 +2,13 @@ package com.talrivex.moduleattendance.mvp.ui.activity;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -19,6 +21,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Poi;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -27,7 +30,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
@@ -40,6 +43,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
  * Shows the point passed as the "latitude" and "longitude" intent extras on an AMap. Places are
  * marked from a reverse geocode of the camera centre or from a tapped POI.
  */
+@Route(path = "/attendance/MapShowInfoActivity")
 public class MapShowInfoActivity extends BaseActivity {
     @BindView(R2.id.public_toolbar)
     TitleBar publicToolbar;
@@ -52,20 +56,25 @@ public class MapShowInfoActivity extends BaseActivity {
     private PoiSearch poiSearch;
 
     @Override
-    public int a(@Nullable Bundle bundle) {
+    public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_map_show_info;
     }
 
     @Override
-    public void b(@Nullable Bundle saveInstanceState) {
+    public void initData(@Nullable Bundle saveInstanceState) {
         // If the extras are missing they default to 0, and the camera is then centred on 0,0.
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);
         publicToolbar.setTitle("地址详情");
         // Both searches are built before the map listeners are set, because the camera and POI
         // callbacks use geocodeSearch and poiSearch.
-        initPoiSearch();
-        initGeocodeSearch();
+        try {
+            initPoiSearch();
+            initGeocodeSearch();
+        } catch (AMapException e) {
+            // This search SDK refuses to work until its privacy terms are accepted
+            ToastUtils.showShort(e.getErrorMessage());
+        }
         // The guard means the map is taken from the layout's map fragment only once per instance.
         if (aMap == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -130,7 +139,7 @@ public class MapShowInfoActivity extends BaseActivity {
     /**
      * 初始化逆编码查询
      */
-    private void initGeocodeSearch() {
+    private void initGeocodeSearch() throws AMapException {
         geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
@@ -147,10 +156,10 @@ public class MapShowInfoActivity extends BaseActivity {
                         showLocationMarker(latLng, result.getRegeocodeAddress().getDistrict(),
                                 result.getRegeocodeAddress().getFormatAddress());
                     } else {
-                        o.a("抱歉，未能找到结果");
+                        ToastUtils.showShort("抱歉，未能找到结果");
                     }
                 } else {
-                    o.a("抱歉，未能找到结果");
+                    ToastUtils.showShort("抱歉，未能找到结果");
                 }
             }
 
@@ -161,16 +170,16 @@ public class MapShowInfoActivity extends BaseActivity {
                             && result.getGeocodeAddressList().size() > 0) {
 
                     } else {
-                        o.a("抱歉，未能找到结果");
+                        ToastUtils.showShort("抱歉，未能找到结果");
                     }
                 } else {
-                    o.a("抱歉，未能找到结果");
+                    ToastUtils.showShort("抱歉，未能找到结果");
                 }
             }
         });
     }
 
-    private void initPoiSearch() {
+    private void initPoiSearch() throws AMapException {
         // No query is given here. The bound and POI id are set on each tap.
         poiSearch = new PoiSearch(this, null);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
@@ -190,7 +199,7 @@ public class MapShowInfoActivity extends BaseActivity {
                     }
                 } else {
                     // Failures show only the numeric result code.
-                    o.a("" + resultCode);
+                    ToastUtils.showShort("" + resultCode);
                 }
             }
 
@@ -202,10 +211,10 @@ public class MapShowInfoActivity extends BaseActivity {
                                 poiItem.getLatLonPoint().getLongitude());
                         showLocationMarker(latLng, poiItem.getTitle(), poiItem.getSnippet());
                     } else {
-                        o.a("没有搜索到相关数据");
+                        ToastUtils.showShort("没有搜索到相关数据");
                     }
                 } else {
-                    o.a("" + resultCode);
+                    ToastUtils.showShort("" + resultCode);
                 }
             }
         });
@@ -242,7 +251,7 @@ public class MapShowInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

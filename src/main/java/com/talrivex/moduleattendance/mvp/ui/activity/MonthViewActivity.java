@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.duke.dfileselector.widget.RecycleViewDivider;
-import com.github.mikephil.charting.c.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -35,7 +35,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.contract.MonthPlayCardView;
-import com.talrivex.moduleattendance.di.component.DaggerMonthViewComponent;
+import com.talrivex.moduleattendance.di.MonthViewComponent2;
 import com.talrivex.moduleattendance.mvp.presenter.MonthViewPresenter;
 import com.talrivex.moduleattendance.mvp.ui.adapter.MonthPlayCardAdapter;
 import com.talrivex.moduleattendance.mvp.ui.view.MyMarkerView;
@@ -75,16 +75,16 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
      */
     private void initChart() {
         chart.setExtraBottomOffset(10);
-        chart.getDescription().a(false);
+        chart.getDescription().setEnabled(false);
         YAxis yAxis1 = chart.getAxisLeft();
-        yAxis1.b(0f);
-        yAxis1.a(false);
+        yAxis1.setAxisMinimum(0f);
+        yAxis1.setEnabled(false);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.a(14f);
-        xAxis.a(ContextCompat.getColor(this, R.color.public_text_color_primary));
+        xAxis.setTextSize(14f);
+        xAxis.setTextColor(ContextCompat.getColor(this, R.color.public_text_color_primary));
 
-        xAxis.b(true);
+        xAxis.setGranularityEnabled(true);
         MyMarkerView mv = new MyMarkerView(this, R.layout.attendance_custom_marker_view);
         mv.setChartView(chart);
         chart.setMarker(mv); // Set the marker to the chart
@@ -92,30 +92,30 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
 
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // X values are 1-based day positions, so a value of 5 is labelled "5日".
-        xAxis.setValueFormatter(new e_2() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase yAxis) {
+            public String getAxisLabel(float value, AxisBase yAxis) {
                 DecimalFormat decimalFormat= new DecimalFormat("0");
                 return decimalFormat.format(value) + "日" ;
             }
         });
 
         Legend l = chart.getLegend();
-        l.a(false);
+        l.setEnabled(false);
 
         YAxis yAxis2 = chart.getAxisRight();
-        yAxis2.a(ContextCompat.getColor(this, R.color.public_text_color_primary));
-        yAxis2.a(14f);
+        yAxis2.setTextColor(ContextCompat.getColor(this, R.color.public_text_color_primary));
+        yAxis2.setTextSize(14f);
         // The pattern "0" drops the fraction, so an axis value of 7.6 is labelled "8h".
-        yAxis2.setValueFormatter(new e_2() {
+        yAxis2.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase yAxis) {
+            public String getAxisLabel(float value, AxisBase yAxis) {
                 DecimalFormat decimalFormat= new DecimalFormat("0");
                 return decimalFormat.format(value) + "h" ;
             }
         });
 
-        yAxis2.b(0f);
+        yAxis2.setAxisMinimum(0f);
     }
 
     private void bindMonthClick() {
@@ -133,7 +133,7 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
                         loadMonthData(d);
                     });
                 }
-                datePicker.l();
+                datePicker.show();
             }
         });
     }
@@ -142,7 +142,7 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setNestedScrollingEnabled(false);
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(LinearLayoutManager.VERTICAL,
-                com.duke.dfileselector.e.d_2.a(this, R.dimen.public_dp_0_5),
+                this.getResources().getDimensionPixelSize(R.dimen.public_dp_0_5),
                 this.getResources().getColor(com.duke.dfileselector.R.color.color_CCCCCC));
         listView.addItemDecoration(recycleViewDivider);
         adapter = new MonthPlayCardAdapter(R.layout.attendance_item_month_play_card);
@@ -186,10 +186,10 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerMonthViewComponent
+        MonthViewComponent2
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }
@@ -251,39 +251,39 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
         }
         // If the chart already holds a data set, only its entries are replaced. The styling in the
         // else branch applies only on the first load.
-        if (chart.getData() != null && chart.getData().c() > 0) {
-            LineDataSet set = (LineDataSet) chart.getData().a(0);
-            set.a(values);
-            ((LineData) chart.getData()).k();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set.setValues(values);
+            ((LineData) chart.getData()).notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
             set1 = new LineDataSet(values, "DataSet 1");
 
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.e(0.2f);
-            set1.c(true);
-            set1.d(false);
-            set1.c(1.8f);
-            set1.d(4f);
-            set1.j(Color.WHITE);
-            set1.g(Color.rgb(244, 117, 117));
-            set1.f(Color.WHITE);
-            set1.i(Color.parseColor("#80981f24"));
-            set1.h(100);
-            set1.b(false);
+            set1.setCubicIntensity(0.2f);
+            set1.setDrawFilled(true);
+            set1.setDrawCircles(false);
+            set1.setLineWidth(1.8f);
+            set1.setCircleRadius(4f);
+            set1.setCircleColor(Color.WHITE);
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setColor(Color.WHITE);
+            set1.setFillColor(Color.parseColor("#80981f24"));
+            set1.setFillAlpha(100);
+            set1.setDrawHorizontalHighlightIndicator(false);
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider h) {
-                    return chart.getAxisLeft().j();
+                    return chart.getAxisLeft().getAxisMinimum();
                 }
             });
             // create a data object with the data sets
             LineData data = new LineData(set1);
 
-            data.a(9.0f);
+            data.setValueTextSize(9.0f);
 
-            data.a(false);
+            data.setDrawValues(false);
             // set data
             chart.setData(data);
         }

@@ -16,7 +16,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.contract.ZhiBanView;
-import com.talrivex.moduleattendance.di.component.DaggerMonthViewDetailComponent;
+import com.talrivex.moduleattendance.di.MonthViewDetailComponent2;
 import com.talrivex.moduleattendance.mvp.presenter.MonthViewDetailPresenter;
 import com.talrivex.moduleattendance.mvp.ui.adapter.MonthViewDetailAdapter;
 
@@ -54,7 +54,7 @@ public class MonthViewDetailActivity extends BaseActivity<MonthViewDetailPresent
         recyclerView = findViewById(R.id.rcyList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         RecycleViewDivider recycleViewDivider = new RecycleViewDivider(LinearLayoutManager.VERTICAL,
-                com.duke.dfileselector.e.d_2.a(this, R.dimen.public_dp_0_5),
+                this.getResources().getDimensionPixelSize(R.dimen.public_dp_0_5),
                 this.getResources().getColor(com.duke.dfileselector.R.color.color_CCCCCC));
         // The divider is added only when there are rows to separate.
         if (list != null && !list.isEmpty()) {
@@ -77,10 +77,10 @@ public class MonthViewDetailActivity extends BaseActivity<MonthViewDetailPresent
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerMonthViewDetailComponent
+        MonthViewDetailComponent2
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .module(this)
                 .build()
                 .inject(this);
     }

@@ -39,9 +39,9 @@ import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoServi
  * Shows one day's attendance detail for the bookId and dateStr passed in through the intent.
  */
 public class MyAttendanceDetailActivity extends BaseActivity<MyAttendanceDetailPresenter> implements ScanResultView {
-    @BindView(com.talrivex.publicpemtsproject.R.id.public_toolbar)
+    @BindView(R.id.public_toolbar)
     TitleBar publicToolbar;
-    @BindView(com.talrivex.publicpemtsproject.R.id.elv_data_list)
+    @BindView(R.id.elv_data_list)
     RecyclerView elvDataList;
     MyAttendanceDetailAdapter adapter;
     String dateStr;
@@ -67,7 +67,7 @@ public class MyAttendanceDetailActivity extends BaseActivity<MyAttendanceDetailP
         Date src = TimeUtils.string2Date(dateStr, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         String formatDate = TimeUtils.date2String(src, new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()));
         publicToolbar.setTitle(formatDate);
-        ArmsUtils.configureRecyclerView(elvDataList, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(elvDataList, new LinearLayoutManager(this));
         // adapter is never assigned in this class, so it must already be set when initData runs;
         // the calls below dereference it.
         elvDataList.setAdapter(adapter);

@@ -21,15 +21,17 @@ import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
-import com.luck.picture.lib.h.d_2;
-import com.luck.picture.lib.h.e_2;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.contract.AttachmentView;
 import com.talrivex.moduleattendance.di.component.DaggerMyDriverLicenseComponent;
 import com.talrivex.moduleattendance.mvp.presenter.MyDriverLicensePresenter;
-import com.yanzhenjie.album.g.f;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.api.ImageCameraWrapper;
+import com.yanzhenjie.album.util.AlbumUtils;
 import com.yanzhenjie.mediascanner.MediaScanner;
 
 import java.io.File;
@@ -43,7 +45,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.StorageUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
 import me.jessyan.armscomponent.commonservice.attendance.bean.MyLicenseInfo;
 
@@ -115,9 +117,9 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
         if (isOpenCamera) {
             // Camera branch: the captured path is compressed first, and the upload is sent from
             // the compression callback, so a failed compression uploads nothing.
-            f builder = com.yanzhenjie.album.b_2.a(this).b();
-            builder.a(com.yanzhenjie.album.j.a_2.a(new File(StorageUtils.getImageDir())));
-            builder.a(path -> {
+            ImageCameraWrapper builder = Album.camera(this).image();
+            builder.filePath(AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())));
+            builder.onResult(path -> {
                 List<String> list = new ArrayList<>();
                 list.add(path);
                 compressImages(list);
@@ -128,36 +130,36 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
                 // waiting for compression to finish.
                 mediaScanner.scan(list);
             });
-            builder.a();
+            builder.start();
         } else {
             PictureSelectionModel model = PictureSelector.create(MyDriverLicenseActivity.this)
-                    .openGallery(e_2.c());
-            model.a(GlideImageEngine.getInstance());
-            model.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
-            model.a(new PictureResultHandler());
-            model.a(new LubanCompressEngine());
-            model.a(1);
-            model.a(false);
-            model.a(new ArrayList<>());
+                    .openGallery(SelectMimeType.ofImage());
+            model.setImageEngine(GlideImageEngine.getInstance());
+            model.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            model.setSandboxFileEngine(new PictureResultHandler());
+            model.setCompressEngine(new LubanCompressEngine());
+            model.setMaxSelectNum(1);
+            model.isDisplayCamera(false);
+            model.setSelectedData(new ArrayList<>());
             model.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     // For entries where either of these two values is 0, both values are read back
                     // from the file, but only when the d_2.i check on n() passes.
                     for (LocalMedia media : result) {
-                        if (media.x() == 0 || media.l() == 0) {
-                            if (d_2.i(media.n())) {
-                                MediaExtraInfo extraInfo = MediaUtils.d(MyDriverLicenseActivity.this, media.r());
-                                media.i(extraInfo.c());
-                                media.f(extraInfo.b());
+                        if (media.getWidth() == 0 || media.getHeight() == 0) {
+                            if (PictureMimeType.isHasImage(media.getMimeType())) {
+                                MediaExtraInfo extraInfo = MediaUtils.getImageSize(MyDriverLicenseActivity.this, media.getPath());
+                                media.setWidth(extraInfo.getWidth());
+                                media.setHeight(extraInfo.getHeight());
                             }
                         }
                     }
                     // Only the first picked item is used. An empty result submits nothing.
                     if (!result.isEmpty()) {
                         LocalMedia localMedia = result.get(0);
-                        String path = localMedia.a();
-                        if (d_2.d(path) && !localMedia.A() && !localMedia.z()) {
+                        String path = localMedia.getAvailablePath();
+                        if (PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed()) {
                             path = Uri.parse(path).toString();
                         }
 
@@ -258,7 +260,7 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
             // the camera.
             String[] items = new String[]{"相册选择","拍照"};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a(items);
+            builder.items(items);
             builder.itemsCallback(new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence s) {
@@ -269,16 +271,16 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
                     }
                 }
             });
-            builder.d();
+            builder.show();
         } else if (id == R.id.ctlLicense) {
             DriverLicenseDetailActivity.actionStart(this, "2");
         } else if (id == R.id.tvEdit) {
             DriverLicenseDetailActivity.actionStart(this, "3");
         } else if (id == R.id.tvDelete) {//删除
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.a("确定要删除驾驶证吗?");
-            builder.d("确定");
-            builder.d(new MaterialDialog.SingleButtonCallback() {
+            builder.content("确定要删除驾驶证吗?");
+            builder.positiveText("确定");
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     if (mPresenter != null) {
@@ -287,7 +289,7 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
                     }
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 
@@ -316,8 +318,8 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
     private void compressImages(List<String> list) {
         Luban.with(this)
                 .load(list)
-                .a(800)
-                .a(StorageUtils.getImageDir())
+                .ignoreBy(800)
+                .setTargetDir(ZwtUtils.getImageDir())
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
@@ -345,6 +347,6 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
                     public void onError(int index, Throwable e) {
 
                     }
-                }).b();
+                }).launch();
     }
 }

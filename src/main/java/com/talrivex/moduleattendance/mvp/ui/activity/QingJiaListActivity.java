@@ -195,7 +195,7 @@ public class QingJiaListActivity extends BaseActivity<QingJiaListPresenter> impl
         DaggerQingJiaListComponent
                 .builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

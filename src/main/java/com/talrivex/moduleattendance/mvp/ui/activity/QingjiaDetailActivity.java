@@ -34,12 +34,11 @@ import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.contract.QingjiaDetailView;
-import com.talrivex.moduleattendance.di.component.DaggerQingjiaDetailComponent;
+import com.talrivex.moduleattendance.di.QingjiaDetailComponent2;
 import com.talrivex.moduleattendance.mvp.presenter.QingjiaDetailPresenter;
 import com.talrivex.moduleattendance.mvp.ui.adapter.SelectFileOtherAdapter;
 import com.yanzhenjie.album.api.widget.Widget;
-import com.yanzhenjie.album.b_2;
-import com.yanzhenjie.album.g.e_2;
+import com.yanzhenjie.album.Album;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +48,7 @@ import java.util.Map;
 
 import me.jessyan.armscomponent.commonres.view.RecycleViewMaxHeight;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.RecordCache;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
@@ -173,7 +172,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
         leaveMap.put("EndTime", endTime);
         requestParams.put("Leave", leaveMap);
         List<Map<String, Object>> lableList = new ArrayList<>();
-        for (Map<String, Object> m : fileAdapter.getData()) {
+        for (Map<String, Object> m : (List<Map<String, Object>>) (List) fileAdapter.getData()) {
             lableList.add(m);
         }
         requestParams.put("Approvals", lableList);
@@ -206,8 +205,8 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
             String dataType_ = uri.getQueryParameter("dataType");
             String areaKey = uri.getQueryParameter("areaKey");
 
-            List<Map<String, String>> recordAll = RecordCache.getCachedRecords();
-            for (Map<String, String> cdRecord : recordAll) {
+            List<Map<String, Object>> recordAll = ZwtUtils.getCachedRecords();
+            for (Map<String, Object> cdRecord : recordAll) {
                 if (cdRecord.get("AreaKey").equals(areaKey)) {
                     String globalUrl = cdRecord.get("Protocol") + "://" + cdRecord.get("Host");
                     AppPrefs.setServiceUrlAndPort(globalUrl);
@@ -263,9 +262,9 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
     public int initView(Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.attendance_activity_qingjia_detail;
     }
@@ -273,7 +272,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerQingjiaDetailComponent.builder()
+        QingjiaDetailComponent2.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -354,7 +353,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
 
                     newList.add(label);
                 }
-                fileAdapter.setNewData(newList);
+                fileAdapter.setNewData((List) newList);
             }
         }
     }
@@ -389,12 +388,12 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
 
             ArrayList<String> images = new ArrayList<>();
             images.add(url);
-            ((e_2) ((e_2) ((e_2) b_2.b(this).a(images).a(false)).a(0)).a(Widget.b(this).a(" ").a())).a();
+            Album.gallery(this).checkedList(images).checkable(false).currentPosition(0).widget(Widget.newLightBuilder(this).title(" ").build()).start();
         } else if (id == R.id.btnLoginByPwd) {
             submitLeave();
         } else if (id == R.id.ivUserLeader) {
             StringBuilder builder = new StringBuilder();
-            for (Map<String, Object> m : fileAdapter.getData()) {
+            for (Map<String, Object> m : (List<Map<String, Object>>) (List) fileAdapter.getData()) {
                 builder.append((String) m.get("UserId"));
                 builder.append(",");
             }

@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.contract.ContactView;
-import com.talrivex.moduleattendance.di.component.DaggerSearchContactEnterComponent;
+import com.talrivex.moduleattendance.di.SearchContactEnterSubcomponent;
 import com.talrivex.moduleattendance.di.SearchContactEnterComponent;
 import com.talrivex.moduleattendance.mvp.presenter.SearchContactEnterPresenter;
 import com.talrivex.moduleattendance.mvp.ui.adapter.SearchContactEnterAdapter;
@@ -86,16 +86,16 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         // lists statusOptions, and the choice is handled by SearchContactEnterSelectListener.
         publicToolbar.getRightView().setOnClickListener(view -> {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactEnterActivity.this);
-            builder.e("选择人员类型");
-            builder.a(statusOptions);
-            builder.a(new SearchContactEnterSelectListener(SearchContactEnterActivity.this));
-            builder.d();
+            builder.title("选择人员类型");
+            builder.items(statusOptions);
+            builder.itemsCallback(new SearchContactEnterSelectListener(SearchContactEnterActivity.this));
+            builder.show();
         });
         ImmersionBar.with(this).keyboardEnable(true, 20);
-        customSearchView.getSearchRootView().setPadding(f.a(20.0F), f.a(5.0F), f.a(20.0F), f.a(5.0F));
+        customSearchView.getSearchRootView().setPadding(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(5.0F));
         customSearchView.getSearchEditView().setBackgroundResource(R.drawable.public_bg_search_edit);
         customSearchView.setSearchHintText("输入手机号快速搜索");
-        KeyboardUtils.b(customSearchView.getSearchEditView());
+        KeyboardUtils.hideSoftInput(customSearchView.getSearchEditView());
         customSearchView.setCustomSearchListener(new CustomSearchView.SearchListener() {
             @Override
             public void onQueryChanged(String searchWord, boolean isEnter) {
@@ -104,11 +104,11 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
                 // full list without pressing Enter.
                 if (isEnter) {
                     keyword = searchWord;
-                    c.loadContacts(true, bookId, keyword, pageNum);
+                    mPresenter.loadContacts(true, bookId, keyword, pageNum);
                 } else {
                     if (TextUtils.isEmpty(searchWord)) {
                         keyword = searchWord;
-                        c.loadContacts(true, bookId, keyword, pageNum);
+                        mPresenter.loadContacts(true, bookId, keyword, pageNum);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
             public void onRefresh() {
                 // Pull-to-refresh passes true, like the initial load and search loads; load-more
                 // passes false.
-                c.loadContacts(true, bookId, keyword, pageNum);
+                mPresenter.loadContacts(true, bookId, keyword, pageNum);
             }
         });
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rvList, new LinearLayoutManager(this));
@@ -129,7 +129,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         rvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                KeyboardUtils.a(rvList);
+                KeyboardUtils.hideSoftInput(rvList);
                 // Returning false lets scrolling and item clicks still reach the list after the
                 // keyboard call.
                 return false;
@@ -138,27 +138,27 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                c.loadContacts(false, bookId, keyword, pageNum);
+                mPresenter.loadContacts(false, bookId, keyword, pageNum);
             }
         }, rvList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ContactEnter item = adapter.getData().get(i);
+                ContactEnter item = (ContactEnter) adapter.getData().get(i);
                 // An item with photoStatus 1 asks for confirmation before the face is entered
                 // again. Any other status opens face entry directly.
                 if (item.getPhotoStatus() == 1) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(SearchContactEnterActivity.this);
-                    builder.a("该人员人脸已录入，是否重新录入?");
-                    builder.d("重新录入");
-                    builder.d(new MaterialDialog.SingleButtonCallback() {
+                    builder.content("该人员人脸已录入，是否重新录入?");
+                    builder.positiveText("重新录入");
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             openEnterFace(item);
                         }
                     });
-                    builder.b("取消");
-                    builder.d();
+                    builder.negativeText("取消");
+                    builder.show();
                 } else {
                     openEnterFace(item);
                 }
@@ -170,7 +170,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         // adapter takes ownership of the empty view.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rvList.getParent(), false);
         adapter.setEmptyView(emptyView);
-        c.loadContacts(true, bookId, keyword, pageNum);
+        mPresenter.loadContacts(true, bookId, keyword, pageNum);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
     @Subscriber(tag = "attendance/page", mode = ThreadMode.MAIN)
     void newsPageEvent(ValueHolder valueHolder) {
         if (valueHolder.code == 90000) {
-            c.loadContacts(true, bookId, keyword, pageNum);
+            mPresenter.loadContacts(true, bookId, keyword, pageNum);
         }
     }
 
@@ -212,7 +212,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        SearchContactEnterComponent.Builder builder = DaggerSearchContactEnterComponent.builder();
+        SearchContactEnterSubcomponent.Builder builder = SearchContactEnterComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -239,5 +239,10 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         intent.putExtra("bookId", bookId);
         intent.putExtra("contactEnter", item);
         startActivity(intent);
+    }
+
+    /** The presenter, for the selection listener of the status list. */
+    SearchContactEnterPresenter presenter() {
+        return mPresenter;
     }
 }

@@ -21,6 +21,6 @@ class SearchContactEnterSelectListener implements MaterialDialog.ListCallback {
     // pageNum is the position plus one. For example, position 0 gives 1.
     activity.pageNum = activity.selectedIndex + 1;
     activity.publicToolbar.setRightTitle(activity.statusOptions[activity.selectedIndex]);
-    ((SearchContactEnterPresenter) activity.mPresenter).loadContacts(true, activity.bookId, activity.keyword, activity.pageNum);
+    activity.presenter().loadContacts(true, activity.bookId, activity.keyword, activity.pageNum);
   }
 }

@@ -91,8 +91,8 @@ public class SelectUserCarActivity extends BaseActivity<SelectUserCarPresenter> 
             }
         });
         recyclerView.setAdapter(adapter);
-        if (c != null) {
-            c.loadUserCars(govId);
+        if (mPresenter != null) {
+            mPresenter.loadUserCars(govId);
         }
     }
 

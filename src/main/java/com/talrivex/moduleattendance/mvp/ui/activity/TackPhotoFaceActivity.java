@@ -125,12 +125,12 @@ public class TackPhotoFaceActivity extends BaseActivity {
         RxPermissions permissions = new RxPermissions(this);
         // Explain the camera permission before it is requested
         if (!permissions.isGranted("android.permission.CAMERA")) {
-            PermissionPopup.getInstance().show(this,
+            PermissionPopup.getInstance().showWithTitle(this,
                     "用于更换头像、上传公文附件、拍摄人脸照片等场景",
                     "相机权限使用说明");
         }
 
-        PermissionUtil.b(new PermissionUtil.RequestPermission() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 PermissionPopup.getInstance().dismiss();
@@ -143,12 +143,12 @@ public class TackPhotoFaceActivity extends BaseActivity {
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 PermissionPopup.getInstance().dismiss();
                 ToastUtils.showShort("请开启权限后重试");
             }
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 PermissionPopup.getInstance().dismiss();
                 ToastUtils.showShort("请开启权限后重试");
             }

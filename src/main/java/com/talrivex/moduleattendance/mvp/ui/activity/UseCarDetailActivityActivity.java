@@ -164,7 +164,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UseCarDetailComponent.Builder builder = UseCarComponentFactory.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.recordDetailModule(this);
         builder.build().inject(this);
     }
 
@@ -173,9 +173,9 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
         // Has to run before initData reads contactsInfoService to resolve userId.
         ARouter.getInstance().inject(this);
         if (MiscUtils.isDarkMode(this)) {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_YES);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            getDelegate().d(AppCompatDelegate.MODE_NIGHT_NO);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         return R.layout.attendance_activity_use_car_detail;
     }
@@ -243,7 +243,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
             }
             // Action code 3 is sent with the id held in the tvQingjiaType tag. That tag is set by
             // the car picker and is null if no car was picked.
-            mPresenter.submitApproval(leaveId, etReviewContentStr, 3, (String) tvQingjiaType.getTag(),userId);
+            mPresenter.approveCarApplication(leaveId, etReviewContentStr, 3, (String) tvQingjiaType.getTag(),userId);
         } else if (id == R.id.btnAgree) {
             String etReviewContentStr = etReviewContent.getText().toString().trim();
             if (TextUtils.isEmpty(etReviewContentStr)) {
@@ -257,7 +257,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
                 return;
             }
             // Action code 2. When no car is required, the vehicle id can still be "-1".
-            mPresenter.submitApproval(leaveId, etReviewContentStr, 2, String.valueOf(vehicleId),userId);
+            mPresenter.approveCarApplication(leaveId, etReviewContentStr, 2, String.valueOf(vehicleId),userId);
         } else if (id == R.id.layTypeSelect) {
             if(dataType==1){
                 if (status==0||status==1){
@@ -608,7 +608,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
 
     private void showCarPicker(String[] name, String[] id) {
 
-        KeyboardUtils.b(this);
+        KeyboardUtils.hideSoftInput(this);
 
         // The picker is built only once. name and id are only read here, so later calls reopen the
         // picker with the first list.
@@ -641,7 +641,7 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
         }
         carPicker.setSelectOptions(selectedCarIndex);
 
-        carPicker.l();
+        carPicker.show();
 
     }
     /**

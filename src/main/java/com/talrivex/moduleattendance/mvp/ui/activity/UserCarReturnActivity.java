@@ -56,7 +56,7 @@ import me.jessyan.armscomponent.commonres.utils.PermissionExplainer;
 import me.jessyan.armscomponent.commonres.view.image.GlideImageEngine;
 import me.jessyan.armscomponent.commonres.view.image.LubanCompressEngine;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.PathUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 import me.jessyan.armscomponent.commonsdk.utils.MiscUtils;
 import me.jessyan.armscomponent.commonsdk.utils.PictureResultHandler;
@@ -161,7 +161,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
         DaggerUserCarReturnComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .view(this)
+                .recordDetailModule(this)
                 .build()
                 .inject(this);
     }
@@ -316,7 +316,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
             }
             if (mPresenter != null) {
                 // The reading is sent as trimmed text, not as a number. Picture is the stored URL
-                // before PathUtils.fixUrl is applied.
+                // before ZwtUtils.fixUrl is applied.
                 Map<String, Object> parmas = new HashMap<>();
                 parmas.put("Id", flowId);
                 parmas.put("OilQuantity", etOil.getText().toString().trim());
@@ -329,7 +329,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
 
     /**
      * Called once an upload has finished. Storing the URL is what unblocks submit. Only the
-     * displayed copy goes through PathUtils.fixUrl.
+     * displayed copy goes through ZwtUtils.fixUrl.
      */
     @Override
     public void refreshAttachList(String pictureUrl) {
@@ -337,7 +337,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
         llOilTip.setVisibility(View.GONE);
         ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(this).imageLoader();
         ImageConfigImpl.Builder requestBuilder = ImageConfigImpl.newBuilder();
-        requestBuilder.setUrl(PathUtils.fixUrl(pictureUrl));
+        requestBuilder.setUrl(ZwtUtils.fixUrl(pictureUrl));
         requestBuilder.setImageView(ivOil);
         imageLoader.loadImage(this, requestBuilder.build());
     }
@@ -353,7 +353,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
             // and uploaded. It is also scanned so it shows up in the gallery.
             Album.camera(UserCarReturnActivity.this)
                     .image()
-                    .filePath(AlbumUtils.randomJPGPath(new File(PathUtils.getImageDir())))
+                    .filePath(AlbumUtils.randomJPGPath(new File(ZwtUtils.getImageDir())))
                     .onResult(new Action<String>() {
                         @Override
                         public void onAction(@NonNull String value) {
@@ -369,14 +369,14 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
             PictureSelectionModel pictureSelector = PictureSelector
                     .create(this)
                     .openGallery(SelectMimeType.ofImage());
-            pictureSelector.a(GlideImageEngine.getInstance());
-            pictureSelector.a(new PictureResultHandler());
-            pictureSelector.a(new LubanCompressEngine());
-            pictureSelector.a(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
+            pictureSelector.setImageEngine(GlideImageEngine.getInstance());
+            pictureSelector.setSandboxFileEngine(new PictureResultHandler());
+            pictureSelector.setCompressEngine(new LubanCompressEngine());
+            pictureSelector.setPermissionDescriptionListener(new PermissionExplainer("权限说明", "用于浏览相册,上传图片等场景"));
 
-            pictureSelector.a(1);
-            pictureSelector.a(false);
-            pictureSelector.a(new ArrayList<>());
+            pictureSelector.setMaxSelectNum(1);
+            pictureSelector.isDisplayCamera(false);
+            pictureSelector.setSelectedData(new ArrayList<>());
             pictureSelector.forResult(new OnResultCallbackListener<LocalMedia>() {
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
@@ -424,7 +424,7 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
         Luban.with(this)
                 .load(files)
                 .ignoreBy(800)
-                .setTargetDir(PathUtils.getImageDir())
+                .setTargetDir(ZwtUtils.getImageDir())
                 .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {

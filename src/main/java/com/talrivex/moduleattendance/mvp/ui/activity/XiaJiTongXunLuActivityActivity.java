@@ -25,7 +25,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.mvp.presenter.XiaJiTongXunLuActivityPresenter;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.TongXunLuView;
-import com.talrivex.moduleattendance.mvp.ui.activity.di.component.DaggerXiaJiTongXunLuComponent;
+import com.talrivex.moduleattendance.mvp.ui.activity.di.DaggerXiaJiTongXunLuActivityComponent;
 import com.talrivex.moduleattendance.mvp.ui.adapter.TongXunLuAdapter;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class XiaJiTongXunLuActivityActivity extends BaseActivity<XiaJiTongXunLuA
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerXiaJiTongXunLuComponent //如找不到该类,请编译一下项目
+        DaggerXiaJiTongXunLuActivityComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

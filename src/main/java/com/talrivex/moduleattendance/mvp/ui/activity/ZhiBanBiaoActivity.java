@@ -174,7 +174,7 @@ public class ZhiBanBiaoActivity extends BaseActivity<ZhiBanBiaoPresenter> implem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         ZhiBanBiaoComponent.Builder builder = DaggerZhiBanBiaoComponent2.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.zhiBanBiaoModule(this);
         builder.build().inject(this);
 
     }

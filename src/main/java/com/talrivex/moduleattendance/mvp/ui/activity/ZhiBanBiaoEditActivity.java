@@ -66,14 +66,14 @@ public class ZhiBanBiaoEditActivity extends BaseActivity<ZhiBanBiaoEditPresenter
      */
     private void showDeleteDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a("\u662f\u5426\u5220\u9664\u8be5\u5929\u6392\u73ed?")
-                .d("\u786e\u5b9a")
-                .d(new MaterialDialog.SingleButtonCallback() {
+        builder.content("\u662f\u5426\u5220\u9664\u8be5\u5929\u6392\u73ed?")
+                .positiveText("\u786e\u5b9a")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The callback expects dialog.h() to hold a map with an Integer "position"
                         // and a String "id".
-                        Map<String, Object> data = (Map<String, Object>) dialog.h();
+                        Map<String, Object> data = (Map<String, Object>) dialog.getTag();
                         int position = (int) data.get("position");
                         String id = (String) data.get("id");
                         deletedIds.add(id);

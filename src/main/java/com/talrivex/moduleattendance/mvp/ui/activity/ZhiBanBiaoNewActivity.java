@@ -56,8 +56,8 @@ import org.simple.eventbus.ThreadMode;
  */
 @Route(path = "/attendance/ZhiBanBiaoNewActivity")
 public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
-        implements ScheduleListView, CalendarView.j,
-        CalendarView.n, View.OnClickListener, CalendarView.o {
+        implements ScheduleListView, CalendarView.OnCalendarMultiSelectListener,
+        CalendarView.OnMonthChangeListener, View.OnClickListener, CalendarView.OnViewChangeListener {
     private TitleBar titleBar;
     private TextView tvCurrent;
     private CalendarView calendarView;
@@ -103,10 +103,10 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
      */
     private Calendar createCalendar(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.c("text");
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setScheme("text");
         return calendar;
     }
 
@@ -375,12 +375,12 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
     public void onCalendarMultiSelect(Calendar calendar, int curSize, int maxSize) {
         // Zero-padding makes the day match the workday prefix. For example, month 3 and day 7 give
         // "-03-07".
-        String curMonth = calendar.d() < 10 ? "0" + calendar.d() : calendar.d() + "";
-        String curDay = calendar.b() < 10 ? "0" + calendar.b() : calendar.b() + "";
+        String curMonth = calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth() + "";
+        String curDay = calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay() + "";
         // Adding is allowed only when exactly one day is selected. Any other count clears
         // selectedDay, greys out the button and shows all records.
         if (curSize == 1) {
-            selectedDay = calendar.j() + "-" + curMonth + "-" + curDay;
+            selectedDay = calendar.getYear() + "-" + curMonth + "-" + curDay;
             //选中某一个数据，其他的保持不变，选中的置顶
             refreshSelectedDayItem();
             //设置添加按钮状态
@@ -485,9 +485,9 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
         calendarView.clearMultiSelect();
         calendarView.putMultiSelect(calendar);
 
-        String curMonth = calendar.d() < 10 ? "0" + calendar.d() : calendar.d() + "";
-        String curDay = calendar.b() < 10 ? "0" + calendar.b() : calendar.b() + "";
-        selectedDay = calendar.j() + "-" + curMonth + "-" + curDay;
+        String curMonth = calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth() + "";
+        String curDay = calendar.getDay() < 10 ? "0" + calendar.getDay() : calendar.getDay() + "";
+        selectedDay = calendar.getYear() + "-" + curMonth + "-" + curDay;
         //选中某一个数据，其他的保持不变，选中的置顶
         refreshSelectedDayItem();
         //设置添加按钮状态

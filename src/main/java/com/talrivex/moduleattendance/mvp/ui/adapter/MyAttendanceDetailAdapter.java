@@ -120,9 +120,9 @@ public class MyAttendanceDetailAdapter extends MultipleItemRvAdapter<Object, Bas
             String remark = (String) view.getTag();
             if (!TextUtils.isEmpty(remark)) {
                 MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(mContext);
-                mBuilder.a(remark);
-                mBuilder.d("知道了");
-                mBuilder.d();
+                mBuilder.content(remark);
+                mBuilder.positiveText("知道了");
+                mBuilder.show();
             }
         }
     };

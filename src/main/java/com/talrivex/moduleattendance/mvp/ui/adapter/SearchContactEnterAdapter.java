@@ -33,7 +33,7 @@ public class SearchContactEnterAdapter extends BaseQuickAdapter<Object, BaseView
         // shows the static not-entered image.
         if (contactEnter.getPhotoStatus() == 1) {
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(contactEnter.getPhotoAddress())).setImageView(ivEnterStaute).setCircleCrop(true)
+            loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(contactEnter.getPhotoAddress())).setImageView(ivEnterStaute).setCircleCrop(true)
                     .setImageWidth(R.drawable.public_img_head_default).build());
         } else {
             ivEnterStaute.setImageResource(R.drawable.attendance_userface_no_enter);

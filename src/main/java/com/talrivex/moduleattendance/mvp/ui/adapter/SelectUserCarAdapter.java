@@ -47,7 +47,7 @@ public class SelectUserCarAdapter extends BaseQuickAdapter<VechicleInfoBean, Bas
         if (!TextUtils.isEmpty(item.getPicture())) {
             ImageView iv = helper.getView(R.id.ivCarPic);
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
+            loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
         }
 

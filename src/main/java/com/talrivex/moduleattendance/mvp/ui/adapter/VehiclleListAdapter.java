@@ -49,7 +49,7 @@ public class VehiclleListAdapter extends BaseQuickAdapter<VechicleInfoBean, Base
         // is passed to the builder.
         if (!TextUtils.isEmpty(item.getPicture())) {
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
-            loader.a(mContext, ImageConfigImpl.builder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
+            loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
         }
 

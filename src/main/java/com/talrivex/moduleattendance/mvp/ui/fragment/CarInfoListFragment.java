@@ -71,8 +71,8 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
             public void onRefresh() {
                 // A pull to refresh reloads the first page and the button state together, so the
                 // button always matches the list.
-                mPresenter.requestCarList(true, govId);
-                mPresenter.requestVehicleButton(govId);
+                mPresenter.loadVehicles(true, govId);
+                mPresenter.loadButtonStatus(govId);
             }
         });
     }
@@ -95,7 +95,7 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
             @Override
             public void onLoadMoreRequested() {
                 // false asks for the next page instead of reloading from the first.
-                mPresenter.requestCarList(false, govId);
+                mPresenter.loadVehicles(false, govId);
             }
         }, recyclerView);
         adapter.setEnableLoadMore(true);
@@ -103,8 +103,8 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
 
         // The first load only happens when the presenter has been injected.
         if (mPresenter != null) {
-            mPresenter.requestCarList(true, govId);
-            mPresenter.requestVehicleButton(govId);
+            mPresenter.loadVehicles(true, govId);
+            mPresenter.loadButtonStatus(govId);
         }
 
     }
@@ -258,8 +258,8 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
             case 90002:
             case 90007:
             case 90008:
-                mPresenter.requestCarList(true, govId);
-                mPresenter.requestVehicleButton(govId);
+                mPresenter.loadVehicles(true, govId);
+                mPresenter.loadButtonStatus(govId);
                 break;
             default:
                 break;

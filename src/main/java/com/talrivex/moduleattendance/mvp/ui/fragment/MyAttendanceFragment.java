@@ -135,7 +135,7 @@ public class MyAttendanceFragment extends BaseFragment<MyAttendancePresenter> im
                 // Items are date strings. The detail screen opens only when TimeUtils.a returns
                 // non-null for the "yyyy-MM-dd" pattern.
                 String dateStr = MyAttendanceFragment.this.adapter.getItem(position);
-                if (TimeUtils.a(dateStr, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) != null) {
+                if (TimeUtils.string2Date(dateStr, new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) != null) {
                     Intent intent = new Intent(getActivity(), MyAttendanceDetailActivity.class);
                     intent.putExtra("bookId", bookId);
                     intent.putExtra("dateStr", dateStr);
@@ -174,7 +174,7 @@ public class MyAttendanceFragment extends BaseFragment<MyAttendancePresenter> im
         calendar.setTime(currentDate);
         calendar.add(Calendar.MONTH, distance);
         // Months after today cannot be queried
-        if (distance > 0 && TimeUtils.a(calendar.getTime(), 1000 * 60 * 60 * 24) > 0) {
+        if (distance > 0 && TimeUtils.getTimeSpanByNow(calendar.getTime(), 1000 * 60 * 60 * 24) > 0) {
             ToastUtils.showShort("不能查询以后的数据");
             return;
         }

@@ -40,7 +40,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.di.DaggerPlayCardComponent;
-import com.talrivex.moduleattendance.di.component.PlayCardComponent;
+import com.talrivex.moduleattendance.di.PlayCardComponent;
 import com.talrivex.moduleattendance.contract.AttendanceView;
 import com.talrivex.moduleattendance.holder.AttendanceBookViewHolder;
 import com.talrivex.moduleattendance.mvp.presenter.PlayCardTodayPresenter;
@@ -234,7 +234,7 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 		});
 		// The dialog must exist before startScanFace can call gpsDialog.show().
 		showGpsDialog();
-		mPresenter.refreshAttendanceState();
+		mPresenter.reloadAttendanceState();
 	}
 
 	@Override
@@ -427,11 +427,11 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 	}
 
 	@Override
-	public void startLocation() {
+	public void resetState() {
 		// The punch button stays disabled until setTitle or hideLoading enables it again.
 		layPlayCard.setEnabled(false);
 		tvPlayCardTip.setText("定位中");
-		mPresenter.requestLocation();
+		mPresenter.requestLocationPermission();
 	}
 
 	@Override
@@ -448,7 +448,7 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 	}
 
 	@Override
-	public void showLocationLoading() {
+	public void finishScan() {
 		if (locationDialog == null) {
 			locationDialog = new LoadingDialog(getContext());
 			// Unlike loadingDialog, the user can cancel this one; setTitle also dismisses it.
@@ -505,7 +505,7 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 	public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 		PlayCardComponent.Builder builder = DaggerPlayCardComponent.builder();
 		builder.setAppComponent(appComponent);
-		builder.setView(this);
+		builder.setModule(this);
 		builder.build().inject(this);
 	}
 

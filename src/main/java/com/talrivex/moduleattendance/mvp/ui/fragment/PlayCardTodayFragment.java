@@ -184,7 +184,7 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
   public void resetState() {
     tvAddress.setText("");
     tvAddress.setEnabled(false);
-    mPresenter.disconnect();
+    mPresenter.clearPendingRequest();
   }
 
   @Override
@@ -295,12 +295,12 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
         }
         // Keeps the banner from being refreshed on the next stopScanFace() after this punch.
         needRefresh = false;
-        mPresenter.punchWithRemark(item.getId());
+        mPresenter.punchByAttendanceId(item.getId());
       }
     });
 
-    mPresenter.disconnect();
-    mPresenter.uploadLocation();
+    mPresenter.clearPendingRequest();
+    mPresenter.loadAttendanceState();
   }
 
   @Override
@@ -393,18 +393,18 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
       // the on-work button triggers nothing here
     } else if (view.getId() == R.id.ivOffWrok) {
       needRefresh = false;
-      mPresenter.playCardOffWork();
+      mPresenter.punchIn();
     } else if (view.getId() == R.id.ivAttendOut) {
       needRefresh = false;
-      mPresenter.playCardAttendOut();
+      mPresenter.punchOut();
     } else if (view.getId() == R.id.tvAddress) {
-      mPresenter.relocate();
+      mPresenter.requestLocationPermission();
       resetState();
     } else if (view.getId() == R.id.ivLookMap) {
       // Without a location helper this starts a new location fix and clears the shown address.
       // With one, the tap does nothing.
       if (mPresenter.getLocationHelper() == null) {
-        mPresenter.relocate();
+        mPresenter.requestLocationPermission();
         resetState();
         return;
       }

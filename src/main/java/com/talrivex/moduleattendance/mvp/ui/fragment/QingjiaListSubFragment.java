@@ -26,7 +26,7 @@ import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.contract.VehicleStateView;
-import com.talrivex.moduleattendance.di.component.DaggerQingjiaListSubComponent;
+import com.talrivex.moduleattendance.di.AttendanceComponent6;
 import com.talrivex.moduleattendance.di.QingjiaListSubComponent;
 import com.talrivex.moduleattendance.mvp.presenter.QingjiaListSubPresenter;
 import com.talrivex.moduleattendance.mvp.ui.activity.ApplyUseCarActivity;
@@ -198,10 +198,10 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
                     if(object instanceof QingjiaInfo){
                         long leaveId = ((QingjiaInfo) object).getId();
                         final MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
-                        builder.a("是否删除请假?");
-                        builder.d("确定");
-                        builder.b("取消");
-                        builder.d(new MaterialDialog.SingleButtonCallback() {
+                        builder.content("是否删除请假?");
+                        builder.positiveText("确定");
+                        builder.negativeText("取消");
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                 // The presenter may be gone by the time the dialog is confirmed,
@@ -213,7 +213,7 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
                                 }
                             }
                         });
-                        builder.d();
+                        builder.show();
                     }
                 }
             }
@@ -233,10 +233,10 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
                     if(object instanceof QingjiaInfo){
                         long leaveId = ((QingjiaInfo) object).getId();
                         final MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
-                        builder.a("是否删除请假?");
-                        builder.d("确定");
-                        builder.b("取消");
-                        builder.d(new MaterialDialog.SingleButtonCallback() {
+                        builder.content("是否删除请假?");
+                        builder.positiveText("确定");
+                        builder.negativeText("取消");
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                                 if (mPresenter != null) {
@@ -244,7 +244,7 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
                                 }
                             }
                         });
-                        builder.d();
+                        builder.show();
                         // Returning true consumes the long press.
                         return true;
                     }
@@ -269,7 +269,7 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        QingjiaListSubComponent.Builder builder = DaggerQingjiaListSubComponent.builder();
+        AttendanceComponent6.Builder builder = QingjiaListSubComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);//将当前Fragment的实例传入到Component之中
         builder.build().inject(this);

@@ -316,7 +316,7 @@ public class ZhiBanBiaoSubFragment extends BaseFragment<ZhiBanBiaoSubPresenter> 
     }
 
     private void showDatePicker() {
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // Built once and reused. A selection resets page to 1, stores the month as a four-digit
         // year, a dash and a two-digit month, shows it, and reloads.
         if (pickerView == null) {
@@ -342,6 +342,6 @@ public class ZhiBanBiaoSubFragment extends BaseFragment<ZhiBanBiaoSubPresenter> 
             }
         }
         pickerView.setDate(selectedDate);
-        pickerView.l();
+        pickerView.show();
     }
 }

@@ -26,7 +26,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.moduleattendance.R;
 import com.talrivex.moduleattendance.R2;
-import com.talrivex.moduleattendance.module.contacts.di.component.DaggerZhiBanBiaoTongXunLuSubComponent;
+import com.talrivex.moduleattendance.di.component.ZhiBanBiaoTongXunLuSubComponentImpl;
 import com.talrivex.moduleattendance.mvp.contract.ZhiBanBiaoTongXunLuSubView;
 import com.talrivex.moduleattendance.mvp.ui.adapter.ZhiBanBiaoAdapter;
 import com.talrivex.moduleattendance.mvp.ui.mvp.presenter.ZhiBanBiaoTongXunLuSubPresenter;
@@ -132,7 +132,7 @@ public class ZhiBanBiaoTongXunLuSubFragment extends BaseFragment<ZhiBanBiaoTongX
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerZhiBanBiaoTongXunLuSubComponent.builder()
+        ZhiBanBiaoTongXunLuSubComponentImpl.builder()
                 .appComponent(appComponent)
                 .contract(this)
                 .build().inject(this);
@@ -165,7 +165,7 @@ public class ZhiBanBiaoTongXunLuSubFragment extends BaseFragment<ZhiBanBiaoTongX
     }
 
     private void showDatePicker() {
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         if (pickerView == null) {
             // Built once and reused. A selection resets page to 1, stores the month in yyyy-MM
             // form, shows it and reloads from the first page.
@@ -190,6 +190,6 @@ public class ZhiBanBiaoTongXunLuSubFragment extends BaseFragment<ZhiBanBiaoTongX
             }
         }
         pickerView.setDate(selectedDate);
-        pickerView.l();
+        pickerView.show();
     }
 }

@@ -71,7 +71,7 @@ public class CustomMonthView extends MultiMonthView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // A shared field carries this cell's m() result to onDrawText. It only holds if the scheme
         // pass runs before the text pass for the same cell.
-        currentDayHasScheme = calendar.m();
+        currentDayHasScheme = calendar.isCurrentDay();
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - 3 * mPadding, mPointRadius, mPointPaint);
     }
 
@@ -88,7 +88,7 @@ public class CustomMonthView extends MultiMonthView {
         final float top = y + mTextBaseLine;
 
         // The dot is painted again on top of the fill.
-        if (calendar.m() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
 
             if (currentDayHasScheme) {
@@ -97,9 +97,9 @@ public class CustomMonthView extends MultiMonthView {
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top, mSelectTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top, calendar.n() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 

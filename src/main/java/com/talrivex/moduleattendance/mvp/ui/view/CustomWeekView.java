@@ -72,7 +72,7 @@ public class CustomWeekView extends MultiWeekView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // A shared field carries this cell's m() result to onDrawText. It only holds if the scheme
         // pass runs before the text pass for the same cell.
-        currentDayHasScheme = calendar.m();
+        currentDayHasScheme = calendar.isCurrentDay();
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight - 3 * mPadding, mPointRadius, mPointPaint);
     }
 
@@ -91,7 +91,7 @@ public class CustomWeekView extends MultiWeekView {
         final float top = mTextBaseLine;
 
         // The dot is painted again on top of the fill.
-        if (calendar.m() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
             if (currentDayHasScheme) {
                 canvas.drawCircle(x + mItemWidth / 2, mItemHeight - 3 * mPadding, mPointRadius, mPointPaint);
@@ -99,9 +99,9 @@ public class CustomWeekView extends MultiWeekView {
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top, mSelectTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, mSelectTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, top, calendar.n() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 

@@ -12,7 +12,7 @@ import com.talrivex.moduleattendance.R;
 /**
  * The layout must contain a child with id recyclerAttendance.
  */
-public class MyCalendarScrollView extends LinearLayout implements CalendarLayout.k {
+public class MyCalendarScrollView extends LinearLayout implements CalendarLayout.CalendarScrollView {
     private RecyclerView recycleViewMaxHeight;
 
     public MyCalendarScrollView(Context context) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.d.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.i.e_2;
-import com.github.mikephil.charting.i.i;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import com.talrivex.moduleattendance.R;
 
 @SuppressLint("ViewConstructor")
@@ -24,24 +24,24 @@ public class MyMarkerView extends MarkerView {
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker over the point with its bottom edge on it. A 120 x 40 view gives
         // (-60, -40), with integer division.
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
-            tvContent.setText(i.a(ce.f(), 0, true));
+            tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
 
             // Non-candle entries show c() followed by "h".
-            tvContent.setText(e.c() + "h");
+            tvContent.setText(e.getY() + "h");
         }
         // Called after setText so the size that getOffset reads matches the new text.
         super.refreshContent(e, highlight);

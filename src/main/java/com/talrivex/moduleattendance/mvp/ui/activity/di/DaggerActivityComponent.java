@@ -76,8 +76,8 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
 
     @Override
     public GengDuoZhiBanBiaoComponent build() {
-      dagger.internal.Preconditions.checkNotNull(contractViewModule, ZhiBanBiaoTongXunLuView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(contractViewModule, ZhiBanBiaoTongXunLuView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(this);
     }
 

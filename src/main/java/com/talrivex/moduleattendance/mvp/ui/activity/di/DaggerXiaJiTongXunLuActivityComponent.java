@@ -76,8 +76,8 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
 
     @Override
     public XiaJiTongXunLuComponent build() {
-      dagger.internal.Preconditions.checkNotNull(contractViewModule, TongXunLuView.class);
-      dagger.internal.Preconditions.checkNotNull(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(contractViewModule, TongXunLuView.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerXiaJiTongXunLuActivityComponent(this);
     }
 

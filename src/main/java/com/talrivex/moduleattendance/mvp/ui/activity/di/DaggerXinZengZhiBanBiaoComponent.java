@@ -69,7 +69,7 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
     this.applicationProvider = new ApplicationProvider(appComponentBuilder);
     // DoubleCheck keeps the first model it creates, so one component instance yields a single
     // model however often it is asked.
-    this.modelProvider = DoubleCheck.provider(XinZengZhiBanBiaoModelFactory.newInstance(errorHandlerProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(XinZengZhiBanBiaoModelFactory.create(errorHandlerProvider, gsonProvider, applicationProvider));
     // Wraps the view passed to the builder; the component never creates a view itself.
     this.viewProvider = InstanceFactory.create(viewBuilder);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentBuilder);
