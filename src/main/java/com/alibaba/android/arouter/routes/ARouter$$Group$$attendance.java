@@ -5,6 +5,18 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.talrivex.moduleattendance.mvp.ui.activity.AttendanceActivity;
 import com.talrivex.moduleattendance.mvp.ui.activity.BookAttendanceActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.GengDuoZhiBanBiaoActivityActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.LuoMapInfoActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.MapShowInfoActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.QingJiaListActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.QingjiaDetailActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.SearchContactEnterActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.TackPhotoFaceActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.UseCarDetailActivityActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.XiaJiTongXunLuActivityActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.XinZengZhiBanBiaoActivityActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.ZhiBanBiaoActivity;
+import com.talrivex.moduleattendance.mvp.ui.activity.ZhiBanBiaoNewActivity;
 
 import java.util.Map;
 
@@ -20,5 +32,17 @@ public class ARouter$$Group$$attendance implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/attendance/AttendanceActivity", RouteMeta.build(RouteType.ACTIVITY, AttendanceActivity.class, "/attendance/attendanceactivity", "attendance", null, -1, Integer.MIN_VALUE));
     atlas.put("/attendance/BookAttendanceActivity", RouteMeta.build(RouteType.ACTIVITY, BookAttendanceActivity.class, "/attendance/bookattendanceactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/GengDuoZhiBanBiaoActivityActivity", RouteMeta.build(RouteType.ACTIVITY, GengDuoZhiBanBiaoActivityActivity.class, "/attendance/gengduozhibanbiaoactivityactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/LuoMapInfoActivity", RouteMeta.build(RouteType.ACTIVITY, LuoMapInfoActivity.class, "/attendance/luomapinfoactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/MapShowInfoActivity", RouteMeta.build(RouteType.ACTIVITY, MapShowInfoActivity.class, "/attendance/mapshowinfoactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/QingJiaListActivity", RouteMeta.build(RouteType.ACTIVITY, QingJiaListActivity.class, "/attendance/qingjialistactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/QingjiaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QingjiaDetailActivity.class, "/attendance/qingjiadetailactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/SearchContactEnterActivity", RouteMeta.build(RouteType.ACTIVITY, SearchContactEnterActivity.class, "/attendance/searchcontactenteractivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/TackPhotoFaceActivity", RouteMeta.build(RouteType.ACTIVITY, TackPhotoFaceActivity.class, "/attendance/tackphotofaceactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/UseCarDetailActivityActivity", RouteMeta.build(RouteType.ACTIVITY, UseCarDetailActivityActivity.class, "/attendance/usecardetailactivityactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/XiaJiTongXunLuActivityActivity", RouteMeta.build(RouteType.ACTIVITY, XiaJiTongXunLuActivityActivity.class, "/attendance/xiajitongxunluactivityactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/XinZengZhiBanBiaoActivityActivity", RouteMeta.build(RouteType.ACTIVITY, XinZengZhiBanBiaoActivityActivity.class, "/attendance/xinzengzhibanbiaoactivityactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/ZhiBanBiaoActivity", RouteMeta.build(RouteType.ACTIVITY, ZhiBanBiaoActivity.class, "/attendance/zhibanbiaoactivity", "attendance", null, -1, Integer.MIN_VALUE));
+    atlas.put("/attendance/ZhiBanBiaoNewActivity", RouteMeta.build(RouteType.ACTIVITY, ZhiBanBiaoNewActivity.class, "/attendance/zhibanbiaonewactivity", "attendance", null, -1, Integer.MIN_VALUE));
   }
 }
