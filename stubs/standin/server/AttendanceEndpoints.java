@@ -34,7 +34,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] LEAVE_TYPES = {"", "事假", "调休", "病假", "年假", "产假", "陪产假", "婚假", "例假", "丧假", "哺乳假",
             "公事外出", "工伤假", "探亲假", "育儿假", "节育假", "陪护假"};
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
@@ -191,6 +191,11 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
 
     private static String now() {
         return LocalDateTime.now().format(STAMP);
+    }
+
+    /** A time the app sends to the minute, as the server keeps and lists it (to the second). */
+    private static String toSecond(String minute) {
+        return minute.length() == 16 ? minute + ":00" : minute;
     }
 
     /** One page of rows: page (from 1) of ten, each row written by out. */
@@ -463,8 +468,8 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         leave.put("type", type);
         leave.put("typeText", type > 0 && type < LEAVE_TYPES.length ? LEAVE_TYPES[type] : "");
         leave.put("leaveHours", text(l, "leaveHours").isEmpty() ? 0 : Double.parseDouble(text(l, "leaveHours")));
-        leave.put("beginTime", l.get("BeginTime"));
-        leave.put("endTime", l.get("EndTime"));
+        leave.put("beginTime", toSecond(text(l, "BeginTime")));
+        leave.put("endTime", toSecond(text(l, "EndTime")));
         leave.put("remark", l.get("Remark"));
         leave.put("accessoryUrl", text(l, "AccessoryUrl"));
         leave.put("workAgentName", body.get("WorkAgentInfo") instanceof Map ? text((Map<?, ?>) body.get("WorkAgentInfo"), "Name") : "");
@@ -741,7 +746,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         q.put("departName", deptName(user));
         q.put("departId", userNo(user.get("DeptId")));
         for (String key : new String[]{"BeginTime", "EndTime", "StartPlace", "ArrivePlace", "Remark", "Remarks", "Passengers"}) {
-            q.put(Character.toLowerCase(key.charAt(0)) + key.substring(1), text(b, key));
+            q.put(Character.toLowerCase(key.charAt(0)) + key.substring(1), key.endsWith("Time") ? toSecond(text(b, key)) : text(b, key));
         }
         q.put("isRent", Boolean.parseBoolean(text(b, "isRent")));
         q.put("status", 0);

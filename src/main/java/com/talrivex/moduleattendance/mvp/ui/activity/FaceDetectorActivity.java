@@ -7,14 +7,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.moduleattendance.R;
-import com.talrivex.moduleattendance.R2;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.vise.face.CameraPreview;
@@ -43,11 +41,8 @@ import org.simple.eventbus.EventBus;
  * face-entry pages close (event 90000 on "attendance/page").
  */
 public class FaceDetectorActivity extends BaseActivity {
-    @BindView(R2.id.face_detector_preview)
     CameraPreview faceDetectorPreview;
-    @BindView(R2.id.face_detector_face)
     FaceRectView faceDetectorFace;
-    @BindView(R2.id.face_detector_take_photo)
     Button faceDetectorTakePhoto;
 
     private String userPhone;
@@ -64,6 +59,9 @@ public class FaceDetectorActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         userPhone = getIntent().getStringExtra("userPhone");
+        faceDetectorPreview = findViewById(R.id.face_detector_preview);
+        faceDetectorFace = findViewById(R.id.face_detector_face);
+        faceDetectorTakePhoto = findViewById(R.id.face_detector_take_photo);
         faceDetectorTakePhoto.setText("拍照录入");
         // The photo can be taken once the preview has a face in view.
         faceDetectorTakePhoto.setEnabled(false);

@@ -1,0 +1,53 @@
+package com.talrivex.moduleattendance;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import standin.server.DataStore;
+import standin.server.StandInServer;
+
+/** What another user did before a test: a call to the stand-in server made as that user. */
+final class Api {
+    private Api() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> post(StandInServer server, String mobile, String path, Object body) {
+        try {
+            String token = server.data().login(server.data().first("users", "Mobile", mobile));
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("token", token);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(in, Map.class);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A leave request of the user with this mobile, to be approved by the user with approverMobile. */
+    static void leave(StandInServer server, String mobile, String approverMobile, String reason) {
+        Map<String, Object> reply = post(server, mobile, "/v2/Leave/Create", Map.of(
+                "Leave", Map.of("Type", 1, "BeginTime", "2026-12-20 09:00", "EndTime", "2026-12-20 17:00", "Remark", reason, "GovId", "7001"),
+                "Approvals", java.util.List.of(Map.of("Mobile", approverMobile, "Type", "0"))));
+        if (!Boolean.TRUE.equals(reply.get("success"))) {
+            throw new AssertionError("leave not created: " + reply);
+        }
+    }
+
+    static String text(Object o) {
+        return DataStore.text(o);
+    }
+}
