@@ -952,14 +952,28 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
     }
 
     /** The roster days of a unit in the month given by years (yyyy-MM), by day. */
+    /**
+     * A unit's roster days: type 1 from today on, 2 the past ones (latest first), 3 all, 4 a month's;
+     * years is the month (yyyy-MM, "0" for any). Types 1 to 3 are read a page (from 1) of ten at a time.
+     */
     private Reply rosterDays(Request r) {
         String govId = r.param("govid", "");
-        String month = r.param("years", "");
-        List<Map<String, Object>> days = data.find("rosters", z -> same(z.get("govid"), govId) && (month.isEmpty() || text(z, "workday").startsWith(month)));
+        String month = r.param("years", "0");
+        String type = r.param("type", "4");
+        String today = LocalDate.now().format(DAY);
+        List<Map<String, Object>> days = data.find("rosters", z -> same(z.get("govid"), govId)
+                && (month.isEmpty() || "0".equals(month) || text(z, "workday").startsWith(month))
+                && (!"1".equals(type) || text(z, "workday").compareTo(today) >= 0)
+                && (!"2".equals(type) || text(z, "workday").compareTo(today) < 0));
         days.sort(Comparator.comparing(z -> text(z, "workday")));
+        if ("2".equals(type)) {
+            java.util.Collections.reverse(days);
+        }
+        int page = r.intParam("page", 0);
+        boolean paged = page >= 1 && !"4".equals(type);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> z : days) {
-            out.add(rosterDay(z));
+        for (int i = paged ? (page - 1) * 10 : 0; i < (paged ? Math.min(days.size(), page * 10) : days.size()); i++) {
+            out.add(rosterDay(days.get(i)));
         }
         return Reply.ok(out);
     }

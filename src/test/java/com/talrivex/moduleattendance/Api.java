@@ -47,6 +47,19 @@ final class Api {
         }
     }
 
+    /** A day of the unit's duty roster, set by its manager, with the people (name and mobile) on duty. */
+    static void roster(StandInServer server, int govId, String day, String... people) {
+        java.util.List<Map<String, String>> target = new java.util.ArrayList<>();
+        for (int i = 0; i < people.length; i += 2) {
+            target.add(Map.of("targetname", people[i], "targetmobile", people[i + 1], "contactId", people[i + 1]));
+        }
+        Map<String, Object> reply = post(server, "13800000001", "/v2/WorkScheduling/WorkSchedulingAdd_New",
+                Map.of("govid", govId, "workday", day, "target", target));
+        if (!Boolean.TRUE.equals(reply.get("success"))) {
+            throw new AssertionError("roster not set: " + reply);
+        }
+    }
+
     static String text(Object o) {
         return DataStore.text(o);
     }
