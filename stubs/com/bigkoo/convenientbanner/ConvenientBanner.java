@@ -3,7 +3,6 @@ package com.bigkoo.convenientbanner;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,24 +24,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages shown side by side, one at a time, swiped horizontally, with a row of indicator dots. Each
- * page is made by the creator's holder from the creator's layout and filled from the data list.
+ * A row of pages that the user swipes one at a time, that can turn by itself at an interval (from
+ * the last page back to the first), with a row of page dots.
  */
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
     }
 
-    private final RecyclerView pager;
-    private final LinearLayout indicator;
+    private final RecyclerView pages;
     private final LinearLayoutManager layoutManager;
+    private final LinearLayout indicators;
     private final List<ImageView> dots = new ArrayList<>();
-    private List<T> data = new ArrayList<>();
     private CBViewHolderCreator creator;
+    private List<T> data = new ArrayList<>();
     private int[] indicatorIds;
     private OnItemClickListener itemClickListener;
     private OnPageChangeListener pageChangeListener;
     private int current;
+    private long interval = 3000;
+    private boolean turning;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (turning && data.size() > 1) {
+                setCurrentItem((current + 1) % data.size(), true);
+                postDelayed(this, interval);
+            }
+        }
+    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -50,154 +60,161 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pager = new RecyclerView(context);
+        pages = new RecyclerView(context);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        pager.setLayoutManager(layoutManager);
-        new PagerSnapHelper().attachToRecyclerView(pager);
-        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicator = new LinearLayout(context);
-        indicator.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.addRule(CENTER_HORIZONTAL);
-        addView(indicator, lp);
-        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        pages.setLayoutManager(layoutManager);
+        new PagerSnapHelper().attachToRecyclerView(pages);
+        pages.setAdapter(new PageAdapter());
+        pages.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onScrollStateChanged(recyclerView, newState);
+                    pageChangeListener.onScrollStateChanged(rv, newState);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    settle();
+                    int shown = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    if (shown != RecyclerView.NO_POSITION) {
+                        select(shown);
+                    }
                 }
             }
 
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 if (pageChangeListener != null) {
-                    pageChangeListener.onScrolled(recyclerView, dx, dy);
+                    pageChangeListener.onScrolled(rv, dx, dy);
                 }
             }
         });
+        addView(pages, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicators = new LinearLayout(context);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(ALIGN_PARENT_BOTTOM);
+        lp.addRule(CENTER_HORIZONTAL);
+        addView(indicators, lp);
     }
 
-    public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> datas) {
-        this.creator = holderCreator;
-        this.data = datas;
-        pager.setAdapter(new PageAdapter());
-        updateIndicator();
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<T> data) {
+        this.creator = creator;
+        this.data = data;
+        notifyDataSetChanged();
         return this;
     }
 
-    public ConvenientBanner setPageIndicator(int[] pageIndicatorId) {
-        this.indicatorIds = pageIndicatorId;
-        updateIndicator();
+    /** Dots under the pages: the first picture for the other pages, the second for the current one. */
+    public ConvenientBanner setPageIndicator(int[] ids) {
+        indicatorIds = ids;
+        buildDots();
         return this;
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.removeRule(ALIGN_PARENT_LEFT);
-        lp.removeRule(ALIGN_PARENT_RIGHT);
+        LayoutParams lp = (LayoutParams) indicators.getLayoutParams();
         lp.removeRule(CENTER_HORIZONTAL);
-        lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? ALIGN_PARENT_LEFT
-                : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? ALIGN_PARENT_RIGHT : CENTER_HORIZONTAL);
-        indicator.setLayoutParams(lp);
+        lp.removeRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? ALIGN_PARENT_RIGHT : CENTER_HORIZONTAL);
+        indicators.setLayoutParams(lp);
         return this;
     }
 
-    public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.itemClickListener = onItemClickListener;
+    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
         return this;
     }
 
-    public ConvenientBanner setOnPageChangeListener(OnPageChangeListener onPageChangeListener) {
-        this.pageChangeListener = onPageChangeListener;
+    public ConvenientBanner setOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListener = listener;
         return this;
     }
 
-    /** Shows the data list again after it changed. */
+    /** Shows the list again after the caller changed it. */
     public void notifyDataSetChanged() {
-        if (pager.getAdapter() != null) {
-            pager.getAdapter().notifyDataSetChanged();
-        }
+        pages.getAdapter().notifyDataSetChanged();
         if (current >= data.size()) {
-            current = Math.max(0, data.size() - 1);
+            current = 0;
         }
-        updateIndicator();
+        buildDots();
+    }
+
+    public ConvenientBanner startTurning(long autoTurningTime) {
+        interval = autoTurningTime;
+        return startTurning();
+    }
+
+    public ConvenientBanner startTurning() {
+        stopTurning();
+        turning = true;
+        postDelayed(turn, interval);
+        return this;
+    }
+
+    public void stopTurning() {
+        turning = false;
+        removeCallbacks(turn);
     }
 
     public int getCurrentItem() {
         return current;
     }
 
-    /** Turns to a page; the page-change listener hears of it as of a swipe that came to rest there. */
     public void setCurrentItem(int page, boolean smoothScroll) {
-        if (smoothScroll) {
-            pager.smoothScrollToPosition(page);
-        } else {
-            pager.scrollToPosition(page);
-            select(page);
-        }
-    }
-
-    private void settle() {
-        int first = layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (first == RecyclerView.NO_POSITION) {
-            first = layoutManager.findFirstVisibleItemPosition();
-        }
-        if (first != RecyclerView.NO_POSITION) {
-            select(first);
-        }
-    }
-
-    private void select(int page) {
         if (page < 0 || page >= data.size()) {
             return;
         }
-        boolean changed = page != current;
+        if (smoothScroll) {
+            pages.smoothScrollToPosition(page);
+        } else {
+            pages.scrollToPosition(page);
+        }
+        select(page);
+    }
+
+    private void select(int page) {
         current = page;
-        updateDots();
-        if (changed && pageChangeListener != null) {
+        showDots();
+        if (pageChangeListener != null) {
             pageChangeListener.onPageSelected(page);
         }
     }
 
-    private void updateIndicator() {
-        indicator.removeAllViews();
+    private void buildDots() {
+        indicators.removeAllViews();
         dots.clear();
-        if (indicatorIds == null || data == null) {
+        if (indicatorIds == null) {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
             ImageView dot = new ImageView(getContext());
-            dot.setPadding(5, 0, 5, 8);
-            indicator.addView(dot);
+            dot.setPadding(5, 0, 5, 0);
+            indicators.addView(dot);
             dots.add(dot);
         }
-        updateDots();
+        showDots();
     }
 
-    private void updateDots() {
-        if (indicatorIds == null) {
-            return;
-        }
+    private void showDots() {
         for (int i = 0; i < dots.size(); i++) {
             dots.get(i).setImageResource(indicatorIds[i == current ? 1 : 0]);
         }
     }
 
-    private class PageAdapter extends RecyclerView.Adapter<Holder> {
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+
+    private final class PageAdapter extends RecyclerView.Adapter<Holder> {
         @NonNull
         @Override
         public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            return creator.createHolder(view);
+            View page = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
+            page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return creator.createHolder(page);
         }
 
-        @Override
         @SuppressWarnings("unchecked")
+        @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             holder.updateUI(data.get(position));
             holder.itemView.setOnClickListener(v -> {
@@ -209,7 +226,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
         @Override
         public int getItemCount() {
-            return data == null ? 0 : data.size();
+            return creator == null || data == null ? 0 : data.size();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.bigkoo.convenientbanner.holder;
 
 import android.view.View;
 
-/** Makes the holder of a page from the page's layout. */
+/** Makes the page holders of a banner from the page layout. */
 public interface CBViewHolderCreator {
     Holder createHolder(View itemView);
 

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The view of one page: found once in initView, filled for each page in updateUI. */
+/** One page of a banner: finds its views once, then shows each item it is given. */
 public abstract class Holder<T> extends RecyclerView.ViewHolder {
-
     public Holder(View itemView) {
         super(itemView);
         initView(itemView);

@@ -3,7 +3,7 @@ package com.bigkoo.convenientbanner.listener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Scrolling of the pages, and the page that comes to rest. */
+/** The banner's page list scrolled, settled, or came to rest on a page. */
 public interface OnPageChangeListener {
     void onScrollStateChanged(RecyclerView recyclerView, int newState);
 

@@ -8,21 +8,24 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * The threading the presenters give a server call: it runs on the io threads while the view shows
- * its loading state, answers on the main thread, and ends with the view's lifecycle.
- */
-public class RxUtils {
-
+/** The usual threading of a request: the call on io, the answer on the main thread, tied to the view. */
+public final class RxUtils {
     private RxUtils() {
     }
 
-    public static <T> ObservableTransformer<T, T> applySchedulers(final IView view) {
+    /** As {@link #applySilentSchedulers}, with the view's loading shown while the request runs. */
+    public static <T> ObservableTransformer<T, T> applySchedulers(IView view) {
         return observable -> observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> view.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(view::hideLoading)
+                .compose(RxLifecycleUtils.bindToLifecycle(view));
+    }
+
+    public static <T> ObservableTransformer<T, T> applySilentSchedulers(IView view) {
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 
