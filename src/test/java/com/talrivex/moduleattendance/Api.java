@@ -60,6 +60,30 @@ final class Api {
         }
     }
 
+    /** A car request of the user with this mobile, to be approved by 张伟; with carId, 张伟 has granted it that car. */
+    static String car(StandInServer server, String mobile, Integer carId) {
+        ok(post(server, mobile, "/v2/VehiceManager/CreateVehiceManager", Map.of("GovId", "7001", "BeginTime", "2026-12-20 09:00",
+                "EndTime", "2026-12-20 17:00", "StartPlace", "市政府", "ArrivePlace", "城西小区", "Remark", "走访", "Passengers", "王强",
+                "ApprovalInfoModel", java.util.List.of(Map.of("Mobile", "13800000001", "Type", "1", "ApprovalIndex", "1")))));
+        String id = text(server.data().find("vehicleRequests", q -> true).get(server.data().find("vehicleRequests", q -> true).size() - 1).get("id"));
+        if (carId != null) {
+            ok(post(server, "13800000001", "/v2/VehiceManager/VehiceManageroperation", Map.of("Id", id, "Status", 2, "ApprovalVehicleId", carId, "Remark", "同意")));
+        }
+        return id;
+    }
+
+    /** The driving licence of the user with this mobile, its two pages already uploaded. */
+    static void licence(StandInServer server, String mobile) {
+        ok(post(server, mobile, "/v1/VehiceManager/UpdateDrivingLicense", Map.of("DrivingLicense", "licence-main.jpg,licence-side.jpg",
+                "CardNum", "330100199001010033", "BeginTime", "2020-01-01", "EndTime", "2030-01-01")));
+    }
+
+    private static void ok(Map<String, Object> reply) {
+        if (!Boolean.TRUE.equals(reply.get("success"))) {
+            throw new AssertionError("refused: " + reply);
+        }
+    }
+
     static String text(Object o) {
         return DataStore.text(o);
     }
