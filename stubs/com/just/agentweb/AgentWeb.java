@@ -61,6 +61,19 @@ public class AgentWeb {
             }
 
             @Override
+            public boolean shouldOverrideUrlLoading(WebView view, android.webkit.WebResourceRequest request) {
+                return client.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceError error) {
+                if (errorView != null && request.isForMainFrame()) {
+                    errorView.setVisibility(View.VISIBLE);
+                }
+                client.onReceivedError(view, request, error);
+            }
+
+            @Override
             public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
                 if (errorView != null) {
                     errorView.setVisibility(View.GONE);
@@ -95,6 +108,21 @@ public class AgentWeb {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 chrome.onReceivedTitle(view, title);
+            }
+
+            @Override
+            public boolean onConsoleMessage(android.webkit.ConsoleMessage consoleMessage) {
+                return chrome.onConsoleMessage(consoleMessage);
+            }
+
+            @Override
+            public boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result) {
+                return chrome.onJsAlert(view, url, message, result);
+            }
+
+            @Override
+            public boolean onShowFileChooser(WebView view, android.webkit.ValueCallback<android.net.Uri[]> callback, FileChooserParams params) {
+                return chrome.onShowFileChooser(view, callback, params);
             }
         });
         b.parent.addView(frame, b.layoutParams);
