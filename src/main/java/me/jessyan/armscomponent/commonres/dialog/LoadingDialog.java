@@ -16,6 +16,7 @@ import me.jessyan.armscomponent.commonres.R;
 
 /** A small dark box with a spinner and "加载中..." shown over a screen while a request runs. */
 public class LoadingDialog extends Dialog {
+    /** The views are made here, so that a caller can find txt_load and change the text before showing it. */
     public LoadingDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
