@@ -73,4 +73,15 @@ public class LeaveTest extends AppTestBase {
         app.click("确定");
         await("the deletion", () -> theLeave() == null);
     }
+
+    @Test
+    public void aDecidedLeaveIsNotDeleted() {
+        theLeave().put("status", 2);
+        loginAs("13800000003");
+        openLeaveList();
+        app.click("删除");
+        app.click("确定");
+        assertEquals("审批已结束的请假不能删除", VehicleTest.toast());
+        assertTrue(theLeave() != null);
+    }
 }
