@@ -3,6 +3,10 @@ package com.talrivex.moduleattendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import io.realm.Realm;
+import me.parade.lib.swipmenu.SwipeLayout;
 import standin.AppDriver;
 import standin.AppTestBase;
 
@@ -36,6 +41,19 @@ public class LeaveTest extends AppTestBase {
                 .withString("govid", "7001").navigation(RuntimeEnvironment.getApplication());
         app.settle(1500);
         await("the list", () -> texts(app.top().getWindow().getDecorView()).contains("王强"));
+    }
+
+    /** Swipes the leave row to the left, uncovering its actions. */
+    void swipeOpen() {
+        View row = viewWithText(app.top().getWindow().getDecorView(), "王强");
+        while (!(row instanceof SwipeLayout)) {
+            row = (View) row.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 10, 0));
+        }
+        app.settle(300);
     }
 
     Map<String, Object> theLeave() {
@@ -69,6 +87,7 @@ public class LeaveTest extends AppTestBase {
     public void theApplicantDeletesHisPendingLeave() {
         loginAs("13800000003");
         openLeaveList();
+        swipeOpen();
         app.click("删除");
         app.click("确定");
         await("the deletion", () -> theLeave() == null);
@@ -79,6 +98,7 @@ public class LeaveTest extends AppTestBase {
         theLeave().put("status", 2);
         loginAs("13800000003");
         openLeaveList();
+        swipeOpen();
         app.click("删除");
         app.click("确定");
         assertEquals("审批已结束的请假不能删除", VehicleTest.toast());

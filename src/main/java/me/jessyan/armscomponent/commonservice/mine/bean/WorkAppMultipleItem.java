@@ -2,7 +2,7 @@ package me.jessyan.armscomponent.commonservice.mine.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/** One row of the workbench list: a group title or an application, by its item type. */
+/** One row of the workbench list: a group title or an application, by its item type, and the bean it shows. */
 public class WorkAppMultipleItem implements MultiItemEntity {
     /** A group title; data is the {@link WorkGroup}. */
     public static final int GROUP = 1;
