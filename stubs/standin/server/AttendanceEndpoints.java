@@ -1049,7 +1049,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         return Reply.ok(made);
     }
 
-    /** Sets the people of roster days: each entry names the day by id and its target people. */
+    /** Sets the people of roster days (the roster screens and the contacts duty-roster picker): each entry names the day by id and its target people. */
     @SuppressWarnings("unchecked")
     private Reply setRosterPeople(Request r) {
         if (!(r.json() instanceof List) || ((List<Object>) r.json()).isEmpty()) {

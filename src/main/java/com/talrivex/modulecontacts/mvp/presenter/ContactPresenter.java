@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.entity.IExpandable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import me.jessyan.armscomponent.commonsdk.core.AreaCache;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -353,7 +353,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     }
     if (flag) {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showEmptyState();
+        ((ContactMainView) mRootView).showManagerList();
       }
     }
   }
@@ -498,7 +498,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     adapter.notifyDataSetChanged();
     for (JsonMap areaMap : areaMaps) {
       sendBookRequest(areaMap.getString("url"), false, true);
-      fetchBooksByIds(areaMap.getString("areaKey"), areaMap.getString("url"), areaMap.getList("bookIds"), false);
+      fetchBooksByIds(areaMap.getString("areaKey"), areaMap.getString("url"), (List<String>) areaMap.get("bookIds"), false);
     }
   }
 
@@ -545,7 +545,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   List<Map<String, Object>> result = listBaseResponse.getResult();
                   // Read before the stored rows are rewritten, so it describes the previous area
                   // list to diff against.
-                  List<Map<String, Object>> areas = AreaCache.getCachedRecords();
+                  List<Map<String, Object>> areas = ZwtUtils.getCachedRecords();
 
                   List<String> areaKeys = new ArrayList<>();
                   Realm realm = Realm.getDefaultInstance();
@@ -599,8 +599,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                     e.printStackTrace();
                   }
 
-                  String json = m.a(result);
-                  AppPrefs.setAreaListJson(json);
+                  String json = GsonUtils.toJson(result);
+                  AppPrefs.setAreaList(json);
 
                   // 判断新的服务器请求中,是否有之前不存在的区域
                   List<Map<String, Object>> bookMaps = new ArrayList<>();
@@ -839,6 +839,20 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   public String getNotice() {
     return notice;
   }
+
+  /** Empties the help list shown under the books. */
+  public void clearHotProblems() {
+    hotProblems.clear();
+    if (mRootView != null) {
+      ((ContactMainView) mRootView).showHotProblems(hotProblems);
+    }
+  }
+
+  /** Empties the book list. */
+  public void clearContacts() {
+    expandables.clear();
+    adapter.notifyDataSetChanged();
+  }
   /**
    * 登出时弹出窗口展示
    */
@@ -846,15 +860,15 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     // The dialog is built once and reused. With no current activity or no view, it is not built
     // and nothing is shown.
     if (loginExpiredDialog == null) {
-      if (appManager == null || appManager.b() == null || mRootView == null) {
+      if (appManager == null || appManager.getTopActivity() == null || mRootView == null) {
         return;
       }
-      MaterialDialog.Builder builder = new MaterialDialog.Builder(appManager.b());
-      builder.a(false);
-      builder.e("安全提示");
-      builder.a("用户登录已失效,请重新登录");
-      builder.d("确定");
-      builder.d(
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(appManager.getTopActivity());
+      builder.cancelable(false);
+      builder.title("安全提示");
+      builder.content("用户登录已失效,请重新登录");
+      builder.positiveText("确定");
+      builder.onPositive(
           new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -863,8 +877,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               }
             }
           });
-      builder.b("取消");
-      loginExpiredDialog = builder.b();
+      builder.negativeText("取消");
+      loginExpiredDialog = builder.build();
     }
 
     // Shown only if not already on screen, so repeated logouts do not stack dialogs.
@@ -910,10 +924,10 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
                   // 如果为true,让当前界面关闭
-                  if (appManager.a().size() > 0) {
+                  if (appManager.getActivityList().size() > 0) {
                     if (mRootView != null) {
                       Class cls = ((ContactMainView) mRootView).getActivity().getClass();
-                      appManager.a(cls);
+                      appManager.killAll(cls);
                     }
                   }
                 }
@@ -1111,7 +1125,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     if (rxPermissions == null) {
       rxPermissions = new RxPermissions(mRootView.getActivity());
     }
-    PermissionUtil.a(new ContactPermissionCallback(this, filePath, openInPage), rxPermissions, errorHandler);
+    PermissionUtil.externalStorage(new ContactPermissionCallback(this, filePath, openInPage), rxPermissions, errorHandler);
   }
 
   /**
@@ -1476,7 +1490,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       String host = area.getHost();
       String areaKey = area.getAreaKey();
       String baseUrl = protocol + "://" + host;
-      observables.add(mModel.queryAreaBooks(areaKey, baseUrl, token));
+      observables.add(mModel.queryBookList(areaKey, baseUrl, token));
     }
     List<Book> results = new ArrayList<>();
     List<IExpandable> orders = new ArrayList<>();

@@ -31,7 +31,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.Preconditions;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
-import com.talrivex.modulecontacts.app.utils.ResultParser;
+import com.talrivex.modulecontacts.app.helper.VoiceResultParser;
 import com.talrivex.modulecontacts.app.util.helper.PathIndexHelper;
 import com.talrivex.modulecontacts.di.DaggerSearchGroupComponent;
 import com.talrivex.modulecontacts.contract.ContactSearchInputView;
@@ -94,7 +94,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         // The lambda parameter shadows the field, so `this.` is required. The field keeps the last
         // searched text, which hideLoading uses for its empty-state message.
         searchView.setCustomSearchListener((searchKey, isEdit)->{
-            c.search(searchKey);
+            mPresenter.search(searchKey);
             this.searchKey = searchKey;
         });
         // The hint is replaced only when desc is non-empty; otherwise the layout's default hint
@@ -103,13 +103,13 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
             searchView.setSearchHintText(desc);
         }
 
-        KeyboardUtils.b(searchView.getSearchEditView());
+        KeyboardUtils.hideSoftInput(searchView.getSearchEditView());
 
         //region 语音识别
         ImageView voiceView = searchView.getVoiceView();
         voiceView.setVisibility(View.VISIBLE);
         ClickFilter.throttleClick(voiceView, v->{
-            c.checkRecordPermission();
+            mPresenter.checkRecordPermission();
         });
         //endregion
 
@@ -121,11 +121,11 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         rcvList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                KeyboardUtils.a(rcvList);
+                KeyboardUtils.hideSoftInput(rcvList);
                 return false;
             }
         });
-        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.a_2.b_2(0).a());
+        rcvList.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(0).create());
         // The parent is passed only for layout params; false keeps the view detached, because the
         // adapter adds it as its empty view. showLoading and hideLoading draw into this same view.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rcvList.getParent(), false);
@@ -150,8 +150,8 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         });
         //endregion
 
-        c.initSearchSubject();
-        c.fetchGroups(book_id, group_id);
+        mPresenter.initSearchSubject();
+        mPresenter.fetchGroups(book_id, group_id);
 
         //region 语音识别初始化
         initIat();
@@ -160,7 +160,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
 
     @Override
     public int initView(Bundle savedInstanceState) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return R.layout.contacts_activity_search_group;
     }
 
@@ -253,7 +253,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         // Each callback carries one fragment keyed by its sn. All stored fragments are joined
         // every time, e.g. "ab" under sn 1 plus "cd" under sn 2 gives "abcd". Only the final
         // callback (full) triggers a search.
-        String resultText = ResultParser.parseResult(results.getResultString());
+        String resultText = VoiceResultParser.parseText(results.getResultString());
         String sn = null;
         // 读取json结果中的sn字段
         try {
@@ -289,7 +289,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
             // text.
             String searchKey = finalStr.toString().toLowerCase();
             this.searchKey = searchKey;
-            c.search(searchKey);
+            mPresenter.search(searchKey);
             searchView.setSearchInputText(searchKey);
             // Moves the cursor to the end of the inserted text; the field equals the local just
             // assigned.
@@ -308,7 +308,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         recognizerDialog = new RecognizerDialog(getActivity(), new InitListener() {
             @Override
             public void onInit(int code) {
-                Log.d(a, "SpeechRecognizer init() code = " + code);
+                Log.d(TAG, "SpeechRecognizer init() code = " + code);
                 // Any non-zero init code is treated as failure and shown to the user with the
                 // code.
                 if (code != 0) {

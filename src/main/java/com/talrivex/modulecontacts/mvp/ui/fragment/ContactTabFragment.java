@@ -22,9 +22,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
-import androidx.fragment.app.q;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -35,7 +34,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseFragment;
-import com.qw.curtain.lib.a_2;
+import com.qw.curtain.lib.Curtain;
 import com.talrivex.modulecontacts.R;
 import com.talrivex.modulecontacts.R2;
 import com.talrivex.modulecontacts.contract.ContactPlaceholderView;
@@ -56,10 +55,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import me.jessyan.armscomponent.commonres.dialog.LoadingDialog;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
-import me.jessyan.armscomponent.commonsdk.core.CoreUtils;
+import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
-import me.jessyan.armscomponent.commonsdk.utils.ClickUtils;
+import me.jessyan.armscomponent.commonsdk.utils.click.ClickFilter;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 
 import org.json.JSONObject;
@@ -81,7 +80,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     @BindView(R2.id.vp_content)
     ViewPager vpContent;
     TabPagerAdapter pagerAdapter;
-    private a_2 guideCurtain;
+    private Curtain guideCurtain;
     private boolean guideShown = true;
     private boolean visibleToUser;
     private View rootView;
@@ -97,25 +96,25 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         String curBookId = AppPrefs.getCurBookId();
 
         try {
-            if (CoreUtils.isExemptCode(curBookId)) {
-                tlTitle.setTextSelectColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tlTitle.setIndicatorColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
+            if (ZwtUtils.isExemptCode(curBookId)) {
+                tlTitle.setTextSelectColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tlTitle.setIndicatorColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
                 headerIcon.setVisibility(View.GONE);
 
-                tv_complete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tv_delete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
-                tl_quick_title.setTextColor(ContextCompat.getColor(b, R.color.public_color_4C776D));
+                tv_complete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tv_delete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
+                tl_quick_title.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
 
                 headerTitle.setVisibility(View.VISIBLE);
                 headerTitle.setText(AppPrefs.getCurBookName());
                 pyLayout.setVisibility(View.GONE);
             } else {
-                tlTitle.setTextSelectColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tlTitle.setIndicatorColor(ContextCompat.getColor(b, R.color.public_color_981f24));
+                tlTitle.setTextSelectColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tlTitle.setIndicatorColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
 
-                tv_complete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tv_delete_quick.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
-                tl_quick_title.setTextColor(ContextCompat.getColor(b, R.color.public_color_981f24));
+                tv_complete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tv_delete_quick.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
+                tl_quick_title.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_981f24));
 
                 headerIcon.setVisibility(View.VISIBLE);
                 headerTitle.setVisibility(View.GONE);
@@ -189,7 +188,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     TextView tv_complete_quick;
 
     @Override
-    public void a(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ContactTabComponent.Builder builder = DaggerContactTabComponent.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -197,7 +196,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.contacts_fragment_contact_tab, container, false);
         return rootView;
@@ -232,7 +231,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment oftenFragment2 = com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment.newInstance();
             publicToolbar.getRightCustomView().findViewById(R.id.ivServiceTel).setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (publicToolbar.getRightCustomView().findViewById(R.id.ivSet).getVisibility() == View.GONE) {
@@ -246,7 +245,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             AtomicBoolean isAnimated = new AtomicBoolean(false);
             publicToolbar.getRightCustomView().findViewById(R.id.ivSet).setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
@@ -262,13 +261,13 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 // 设置需要显示的标签
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/contacts/SetBookShowStatusActivity")
+                        .build("/contacts/SetBookShowStatusActivity")
                         .navigation(requireContext(), new SetBookNavigationCallback(this, isAnimated));
 
             });
             quickIcon.setOnClickListener(v -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 publicToolbar.getRightCustomView().setVisibility(View.GONE);
@@ -277,7 +276,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 Message message = new Message();
                 message.what = 2;
-                oftenFragment2.a(message);
+                oftenFragment2.setData(message);
             });
             themeIcon.setOnClickListener(v -> {
                 startActivity(new Intent(requireActivity(), ChangeThemeActivity.class));
@@ -285,25 +284,25 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
             scanIcon.setOnClickListener(view -> {
                 // 防止双击过快
-                if (ClickUtils.ClickFilter.isDoubleClick()) {
+                if (ClickFilter.isDoubleClick()) {
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(requireContext());
-                    builder.a("申请拍摄照片和视频权限用于拍照、扫一扫等场景");
-                    builder.d("确定");
-                    builder.b("取消");
+                    builder.content("申请拍摄照片和视频权限用于拍照、扫一扫等场景");
+                    builder.positiveText("确定");
+                    builder.negativeText("取消");
 
-                    builder.d((dialog, which) -> {
+                    builder.onPositive((dialog, which) -> {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 100);
                     });
 
-                    builder.d();
+                    builder.show();
                     return;
                 }
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/app/CaptureCustomActivity")
+                        .build("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             });
 
@@ -312,8 +311,8 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 Message message = new Message();
                 message.what = 1;
-                oftenFragment2.a(message);
-                pagerAdapter.getOftenFragment().a(message);
+                oftenFragment2.setData(message);
+                pagerAdapter.getOftenFragment().setData(message);
 
                 publicToolbar.getRightCustomView().setVisibility(View.VISIBLE);
                 ll_main.setVisibility(View.VISIBLE);
@@ -323,17 +322,17 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             });
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            s transaction = fragmentManager.b();
-            transaction.a(R.id.fragment_often, oftenFragment2);
-            transaction.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_often, oftenFragment2);
+            transaction.commit();
 
             tv_delete_quick.setOnClickListener(v -> {
-                if (TextUtils.isEmpty(oftenFragment2.getSelectedIds())) {
+                if (TextUtils.isEmpty(oftenFragment2.getSelectedMobiles())) {
                     ToastUtils.showShort("请先选择要删除的联系人");
                     return;
                 }
 
-                oftenFragment2.deleteSelectedContacts(false, null);
+                oftenFragment2.showDeleteDialog(false, null);
 
             });
         } catch (Exception e) {
@@ -347,30 +346,30 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     private void showGuideCurtain() {
 
         int p1 = 0;
-        if (CoreUtils.isLargeScreen(b)) {
+        if (ZwtUtils.isLargeScreen(mContext)) {
             p1 = 40;
         }
 
-        a_2 curtain = new a_2(this);
-        curtain.a(rootView.findViewById(R.id.ivTheme));
-        curtain.a(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.i.a_2());
-        curtain.a(rootView.findViewById(R.id.ivTheme), p1, 0x40000000);
-        curtain.a(rootView.findViewById(R.id.ivTheme), com.qw.curtain.lib.g.b(10));
-        curtain.a(false);
-        curtain.b(R.layout.contacts_guid_view);
-        curtain.a(0x88000000);
-        curtain.a(new a_2.b_2() {
+        Curtain curtain = new Curtain(this);
+        curtain.with(rootView.findViewById(R.id.ivTheme));
+        curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.OvalDrawer());
+        curtain.withPadding(rootView.findViewById(R.id.ivTheme), p1, 0x40000000);
+        curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.RoundRectDrawer(10));
+        curtain.setCancelBackPressed(false);
+        curtain.setTopView(R.layout.contacts_guid_view);
+        curtain.setBackgroundColor(0x88000000);
+        curtain.setCallBack(new Curtain.CallBack() {
             @Override
-            public void a(com.qw.curtain.lib.d_2 curtainView) {
-                timber.log.Timber.a("para0393").a("onDismiss");
+            public void onDismiss(com.qw.curtain.lib.IGuide curtainView) {
+                timber.log.Timber.tag("para0393").d("onDismiss");
             }
 
             @Override
-            public void b(com.qw.curtain.lib.d_2 curtainView) {
-                curtainView.c(R.id.ll_curtain).setOnClickListener(new View.OnClickListener() {
+            public void onShow(com.qw.curtain.lib.IGuide curtainView) {
+                curtainView.findViewByIdInTopView(R.id.ll_curtain).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        curtainView.c();
+                        curtainView.dismissGuide();
                         AppPrefs.setMengBanFontTheme(false);
                     }
                 });
@@ -390,14 +389,14 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     private void initViewPager() {
-        vpContent.addOnPageChangeListener(new ViewPager.i() {
+        vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                if (CoreUtils.debugEnabled && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
+                if (ZwtUtils.debugEnabled && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
                     // quick icon 是否展示
                     if (quickIcon == null) {
                         return;
@@ -465,7 +464,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             case 40001: {
                 refreshTabs();
 
-                a(new Message());
+                setData(new Message());
 
                 break;
             }
@@ -508,7 +507,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         if (visibleToUser && guideShown && !TextUtils.isEmpty(AppPrefs.getUserToken())) {
             if (guideCurtain != null) {
                 guideShown = false;
-                guideCurtain.a();
+                guideCurtain.show();
             }
         }
     }
@@ -539,11 +538,11 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     }
 
     @Override
-    public void a(Object mes) {
+    public void setData(Object mes) {
 
     }
 
-    public static class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private List<androidx.fragment.app.Fragment> fragments;
         private List<String> titles;
         private com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment oftenFragment = com.talrivex.modulecontacts.mvp.ui.fragment.ContactOftenFragment.newInstance();
@@ -560,12 +559,12 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public androidx.fragment.app.Fragment c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -573,7 +572,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             if (fragments.size() == 1) {
                 fragments.add(0, oftenFragment);
                 titles.add(0, "常用联系人");
-                b();
+                notifyDataSetChanged();
             }
         }
 
@@ -587,19 +586,19 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
                 fragments.remove(0);
                 titles.remove(0);
-                b();
+                notifyDataSetChanged();
             }
 
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             BaseFragment f = null;
             try {
                 // 先 detach 已存在的同名 Fragment
                 detachFragment(container, position);
                 // 再正常 instantiateItem
-                f = (BaseFragment) super.a(container, position);
+                f = (BaseFragment) super.instantiateItem(container, position);
             } catch (Exception e) {
             }
             return f;
@@ -614,15 +613,15 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         private void detachFragment(ViewGroup container, int position) {
             // Do we already have this fragment?
             String name = makeFragmentName(container.getId(), position);
-            Fragment fragment = fragmentManager.c(name);
+            Fragment fragment = fragmentManager.findFragmentByTag(name);
             if (fragment == null) {
                 return;
             }
 
-            s mCurTransaction = fragmentManager.b();
-            mCurTransaction.d(fragment);
-            mCurTransaction.a();
-            fragmentManager.p();
+            FragmentTransaction mCurTransaction = fragmentManager.beginTransaction();
+            mCurTransaction.detach(fragment);
+            mCurTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
 
         /**
@@ -638,7 +637,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 // 获取传入的参数类型
                 Class[] parameterTypes = new Class[]{int.class, long.class};
                 // 反射获取方法
-                Method method = n.class.getDeclaredMethod("a", parameterTypes);
+                Method method = FragmentPagerAdapter.class.getDeclaredMethod("makeFragmentName", parameterTypes);
                 // 取消 Java 语言访问检查
                 method.setAccessible(true);
                 name = (String) method.invoke(this, viewId, id);
@@ -649,18 +648,18 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         // 返回 POSITION_NONE，刷新时重建页面
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }
@@ -690,7 +689,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                 }
                 if (result.startsWith("http")) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                            .a("/workplatform/ModuleWebActivity")
+                            .build("/workplatform/ModuleWebActivity")
                             .withString("selectBookType", result)
                             .withBoolean("isAlreadyInterceptor", true)
                             .navigation(getActivity());
@@ -716,8 +715,8 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
                     calendar.add(Calendar.DATE, 1);
                     Date tomorrow = calendar.getTime();
                     String timeStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(tomorrow);
-                    if (c != null) {
-                        c.submitRequest(token.toString(), com.blankj.utilcode.util.j.a(timeStr).toLowerCase());
+                    if (mPresenter != null) {
+                        mPresenter.submitRequest(token.toString(), com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(timeStr).toLowerCase());
                     }
                 } else {
                     return;
@@ -750,7 +749,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
     private void updateIconTint() {
         // API 21+ 优先用系统支持的 tint
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (CoreUtils.isExemptCode(null)) {
+            if (ZwtUtils.isExemptCode(null)) {
                 serviceTelIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 stackIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
                 scanIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.public_color_4C776D)));
@@ -765,18 +764,18 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             }
         } else {
             // 低版本兼容：手动 tint drawable
-            if (CoreUtils.isExemptCode(null)) {
-                serviceTelIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
-                stackIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
-                quickIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_quick, R.color.public_color_4C776D));
-                themeIcon.setImageDrawable(tintedDrawable(b, R.drawable.contacts_img_theme, R.color.public_color_4C776D));
-                scanIcon.setImageDrawable(tintedDrawable(b, R.drawable.mine_current_record, R.color.public_color_4C776D));
+            if (ZwtUtils.isExemptCode(null)) {
+                serviceTelIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_service_tel, R.color.public_color_4C776D));
+                stackIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_ic_set, R.color.public_color_4C776D));
+                quickIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_quick, R.color.public_color_4C776D));
+                themeIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.contacts_img_theme, R.color.public_color_4C776D));
+                scanIcon.setImageDrawable(tintedDrawable(mContext, R.drawable.mine_current_record, R.color.public_color_4C776D));
             } else {
-                serviceTelIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_service_tel));
-                stackIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_ic_set));
-                quickIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_quick));
-                themeIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.contacts_img_theme));
-                scanIcon.setImageDrawable(ContextCompat.getDrawable(b, R.drawable.mine_current_record));
+                serviceTelIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_service_tel));
+                stackIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_ic_set));
+                quickIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_quick));
+                themeIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.contacts_img_theme));
+                scanIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.mine_current_record));
             }
         }
     }
@@ -788,7 +787,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .a("/app/CaptureCustomActivity")
+                        .build("/app/CaptureCustomActivity")
                         .navigation(requireActivity(), 100);
             } else {
                 ToastUtils.showShort("二维码扫描功能需要手机的相机权限，请开启后重试！");
