@@ -114,7 +114,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** The numeric id the app keeps for a person or a department: the digits of its Id. */
+    /** The numeric id the app keeps for a person (its contact and user id) or a department: the digits of its Id. */
     private static String contactId(Map<String, Object> p) {
         String digits = text(p.get("Id")).replaceAll("\\D", "");
         return digits.isEmpty() ? text(p.get("Id")) : digits;
@@ -225,7 +225,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
     private Map<String, Object> contact(Map<String, Object> p, String deptId, Map<String, Object> unit) {
         Map<String, Object> dept = departmentOf(p);
         boolean manager = text(settings(text(p.get("GovId"))).get("managerMobile")).equals(text(p.get("Mobile")));
-        return row("id", contactId(p), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
+        return row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
                 "position", text(p.get("Position")), "email", text(p.get("Email")), "tel", text(p.get("Tel")),
                 "tel1", text(p.get("Tel1")), "fax", text(p.get("Fax")), "roomNum", text(p.get("RoomNum")),
                 "describe", text(p.get("Describe")), "resume", text(p.get("Resume")), "passportPhoto", text(p.get("PassportPhoto")),
@@ -702,7 +702,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 p = p != null ? p : person("Id", text(m.get("contactId")));
                 if (p != null) {
                     Map<String, Object> dept = departmentOf(p);
-                    out.add(row("id", contactId(p), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
+                    out.add(row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
                             "position", text(p.get("Position")), "deptId", numeric(p.get("DeptId")), "deptName", dept == null ? "" : dept.get("Name"),
                             "govId", text(p.get("GovId")), "roomNum", text(p.get("RoomNum"))));
                 }
@@ -714,7 +714,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
 
     private Map<String, Object> commonUse(Map<String, Object> p, Map<String, Object> unit) {
         Map<String, Object> dept = departmentOf(p);
-        return row("id", contactId(p), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
+        return row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
                 "position", text(p.get("Position")), "deptId", numeric(p.get("DeptId")), "deptName", dept == null ? "" : dept.get("Name"),
                 "govId", text(p.get("GovId")));
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import java.util.Map;
 
 import com.talrivex.modulecontacts.ContactsTestBase;
 
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
 import standin.AppDriver;
 
 /**
@@ -156,6 +159,38 @@ public class WithAddressBookTest extends ContactsTestBase {
         app.click("完成");
         Object first = server.data().find("rosters", z -> true).get(0).get("target");
         assertTrue(String.valueOf(first), String.valueOf(first).contains("13800000003"));
+    }
+
+    @Test
+    public void theAuditorGrantsACarRequestWithACar() {
+        server.data().delete("vehicleRequests", q -> true);
+        server.data().delete("vehicleRequestSteps", s -> true);
+        server.data().first("vehicles", "id", "503").put("status", 1);
+        String id = Api.car(server, "13800000003", null);
+        loginAs("13800000001");
+        contactsTabOf(app);
+        ContactsInfoService book = ARouter.getInstance().navigation(ContactsInfoService.class);
+        await("my number in the address book", () -> "1".equals(book.getUserIdByContactPhoneAndGovId("7001", "13800000001")));
+        openCarManagement();
+        app.click("王强");
+        await("the approval box", () -> shown().contains("同意"));
+        app.type("et_review_content", "同意用车");
+        app.click("同意");
+        assertEquals("请选择车辆", VehicleTest.toast());
+        app.click("选择车辆");
+        app.settle(1500);
+        View row = viewWithText(app.top().getWindow().getDecorView(), "浙AD1357");
+        while (row.findViewById(R.id.llStatus) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.llStatus).performClick();
+        app.click("确定");
+        app.settle(1500);
+        app.click("同意");
+        Map<String, Object> request = server.data().first("vehicleRequests", "id", id);
+        await("the grant", () -> Api.text(request.get("status")).equals("2"));
+        assertEquals("503", Api.text(request.get("vehicleId")));
+        assertEquals("4", Api.text(server.data().first("vehicles", "id", "503").get("status")));
     }
 
     void openCarManagement() {
