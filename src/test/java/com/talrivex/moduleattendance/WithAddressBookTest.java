@@ -42,6 +42,13 @@ public class WithAddressBookTest extends ContactsTestBase {
         return texts(app.top().getWindow().getDecorView());
     }
 
+    /** Opens the picker's tree level by level until this person's row shows (the first level may hold only some departments open). */
+    void expandTo(String name) {
+        for (int i = 0; i < 4 && !shown().contains(name); i++) {
+            pass(app.click("展开"), 1000);
+        }
+    }
+
     @Test
     public void myAttendanceDaysAndADaysDetail() {
         server.data().delete("clockRecords", c -> true);
@@ -118,7 +125,7 @@ public class WithAddressBookTest extends ContactsTestBase {
         app.top().findViewById(R.id.ivPassenger).performClick();
         pass(app, 2000);
         pass(app.click("组织架构"), 1000);
-        pass(app.click("展开"), 1000);
+        expandTo("王强");
         tick(app, "王强");
         pass(app.click("完成(1)"), 1500);
         app.top().findViewById(R.id.layDataStart).performClick();
@@ -152,7 +159,7 @@ public class WithAddressBookTest extends ContactsTestBase {
         app.settle(1500);
         app.top().findViewById(R.id.iv_add).performClick();
         pass(app, 2000);
-        pass(app.click("展开"), 1000);
+        expandTo("王强");
         tick(app, "王强");
         pass(app.click("完成(1)"), 2000);
         assertTrue(shown().contains("王强"));
