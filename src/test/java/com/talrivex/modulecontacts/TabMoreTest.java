@@ -114,6 +114,8 @@ public class TabMoreTest extends ContactsTestBase {
         pass(app, 2000);
         assertTrue(app.describe(), app.describe().contains("用户登录已失效,请重新登录"));
         assertEquals("", AppPrefs.getUserToken());
+        // the tab's frequent contacts page went away: the address book alone, with its not-logged-in hint
+        assertTrue(app.describe(), app.describe().contains("以下是演示通讯录，点击登录获取通讯录") && !app.describe().contains("常用联系人"));
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(User.class).count());
         realm.close();

@@ -80,9 +80,30 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(mobile, AppPrefs.getUserPhone());
     }
 
-    /** Job 1: password login on the user's own device; the screen goes on to nextPath. */
+    /**
+     * Job 1: password login from the tabs (我的 → 点击登录); the first on this device goes through an SMS
+     * check, which binds the device, and lands on the logged-in tabs, whose contacts tab shows the user's book.
+     */
     @Test
     public void passwordLogin() {
+        app.start("").click("同意").click("我的").click("点击登录").click("密码登录")
+                .type("et_login_input_phonenum", "13800000002").type("et_login_input_password", "123456")
+                .click("同意服务条款").click("登录");
+        assertTrue(app.top() instanceof LoginVerifyActivity);
+        app.type("etVerifyCode", smsCode("13800000002"));
+        app.click("跳过");
+        loggedInAs("13800000002");
+        assertEquals(DEVICE, device("13800000002"));
+        assertTrue(app.settle(2000).top() instanceof MainTabActivity);
+        ((android.view.ViewGroup) app.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(1).performClick(); // 通讯录
+        String screen = app.settle(1500).describe();
+        // the frequent contacts page came in front of the address book, which shows her unit's departments
+        assertTrue(screen, screen.contains("常用联系人") && screen.contains("秘书科") && !screen.contains("以下是演示通讯录"));
+    }
+
+    /** A password login on the user's own device needs no SMS check; the screen goes on to nextPath. */
+    @Test
+    public void passwordLoginOnOwnDeviceGoesOnToNextPath() {
         bindDevice("13800000001", DEVICE);
         Activity login = openLogin("/app/MainTabActivity");
         app.click("密码登录").type("et_login_input_phonenum", "13800000001").type("et_login_input_password", "123456");
@@ -158,17 +179,6 @@ public class LoginJobsTest extends AppTestBase {
             login.findViewById(R.id.ivIsCheck).performClick();
         }
         app.settle(100).click("登录");
-    }
-
-    /** A first login on a device goes through an SMS check, which binds the device to the number. */
-    @Test
-    public void firstPasswordLoginOnDeviceNeedsSmsCheck() {
-        passwordLogin("13800000001", "123456", true);
-        assertTrue(app.top() instanceof LoginVerifyActivity);
-        app.type("etVerifyCode", smsCode("13800000001"));
-        app.click("跳过");
-        loggedInAs("13800000001");
-        assertEquals(DEVICE, device("13800000001"));
     }
 
     @Test

@@ -568,6 +568,11 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
             return fragments.get(position);
         }
 
+        @Override
+        public long getItemId(int position) {
+            return fragments.get(position) == oftenFragment ? 1 : 0;
+        }
+
         public void showOftenTab() {
             if (fragments.size() == 1) {
                 fragments.add(0, oftenFragment);
@@ -612,7 +617,7 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
          */
         private void detachFragment(ViewGroup container, int position) {
             // Do we already have this fragment?
-            String name = makeFragmentName(container.getId(), position);
+            String name = makeFragmentName(container.getId(), getItemId(position));
             Fragment fragment = fragmentManager.findFragmentByTag(name);
             if (fragment == null) {
                 return;
@@ -628,10 +633,10 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
          * 反射 n —— makeFragmentName —— a() 方法获取 name
          *
          * @param viewId 资源 id
-         * @param id     位置
+         * @param id     页面 id（getItemId）
          * @return name，失败时为空串
          */
-        private String makeFragmentName(int viewId, int id) {
+        private String makeFragmentName(int viewId, long id) {
             String name = "";
             try {
                 // 获取传入的参数类型
