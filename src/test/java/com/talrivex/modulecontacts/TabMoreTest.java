@@ -116,6 +116,8 @@ public class TabMoreTest extends ContactsTestBase {
         assertEquals("", AppPrefs.getUserToken());
         // the tab's frequent contacts page went away: the address book alone, with its not-logged-in hint
         assertTrue(app.describe(), app.describe().contains("以下是演示通讯录，点击登录获取通讯录") && !app.describe().contains("常用联系人"));
+        // with its help footer once, not once more for each time the page's view was made again
+        assertEquals(app.describe(), 1, app.describe().split("热点问题", -1).length - 1);
         Realm realm = Realm.getDefaultInstance();
         assertEquals(0, realm.where(User.class).count());
         realm.close();

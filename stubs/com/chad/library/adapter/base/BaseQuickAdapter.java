@@ -364,6 +364,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    /** Puts this footer in place of the first one, or adds it when there is none. */
+    public int setFooterView(View footer) {
+        if (getFooterLayoutCount() == 0) {
+            return addFooterView(footer);
+        }
+        mFooterLayout.removeViewAt(0);
+        mFooterLayout.addView(footer, 0);
+        return 0;
+    }
+
     private static LinearLayout newFixedLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

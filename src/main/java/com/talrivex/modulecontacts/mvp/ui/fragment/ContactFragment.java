@@ -404,7 +404,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
         // The parent is passed only for layout params, and the adapter attaches the view as a
         // footer.
         View footerView = getLayoutInflater().inflate(R.layout.contacts_fragment_contact_footer, ((ViewGroup) elvDataList.getParent()), false);
-        contactListAdapter.addFooterView(footerView);
+        contactListAdapter.setFooterView(footerView);
         hotProblemLayout = footerView.findViewById(R.id.layHotProblem);
         hotProblemList = footerView.findViewById(R.id.layHotProblemList);
         openedGovList = footerView.findViewById(R.id.layOpendGovList);
