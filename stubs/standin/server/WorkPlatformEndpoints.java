@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * The workbench's paths: the unit's groups of applications (tables "workbenchGroups" and
  * "workbenchApps"), the unread count of each module and the OA statistics counts (both counted from
- * the table "oaTasks"), the service-expiry tips of the user's units (from their expirationTime in
- * "units"), and the address of each web module (table "moduleUrls", whose pages are served too).
+ * the table "oaTasks"; for the unit's manager also the contact corrections waiting in "errorRecords"),
+ * the service-expiry tips of the user's units (from their expirationTime in "units"), and the address
+ * of each web module (table "moduleUrls", whose pages are served too).
  */
 public final class WorkPlatformEndpoints implements StandInServer.Endpoints {
     static final String NO_LOGIN = "登录已失效，请重新登录";
@@ -125,6 +126,12 @@ public final class WorkPlatformEndpoints implements StandInServer.Endpoints {
                 if (!Boolean.TRUE.equals(t.get("read"))) {
                     counts.merge(DataStore.text(t.get("module")), 1, (a, b) -> (Integer) a + (Integer) b);
                 }
+            }
+            // the unit's manager: the contact corrections that wait for his review
+            Map<String, Object> unit = data.first("units", "id", govId);
+            if (unit != null && DataStore.text(user.get("Mobile")).equals(DataStore.text(unit.get("managerMobile")))) {
+                counts.put("ChangeNum", data.find("errorRecords", e -> govId.equals(DataStore.text(e.get("govId")))
+                        && "1".equals(DataStore.text(e.get("status")))).size());
             }
             items.add(counts);
         }

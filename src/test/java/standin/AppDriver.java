@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -171,6 +173,20 @@ public class AppDriver {
             }
         }
         throw new AssertionError("No field " + idName + " on screen");
+    }
+
+    /** Draws with a finger through the dots (row * 3 + column) of the three-by-three pattern view with this id name. */
+    public AppDriver draw(String idName, int... cells) {
+        View view = top().findViewById(top().getResources().getIdentifier(idName, "id", top().getPackageName()));
+        float w = view.getWidth() / 3f;
+        float h = view.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= cells.length; i++) {
+            int c = cells[Math.min(i, cells.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, (c % 3 + 0.5f) * w, (c / 3 + 0.5f) * h, 0));
+        }
+        return settle(300);
     }
 
     public AppDriver back() {

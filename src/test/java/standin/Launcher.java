@@ -1,21 +1,37 @@
 package standin;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start command: starts the stand-in server, points the app at it, boots the app in Robolectric
  * from the manifest and opens the launcher activity, or the activity class or ARouter path given first.
  * Then it carries out the steps given after it (on the command line, or one a line in
- * target/launcher.args, which ./start writes), printing the screen and writing a PNG after each:
+ * target/launcher.args, which ./start writes), printing the screen and the notifications shown (the services
+ * the app started are run) and writing a PNG after each:
  * {@code --click TEXT}, {@code --type ID=TEXT} ({@code {sms}}: the last SMS code the server sent), {@code --back},
- * {@code --wait MS}.
+ * {@code --wait MS}, {@code --draw ID=DOTS} (a finger through the dots of a pattern view, row * 3 + column, e.g.
+ * {@code lockPatternView=01258}), {@code --start TARGET} (the app entered again: "" from its icon).
  */
 public class Launcher {
 
@@ -60,6 +76,14 @@ public class Launcher {
                         app.settle(Long.parseLong(arg));
                         i++;
                         break;
+                    case "--draw":
+                        app.draw(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).chars().map(c -> c - '0').toArray());
+                        i++;
+                        break;
+                    case "--start":
+                        app.start(arg);
+                        i++;
+                        break;
                     case "--back":
                         app.back();
                         break;
@@ -70,9 +94,23 @@ public class Launcher {
             }
         }
 
+        /** The services the app started, created once and started at each start, as the system runs them. */
+        private static final Map<String, ServiceController<?>> SERVICES = new HashMap<>();
+
+        @SuppressWarnings("unchecked")
         private static void show(AppDriver app, int step) throws Exception {
+            Application context = RuntimeEnvironment.getApplication();
+            Intent started;
+            while ((started = shadowOf(context).getNextStartedService()) != null) {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+                Intent intent = started;
+                SERVICES.computeIfAbsent(type.getName(), n -> Robolectric.buildService(type, intent).create()).startCommand(0, step + 1);
+            }
             System.out.println("---- screen " + step + " ----");
             System.out.print(app.describe());
+            for (Notification n : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                System.out.println("notification: " + n.extras.get(Notification.EXTRA_TITLE) + " | " + n.extras.get(Notification.EXTRA_TEXT));
+            }
             File png = app.png(new File("target/screens/screen-" + step + ".png"));
             System.out.println("picture: " + png.getAbsolutePath());
         }

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulegesturelock.app.utils.GesturePasswordManager;
-import com.talrivex.modulegesturelock.app.utils.LockPatternView;
 import com.talrivex.modulegesturelock.mvp.ui.activity.GesturelockActivity;
 import com.talrivex.modulegesturelock.mvp.ui.activity.SetGesturelockActivity;
 import com.talrivex.modulegesturelock.mvp.ui.activity.VerifyGesturelockActivity;
@@ -24,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
+import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonservice.gesturelock.service.GesturelockInfoService;
 import standin.AppDriver;
 import standin.AppTestBase;
@@ -68,16 +64,7 @@ public class GestureLockJobsTest extends AppTestBase {
 
     /** Draws through the dots (row * 3 + column) with the finger, as a user does. */
     void draw(int... cells) {
-        LockPatternView view = app.top().findViewById(R.id.lockPatternView);
-        float w = view.getWidth() / 3f;
-        float h = view.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= cells.length; i++) {
-            int c = cells[Math.min(i, cells.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == cells.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, (c % 3 + 0.5f) * w, (c / 3 + 0.5f) * h, 0));
-        }
-        app.settle(300);
+        app.draw("lockPatternView", cells);
     }
 
     /** Hands the result of the screen that just finished back to the screen that asked for it. */
@@ -197,17 +184,18 @@ public class GestureLockJobsTest extends AppTestBase {
         assertEquals(5, manager().getRetryTimes(verify, PHONE));
     }
 
-    /** Job 3: on the lock screen "forgot" clears the pattern and asks for a new login. */
+    /** Job 3: entering the app with a pattern set shows the lock screen, where "forgot" clears the pattern and asks for a new login. */
     @Test
     public void forgotPatternLogsOut() {
         manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
-        Robolectric.buildActivity(VerifyGesturelockActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                VerifyGesturelockActivity.class).putExtra("isShowHeaderImg", true)).setup();
-        app.settle(300);
+        AppPrefs.setReadUserAgreement(true);
+        app.start("").settle(1500);
+        assertTrue(app.top() instanceof VerifyGesturelockActivity);
         assertFalse(app.describe().contains("验证登录密码"));
+        int before = minePageEvents.size();
         app.click("忘记手势密码").click("重新登录");
         assertFalse(manager().isGestureEnabled(RuntimeEnvironment.getApplication(), PHONE));
-        assertEquals(List.of(30004), minePageEvents);
+        assertEquals(30004, (int) minePageEvents.get(before));
     }
 
     /** Job 4: other modules ask the provider whether a pattern is set, and clear it at logout. */

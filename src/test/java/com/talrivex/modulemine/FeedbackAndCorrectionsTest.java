@@ -121,8 +121,11 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         AppDriver mine = new AppDriver().start("/news/CollectNewsActivity");
         await("my request listed", () -> mine.settle(100).describe().contains("秘书科->李娜"));
 
-        loginAs("13800000001");
-        AppDriver review = new AppDriver().start(ReviewErrorRecordActivity.class.getName());
+        // the unit's manager reaches the review from his mine tab
+        AppDriver review = MineSteps.mineTab("13800000001");
+        await("the review row", () -> review.settle(100).describe().contains("通讯录纠错审核"));
+        review.click("通讯录纠错审核");
+        assertTrue(review.top() instanceof ReviewErrorRecordActivity);
         await("the request to review", () -> review.settle(100).describe().contains("申请人：王强"));
     }
 

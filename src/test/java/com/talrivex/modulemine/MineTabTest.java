@@ -22,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.Map;
 
-import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
-import me.jessyan.armscomponent.commonservice.safeJson.JsonMap;
-import org.simple.eventbus.EventBus;
 import standin.AppDriver;
 import standin.AppTestBase;
 
@@ -67,18 +65,20 @@ public class MineTabTest extends AppTestBase {
         assertEquals("/guide/index.html", opened.getStringExtra("domainUrl"));
     }
 
+    /** The unit's manager: the corrections waiting for his review, counted with the work tab's unread counts. */
     @Test
     public void unreadMarkersShowTheCountsOfTheCurrentUnit() {
-        AppDriver app = MineSteps.mineTab("13800000001");
+        server.data().insert("errorRecords", new HashMap<>(Map.of("id", "901", "govId", "7001", "status", 1)));
+        server.data().insert("errorRecords", new HashMap<>(Map.of("id", "902", "govId", "7001", "status", 2)));
+        try {
+            AppDriver app = MineSteps.mineTab("13800000001");
 
-        ValueHolder counts = new ValueHolder(30010);
-        counts.payload = JsonMap.parse("{\"Items\":[{\"GovId\":7001,\"ChangeNum\":3,\"VisitListNotCount\":120},{\"GovId\":7002,\"ChangeNum\":9}]}");
-        EventBus.getDefault().post(counts, "mine/page");
-        app.settle(300);
-
-        assertEquals("3", ((TextView) view(app.top(), "tvUnReadCount")).getText().toString());
-        assertEquals(View.VISIBLE, view(app.top(), "layUnreadMsg").getVisibility());
-        assertEquals("99+", ((TextView) view(app.top(), "tvCountVisit")).getText().toString());
+            await("the marker", () -> app.settle(100) != null && view(app.top(), "layUnreadMsg").getVisibility() == View.VISIBLE);
+            int waiting = server.data().find("errorRecords", e -> "7001".equals(e.get("govId")) && Integer.valueOf(1).equals(e.get("status"))).size();
+            assertEquals(String.valueOf(waiting), ((TextView) view(app.top(), "tvUnReadCount")).getText().toString());
+        } finally {
+            server.data().delete("errorRecords", e -> "901".equals(e.get("id")) || "902".equals(e.get("id")));
+        }
     }
 
     @Test

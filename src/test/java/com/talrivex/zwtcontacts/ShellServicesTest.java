@@ -121,9 +121,12 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 5: the keep-alive service runs in the foreground with its notification. */
+    /** Job 5: the main tabs start the keep-alive service, which runs in the foreground with its notification. */
     @Test
     public void keepAliveServiceRunsInTheForeground() {
+        new AppDriver().start(MainTabActivity.class.getName());
+        Intent started = shadowOf(context).getNextStartedService();
+        assertEquals(ZWTService.class.getName(), started.getComponent().getClassName());
         ZWTService service = run(ZWTService.class);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("政务通通知", notification.extras.getString(Notification.EXTRA_TITLE));

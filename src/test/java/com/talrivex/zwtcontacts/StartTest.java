@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.SplashActivity;
@@ -36,6 +38,11 @@ public class StartTest extends AppTestBase {
 
         assertTrue(AppPrefs.isReadUserAgreement());
         assertTrue(app.top() instanceof MainTabActivity);
+        // the news tab the server allows comes in front, and its page is the one on screen
+        await("the news page on screen", () -> {
+            View search = viewWithText(app.settle(100).top().getWindow().getDecorView(), "搜索新闻");
+            return search != null && search.getGlobalVisibleRect(new Rect());
+        });
     }
 
     @Test

@@ -108,6 +108,7 @@ public class WorkPlatformNewPresenter extends BasePresenter<WorkGroupApiModel, P
             user.setGovName(unit.getString("name"));
             user.setName(AppPrefs.getUserName());
             user.setMobile(AppPrefs.getUserPhone());
+            user.setManager(AppPrefs.getUserPhone().equals(unit.getString("managerMobile")));
             users.add(user);
             if (unit.getString("id").equals(AppPrefs.getCurBookId())) {
                 AppPrefs.setCurBookManagerMobile(unit.getString("managerMobile"));
@@ -169,6 +170,10 @@ public class WorkPlatformNewPresenter extends BasePresenter<WorkGroupApiModel, P
                             WorkAppManager.getInstance().setUnreadCounts(counts);
                             AppPrefs.setAllBookUnReadCount(new org.json.JSONObject(counts).toString());
                             showGroups(govId);
+                            // the mine tab marks its rows with the same counts
+                            ValueHolder holder = new ValueHolder(30010);
+                            holder.payload = counts;
+                            EventBus.getDefault().post(holder, "mine/page");
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package com.talrivex.zwtcontacts.mvp.ui.activity;
 
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.talrivex.zwtcontacts.R;
+import com.talrivex.zwtcontacts.app.Service.ZWTService;
 import com.talrivex.zwtcontacts.component.DaggerMainTabComponent;
 import com.talrivex.zwtcontacts.contract.PlainView;
 import com.talrivex.zwtcontacts.mvp.presenter.MainTabPresenter;
@@ -34,6 +37,7 @@ import java.util.Map;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonservice.gesturelock.service.GesturelockInfoService;
 
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
@@ -42,7 +46,8 @@ import org.simple.eventbus.ThreadMode;
  * The main tab host: news (when the server's news check allows it), contacts, work and mine, each a
  * fragment found by its route, switched from the tab bar. On start it refreshes the push token, checks
  * the news switch and uploads a pending call record; it answers the main page events (proxy warning,
- * call records) and shows the two guide masks until they are tapped away.
+ * call records) and shows the two guide masks until they are tapped away. It starts the keep-alive service
+ * and, when the user set a gesture pattern, asks for it.
  */
 @Route(path = "/app/MainTabActivity")
 public class MainTabActivity extends BaseActivity<MainTabPresenter> implements PlainView {
@@ -51,6 +56,8 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
             {"contact", "/contacts/ContactFragment"},
             {"work", "/workplatform/WorkPlatformNewFragment"},
             {"mine", "/mine/MineFragment"}};
+
+    private static final String VERIFY_GESTURELOCK = "com.talrivex.modulegesturelock.mvp.ui.activity.VerifyGesturelockActivity";
 
     FrameLayout flMengban;
     FrameLayout flMengbanAndroidId;
@@ -116,6 +123,17 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         if (ZwtUtils.isProxyEnabled()) {
             mPresenter.checkProxy();
         }
+        // the keep-alive service, in the foreground from Android O on, as ZWTService expects
+        Intent keepAlive = new Intent(this, ZWTService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForegroundService(keepAlive);
+        } else {
+            startService(keepAlive);
+        }
+        // a user who set a gesture pattern draws it at each entry, on the lock screen with his picture
+        if (ARouter.getInstance().navigation(GesturelockInfoService.class).isSetGesturePassword()) {
+            startActivity(new Intent().setClassName(this, VERIFY_GESTURELOCK).putExtra("isShowHeaderImg", true));
+        }
     }
 
     private static boolean hasRoute(String path) {
@@ -153,8 +171,9 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         }
         adapter.addNewsTab();
         tabBar.getChildAt(0).setVisibility(View.VISIBLE);
-        // the tabs open on their first one, which news now is
-        select("news");
+        // the tabs open on their first one, which news now is, once the pager has taken it in (until then it
+        // still counts the page shown as the first and would not move)
+        viewPager.post(() -> select("news"));
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "app/mainPage")
