@@ -40,6 +40,11 @@ public class EditMyInfoTest extends ContactsTestBase {
         pass(app.click("保存"), 2000);
         assertEquals("修改成功", toast());
         assertEquals("负责全市政务服务协调", server.data().first("users", "Mobile", "13800000001").get("Describe"));
+        // the résumé's edit icon opens the same editor for the résumé
+        pass(app.click("修改个人简历"), 1000);
+        app.type("et_qingjia_content", "2015年至今 市政府办公室");
+        pass(app.click("保存"), 2000);
+        assertEquals("2015年至今 市政府办公室", server.data().first("users", "Mobile", "13800000001").get("Resume"));
     }
 
     @Test

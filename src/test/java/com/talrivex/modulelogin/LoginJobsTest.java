@@ -121,6 +121,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(app.top() instanceof LoginSetPwdActivity);
         app.click("跳过");
         loggedInAs("13800000003");
+        assertEquals("王强", AppPrefs.getUserName());
         assertTrue(!(app.top() instanceof ForgetPwdActivity));
     }
 

@@ -202,6 +202,7 @@ public class DocumentTest extends AppTestBase {
         input.setText("同意调整，请按新表执行");
         app.click("确定");
         await("changed", () -> "同意调整，请按新表执行".equals(step(702, "nodes", "u1").get("opinion")));
+        await("shown", () -> screen(app).contains("同意调整，请按新表执行"));
         assertEquals(2, server.data().find("docInstructionLogs", l -> "7021".equals(String.valueOf(((Number) l.get("processId")).intValue()))).size());
     }
 

@@ -175,6 +175,8 @@ public class ForgetPwdPresenter extends BasePresenter<LoginService, ForgetPwdVie
                                 intent.putExtra("phone", phone);
                                 intent.putExtra("userToken", token);
                                 intent.putExtra("userId", user_id);
+                                intent.putExtra("userName", response.getResult().get("UserName"));
+                                intent.putExtra("imgUrl", response.getResult().get("ImgUrl"));
                                 intent.putExtra("agentId", agentId);
                                 // Skip is shown unless is_first equals "true" in any case. For
                                 // example, "TRUE" gives false, while "false" or "0" gives true.

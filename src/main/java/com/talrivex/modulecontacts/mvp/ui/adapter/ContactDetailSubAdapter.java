@@ -274,6 +274,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             holder.addOnClickListener(R.id.ivInputEmail);
             holder.addOnClickListener(R.id.ivInputRoomNum);
             holder.addOnClickListener(R.id.ivInputManageWork);
+            holder.addOnClickListener(R.id.ivInputUserDetail);
         } else {
             holder.setGone(R.id.ivInputEmail, false);
             holder.setGone(R.id.ivInputRoomNum, false);

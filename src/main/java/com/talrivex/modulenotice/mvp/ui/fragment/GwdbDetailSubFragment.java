@@ -668,11 +668,17 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             Map<String, String> map = (Map<String, String>) event.payload;
             String msg = map.get("position");
             String content = map.get("content");
-            GwdbDetailInfo.DetailsListBean bean = (GwdbDetailInfo.DetailsListBean) contentAdapter.getData().get(Integer.parseInt(msg));
+            // Both tabs' fragments hear the event; each updates the opinion list it shows (the content
+            // tab lists none unless govId is "6447"). The position counts the data rows only.
+            SignSuggestAdapter adapter = contentAdapter != null ? contentAdapter : suggestAdapter;
+            if (Integer.parseInt(msg) >= adapter.getData().size()) {
+                return;
+            }
+            GwdbDetailInfo.DetailsListBean bean = (GwdbDetailInfo.DetailsListBean) adapter.getData().get(Integer.parseInt(msg));
             bean.setOpinion(content);
             // Marking the bean as changed makes tv_record visible when the row is rebound.
             bean.setChanged(true);
-            contentAdapter.notifyItemChanged(Integer.parseInt(msg));
+            adapter.notifyItemChanged(Integer.parseInt(msg) + adapter.getHeaderLayoutCount());
         }
     }
 }
