@@ -1084,7 +1084,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         return out;
     }
 
-    /** Chooses which units below the unit curgovid are shown: those in govids, the rest not. */
+    /** Chooses which units below the unit curgovid are shown: those in govids, the rest not; answers the shown ones. */
     @SuppressWarnings("unchecked")
     private Reply chooseSubordinates(Request r) {
         String govId = r.param("curgovid", "");
@@ -1101,7 +1101,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> s : units) {
             s.put("Checked", chosen.contains(text(s, "SubGovId")));
         }
-        return Reply.ok();
+        return Reply.ok(subordinates(govId, true));
     }
 
     // ---------------------------------------------------------------- faces

@@ -540,6 +540,9 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
 
     private static final String[] REPORT_FIELDS = {"departId", "departName", "name", "mobile", "position", "telephone",
             "telephone1", "fax", "email", "address", "homeAddress", "identityCard", "age", "workUnit", "political", "remark"};
+    /** The fields an agreed correction writes to the contact, by the words the change records show them under. */
+    private static final String[][] CHANGED_FIELDS = {{"name", "姓名"}, {"mobile", "手机号"}, {"position", "职务"}, {"email", "邮箱"},
+            {"telephone", "座机"}, {"telephone1", "电话2"}, {"fax", "传真"}, {"address", "房间号"}};
     private static final Map<String, String> SEXES = Map.of("1", "男", "2", "女");
     private static final Map<String, String> VETERAN_TYPES = Map.of("0", "否", "1", "退役士兵", "2", "军政后退役军官", "3", "专业技术退役军官");
 
@@ -634,6 +637,29 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 bumpVersion(text(target.get("GovId")));
             }
             return done("审核完成");
+        });
+        // the change records (变更记录) of the books the token's user may see, a web page as the workbench's modules are:
+        // the agreed corrections, newest first, each changed field as it was and as it is
+        server.route("/Html/DiffContact.html", r -> {
+            Map<String, Object> user = data.user(r.token());
+            List<String> books = user == null ? new ArrayList<>() : visibleBooks(user);
+            List<Map<String, Object>> agreed = data.find("errorRecords", e -> "2".equals(text(e.get("status"))) && books.contains(text(e.get("govId"))));
+            agreed.sort((a, b) -> text(b.get("auditTime")).compareTo(text(a.get("auditTime"))));
+            StringBuilder html = new StringBuilder("<html><head><title>变更记录</title></head><body>");
+            for (Map<String, Object> e : agreed) {
+                Map<?, ?> old = e.get("oldInfo") == null ? Map.of() : gson.fromJson(text(e.get("oldInfo")), Map.class);
+                html.append("<h4>").append(text(old.get("name"))).append(" ").append(text(e.get("govName"))).append(" ")
+                        .append(text(e.get("auditTime"))).append("</h4>");
+                for (String[] f : CHANGED_FIELDS) {
+                    String was = text(old.get(f[0]));
+                    String is = text(e.get(f[0]));
+                    if (!is.isEmpty() && !is.equals(was)) {
+                        html.append("<p>").append(f[1]).append("：").append(was).append(" → ").append(is).append("</p>");
+                    }
+                }
+            }
+            html.append(agreed.isEmpty() ? "<p>暂无变更记录</p>" : "").append("</body></html>");
+            return Reply.bytes("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
         authed(server, "/v2/ModifyTheError/WarnContactInfo", (r, user) -> {
             Map<String, Object> record = data.first("errorRecords", "id", r.param("Id", ""));

@@ -4,6 +4,8 @@ package standin.server;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -19,6 +21,9 @@ import java.util.Map;
  */
 public final class NoticeEndpoints implements StandInServer.Endpoints {
     private static final String NO_LOGIN = "登录已失效，请重新登录";
+    /** A scheduled SMS's time as the app sends it, and as its lists read it back. */
+    private static final DateTimeFormatter SENT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter LIST_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
     private DataStore data;
 
     @Override
@@ -412,7 +417,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         row.put("content", content);
         row.put("sign", account.get("sign"));
         row.put("sendTime", now());
-        row.put("appointmentSendTime", sendTime);
+        row.put("appointmentSendTime", sendTime.isEmpty() ? "" : LocalDateTime.parse(sendTime, SENT_TIME).format(LIST_TIME));
         row.put("status", sendTime.isEmpty() ? 9001 : 5001);
         row.put("receiverName", String.join(",", names));
         row.put("receivers", receivers);
@@ -453,9 +458,9 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
 
     /** Scheduled messages whose time has come are sent when anyone looks. */
     private void deliverDue() {
-        String now = now();
+        LocalDateTime now = LocalDateTime.now();
         for (Map<String, Object> sent : data.find("smsSent", x -> "5001".equals(DataStore.text(x.get("status"))))) {
-            if (DataStore.text(sent.get("appointmentSendTime")).compareTo(now) <= 0) {
+            if (!LocalDateTime.parse(DataStore.text(sent.get("appointmentSendTime")), LIST_TIME).isAfter(now)) {
                 deliver(sent);
             }
         }

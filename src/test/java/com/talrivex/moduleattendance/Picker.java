@@ -9,12 +9,12 @@ import com.contrarywind.view.WheelView;
 import standin.AppDriver;
 
 /** A finger on the wheels of the picker on screen. */
-final class Picker {
+public final class Picker {
     private Picker() {
     }
 
     /** Drags the wheel with this id name all the way, to its last item or back to its first. */
-    static void drag(String idName, boolean toLast) {
+    public static void drag(String idName, boolean toLast) {
         for (View root : AppDriver.roots()) {
             View wheel = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
             if (wheel instanceof WheelView) {

@@ -75,9 +75,11 @@ public class RosterTest extends AppTestBase {
         loginAs("13800000001");
         Api.roster(server, 7102, day, "赵敏", "13900000011");
         open("/attendance/XiaJiTongXunLuActivityActivity");
+        android.app.Activity choice = app.top();
         app.click("示范市教育局");
         app.click("完成");
         await("the choice", () -> Boolean.TRUE.equals(server.data().first("subordinateUnits", "SubGovId", "7102").get("Checked")));
+        await("the screen closed", choice::isFinishing);
         open("/attendance/GengDuoZhiBanBiaoActivityActivity");
         app.click("示范市教育局");
         await("its roster", () -> shown().contains("赵敏"));

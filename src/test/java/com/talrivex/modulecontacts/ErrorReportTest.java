@@ -68,7 +68,7 @@ public class ErrorReportTest extends ContactsTestBase {
     }
 
     @Test
-    public void theManagerAgreesAndTheEntryChanges() {
+    public void theManagerAgreesAndTheEntryChanges() throws java.io.IOException {
         reportPosition("秘书科副科长", "任命");
         String id = DataStore.text(reports("秘书科副科长").get(0).get("id"));
         // 张伟 manages the book; the mine tab's list of reports to audit opens one this way
@@ -85,6 +85,12 @@ public class ErrorReportTest extends ContactsTestBase {
             pass(app.click("同意"), 2000);
             assertEquals("2", DataStore.text(reports("秘书科副科长").get(0).get("status")));
             assertEquals("秘书科副科长", user.get("Position"));
+            // the mine tab's 通讯录成员信息变更 shows the change on its 变更记录 page
+            ARouter.getInstance().build("/news/CollectNewsActivity").navigation(RuntimeEnvironment.getApplication());
+            pass(app, 2000).click("变更记录");
+            try (java.io.InputStream page = new java.net.URL(com.talrivex.workplatform.WorkbenchModuleTest.loadedUrl(app.top())).openStream()) {
+                assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("职务：" + position + " → 秘书科副科长"));
+            }
         } finally {
             // the server's data is shared by the later test classes
             user.put("Position", position);

@@ -110,13 +110,20 @@ public class SmsTest extends AppTestBase {
 
     @Test
     public void withdrawScheduledSmsRefundsQuota() {
-        Map<String, Object> row = sentRow("周五下午例会提醒", "2099/12/31 09:00:00");
         int before = ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue();
+        AppDriver send = openSend("u2", "李娜").type("public_notic_edit", "周五下午例会提醒");
+        send.top().findViewById(R.id.layPublisAtTime).performClick();
+        for (String wheel : new String[]{"month", "day", "hour", "min"}) {
+            com.talrivex.moduleattendance.Picker.drag(wheel, true); // the last minute of the year
+        }
+        send.settle(300).click("完成").click("定时发送").click("定时发送");
+        await("success page", () -> send.top() instanceof SendSmsInternetSucActivity);
+        Map<String, Object> row = server.data().first("smsSent", "content", "周五下午例会提醒");
         AppDriver app = openRecords();
         await("record", () -> app.describe().contains("周五下午例会提醒"));
         app.click("撤销").click("确定撤销");
         await("withdrawn", () -> server.data().first("smsSent", "id", row.get("id")) == null);
-        assertEquals(before + 1, ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue());
+        assertEquals(before, ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue());
     }
 
     @Test
