@@ -91,6 +91,7 @@ public class LeaveTest extends AppTestBase {
         app.click("删除");
         app.click("确定");
         await("the deletion", () -> theLeave() == null);
+        await("the row gone from the list", () -> !texts(app.top().getWindow().getDecorView()).contains("王强"));
     }
 
     @Test

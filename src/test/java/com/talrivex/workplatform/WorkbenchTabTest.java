@@ -31,7 +31,7 @@ import standin.AppTestBase;
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTabTest extends AppTestBase {
     /** Shows the tab as the main tabs do, after the start has set Realm up. */
-    static View showWorkTab() {
+    public static View showWorkTab() {
         Realm.init(RuntimeEnvironment.getApplication());
         Fragment tab = (Fragment) ARouter.getInstance().build("/workplatform/WorkPlatformNewFragment").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -87,10 +87,11 @@ public class ShellServicesTest extends AppTestBase {
 
     /** Job 4: a message naming a stored unread notice shows it, with the unread count as the badge; a tap opens its detail. */
     @Test
-    public void pushMessageWithARecordIdOpensTheNoticeDetail() {
+    public void pushMessageWithARecordIdOpensTheNoticeDetail() throws Exception {
+        loginAs("13800000001");
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        for (String id : new String[]{"701", "702"}) {
+        for (String id : new String[]{"501", "502"}) {
             Notice notice = new Notice();
             notice.setRecordId(id);
             notice.setSenderName("办公室" + id);
@@ -100,15 +101,23 @@ public class ShellServicesTest extends AppTestBase {
         }
         realm.commitTransaction();
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
-                .putExtra("custom_content", "{\"record_id\":\"701\"}"));
+                .putExtra("custom_content", "{\"record_id\":\"501\"}"));
         await("the notification", () -> !notifications().isEmpty());
         Notification shown = notifications().get(0);
-        assertEquals("办公室701", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("通知701", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("办公室501", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("通知501", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(2, shown.number);
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NoticeDetailActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("701", tap.getStringExtra("noticId"));
+        assertEquals("501", tap.getStringExtra("noticId"));
+        // the tap: the detail asks the user's server for the notice, which marks it read
+        shown.contentIntent.send();
+        new AppDriver().settle(1500);
+        await("the notice read", () -> String.valueOf(server.data().first("notices", "recordId", "501").get("readBy")).contains("u1"));
+        // the stored notices are the device's: the next test starts without them
+        realm.beginTransaction();
+        realm.where(Notice.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     /** A notification the vendor showed and the user opened leads to the main tabs. */

@@ -393,9 +393,8 @@ public class QingjiaListSubFragment extends BaseFragment<QingjiaListSubPresenter
     public void setButtonState(int position) {
 
         if(adapter!=null) {
-            // Notifies the adapter that one row was removed at position; the adapter's data is not
-            // changed in this method.
-            adapter.notifyItemRangeRemoved(position, 1);
+            // Removes the deleted row from the adapter's data and tells the list.
+            adapter.remove(position);
         }
     }
 

@@ -64,8 +64,8 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
  * Route target. Reads the extras newsInfoJson, noticId, isNotSetReadedStaute, isSendFile and
- * areaUrl, plus the noticeId and areaKey query parameters of a link URI, so callers must use these
- * exact keys.
+ * areaUrl (without it, the current server's), plus the noticeId and areaKey query parameters of a
+ * link URI, so callers must use these exact keys.
  */
 @Route(path = "/notice/NoticeDetailActivity")
 public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
@@ -242,7 +242,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetailPresenter>
         notSetReadedStatus = getIntent().getBooleanExtra("isNotSetReadedStaute", false);
         sendFileMode = getIntent().getBooleanExtra("isSendFile", false);
 
-        areaUrl = getIntent().getStringExtra("areaUrl");
+        areaUrl = getIntent().hasExtra("areaUrl") ? getIntent().getStringExtra("areaUrl") : AppPrefs.getServiceUrlAndPort();
 
 
         Uri uri = getIntent().getData();

@@ -1,7 +1,10 @@
 package me.jessyan.armscomponent.commonservice.mine.bean;
 
-/** The unread counts of a unit, as the server sends them; the answer holds one per unit in items. */
+import com.google.gson.annotations.SerializedName;
+
+/** The unread counts of a unit, as the server sends them; the answer holds one per unit in Items. */
 public class UnReadCountInfo {
+    @SerializedName("GovId")
     private int govId;
     private int messageCount;
     private int noticeNum;
@@ -10,9 +13,11 @@ public class UnReadCountInfo {
     private int receiveOfficialDocumentsCount;
     private int sendOfficialDocumentsCount;
     private int petitionOfficialDocumentsCount;
+    @SerializedName("gongzuobaogao")
     private int workReport;
     private int vehiceCount;
     private int leaveCount;
+    @SerializedName("Items")
     private java.util.List<UnReadCountInfo> items;
 
     public int getGovId() {

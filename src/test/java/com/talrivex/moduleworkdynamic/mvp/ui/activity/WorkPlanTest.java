@@ -62,6 +62,19 @@ public class WorkPlanTest extends AppTestBase {
         await("the plans shared with me", () -> screen(app).containsAll(List.of("共享给我", "起草全市政务服务工作会议纪要", "李娜")));
     }
 
+    /** Opened after the work tab has saved the unread counts: an unread work report opens the plans shared with me. */
+    @Test
+    public void anUnreadReportCountedByTheWorkTabOpensThePlansSharedWithMe() {
+        loginAs("13800000001");
+        server.data().insert("oaTasks", new java.util.HashMap<>(Map.of("govId", "7001", "mobile", "13800000001",
+                "module", "gongzuobaogao", "read", false)));
+        com.talrivex.workplatform.WorkbenchTabTest.showWorkTab();
+        await("the unread counts saved", () -> AppPrefs.getAllBookUnReadCount().contains("gongzuobaogao"));
+        AppDriver app = new AppDriver().start(WorkDynamicActivity.class.getName());
+        await("the plans shared with me", () -> screen(app).contains("起草全市政务服务工作会议纪要"));
+        server.data().delete("oaTasks", t -> "gongzuobaogao".equals(t.get("module")));
+    }
+
     @Test
     public void readingASharedPlanMarksItReadAndDownloadsItsAttachment() throws IOException {
         loginAs("13800000001");
