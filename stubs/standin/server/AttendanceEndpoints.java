@@ -183,8 +183,8 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         return unit == null ? "" : DataStore.text(unit.get("name"));
     }
 
-    /** A user id as the app compares it with the ids of its address book: the digits of it. */
-    private static long userNo(Object id) {
+    /** A department id as the app's numbers hold it: the digits of it. */
+    private static long deptNo(Object id) {
         String digits = DataStore.text(id).replaceAll("\\D", "");
         return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
@@ -428,7 +428,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("auditName", u.get("Name"));
             m.put("auditMobile", u.get("Mobile"));
-            m.put("auditDeptId", userNo(u.get("DeptId")));
+            m.put("auditDeptId", deptNo(u.get("DeptId")));
             m.put("auditStep", number(a.get("AuditStep")));
             m.put("position", u.get("Position"));
             m.put("isShwoNextAudit", false);
@@ -464,7 +464,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         leave.put("name", user.get("Name"));
         leave.put("mobile", user.get("Mobile"));
         leave.put("deptName", deptName(user));
-        leave.put("departId", userNo(user.get("DeptId")));
+        leave.put("departId", deptNo(user.get("DeptId")));
         leave.put("type", type);
         leave.put("typeText", type > 0 && type < LEAVE_TYPES.length ? LEAVE_TYPES[type] : "");
         leave.put("leaveHours", text(l, "leaveHours").isEmpty() ? 0 : Double.parseDouble(text(l, "leaveHours")));
@@ -496,7 +496,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         a.put("steps", steps);
         a.put("name", u == null ? text(entry, "Name") : u.get("Name"));
         a.put("mobile", text(entry, "Mobile"));
-        a.put("departId", u == null ? 0 : userNo(u.get("DeptId")));
+        a.put("departId", u == null ? 0 : deptNo(u.get("DeptId")));
         a.put("status", 0);
         a.put("statusText", type == 1 ? "已抄送" : "待审批");
         a.put("opinion", "");
@@ -649,8 +649,8 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", u.get("Name"));
                 m.put("departmentName", deptName(u));
-                m.put("departId", userNo(u.get("DeptId")));
-                m.put("userId", userNo(u.get("Id")));
+                m.put("departId", deptNo(u.get("DeptId")));
+                m.put("userId", number(u.get("Id")));
                 out.add(m);
             }
         }
@@ -744,7 +744,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         q.put("userName", user.get("Name"));
         q.put("govId", text(b, "GovId").isEmpty() ? user.get("GovId") : b.get("GovId"));
         q.put("departName", deptName(user));
-        q.put("departId", userNo(user.get("DeptId")));
+        q.put("departId", deptNo(user.get("DeptId")));
         for (String key : new String[]{"BeginTime", "EndTime", "StartPlace", "ArrivePlace", "Remark", "Remarks", "Passengers"}) {
             q.put(Character.toLowerCase(key.charAt(0)) + key.substring(1), key.endsWith("Time") ? toSecond(text(b, key)) : text(b, key));
         }
@@ -757,7 +757,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> s : steps) {
             Map<String, Object> u = data.first("users", "Mobile", text(s, "Mobile"));
             if (u == null) {
-                u = data.find("users", x -> userNo(x.get("Id")) == number(s.get("UserId")) || same(x.get("Id"), s.get("UserId")))
+                u = data.find("users", x -> same(x.get("Id"), s.get("UserId")))
                         .stream().findFirst().orElse(null);
             }
             Map<String, Object> step = new LinkedHashMap<>();
@@ -766,7 +766,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
             step.put("requestId", id);
             step.put("type", type);
             step.put("approvalIndex", type == 1 ? ++index : 0);
-            step.put("userId", u == null ? number(s.get("UserId")) : userNo(u.get("Id")));
+            step.put("userId", u == null ? number(s.get("UserId")) : number(u.get("Id")));
             step.put("userName", u == null ? text(s, "Name") : u.get("Name"));
             step.put("mobile", u == null ? "" : u.get("Mobile"));
             step.put("departName", text(s, "DepartName"));
@@ -786,7 +786,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
     private Map<String, Object> carRequest(Map<String, Object> q, Map<String, Object> step) {
         Map<String, Object> m = new LinkedHashMap<>(q);
         Map<String, Object> car = data.first("vehicles", "id", q.get("vehicleId"));
-        m.put("userId", userNo(q.get("userId")));
+        m.put("userId", number(q.get("userId")));
         m.put("govId", number(q.get("govId")));
         m.put("statusName", carRequestStatus(number(q.get("status"))));
         m.put("brandNumber", car == null ? null : car.get("brandNumber"));
@@ -907,7 +907,7 @@ public final class AttendanceEndpoints implements StandInServer.Endpoints {
         }
         Map<String, Object> m = new LinkedHashMap<>(l);
         m.put("id", number(l.get("id")));
-        m.put("userId", userNo(user.get("Id")));
+        m.put("userId", number(user.get("Id")));
         m.put("userName", user.get("Name"));
         m.put("beginTimeShow", l.get("beginTime"));
         m.put("endTimeShow", l.get("endTime"));

@@ -114,24 +114,10 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    /** The numeric id the app keeps for a person (its contact and user id) or a department: the digits of its Id. */
-    private static String contactId(Map<String, Object> p) {
-        String digits = text(p.get("Id")).replaceAll("\\D", "");
-        return digits.isEmpty() ? text(p.get("Id")) : digits;
-    }
-
+    /** The numeric id the app keeps for a department: the digits of its Id. */
     private static String numeric(Object id) {
         String digits = text(id).replaceAll("\\D", "");
         return digits.isEmpty() ? text(id) : digits;
-    }
-
-    private Map<String, Object> personByContactId(String id) {
-        for (Map<String, Object> p : all("users", "contactPeople")) {
-            if (contactId(p).equals(id)) {
-                return p;
-            }
-        }
-        return null;
     }
 
     private Map<String, Object> settings(String govId) {
@@ -225,7 +211,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
     private Map<String, Object> contact(Map<String, Object> p, String deptId, Map<String, Object> unit) {
         Map<String, Object> dept = departmentOf(p);
         boolean manager = text(settings(text(p.get("GovId"))).get("managerMobile")).equals(text(p.get("Mobile")));
-        return row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
+        return row("id", text(p.get("Id")), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
                 "position", text(p.get("Position")), "email", text(p.get("Email")), "tel", text(p.get("Tel")),
                 "tel1", text(p.get("Tel1")), "fax", text(p.get("Fax")), "roomNum", text(p.get("RoomNum")),
                 "describe", text(p.get("Describe")), "resume", text(p.get("Resume")), "passportPhoto", text(p.get("PassportPhoto")),
@@ -372,7 +358,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 List<Map<String, Object>> managers = new ArrayList<>();
                 Map<String, Object> manager = person("Mobile", text(s.get("managerMobile")));
                 if (manager != null) {
-                    managers.add(row("id", Integer.parseInt(contactId(manager)), "mobile", manager.get("Mobile"),
+                    managers.add(row("id", Integer.parseInt(text(manager.get("Id"))), "mobile", manager.get("Mobile"),
                             "name", manager.get("Name"), "position", text(manager.get("Position")), "list", new ArrayList<>()));
                 }
                 out.add(row("id", Integer.parseInt(id), "name", unit(id).get("name"), "managerMobile", text(s.get("managerMobile")),
@@ -410,7 +396,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                     return Reply.fail("该手机号已在通讯录中");
                 }
             }
-            data.insert("contactPeople", row("Id", "u" + data.nextId(), "Name", r.param("name"), "Mobile", mobile,
+            data.insert("contactPeople", row("Id", String.valueOf(data.nextId()), "Name", r.param("name"), "Mobile", mobile,
                     "GovId", govId, "DeptId", r.param("deptId", ""), "Position", r.param("position", ""),
                     "Roles", r.param("roles", ""), "AreaKey", unit(govId) == null ? "" : unit(govId).get("AreaKey")));
             bumpVersion(govId);
@@ -418,7 +404,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
         });
         // ModifyInfo: one field (Field) of one contact (ContactId) of a book (GovId), by the contact or the manager.
         authed(server, "/v2/UserApi/ModifyInfo", (r, user) -> {
-            Map<String, Object> p = personByContactId(r.param("ContactId", ""));
+            Map<String, Object> p = person("Id", r.param("ContactId", ""));
             String govId = r.param("GovId", "");
             if (p == null) {
                 return Reply.fail("联系人不存在");
@@ -458,7 +444,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             if (p == null) {
                 return Reply.fail("没有这个联系人");
             }
-            return Reply.ok(row("id", Integer.parseInt(contactId(p)), "jobOnline", value, "OnlineText", workStateText(value)));
+            return Reply.ok(row("id", Integer.parseInt(text(p.get("Id"))), "jobOnline", value, "OnlineText", workStateText(value)));
         });
         authed(server, "/v2/UserApi/UpdateJobOnline", (r, user) -> {
             String value = r.param("value", "");
@@ -474,10 +460,10 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             Object ids = r.json() instanceof Map ? ((Map<?, ?>) r.json()).get("ids") : null;
             List<Map<String, Object>> out = new ArrayList<>();
             for (Object id : ids instanceof Collection ? (Collection<?>) ids : new ArrayList<>()) {
-                Map<String, Object> p = personByContactId(text(id));
+                Map<String, Object> p = person("Id", text(id));
                 if (p != null) {
                     int value = workState(text(p.get("Mobile")), text(p.get("GovId")));
-                    out.add(row("id", Integer.parseInt(contactId(p)), "jobOnline", value, "OnlineText", workStateText(value)));
+                    out.add(row("id", Integer.parseInt(text(p.get("Id"))), "jobOnline", value, "OnlineText", workStateText(value)));
                 }
             }
             return Reply.ok(out);
@@ -576,8 +562,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 return Reply.fail("姓名和手机号不能为空");
             }
             String govId = r.param("GovId", "");
-            // the contacts screens send the contact's id, the mine module's screen the user's id ("u2" for contact 2)
-            Map<String, Object> target = personByContactId(numeric(r.param("TargetContactId", "")));
+            Map<String, Object> target = person("Id", r.param("TargetContactId", ""));
             Map<String, Object> dept = target == null ? null : departmentOf(target);
             Map<String, Object> unit = unit(govId);
             Map<String, Object> record = row("id", String.valueOf(data.nextId()), "govId", govId,
@@ -621,7 +606,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
                 record.put("auditRemark", r.param("AuditRemark", ""));
                 record.put("auditTime", now());
             }
-            Map<String, Object> target = personByContactId(text(record.get("targetContactId")));
+            Map<String, Object> target = person("Id", text(record.get("targetContactId")));
             if ("2".equals(status) && target != null) {
                 synchronized (data) {
                     for (String[] f : new String[][]{{"name", "Name"}, {"mobile", "Mobile"}, {"position", "Position"},
@@ -701,12 +686,10 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
             Set<String> marks = new LinkedHashSet<>(Arrays.asList(r.param("markIds", "").split(",")));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> m : data.find("contactMarkMembers", m -> marks.contains(text(m.get("markId"))))) {
-                // a member is named by the app's contact id or by the person's Id
-                Map<String, Object> p = personByContactId(text(m.get("contactId")));
-                p = p != null ? p : person("Id", text(m.get("contactId")));
+                Map<String, Object> p = person("Id", text(m.get("contactId")));
                 if (p != null) {
                     Map<String, Object> dept = departmentOf(p);
-                    out.add(row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
+                    out.add(row("id", text(p.get("Id")), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
                             "position", text(p.get("Position")), "deptId", numeric(p.get("DeptId")), "deptName", dept == null ? "" : dept.get("Name"),
                             "govId", text(p.get("GovId")), "roomNum", text(p.get("RoomNum"))));
                 }
@@ -718,7 +701,7 @@ public final class ContactsEndpoints implements StandInServer.Endpoints {
 
     private Map<String, Object> commonUse(Map<String, Object> p, Map<String, Object> unit) {
         Map<String, Object> dept = departmentOf(p);
-        return row("id", contactId(p), "userId", contactId(p), "name", p.get("Name"), "mobile", p.get("Mobile"),
+        return row("id", text(p.get("Id")), "userId", text(p.get("Id")), "name", p.get("Name"), "mobile", p.get("Mobile"),
                 "position", text(p.get("Position")), "deptId", numeric(p.get("DeptId")), "deptName", dept == null ? "" : dept.get("Name"),
                 "govId", text(p.get("GovId")));
     }

@@ -79,23 +79,6 @@ public final class MineEndpoints implements StandInServer.Endpoints {
         return out;
     }
 
-    /**
-     * Rows as the app receives them: copies whose userId is the number the app's beans hold
-     * (the stand-in's user "u2" is user 2 on the wire).
-     */
-    private static List<Map<String, Object>> wire(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : rows) {
-            Map<String, Object> copy = new LinkedHashMap<>(row);
-            String userId = DataStore.text(row.get("userId"));
-            if (userId.matches("u\\d+")) {
-                copy.put("userId", Integer.parseInt(userId.substring(1)));
-            }
-            out.add(copy);
-        }
-        return out;
-    }
-
     /** A month given as yyyyMM as the yyyy-MM prefix of times; null when none is given. */
     private static String month(String yyyymm) {
         return yyyymm != null && yyyymm.matches("\\d{6}") ? yyyymm.substring(0, 4) + "-" + yyyymm.substring(4) : null;
@@ -339,8 +322,8 @@ public final class MineEndpoints implements StandInServer.Endpoints {
         authed(server, "/v2/HaveMealsManger/GainHaveMealsConsumption", (r, user) -> {
             String govId = r.param("govId", "");
             String month = month(r.param("years", ""));
-            return page(wire(mine("mealConsumptions", user, c -> DataStore.text(c.get("govId")).equals(govId)
-                    && (month == null || DataStore.text(c.get("createTime")).startsWith(month)))), r);
+            return page(mine("mealConsumptions", user, c -> DataStore.text(c.get("govId")).equals(govId)
+                    && (month == null || DataStore.text(c.get("createTime")).startsWith(month))), r);
         });
         authed(server, "/v2/HaveMealsManger/DelHaveMealsConsumption", (r, user) -> {
             Set<String> delete = ids(r.param("ids", ""));
@@ -349,7 +332,7 @@ public final class MineEndpoints implements StandInServer.Endpoints {
                     ? Reply.ok("删除成功") : Reply.fail("没有可删除的记录");
         });
         authed(server, "/v2/HaveMealsManger/GainHaveMealsFace", (r, user) ->
-                Reply.ok(wire(mine("mealFaces", user, f -> DataStore.text(f.get("govId")).equals(r.param("govId", ""))))));
+                Reply.ok(mine("mealFaces", user, f -> DataStore.text(f.get("govId")).equals(r.param("govId", "")))));
         authed(server, "/v2/HaveMealsManger/CreateHaveMealsFace", (r, user) -> {
             String govId = r.param("govId", "");
             if (r.param("address", "").isEmpty()) {
@@ -460,7 +443,7 @@ public final class MineEndpoints implements StandInServer.Endpoints {
         authed(server, "/v2/CurrentServices/GainUserRegionList", (r, user) -> Reply.ok(regions(user, unitOf(r))));
         authed(server, "/v2/CurrentServices/GainCurrentServices", (r, user) -> {
             Map<String, Object> image = data.first("passImages", "key", user.get("Id") + "@" + r.param("govId", ""));
-            return Reply.ok(image == null ? row("address", "", "govId", r.intParam("govId", 0)) : wire(Arrays.asList(image)).get(0));
+            return Reply.ok(image == null ? row("address", "", "govId", r.intParam("govId", 0)) : image);
         });
         authed(server, "/v2/CurrentServices/CreateCurrentServices", (r, user) -> {
             String key = user.get("Id") + "@" + r.param("govId", "");

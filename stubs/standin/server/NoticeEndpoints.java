@@ -339,7 +339,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     /** Sends (or, with a sendTime, schedules) one message to the contacts; each costs one of the unit's quota. */
     private Reply sendSms(Request r) {
         Map<String, Object> row = new LinkedHashMap<>();
-        row.put("userId", userId(r.param("userId", "")));
+        row.put("userId", r.param("userId", ""));
         row.put("isReplyNotice", Boolean.parseBoolean(r.param("isReplyNotice", "false")));
         return send(r.param("govId", ""), ids(r.param("contactIds", "")), r.param("content", ""), r.param("sendTime", ""), row);
     }
@@ -509,7 +509,7 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
     /** The messages a user sent from a unit, newest first, a page of 20. */
     private Reply sentList(Request r) {
         deliverDue();
-        String userId = userId(r.param("userId", ""));
+        String userId = r.param("userId", "");
         String govId = r.param("govId", "");
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> sent : data.find("smsSent", x -> DataStore.text(x.get("govId")).equals(govId)
@@ -759,22 +759,16 @@ public final class NoticeEndpoints implements StandInServer.Endpoints {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    /** A user named by id ("u2" or its number 2) or by mobile; null when none is. */
+    /** A user named by id or by mobile; null when none is. */
     private Map<String, Object> person(Object ref) {
         String s = DataStore.text(ref).trim();
         for (Map<String, Object> u : data.table("users")) {
             String id = DataStore.text(u.get("Id"));
-            if (!s.isEmpty() && (id.equals(s) || id.equals("u" + s) || s.equals(u.get("Mobile")))) {
+            if (!s.isEmpty() && (id.equals(s) || s.equals(u.get("Mobile")))) {
                 return u;
             }
         }
         return null;
-    }
-
-    /** A user's id as the data keeps it ("u2"), from the address book's number ("2") or the id itself. */
-    private String userId(String ref) {
-        Map<String, Object> u = person(ref);
-        return u == null ? ref : DataStore.text(u.get("Id"));
     }
 
     private String deptName(Map<String, Object> u) {

@@ -123,6 +123,48 @@ public abstract class ContactsTestBase extends AppTestBase {
     }
 
     /**
+     * Taps this view of the screen on top, which opens the contact picker, ticks these people in the
+     * picker's organisation tree, opened out, and taps 完成: the picker hands them back to the screen.
+     */
+    public static void pick(AppDriver app, int opener, String... names) {
+        // (the screens drop a tap that comes within half a second of the one before)
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(1));
+        app.top().findViewById(opener).performClick();
+        android.app.Activity picker = pass(app, 1500).top();
+        org.junit.Assert.assertTrue(app.describe(), picker instanceof com.talrivex.modulecontacts.mvp.ui.activity.SelectContact3Activity);
+        pass(app.click("组织架构"), 1000);
+        pass(app.click("展开"), 1000);
+        android.view.View window = picker.getWindow().getDecorView();
+        for (String name : names) {
+            await(name + " in the picker", () -> {
+                if (viewWithText(window, name) != null) {
+                    return true;
+                }
+                scroll(window);
+                return false;
+            });
+            tick(app, name);
+        }
+        if (!picker.isFinishing()) {
+            app.click("完成(");
+        }
+        pass(app, 1000);
+        looper.idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Scrolls the lists in this view down a little. */
+    public static void scroll(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.scrollBy(0, 200);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                scroll(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /**
      * Hands the result the picker finished with to the screen that started it for a result, as the
      * system does (the driver starts each activity on its own).
      */

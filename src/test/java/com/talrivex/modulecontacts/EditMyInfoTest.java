@@ -88,7 +88,7 @@ public class EditMyInfoTest extends ContactsTestBase {
         pass(app.click("相册选择"), 1500);
         pickInGallery(photo());
         pass(app, 3000);
-        String photo = DataStore.text(server.data().first("contactPeople", "Id", "u31").get("PassportPhoto"));
+        String photo = DataStore.text(server.data().first("contactPeople", "Id", "31").get("PassportPhoto"));
         assertNotEquals("", photo);
     }
 }

@@ -62,10 +62,10 @@ public class PickerTest extends ContactsTestBase {
 
     @Test
     public void thePeopleOfATagArePickedAtOnce() {
-        Map<String, Object> tag = new LinkedHashMap<>(Map.of("id", "m77", "name", "调度组", "govId", "7001", "userId", "u1", "isPublic", false));
+        Map<String, Object> tag = new LinkedHashMap<>(Map.of("id", "m77", "name", "调度组", "govId", "7001", "userId", "1", "isPublic", false));
         server.data().delete("contactMarks", m -> "m77".equals(m.get("id")));
         server.data().insert("contactMarks", tag);
-        server.data().insert("contactMarkMembers", new LinkedHashMap<>(Map.of("markId", "m77", "contactId", "u3")));
+        server.data().insert("contactMarkMembers", new LinkedHashMap<>(Map.of("markId", "m77", "contactId", "3")));
         AppDriver app = picker("13800000001");
         pass(app.click("标签"), 1500);
         pass(app.click("调度组"), 1500);

@@ -130,7 +130,7 @@ public class TabMoreTest extends ContactsTestBase {
         app.type("etPwd", "123456").click("登录");
         pass(app, 2000);
         assertTrue(app.describe(), app.top() instanceof ContactsActivity);
-        assertEquals("u2", AppPrefs.getUserId());
+        assertEquals("2", AppPrefs.getUserId());
         assertFalse(AppPrefs.getUserToken().isEmpty());
     }
 }

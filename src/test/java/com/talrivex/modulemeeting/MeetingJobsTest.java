@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
+import com.talrivex.modulecontacts.ContactsTestBase;
 import com.talrivex.modulemeeting.mvp.presenter.MeetingApplyPresenter;
 import com.talrivex.modulemeeting.mvp.ui.activity.MeetingApplyActivity;
 import com.talrivex.modulemeeting.mvp.ui.activity.MeetingManageActivity;
@@ -41,9 +42,13 @@ public class MeetingJobsTest extends AppTestBase {
     private static final String ADMIN = "13800000001";
     private static final String STAFF = "13800000002";
 
-    /** Lets the app's toasts (utilcode ToastUtils) go through the system toast, where the tests read them. */
+    /**
+     * Lets the app's toasts (utilcode ToastUtils) go through the system toast, where the tests read them;
+     * sets up Realm as the splash does (the meeting screens ask the contacts module's address book).
+     */
     @org.junit.Before
     public void systemToasts() {
+        io.realm.Realm.init(RuntimeEnvironment.getApplication());
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
         shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
@@ -185,8 +190,8 @@ public class MeetingJobsTest extends AppTestBase {
     @Test
     public void reviewerPassesOrRejectsWithAReason() {
         loginAs(ADMIN);
-        meeting("6001", "信访接待协调会", "103", "2031-07-01", "10:00", "11:00", "1", "u2", "u3");
-        meeting("6011", "后勤保障会", "103", "2031-07-02", "10:00", "11:00", "1", "u2", "u3");
+        meeting("6001", "信访接待协调会", "103", "2031-07-01", "10:00", "11:00", "1", "2", "3");
+        meeting("6011", "后勤保障会", "103", "2031-07-02", "10:00", "11:00", "1", "2", "3");
         AppDriver app = open("/meeting/MeetingManageActivity");
         String label = viewTextStartingWith(app, "审核会议(");
         app.click(label);
@@ -229,7 +234,7 @@ public class MeetingJobsTest extends AppTestBase {
     @Test
     public void myMeetingIsWithdrawnThenDeleted() {
         loginAs(STAFF);
-        meeting("6002", "科室周例会", "101", "2031-12-30", "09:00", "10:00", "1", "u2", "u3");
+        meeting("6002", "科室周例会", "101", "2031-12-30", "09:00", "10:00", "1", "2", "3");
         AppDriver app = open("/meeting/MyMeetingListActivity", "govId", "7001");
         assertTrue(screen(app).contains("科室周例会"));
         longClick(app, "科室周例会");
@@ -246,22 +251,27 @@ public class MeetingJobsTest extends AppTestBase {
     @Test
     public void meetingDetailShowsTheMeetingAndIsCancelled() throws Exception {
         loginAs(ADMIN);
-        meeting("6003", "消防演练部署会", "101", "2031-09-09", "14:00", "15:00", "4", "u1", "u2,u3");
+        meeting("6003", "消防演练部署会", "101", "2031-09-09", "14:00", "15:00", "4", "1", "2");
+        // the address book (who the applicant is, whom the picker shows) and the workbench (the unit's functions)
+        AppDriver tabs = ContactsTestBase.contactsTabOf(new AppDriver());
+        ((android.view.ViewGroup) tabs.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(2).performClick();
+        await("the units' functions", () -> !com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().getPowerList().isEmpty());
         AppDriver app = open("/meeting/MeetingDetailActivity", "meetingId", "6003", "govId", "7001");
         String shown = screen(app);
-        for (String expected : new String[]{"消防演练部署会", "会议开始时间 : 2031-09-09 14:00", "申请人 : 张伟", "李娜", "王强",
-                "发送通知", "签到情况", "短信回执"}) {
+        for (String expected : new String[]{"消防演练部署会", "会议开始时间 : 2031-09-09 14:00", "申请人 : 张伟", "李娜",
+                "发送通知", "签到情况", "短信回执", "取消会议"}) {
             assertTrue(shown, shown.contains(expected));
         }
-        Map<String, Object> cancel = new HashMap<>();
-        cancel.put("governId", "7001");
-        cancel.put("id", "6003");
-        ((com.talrivex.modulemeeting.mvp.presenter.MeetingDetailPresenter) presenter(app.top())).cancelMeeting(cancel);
-        app.settle(1500);
+        // the applicant adds a participant, picked in the address book, and applies again
+        ContactsTestBase.pick(app.click("编辑"), R.id.ll_member, "王强");
+        app.click("提交");
+        assertEquals("2,3", server.data().first("meetings", "id", "6003").get("participants"));
+        shown = screen(open("/meeting/MeetingDetailActivity", "meetingId", "6003", "govId", "7001"));
+        assertTrue(shown, shown.contains("李娜") && shown.contains("王强"));
+        app.click("取消会议").click("确定");
         assertEquals("2", server.data().first("meetings", "id", "6003").get("status"));
-        assertNull(app.top());
         // a meeting of unit 107901 carries its sign-in QR code, fetched by its code value
-        meeting("6013", "乡镇干部培训会", "101", "2031-09-10", "14:00", "15:00", "4", "u1", "u2").put("govId", "107901");
+        meeting("6013", "乡镇干部培训会", "101", "2031-09-10", "14:00", "15:00", "4", "1", "2").put("govId", "107901");
         String shown2 = screen(open("/meeting/MeetingDetailActivity", "meetingId", "6013", "govId", "107901"));
         assertTrue(shown2, shown2.contains("保存二维码"));
     }
@@ -279,7 +289,7 @@ public class MeetingJobsTest extends AppTestBase {
     @Test
     public void administratorsAreListedAndCalled() {
         loginAs(STAFF);
-        meeting("6004", "预算评审会", "102", "2031-10-10", "09:00", "10:00", "1", "u2", "u3");
+        meeting("6004", "预算评审会", "102", "2031-10-10", "09:00", "10:00", "1", "2", "3");
         AppDriver app = open("/meeting/MeetingDetailActivity", "meetingId", "6004", "govId", "7001").click("加速审核");
         assertTrue(screen(app).contains("张伟"));
         app.top().findViewById(R.id.iv_call).performClick();
@@ -338,7 +348,7 @@ public class MeetingJobsTest extends AppTestBase {
         MeetingApplyPresenter presenter = (MeetingApplyPresenter) presenter(app.top());
         presenter.submitMeetingTime("102", "2031-06-18", "09:30", "10:00", null, null);
         assertTrue(screen(app.settle(1500)).contains("该时段会议室已被预约：党建工作推进会 09:00-10:30"));
-        presenter.checkMeetingTime("7001", "2031-06-18", "09:00", "10:00", "u3", null);
+        presenter.checkMeetingTime("7001", "2031-06-18", "09:00", "10:00", "3", null);
         assertTrue(screen(app.settle(1500)).contains("王强 在该时段已有其他会议"));
     }
 
@@ -350,7 +360,7 @@ public class MeetingJobsTest extends AppTestBase {
         assertTrue(toast(), toast().startsWith("未开通"));
         assertNull(server.data().first("meetings", "name", "部门协调会"));
         ((MeetingApplyPresenter) presenter(app.top())).submitMeeting("7001", "", "部门协调会", "103", "小会议室", "2031-08-01",
-                "15:00", "16:00", "u2,u3", true, "协调下半年工作", "SN-002,", "14:30", "15:00", "", null, null, 0, new HashMap<>());
+                "15:00", "16:00", "2,3", true, "协调下半年工作", "SN-002,", "14:30", "15:00", "", null, null, 0, new HashMap<>());
         app.settle(2000);
         Map<String, Object> saved = server.data().first("meetings", "name", "部门协调会");
         assertEquals("1", saved.get("status"));

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-
+import com.talrivex.modulecontacts.ContactsTestBase;
 import com.talrivex.modulemine.mvp.ui.activity.ContactLableDetailActivity;
 import com.talrivex.modulemine.mvp.ui.activity.ContactLableListActivity;
 
@@ -41,7 +38,7 @@ public class ContactTagsTest extends AppTestBase {
         assertTrue(app.describe().contains("(0)"));
 
         app.click("管理").click("全选").click("删除").click("确定");
-        await("the tag gone from the server", () -> server.data().find("contactMarks", m -> "u3".equals(m.get("userId"))).isEmpty());
+        await("the tag gone from the server", () -> server.data().find("contactMarks", m -> "3".equals(m.get("userId"))).isEmpty());
         await("the tag gone from the list", () -> !app.settle(100).describe().contains("值班联络"));
     }
 
@@ -55,15 +52,17 @@ public class ContactTagsTest extends AppTestBase {
         MineSteps.tap("确定");
         app.settle(500);
 
-        assertTrue(server.data().find("contactMarks", m -> "u3".equals(m.get("userId"))).isEmpty());
+        assertTrue(server.data().find("contactMarks", m -> "3".equals(m.get("userId"))).isEmpty());
     }
 
     @Test
     public void oneTagsContactsAreRenamedAddedAndRemoved() {
-        server.data().insert("contactMarks", new java.util.LinkedHashMap<>(Map.of("id", "m90", "name", "办公室联络人", "govId", "7001", "userId", "u2", "isPublic", false)));
-        server.data().insert("contactMarkMembers", new java.util.LinkedHashMap<>(Map.of("markId", "m90", "contactId", "u1")));
+        server.data().insert("contactMarks", new java.util.LinkedHashMap<>(Map.of("id", "m90", "name", "办公室联络人", "govId", "7001", "userId", "2", "isPublic", false)));
+        server.data().insert("contactMarkMembers", new java.util.LinkedHashMap<>(Map.of("markId", "m90", "contactId", "1")));
         loginAs("13800000002");
-        AppDriver app = new AppDriver().start(ContactLableListActivity.class.getName());
+        io.realm.Realm.init(org.robolectric.RuntimeEnvironment.getApplication());
+        AppDriver app = ContactsTestBase.contactsTabOf(new AppDriver()); // the address book the picker shows
+        app.start(ContactLableListActivity.class.getName());
         await("the tags", () -> app.settle(100).describe().contains("办公室联络人"));
         app.click("办公室联络人");
         assertTrue(app.top() instanceof ContactLableDetailActivity);
@@ -72,14 +71,12 @@ public class ContactTagsTest extends AppTestBase {
         app.click("编辑").click("修改标签名称").type("et_search_s", "办公室").click("确定");
         await("the new name on the server", () -> "办公室".equals(server.data().first("contactMarks", "id", "m90").get("name")));
 
-        // the contact picker of the contacts module answers with the chosen ids
-        Activity detail = app.top();
-        shadowOf(detail).callOnActivityResult(4353, Activity.RESULT_OK, new Intent().putExtra("selectUserIds", "u3"));
-        await("the added contact on the server", () -> member("m90", "u3"));
+        ContactsTestBase.pick(app, R.id.tvAdd, "王强");
+        await("the added contact on the server", () -> member("m90", "3"));
         await("the added contact listed", () -> app.settle(100).describe().contains("王强"));
 
         app.click("移除").click("全选").click("删除").click("确定");
-        await("the contacts removed on the server", () -> !member("m90", "u1") && !member("m90", "u3"));
+        await("the contacts removed on the server", () -> !member("m90", "1") && !member("m90", "3"));
         assertNull(server.data().first("contactMarkMembers", "markId", "m90"));
     }
 }

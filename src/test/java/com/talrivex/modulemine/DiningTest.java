@@ -108,13 +108,13 @@ public class DiningTest extends AppTestBase {
         assertEquals(String.valueOf(cropper.getResultIntent() == null ? null : cropper.getResultIntent().getExtras()), Activity.RESULT_OK, cropper.getResultCode());
         shadowOf(face).receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
 
-        await("the face on the server", () -> !server.data().find("mealFaces", f -> "u2".equals(f.get("userId"))).isEmpty());
-        Map<String, Object> registered = server.data().find("mealFaces", f -> "u2".equals(f.get("userId"))).get(0);
+        await("the face on the server", () -> !server.data().find("mealFaces", f -> "2".equals(f.get("userId"))).isEmpty());
+        Map<String, Object> registered = server.data().find("mealFaces", f -> "2".equals(f.get("userId"))).get(0);
         assertTrue(String.valueOf(registered.get("address")).startsWith("/files/"));
         await("the face shown", () -> app.settle(100).describe().contains("删除"));
 
         app.click("删除").click("确定");
-        await("the face deleted on the server", () -> server.data().find("mealFaces", f -> "u2".equals(f.get("userId"))).isEmpty());
+        await("the face deleted on the server", () -> server.data().find("mealFaces", f -> "2".equals(f.get("userId"))).isEmpty());
     }
 
     @Test
@@ -141,8 +141,8 @@ public class DiningTest extends AppTestBase {
         await("the balance", () -> app.settle(100).describe().contains("示范市人民政府办公室"));
 
         app.type("etFreedomMoney", "30").click("支付宝支付").click("立即充值");
-        await("the order on the server", () -> server.data().first("orders", "userId", "u3") != null);
-        Map<String, Object> order = server.data().first("orders", "userId", "u3");
+        await("the order on the server", () -> server.data().first("orders", "userId", "3") != null);
+        Map<String, Object> order = server.data().first("orders", "userId", "3");
         assertEquals("unpaid", order.get("status"));
         assertEquals(30.0, order.get("money"));
         app.settle(3000);

@@ -61,7 +61,7 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         Map<String, Object> feedback = server.data().first("feedbacks", "Content", "希望增加夜间模式");
         assertEquals("功能建议", feedback.get("Tag"));
         assertEquals(uploaded, feedback.get("Imgs"));
-        assertEquals("u2", feedback.get("userId"));
+        assertEquals("2", feedback.get("userId"));
     }
 
     /** The server's address of the picture the feedback screen uploaded, once it has one. */
@@ -107,7 +107,7 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
     public void aCorrectionIsListedForItsApplicantAndForTheUnitManager() {
         loginAs("13800000003");
         AppDriver app = new AppDriver();
-        RuntimeEnvironment.getApplication().startActivity(correctionOf("u2", "李娜", "13800000002").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        RuntimeEnvironment.getApplication().startActivity(correctionOf("2", "李娜", "13800000002").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         app.settle(1500);
         assertTrue(app.top() instanceof ReportErrorActivity);
 
@@ -115,7 +115,7 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
         await("the request on the server", () -> server.data().first("errorRecords", "mobile", "13800000022") != null);
         Map<String, Object> record = server.data().first("errorRecords", "mobile", "13800000022");
         assertEquals(1, record.get("status"));
-        assertEquals("u2", record.get("targetContactId"));
+        assertEquals("2", record.get("targetContactId"));
 
         // (the mine tab's collection opens the news module's screen, whose first tab is the mine module's list)
         AppDriver mine = new AppDriver().start("/news/CollectNewsActivity");
@@ -130,7 +130,7 @@ public class FeedbackAndCorrectionsTest extends AppTestBase {
     public void aCorrectionNeedsANameAndAPhone() {
         loginAs("13800000003");
         AppDriver app = new AppDriver();
-        RuntimeEnvironment.getApplication().startActivity(correctionOf("u1", "张伟", "13800000001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        RuntimeEnvironment.getApplication().startActivity(correctionOf("1", "张伟", "13800000001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         app.settle(1500);
         int before = server.data().table("errorRecords").size();
 

@@ -96,7 +96,7 @@ public class MineTabTest extends AppTestBase {
         app.settle(500);
 
         await("the web login on the server", () -> server.data().first("qrLogins", "code", "QR42") != null);
-        assertEquals("u1", server.data().first("qrLogins", "code", "QR42").get("userId"));
+        assertEquals("1", server.data().first("qrLogins", "code", "QR42").get("userId"));
     }
 
     @Test

@@ -62,16 +62,16 @@ public class PassServiceTest extends AppTestBase {
 
         View parking = viewWithText(pass.getWindow().getDecorView(), "地下停车场");
         ((View) parking.getParent()).findViewById(R.id.tv_status).performClick();
-        await("the parking application on the server", () -> server.data().first("regionApplies", "key", "u3@802") != null);
-        assertEquals(1, applied("u3").size());
+        await("the parking application on the server", () -> server.data().first("regionApplies", "key", "3@802") != null);
+        assertEquals(1, applied("3").size());
         await("the parking region under review", () -> app.settle(100) != null && shown(pass).contains("审核中"));
         assertEquals(View.VISIBLE, pass.findViewById(R.id.ll_apply_all).getVisibility());
 
         app.click("一键申请全部");
-        await("every region applied for", () -> applied("u3").size() == 4);
+        await("every region applied for", () -> applied("3").size() == 4);
         await("nothing left to apply for", () -> app.settle(100) != null
                 && pass.findViewById(R.id.ll_apply_all).getVisibility() == View.GONE);
-        assertTrue(applied("u1").isEmpty());
+        assertTrue(applied("1").isEmpty());
     }
 
     @Test
@@ -94,8 +94,8 @@ public class PassServiceTest extends AppTestBase {
         LocalMedia media = LocalMedia.generateLocalMedia(picture.getPath(), "image/png");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
 
-        await("the pass picture on the server", () -> server.data().first("passImages", "key", "u2@7001") != null);
-        assertTrue(String.valueOf(server.data().first("passImages", "key", "u2@7001").get("address")).startsWith("/files/"));
+        await("the pass picture on the server", () -> server.data().first("passImages", "key", "2@7001") != null);
+        assertTrue(String.valueOf(server.data().first("passImages", "key", "2@7001").get("address")).startsWith("/files/"));
         await("the face shown as recorded", () -> app.settle(100) != null && shown(pass).contains("面部信息已录入"));
         assertTrue(shown(pass).contains("重新录入"));
     }

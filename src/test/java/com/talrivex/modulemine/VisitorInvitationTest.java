@@ -75,7 +75,7 @@ public class VisitorInvitationTest extends AppTestBase {
         assertNull(visitor("赵敏"));
         app.type("etPhone", "13912345678").click("确定");
         await("the visitor on the server", () -> visitor("赵敏") != null);
-        assertEquals("u1", visitor("赵敏").get("userId"));
+        assertEquals("1", visitor("赵敏").get("userId"));
         assertEquals("13912345678", visitor("赵敏").get("mobile"));
         await("the visitor listed", () -> app.settle(100) != null && shown(invite).contains("赵敏"));
 
@@ -88,7 +88,7 @@ public class VisitorInvitationTest extends AppTestBase {
         await("the invitation screen", () -> app.settle(100).top() instanceof LaunchInviteSuccessActivity);
         assertTrue(shown(app.top()).contains("已邀请：钱进"));
         Object invited = visitor("钱进").get("id");
-        List<Map<String, Object>> invitations = server.data().find("invitations", i -> "u1".equals(i.get("userId")));
+        List<Map<String, Object>> invitations = server.data().find("invitations", i -> "1".equals(i.get("userId")));
         assertEquals(1, invitations.size());
         assertEquals(String.valueOf(invited), String.valueOf(invitations.get(0).get("visitorId")));
         assertEquals("7001", String.valueOf(invitations.get(0).get("govId")));
@@ -97,7 +97,7 @@ public class VisitorInvitationTest extends AppTestBase {
     @Test
     public void aVisitorIsCorrectedAndRemoved() {
         loginAs("13800000002");
-        server.data().insert("visitors", new java.util.LinkedHashMap<>(Map.of("id", 99001, "userId", "u2", "name", "孙丽",
+        server.data().insert("visitors", new java.util.LinkedHashMap<>(Map.of("id", 99001, "userId", "2", "name", "孙丽",
                 "mobile", "13700000001", "createTime", "2026-01-05 09:00:00")));
         AppDriver app = new AppDriver().start(InviteInvitationActivity.class.getName());
         Activity invite = app.top();

@@ -145,8 +145,8 @@ public class DocumentTest extends AppTestBase {
         click(app, R.id.btnSubmit);
         await("created", () -> !server.data().find("officialDocs", d -> "关于第四季度工作安排的请示".equals(d.get("title"))).isEmpty());
         Map<String, Object> d = server.data().find("officialDocs", x -> "关于第四季度工作安排的请示".equals(x.get("title"))).get(0);
-        assertEquals("u1", d.get("originatorId"));
-        assertEquals(0, ((Number) step(d.get("id"), "nodes", "u2").get("status")).intValue());
+        assertEquals("1", d.get("originatorId"));
+        assertEquals(0, ((Number) step(d.get("id"), "nodes", "2").get("status")).intValue());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class DocumentTest extends AppTestBase {
         await("detail", () -> screen(app).contains("张伟") && app.top().findViewById(R.id.tvBanJie).isShown());
         OtherModules.pick(app, R.id.tvZhuanFa, "李娜");
         app.click("确定");
-        await("forwarded", () -> step(701, "transmits", "u2") != null);
+        await("forwarded", () -> step(701, "transmits", "2") != null);
         click(app, R.id.tvBanJie);
         app.click("确定");
         await("finished", () -> ((Number) doc(701).get("status")).intValue() == 3);
@@ -201,7 +201,7 @@ public class DocumentTest extends AppTestBase {
         android.widget.EditText input = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getInputEditText();
         input.setText("同意调整，请按新表执行");
         app.click("确定");
-        await("changed", () -> "同意调整，请按新表执行".equals(step(702, "nodes", "u1").get("opinion")));
+        await("changed", () -> "同意调整，请按新表执行".equals(step(702, "nodes", "1").get("opinion")));
         assertEquals(2, server.data().find("docInstructionLogs", l -> "7021".equals(String.valueOf(((Number) l.get("processId")).intValue()))).size());
     }
 
@@ -214,8 +214,8 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "同意开展检查");
         NoticeTest.pickResult(app, 101, signature());
         click(app, R.id.btnSubmit);
-        await("passed", () -> ((Number) step(701, "nodes", "u2").get("status")).intValue() == 1);
-        Map<String, Object> node = step(701, "nodes", "u2");
+        await("passed", () -> ((Number) step(701, "nodes", "2").get("status")).intValue() == 1);
+        Map<String, Object> node = step(701, "nodes", "2");
         assertEquals("同意开展检查", node.get("opinion"));
         assertTrue(String.valueOf(node.get("signature")).startsWith("/files/"));
     }
@@ -228,7 +228,7 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "请补充材料");
         click(app, R.id.btnSubmit);
         assertTrue(OtherModules.toast().contains("请手写签名"));
-        assertEquals(0, ((Number) step(701, "nodes", "u2").get("status")).intValue());
+        assertEquals(0, ((Number) step(701, "nodes", "2").get("status")).intValue());
     }
 
     @Test
@@ -239,8 +239,8 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "已组织科室自查");
         NoticeTest.pickResult(app, 101, signature());
         click(app, R.id.btnSubmit);
-        await("feedback", () -> step(701, "feedback", "u3") != null);
-        assertEquals(true, step(701, "transmits", "u3").get("read"));
+        await("feedback", () -> step(701, "feedback", "3") != null);
+        assertEquals(true, step(701, "transmits", "3").get("read"));
     }
 
     @Test
@@ -324,8 +324,8 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "请信息科做好迎检准备");
         NoticeTest.pickResult(app, 102, signature());
         app.click("通过");
-        await("approved", () -> ((Number) step(801, "nodes", "u2").get("status")).intValue() == 1);
-        assertEquals("请信息科做好迎检准备", step(801, "nodes", "u2").get("opinion"));
+        await("approved", () -> ((Number) step(801, "nodes", "2").get("status")).intValue() == 1);
+        assertEquals("请信息科做好迎检准备", step(801, "nodes", "2").get("opinion"));
     }
 
     @Test
@@ -338,7 +338,7 @@ public class DocumentTest extends AppTestBase {
         NoticeTest.pickResult(app, 101, signature());
         click(app, R.id.btnSubmit);
         await("rejected", () -> ((Number) doc(801).get("status")).intValue() == 3);
-        assertEquals(2, ((Number) step(801, "nodes", "u2").get("status")).intValue());
+        assertEquals(2, ((Number) step(801, "nodes", "2").get("status")).intValue());
     }
 
     @Test
@@ -357,7 +357,7 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "同意，请信息科办理");
         NoticeTest.pickResult(app, 101, signature());
         click(app, R.id.btnSubmit);
-        await("passed", () -> ((Number) step(801, "nodes", "u2").get("status")).intValue() == 1);
+        await("passed", () -> ((Number) step(801, "nodes", "2").get("status")).intValue() == 1);
         assertEquals(1, ((Number) doc(801).get("status")).intValue());
     }
 

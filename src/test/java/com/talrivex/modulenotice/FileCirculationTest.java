@@ -42,7 +42,7 @@ public class FileCirculationTest extends AppTestBase {
         String row = OtherModules.showRow(app, "关于印发年度预算编制要求的通知");
         app.click(row);
         await("detail", () -> app.top() instanceof FilecirculDetailActivity && app.describe().contains("duty.txt"));
-        await("read", () -> NoticeTest.readers("fileCirculations", "601").contains("u1"));
+        await("read", () -> NoticeTest.readers("fileCirculations", "601").contains("1"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class FileCirculationTest extends AppTestBase {
         OtherModules.showRow(app, "关于印发年度预算编制要求的通知");
         AppDriver.roots().get(0).findViewById(R.id.btn_select).performClick();
         app.settle(300).click("全选").click("删除").click("确定");
-        await("deleted", () -> !String.valueOf(server.data().first("fileCirculations", "recordId", "601").get("receivers")).contains("u3"));
+        await("deleted", () -> !((List<?>) server.data().first("fileCirculations", "recordId", "601").get("receivers")).contains("3"));
     }
 
     @Test
@@ -74,8 +74,8 @@ public class FileCirculationTest extends AppTestBase {
         app.type("public_notic_edit", "请传阅第四季度工作计划").click("发送");
         await("published", () -> !server.data().find("fileCirculations", f -> "请传阅第四季度工作计划".equals(f.get("content"))).isEmpty());
         Map<String, Object> f = server.data().find("fileCirculations", x -> "请传阅第四季度工作计划".equals(x.get("content"))).get(0);
-        assertEquals("u1", f.get("senderId"));
-        assertEquals(Arrays.asList("u2", "u3"), f.get("receivers"));
+        assertEquals("1", f.get("senderId"));
+        assertEquals(Arrays.asList("2", "3"), f.get("receivers"));
     }
 
     @Test

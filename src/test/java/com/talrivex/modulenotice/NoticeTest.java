@@ -65,7 +65,7 @@ public class NoticeTest extends AppTestBase {
         AppDriver app = as("13800000001", "/notice/NoticeListActivity");
         await("list", () -> app.describe().contains("请各科室于本周五前报送第三季度工作总结。"));
         app.click("请各科室于本周五前报送第三季度工作总结。");
-        await("read", () -> readers("notices", "501").contains("u1"));
+        await("read", () -> readers("notices", "501").contains("1"));
         assertTrue(app.top() instanceof com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity);
     }
 
@@ -75,7 +75,7 @@ public class NoticeTest extends AppTestBase {
         await("list", () -> app.describe().contains("国庆假期值班安排已发布"));
         AppDriver.roots().get(0).findViewById(R.id.btn_select).performClick();
         app.settle(300).click("全选").click("删除").click("确定");
-        await("deleted", () -> !String.valueOf(server.data().first("notices", "recordId", "502").get("receivers")).contains("u3"));
+        await("deleted", () -> !((List<?>) server.data().first("notices", "recordId", "502").get("receivers")).contains("3"));
     }
 
     @Test
@@ -101,8 +101,8 @@ public class NoticeTest extends AppTestBase {
         app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
         await("published", () -> !server.data().find("notices", n -> "下周一召开全体会议".equals(n.get("content"))).isEmpty());
         Map<String, Object> n = server.data().find("notices", x -> "下周一召开全体会议".equals(x.get("content"))).get(0);
-        assertEquals("u1", n.get("senderId"));
-        assertEquals(Arrays.asList("u2", "u3"), n.get("receivers"));
+        assertEquals("1", n.get("senderId"));
+        assertEquals(Arrays.asList("2", "3"), n.get("receivers"));
         assertEquals(1, ((List<?>) n.get("attachFiles")).size());
     }
 
@@ -127,8 +127,8 @@ public class NoticeTest extends AppTestBase {
             return true;
         }));
         await("count", () -> count.get() >= 0);
-        assertEquals(server.data().find("fileCirculations", f -> String.valueOf(f.get("receivers")).contains("u1")
-                && !String.valueOf(f.get("readBy")).contains("u1")).size(), count.get());
+        assertEquals(server.data().find("fileCirculations", f -> ((List<?>) f.get("receivers")).contains("1")
+                && !((List<?>) f.get("readBy")).contains("1")).size(), count.get());
         assertFalse(count.get() == 0);
     }
 

@@ -2,7 +2,6 @@ package com.talrivex.modulenotice;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulecontacts.ContactsTestBase;
-import com.talrivex.modulecontacts.mvp.ui.activity.SelectContact3Activity;
 
 import java.lang.reflect.Field;
 
@@ -30,35 +29,9 @@ final class OtherModules {
         openWorkbench();
     }
 
-    /**
-     * Taps this view of the screen on top, which opens the contact picker, ticks these people in the
-     * picker's organisation tree, opened out, and taps 完成: the picker hands them back to the screen.
-     */
+    /** Picks these people in the contacts module's picker that this view of a notice screen opens. */
     static void pick(AppDriver app, int opener, String... names) {
-        // (the screens drop a tap that comes within half a second of the one before)
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        looper.idleFor(java.time.Duration.ofSeconds(1));
-        app.top().findViewById(opener).performClick();
-        android.app.Activity picker = ContactsTestBase.pass(app, 1500).top();
-        org.junit.Assert.assertTrue(app.describe(), picker instanceof SelectContact3Activity);
-        ContactsTestBase.pass(app.click("组织架构"), 1000);
-        ContactsTestBase.pass(app.click("展开"), 1000);
-        android.view.View window = picker.getWindow().getDecorView();
-        for (String name : names) {
-            standin.AppTestBase.await(name + " in the picker", () -> {
-                if (standin.AppTestBase.viewWithText(window, name) != null) {
-                    return true;
-                }
-                scroll(window);
-                return false;
-            });
-            ContactsTestBase.tick(app, name);
-        }
-        if (!picker.isFinishing()) {
-            app.click("完成(" + names.length + ")");
-        }
-        ContactsTestBase.pass(app, 1000);
-        looper.idleFor(java.time.Duration.ofSeconds(1));
+        ContactsTestBase.pick(app, opener, names);
     }
 
     /** The workbench tab, opened and closed again once it has kept the units' functions. */
@@ -91,7 +64,7 @@ final class OtherModules {
                         return true;
                     }
                 }
-                scroll(root);
+                ContactsTestBase.scroll(root);
             }
             return false;
         });
@@ -103,15 +76,5 @@ final class OtherModules {
             }
         }
         throw new AssertionError(part);
-    }
-
-    private static void scroll(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.scrollBy(0, 200);
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                scroll(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 }

@@ -46,11 +46,13 @@ public class SmsTest extends AppTestBase {
     @Test
     public void sendSmsNowShowsSuccessPage() {
         int before = ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue();
-        AppDriver app = openSend("u2,u3", "李娜", "王强");
+        AppDriver app = openSend("");
+        OtherModules.pick(app, R.id.choice_group_linear, "李娜", "王强");
         app.type("public_notic_edit", "明天上午九点开会").click("立刻发送").click("立刻发送");
         await("success page", () -> app.top() instanceof SendSmsInternetSucActivity);
         List<Map<String, Object>> sent = server.data().find("smsSent", s -> "明天上午九点开会".equals(s.get("content")));
         assertEquals(1, sent.size());
+        assertEquals("李娜,王强", sent.get(0).get("receiverName"));
         assertEquals(before - 2, ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue());
         assertEquals(2, server.data().find("smsInbox", m -> "明天上午九点开会".equals(m.get("content"))).size());
     }
@@ -75,23 +77,23 @@ public class SmsTest extends AppTestBase {
 
     @Test
     public void blackWordIsRefused() {
-        AppDriver app = openSend("u2", "李娜");
+        AppDriver app = openSend("2", "李娜");
         app.type("public_notic_edit", "可代开发票").click("立刻发送").click("立刻发送");
         await("refusal", () -> app.describe().contains("敏感词"));
         assertTrue(server.data().find("smsSent", s -> "可代开发票".equals(s.get("content"))).isEmpty());
     }
 
-    /** A message u1 sent earlier: scheduled for a later time, or already delivered. */
+    /** A message 张伟 sent earlier: scheduled for a later time, or already delivered. */
     private static Map<String, Object> sentRow(String content, String appointment) {
         Map<String, Object> rec = new LinkedHashMap<>();
-        rec.put("userId", "u2");
+        rec.put("userId", "2");
         rec.put("receiverName", "李娜");
         rec.put("receiverPhone", "13800000002");
         rec.put("status", 9002);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", String.valueOf(server.data().nextId()));
         row.put("govId", "7001");
-        row.put("userId", "u1");
+        row.put("userId", "1");
         row.put("content", content);
         row.put("sign", "示范市政府办");
         row.put("sendTime", "2026/10/01 08:00:00");
@@ -140,7 +142,7 @@ public class SmsTest extends AppTestBase {
         await("records", () -> app.describe().contains("第二条记录"));
         app.top().findViewById(R.id.btn_select).performClick();
         app.settle(300).click("全选").click("删除").click("确定");
-        await("deleted", () -> server.data().find("smsSent", s -> "u1".equals(s.get("userId"))).isEmpty());
+        await("deleted", () -> server.data().find("smsSent", s -> "1".equals(s.get("userId"))).isEmpty());
     }
 
     @Test
@@ -152,13 +154,13 @@ public class SmsTest extends AppTestBase {
         await("receipt", () -> app.describe().contains("发送成功(1人)") && app.describe().contains("13800000002"));
     }
 
-    /** A message to u1 from u2's unit account, unread. */
+    /** A message to 张伟 from the unit account, unread. */
     private static Map<String, Object> inboxRow(String content) {
         Map<String, Object> in = new LinkedHashMap<>();
         in.put("id", String.valueOf(server.data().nextId()));
         in.put("sendId", "");
         in.put("govId", "7001");
-        in.put("userId", "u1");
+        in.put("userId", "1");
         in.put("phone", "13800000001");
         in.put("content", content);
         in.put("sign", "示范市政府办");

@@ -261,7 +261,7 @@ public class ShellScreensTest extends AppTestBase {
         open("/app/ReportFillActivity");
         app.click("满意").click("提交");
         assertEquals("请完整填写体验报告", toast());
-        assertTrue(server.data().find("experienceAnswers", a -> "u1".equals(a.get("UserId"))).isEmpty());
+        assertTrue(server.data().find("experienceAnswers", a -> "1".equals(a.get("UserId"))).isEmpty());
     }
 
     /** Job 15: a feature's introduction, closed by a tap. */

@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.duke.dfileselector.activity.DefaultSelectorActivity;
 import com.google.gson.Gson;
+import com.talrivex.modulecontacts.ContactsTestBase;
 import com.talrivex.moduleworkdynamic.mvp.presenter.CreateWorkPlanPresenter;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class WorkPlanTest extends AppTestBase {
         app.top().startActivity(new Intent(app.top(), WorkPlanDetailActivity.class).putExtra("onlyShowShareMe", true)
                 .putExtra("govid", "7001").putExtra("workPlan", new Gson().fromJson(new Gson().toJson(row), WorkPlan.RowsBean.class)));
         app.settle(1500);
-        await("the plan read", () -> ((List<?>) plan("起草全市政务服务工作会议纪要").get("readers")).contains("u1"));
+        await("the plan read", () -> ((List<?>) plan("起草全市政务服务工作会议纪要").get("readers")).contains("1"));
         assertTrue(screen(app).containsAll(List.of("李娜", "科长", "秘书科", "会议议程.pdf", "级别：重要")));
 
         app.click("会议议程.pdf");
@@ -87,16 +88,17 @@ public class WorkPlanTest extends AppTestBase {
     @Test
     public void createAPlanWithPictureFileAndSharedContact() throws Exception {
         loginAs("13800000001");
-        AppDriver app = new AppDriver().start(CreateWorkPlanActivity.class.getName());
+        io.realm.Realm.init(RuntimeEnvironment.getApplication());
+        AppDriver app = ContactsTestBase.contactsTabOf(new AppDriver()); // the address book the picker shows
+        app.start(CreateWorkPlanActivity.class.getName());
         CreateWorkPlanActivity screen = (CreateWorkPlanActivity) app.top();
         int plans = server.data().table("workPlans").size();
         app.click("保存");
         assertEquals("content is required", plans, server.data().table("workPlans").size());
 
         app.type("et_work_content", "整理五月工作台账");
-        // what the contact picker and the file picker hand back
-        screen.onActivityResult(123, Activity.RESULT_OK, new Intent().putExtra("selectUserIds", "u2")
-                .putStringArrayListExtra("selectUserNameList", new ArrayList<>(Collections.singletonList("李娜"))));
+        ContactsTestBase.pick(app, com.talrivex.moduleworkdynamic.R.id.ll_share_to, "李娜", "王强");
+        // what the file picker hands back
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ledger.pdf");
         Files.write(doc.toPath(), "%PDF-1.4 台账".getBytes("UTF-8"));
         screen.onActivityResult(255, Activity.RESULT_OK, new Intent().putStringArrayListExtra(DefaultSelectorActivity.KEY_PATHS,
@@ -109,13 +111,13 @@ public class WorkPlanTest extends AppTestBase {
         }
         presenter(screen).uploadFile(photo.getPath());
         await("the photo attached", () -> screen(app).contains("image.png"));
-        assertTrue(screen(app).contains("1人"));
+        assertTrue(screen(app).contains("2人"));
 
         app.click("保存");
         await("the plan stored", () -> plan("整理五月工作台账") != null);
         Map<String, Object> stored = plan("整理五月工作台账");
-        assertEquals("u2", stored.get("userIds"));
-        assertEquals("u1", DataStore.text(stored.get("ownerId")));
+        assertEquals("2,3", stored.get("userIds"));
+        assertEquals("1", DataStore.text(stored.get("ownerId")));
         String[] files = DataStore.text(stored.get("attachFiles")).split(",");
         assertEquals(2, files.length);
         assertTrue(files[0].endsWith(doc.getName()) && files[1].endsWith("image.png"));
