@@ -113,7 +113,7 @@ public class SmsTest extends AppTestBase {
     @Test
     public void withdrawScheduledSmsRefundsQuota() {
         int before = ((Number) server.data().first("smsAccounts", "govId", "7001").get("count")).intValue();
-        AppDriver send = openSend("u2", "李娜").type("public_notic_edit", "周五下午例会提醒");
+        AppDriver send = openSend("2", "李娜").type("public_notic_edit", "周五下午例会提醒");
         send.top().findViewById(R.id.layPublisAtTime).performClick();
         for (String wheel : new String[]{"month", "day", "hour", "min"}) {
             com.talrivex.moduleattendance.Picker.drag(wheel, true); // the last minute of the year

@@ -113,7 +113,7 @@ public class ShellServicesTest extends AppTestBase {
         // the tap: the detail asks the user's server for the notice, which marks it read
         shown.contentIntent.send();
         new AppDriver().settle(1500);
-        await("the notice read", () -> String.valueOf(server.data().first("notices", "recordId", "501").get("readBy")).contains("u1"));
+        await("the notice read", () -> ((java.util.List<?>) server.data().first("notices", "recordId", "501").get("readBy")).contains("1"));
         // the stored notices are the device's: the next test starts without them
         realm.beginTransaction();
         realm.where(Notice.class).findAll().deleteAllFromRealm();
