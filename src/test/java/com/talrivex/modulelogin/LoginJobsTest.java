@@ -97,8 +97,8 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(app.settle(2000).top() instanceof MainTabActivity);
         ((android.view.ViewGroup) app.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(1).performClick(); // 通讯录
         String screen = app.settle(1500).describe();
-        // the frequent contacts page came in front of the address book, which shows her unit's departments
-        assertTrue(screen, screen.contains("常用联系人") && screen.contains("秘书科") && !screen.contains("以下是演示通讯录"));
+        // the frequent contacts page came in front of the address book, which shows one of her books (the order is hers, kept by the server)
+        assertTrue(screen, screen.contains("常用联系人") && screen.contains("总人数") && !screen.contains("以下是演示通讯录"));
     }
 
     /** A password login on the user's own device needs no SMS check; the screen goes on to nextPath. */
