@@ -89,6 +89,21 @@ public abstract class AppTestBase {
         return user;
     }
 
+    /** Puts these tables back as seed.json holds them: the test classes that follow share the server's data. */
+    public static void reseed(String... tables) {
+        try (java.io.Reader in = new java.io.InputStreamReader(DataStore.class.getResourceAsStream("seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
+            Map<String, List<Map<String, Object>>> seed = new com.google.gson.Gson().fromJson(in,
+                    new com.google.gson.reflect.TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() {
+                    }.getType());
+            for (String table : tables) {
+                server.data().table(table).clear();
+                server.data().table(table).addAll(seed.get(table));
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds; network calls run on their own threads meanwhile. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

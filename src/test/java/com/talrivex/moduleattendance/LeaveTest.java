@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class LeaveTest extends AppTestBase {
         server.data().delete("leaves", l -> true);
         server.data().delete("leaveApprovals", a -> true);
         Api.leave(server, "13800000003", "13800000002", "家中有事");
+    }
+
+    @AfterClass
+    public static void theSeedsLeavesBack() {
+        reseed("leaves", "leaveApprovals");
     }
 
     /** The leave list of the unit, as the unit picker opens it. */

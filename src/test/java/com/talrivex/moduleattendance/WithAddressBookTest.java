@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class WithAddressBookTest extends ContactsTestBase {
         for (int i = 0; i < 4 && !shown().contains(name); i++) {
             pass(app.click("展开"), 1000);
         }
+    }
+
+    @AfterClass
+    public static void theSeedsLeavesBack() {
+        reseed("leaves", "leaveApprovals");
     }
 
     @Test

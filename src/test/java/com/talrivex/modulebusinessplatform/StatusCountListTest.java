@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.talrivex.moduleattendance.mvp.ui.activity.QingjiaDetailActivity;
+import com.talrivex.modulenotice.mvp.ui.activity.NoticeDetailActivity;
 import com.talrivex.workplatform.WorkbenchModuleTest;
 import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity;
 
@@ -34,20 +36,39 @@ public class StatusCountListTest extends AppTestBase {
         return app.top().getWindow().getDecorView();
     }
 
-    @Test
-    public void itemsToReadAreListedAndOneOpensItsDetail() {
-        loginAs("13800000001");
-        View list = open("6", "待阅", true);
-        await("the items", () -> texts(list).contains("2027年工作要点（征求意见稿）"));
-        assertTrue(texts(list).contains("关于元旦值班安排的通知"));
-        View item = viewWithText(list, "2027年工作要点（征求意见稿）");
+    /** Taps the item with this title. */
+    private void openItem(View list, String title) {
+        View item = viewWithText(list, title);
         while (!item.isClickable()) {
             item = (View) item.getParent();
         }
         item.performClick();
         app.settle(1500);
+    }
+
+    private String shown() {
+        return String.valueOf(texts(app.top().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void itemsToReadAreListedAndOneOpensItsDetail() {
+        loginAs("13800000001");
+        View list = open("6", "待阅", true);
+        await("the items", () -> texts(list).contains("2027年工作要点（征求意见稿）"));
+        openItem(list, "国庆假期值班安排");
+        await("the notice", () -> app.top() instanceof NoticeDetailActivity && shown().contains("国庆假期值班安排已发布，请查看附件。"));
+        openItem(list, "2027年工作要点（征求意见稿）");
         assertTrue(app.describe(), app.top() instanceof WorkPlatformWebActivityActivity);
         assertEquals(server.url() + "/Html/file/index.html", WorkbenchModuleTest.loadedUrl(app.top()));
+    }
+
+    @Test
+    public void aLeaveToDoOpensTheLeaveForTheApprovers() {
+        loginAs("13800000001");
+        View list = open("2", "待办", true);
+        await("the items", () -> texts(list).contains("李娜的年假申请"));
+        openItem(list, "李娜的年假申请");
+        await("the leave", () -> app.top() instanceof QingjiaDetailActivity && shown().contains("年底休年假三天") && shown().contains("同意"));
     }
 
     @Test

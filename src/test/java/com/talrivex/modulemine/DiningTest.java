@@ -56,8 +56,7 @@ public class DiningTest extends AppTestBase {
 
     @Test
     public void recentMealsAreShownAndARecordMonthCanBeCleared() {
-        loginAs("13800000001");
-        AppDriver app = new AppDriver().start("/mine/DiningActivity");
+        AppDriver app = MineSteps.mineTab("13800000001").click("用餐服务");
         await("the recent meals", () -> app.settle(100).describe().contains("机关食堂早餐"));
         assertTrue(app.describe().contains("-12.5"));
 

@@ -47,8 +47,7 @@ public class PassServiceTest extends AppTestBase {
 
     @Test
     public void regionsAreAppliedForOneByOneAndThenAllAtOnce() {
-        loginAs("13800000003");
-        AppDriver app = new AppDriver().start("/mine/CurrentServiceActivity");
+        AppDriver app = MineSteps.mineTab("13800000003").click("通行服务");
         Activity pass = app.top();
         assertTrue(pass instanceof CurrentServiceActivity);
         await("the unit's regions", () -> app.settle(100) != null && shown(pass).contains("办公楼东门"));

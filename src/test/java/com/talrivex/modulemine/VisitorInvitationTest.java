@@ -57,8 +57,7 @@ public class VisitorInvitationTest extends AppTestBase {
 
     @Test
     public void visitorsAreCheckedThenAddedAndTheChosenOnesInvited() {
-        loginAs("13800000001");
-        AppDriver app = new AppDriver().start("/mine/VisitManagerServiceActivity");
+        AppDriver app = MineSteps.mineTab("13800000001").click("访客服务");
         Activity invite = app.top();
         assertTrue(invite instanceof InviteInvitationActivity);
         assertTrue(shown(invite).containsAll(List.of("邀约信息", "邀约记录", "发起邀约")));

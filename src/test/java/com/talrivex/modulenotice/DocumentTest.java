@@ -283,10 +283,7 @@ public class DocumentTest extends AppTestBase {
      * kept as the mine module keeps the server's answer to its list of modules.
      */
     static AppDriver openRegister() throws ReflectiveOperationException {
-        Map<String, Object> unit = new java.util.LinkedHashMap<>(server.data().first("units", "id", "7001"));
-        List<Object> functions = new java.util.ArrayList<>((List<?>) unit.get("newapplicationpowerList"));
-        functions.add(Map.of("id", "receiveOfficial", "isOnOff", true, "powerlist", List.of(Map.of("id", "create", "isOnOff", true))));
-        unit.put("newapplicationpowerList", functions);
+        Map<String, Object> unit = server.data().first("units", "id", "7001");
         me.jessyan.armscomponent.commonsdk.utils.AppPrefs.setAllBookAuth(new com.google.gson.Gson().toJson(Map.of("goveList", List.of(unit))));
         return open("13800000001", "/notice/PublishSWGLActivity", "bookId", "7001");
     }

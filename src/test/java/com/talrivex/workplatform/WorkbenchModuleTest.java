@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.AppDriver;
 import standin.AppTestBase;
@@ -74,6 +75,29 @@ public class WorkbenchModuleTest extends AppTestBase {
         tab.findViewById(R.id.rlNotice).performClick();
         app.settle(300).click("通知消息").settle(1500);
         assertTrue(app.describe(), app.top().getClass().getSimpleName().startsWith("NoticeList"));
+    }
+
+    /** The unit's tiles, each by its own branch of the tile click (some ask the server first), on the seed's data. */
+    @Test
+    @Config(qualifiers = "h1200dp") // a group's second row of tiles on screen
+    public void eachTileOpensItsModulesScreenWithItsData() {
+        View tab = openWorkTab();
+        Object[][] tiles = {{R.id.rlWork, "工作报告", "WorkDynamicActivity", "审核东城区一网通办推进方案"},
+                {R.id.rlWork, "用车管理", "QingJiaListActivity", "浙A12345限乘5人"}, {R.id.rlWork, "值班表", "ZhiBanBiaoNewActivity", "值班排班"},
+                {R.id.rlNotice, "文件传阅", "NoticeListNewActivity", "关于印发年度预算编制要求的通知"},
+                {R.id.rlNotice, "短信列表", "ReceiveSmsNetActivity", "全部已读"}, {R.id.rlNotice, "群发短信", "SendSmsPhoneActivity", "发送"},
+                {R.id.rlOther, "收文管理", "GwdbListActivity", "关于做好2027年元旦春节期间值班工作的通知"}};
+        for (Object[] tile : tiles) {
+            tab.findViewById((Integer) tile[0]).performClick();
+            app.settle(300);
+            View item = viewWithText(tab, (String) tile[1]);
+            while (!item.isClickable()) {
+                item = (View) item.getParent();
+            }
+            item.performClick();
+            await(tile[1] + "'s screen", () -> app.settle(100).top() != null && tile[2].equals(app.top().getClass().getSimpleName())
+                    && String.valueOf(texts(app.top().getWindow().getDecorView())).contains((String) tile[3]));
+        }
     }
 
     @Test
