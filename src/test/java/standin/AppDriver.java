@@ -54,6 +54,8 @@ public class AppDriver {
             }
         }
         ALL.clear();
+        // and the app's list of its activities starts empty, as in a new process
+        com.jess.arms.integration.AppManager.getAppManager().getActivityList().clear();
     }
 
     public AppDriver start(String target) {
