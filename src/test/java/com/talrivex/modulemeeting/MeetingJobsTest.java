@@ -154,6 +154,25 @@ public class MeetingJobsTest extends AppTestBase {
         app.settle(1000);
     }
 
+    /** Opens the main tabs: the address book (who the applicant is, whom the picker shows) and the workbench (the units' functions). */
+    private static void addressBookAndWorkbench() {
+        AppDriver tabs = ContactsTestBase.contactsTabOf(new AppDriver());
+        ((android.view.ViewGroup) tabs.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(2).performClick();
+        await("the units' functions", () -> !com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().getPowerList().isEmpty());
+    }
+
+    /** Taps this row of the application form, turns the picker it opens to 2031-08-01 at this time (the picker's own setDate) and taps 完成. */
+    private static void pickTime(AppDriver app, int row, String picker, int hour, int minute) throws Exception {
+        app.top().findViewById(row).performClick();
+        app.settle(500);
+        Field f = MeetingApplyActivity.class.getDeclaredField(picker);
+        f.setAccessible(true);
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.set(2031, java.util.Calendar.AUGUST, 1, hour, minute);
+        ((com.bigkoo.pickerview.view.TimePickerView) f.get(app.top())).setDate(time);
+        app.click("完成");
+    }
+
     @Test
     public void homeShowsMyMeetingsRoomsAndLostThings() {
         loginAs(ADMIN);
@@ -252,10 +271,7 @@ public class MeetingJobsTest extends AppTestBase {
     public void meetingDetailShowsTheMeetingAndIsCancelled() throws Exception {
         loginAs(ADMIN);
         meeting("6003", "消防演练部署会", "101", "2031-09-09", "14:00", "15:00", "4", "1", "2");
-        // the address book (who the applicant is, whom the picker shows) and the workbench (the unit's functions)
-        AppDriver tabs = ContactsTestBase.contactsTabOf(new AppDriver());
-        ((android.view.ViewGroup) tabs.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(2).performClick();
-        await("the units' functions", () -> !com.talrivex.workplatform.menu.model.WorkAppManager.getInstance().getPowerList().isEmpty());
+        addressBookAndWorkbench();
         AppDriver app = open("/meeting/MeetingDetailActivity", "meetingId", "6003", "govId", "7001");
         String shown = screen(app);
         for (String expected : new String[]{"消防演练部署会", "会议开始时间 : 2031-09-09 14:00", "申请人 : 张伟", "李娜",
@@ -355,17 +371,30 @@ public class MeetingJobsTest extends AppTestBase {
     @Test
     public void meetingApplicationIsSubmittedForReview() throws Exception {
         loginAs(ADMIN);
+        // before the workbench has loaded the units' functions, the meeting function is not open
         AppDriver app = open("/meeting/ApplyMeetingActivity", "curBookId", "7001");
         app.type("et_meeting_title", "部门协调会").click("提交");
         assertTrue(toast(), toast().startsWith("未开通"));
         assertNull(server.data().first("meetings", "name", "部门协调会"));
-        ((MeetingApplyPresenter) presenter(app.top())).submitMeeting("7001", "", "部门协调会", "103", "小会议室", "2031-08-01",
-                "15:00", "16:00", "2,3", true, "协调下半年工作", "SN-002,", "14:30", "15:00", "", null, null, 0, new HashMap<>());
-        app.settle(2000);
+        app.back();
+        addressBookAndWorkbench();
+        app = open("/meeting/ApplyMeetingActivity", "curBookId", "7001").type("et_meeting_title", "部门协调会");
+        app.click("会议室").click("市政府主楼").click("提交"); // its first room, 第一会议室, stands chosen
+        pickTime(app, R.id.ll_date, "datePicker", 0, 0);
+        pickTime(app, R.id.tv_time, "timePicker", 15, 0);
+        pickTime(app, R.id.tv_time2, "timePicker", 16, 0);
+        pickTime(app, R.id.tv_time_sign, "signTimePicker", 14, 30);
+        pickTime(app, R.id.tv_time2_sign, "signTimePicker", 15, 0);
+        ContactsTestBase.pick(app, R.id.ll_member, "李娜", "王强");
+        app.click("提交");
         Map<String, Object> saved = server.data().first("meetings", "name", "部门协调会");
         assertEquals("1", saved.get("status"));
+        assertEquals("2,3", saved.get("participants"));
+        assertEquals("101", DataStore.text(saved.get("roomId")));
         assertEquals("2031-08-01 14:30:00", saved.get("signInBeginTime"));
         assertTrue(app.top() instanceof MeetingManageActivity);
+        String shown = screen(open("/meeting/MeetingDetailActivity", "meetingId", DataStore.text(saved.get("id")), "govId", "7001"));
+        assertTrue(shown, shown.contains("李娜") && shown.contains("王强"));
     }
 
     @Test
