@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,11 +26,12 @@ public final class DataStore {
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
-    static DataStore seeded() throws IOException {
+    /** The data of seed.json; "{today}" in it stands for the day the data is read (yyyy-MM-dd). */
+    public static DataStore seeded() throws IOException {
         DataStore store = new DataStore();
         try (InputStream in = DataStore.class.getResourceAsStream("seed.json")) {
             Map<String, List<Map<String, Object>>> seed = new Gson().fromJson(
-                    new InputStreamReader(Objects.requireNonNull(in, "seed.json"), StandardCharsets.UTF_8),
+                    new String(Objects.requireNonNull(in, "seed.json").readAllBytes(), StandardCharsets.UTF_8).replace("{today}", LocalDate.now().toString()),
                     new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() {
                     }.getType());
             store.tables.putAll(seed);

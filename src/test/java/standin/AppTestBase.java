@@ -91,13 +91,11 @@ public abstract class AppTestBase {
 
     /** Puts these tables back as seed.json holds them: the test classes that follow share the server's data. */
     public static void reseed(String... tables) {
-        try (java.io.Reader in = new java.io.InputStreamReader(DataStore.class.getResourceAsStream("seed.json"), java.nio.charset.StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> seed = new com.google.gson.Gson().fromJson(in,
-                    new com.google.gson.reflect.TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() {
-                    }.getType());
+        try {
+            DataStore seed = DataStore.seeded();
             for (String table : tables) {
                 server.data().table(table).clear();
-                server.data().table(table).addAll(seed.get(table));
+                server.data().table(table).addAll(seed.table(table));
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class RosterTest extends AppTestBase {
         c.set(Calendar.DAY_OF_MONTH, 18);
         day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
         Api.roster(server, 7001, day, "李娜", "13800000002", "王强", "13800000003");
+    }
+
+    @AfterClass
+    public static void theSeedsRosterBack() {
+        reseed("rosters");
     }
 
     void open(String path) {

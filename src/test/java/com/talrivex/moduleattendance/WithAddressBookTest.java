@@ -51,8 +51,8 @@ public class WithAddressBookTest extends ContactsTestBase {
     }
 
     @AfterClass
-    public static void theSeedsLeavesBack() {
-        reseed("leaves", "leaveApprovals");
+    public static void theSeedsLeavesAndRosterBack() {
+        reseed("leaves", "leaveApprovals", "rosters");
     }
 
     @Test

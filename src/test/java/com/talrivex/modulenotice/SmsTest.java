@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SendSmsInternetSucActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class SmsTest extends AppTestBase {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
         loginAs("13800000001");
         OtherModules.install();
+    }
+
+    @AfterClass
+    public static void theSeedsInboxBack() {
+        reseed("smsInbox");
     }
 
     private static AppDriver openSend(String userIds, String... names) {

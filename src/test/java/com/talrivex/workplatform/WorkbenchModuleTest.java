@@ -83,9 +83,9 @@ public class WorkbenchModuleTest extends AppTestBase {
     public void eachTileOpensItsModulesScreenWithItsData() {
         View tab = openWorkTab();
         Object[][] tiles = {{R.id.rlWork, "工作报告", "WorkDynamicActivity", "审核东城区一网通办推进方案"},
-                {R.id.rlWork, "用车管理", "QingJiaListActivity", "浙A12345限乘5人"}, {R.id.rlWork, "值班表", "ZhiBanBiaoNewActivity", "值班排班"},
+                {R.id.rlWork, "用车管理", "QingJiaListActivity", "浙A12345限乘5人"}, {R.id.rlWork, "值班表", "ZhiBanBiaoNewActivity", "张伟;李娜"},
                 {R.id.rlNotice, "文件传阅", "NoticeListNewActivity", "关于印发年度预算编制要求的通知"},
-                {R.id.rlNotice, "短信列表", "ReceiveSmsNetActivity", "全部已读"}, {R.id.rlNotice, "群发短信", "SendSmsPhoneActivity", "发送"},
+                {R.id.rlNotice, "短信列表", "ReceiveSmsNetActivity", "明早八点半在三楼会议室召开值班工作会议"}, {R.id.rlNotice, "群发短信", "SendSmsPhoneActivity", "发送"},
                 {R.id.rlOther, "收文管理", "GwdbListActivity", "关于做好2027年元旦春节期间值班工作的通知"}};
         for (Object[] tile : tiles) {
             tab.findViewById((Integer) tile[0]).performClick();
