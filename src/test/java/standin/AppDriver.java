@@ -112,11 +112,25 @@ public class AppDriver {
                     if (!c.get().isDestroyed()) {
                         c.pause().stop().destroy();
                     }
+                    closeWindowsOf(c.get());
                     live.remove(c);
                 }
             }
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** Closes the windows an ended activity leaves open (its dialogs), as the system does when it destroys one. */
+    private static void closeWindowsOf(Activity activity) {
+        for (View root : roots()) {
+            android.content.Context owner = root.getContext();
+            while (owner != activity && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == activity) {
+                activity.getWindowManager().removeViewImmediate(root);
+            }
+        }
     }
 
     public Activity top() {

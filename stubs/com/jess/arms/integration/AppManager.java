@@ -66,7 +66,7 @@ public final class AppManager {
         }
     }
 
-    /** Finishes every activity except those of the given classes. */
+    /** Finishes every activity except those of the given classes; a finished one is no longer the one in front. */
     public void killAll(Class<?>... excludeActivityClasses) {
         List<Class<?>> keep = Arrays.asList(excludeActivityClasses);
         synchronized (activities) {
@@ -74,6 +74,9 @@ public final class AppManager {
                 if (!keep.contains(activity.getClass())) {
                     activities.remove(activity);
                     activity.finish();
+                    if (currentActivity == activity) {
+                        currentActivity = null;
+                    }
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.talrivex.modulecontacts.mvp.ui.activity.MobileContactActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.MobileContactDetailActivity;
 import com.talrivex.modulecontacts.mvp.ui.activity.SearchMobileContactActivity;
 import com.talrivex.zwtcontacts.mvp.ui.activity.CaptureCustomActivity;
+import com.talrivex.zwtcontacts.mvp.ui.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
 import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
+import standin.server.DataStore;
 
 /** Jobs 17, 20, 21, 22 and 24: QR login on the web, the phone's contacts, help, forced logout, the template login. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,12 +108,27 @@ public class TabMoreTest extends ContactsTestBase {
         assertEquals(server.url() + "/help/guide.mp4", String.valueOf(video.getData()));
     }
 
+    /**
+     * 张伟 logs in from the tabs, then his number logs in on another phone: the contact detail he opens is
+     * refused, the app finds his device moved, ends the session and asks him, over the tabs, to log in again.
+     */
     @Test
     public void theForcedLogoutClearsTheBooksAndAsksForANewLogin() {
-        AppDriver app = contactsTab("13800000001");
-        // what the app's other parts post when the login is no longer valid (another phone logged in, say)
-        org.simple.eventbus.EventBus.getDefault().post(new me.jessyan.armscomponent.commonsdk.core.ValueHolder(30004), "mine/page");
+        server.data().delete("devices", d -> "13800000001".equals(d.get("Mobile")));
+        AppDriver app = new AppDriver().start("").click("同意").click("我的").click("点击登录").click("密码登录")
+                .type("et_login_input_phonenum", "13800000001").type("et_login_input_password", "123456")
+                .click("同意服务条款").click("登录");
+        app.type("etVerifyCode", DataStore.text(server.data().first("smsCodes", "Mobile", "13800000001").get("Code"))).click("跳过");
         pass(app, 2000);
+        ((android.view.ViewGroup) app.top().findViewById(com.talrivex.zwtcontacts.R.id.ll_main_tabs)).getChildAt(1).performClick();
+        tapHint(pass(app, 1500), "快速搜索你的联系人");
+        typeAtHint("搜索全部联系人及值班电话", "李");
+        pass(app, 2000);
+        // the same number logs in on another phone: the server moves its device and ends this session
+        server.data().first("devices", "Mobile", "13800000001").put("DeviceId", "another-phone");
+        server.data().logout(AppPrefs.getUserToken());
+        pass(app.click("李娜"), 3000);
+        assertTrue(app.describe(), app.top() instanceof MainTabActivity);
         assertTrue(app.describe(), app.describe().contains("用户登录已失效,请重新登录"));
         assertEquals("", AppPrefs.getUserToken());
         // the tab's frequent contacts page went away: the address book alone, with its not-logged-in hint
@@ -123,6 +140,7 @@ public class TabMoreTest extends ContactsTestBase {
         realm.close();
         pass(app.click("确定"), 1500);
         assertTrue(app.describe(), app.top().getClass().getName().startsWith("com.talrivex.modulelogin"));
+        reseed("devices");
     }
 
     @Test
