@@ -103,7 +103,10 @@ public final class StandInServer {
         try {
             Request request = new Request(exchange, gson);
             Handler handler = routes.get(request.path().toLowerCase(Locale.ROOT));
-            reply = handler == null ? Reply.status(404, "No such path: " + request.path()) : handler.handle(request);
+            // one request at a time against the data, as a database keeps its rows consistent
+            synchronized (data) {
+                reply = handler == null ? Reply.status(404, "No such path: " + request.path()) : handler.handle(request);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.status(500, String.valueOf(e));

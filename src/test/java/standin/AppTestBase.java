@@ -93,9 +93,11 @@ public abstract class AppTestBase {
     public static void reseed(String... tables) {
         try {
             DataStore seed = DataStore.seeded();
-            for (String table : tables) {
-                server.data().table(table).clear();
-                server.data().table(table).addAll(seed.table(table));
+            synchronized (server.data()) {
+                for (String table : tables) {
+                    server.data().table(table).clear();
+                    server.data().table(table).addAll(seed.table(table));
+                }
             }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

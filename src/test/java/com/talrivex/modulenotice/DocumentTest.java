@@ -47,17 +47,20 @@ public class DocumentTest extends AppTestBase {
     public void setUp() {
         io.realm.Realm.init(RuntimeEnvironment.getApplication());
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        List<Map<String, Object>> docs = server.data().table("officialDocs");
-        List<Map<String, Object>> logs = server.data().table("docInstructionLogs");
-        if (seedDocs == null) {
-            seedDocs = gson.toJson(Arrays.asList(docs, logs));
+        // (a request the last test's screens left in flight may be answered meanwhile)
+        synchronized (server.data()) {
+            List<Map<String, Object>> docs = server.data().table("officialDocs");
+            List<Map<String, Object>> logs = server.data().table("docInstructionLogs");
+            if (seedDocs == null) {
+                seedDocs = gson.toJson(Arrays.asList(docs, logs));
+            }
+            List<List<Map<String, Object>>> seed = gson.fromJson(seedDocs, new com.google.gson.reflect.TypeToken<List<List<Map<String, Object>>>>() {
+            }.getType());
+            docs.clear();
+            docs.addAll(seed.get(0));
+            logs.clear();
+            logs.addAll(seed.get(1));
         }
-        List<List<Map<String, Object>>> seed = gson.fromJson(seedDocs, new com.google.gson.reflect.TypeToken<List<List<Map<String, Object>>>>() {
-        }.getType());
-        docs.clear();
-        docs.addAll(seed.get(0));
-        logs.clear();
-        logs.addAll(seed.get(1));
     }
 
     static AppDriver open(String mobile, String route, Object... extras) throws ReflectiveOperationException {
