@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * An in-memory Realm. Each configuration name (e.g. "zwt.realm") has one store that keeps its
@@ -22,7 +23,8 @@ import java.util.List;
  * <li>A model stores the fields that have realmGet$ accessors (those of its generated proxy
  * interface) or, when it has none, all its fields; never a static, transient or @Ignore field.
  * The {@code @LinkingObjects} fields are filled at each commitTransaction.</li>
- * <li>Writes apply at once (there is no rollback); each store operation is synchronized.</li>
+ * <li>Writes apply at once; each store operation is synchronized. cancelTransaction puts back the
+ * objects that each table held at beginTransaction (a field set on a stored object stays set).</li>
  * </ul>
  */
 public class Realm {
@@ -30,6 +32,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final RealmStore store;
+    private Map<Class<?>, List<RealmObject>> beforeTransaction;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -62,12 +65,28 @@ public class Realm {
         return new Realm(RealmStore.named(defaultConfiguration.name));
     }
 
-    /** Starts a write transaction. Writes apply to the store at once, so there is nothing to hold. */
+    /** Starts a write transaction. Writes apply to the store at once; the tables are noted for a cancel. */
     public void beginTransaction() {
+        beforeTransaction = store.tables();
     }
 
     /** Ends a write transaction: refills the @LinkingObjects fields from the links now stored. */
     public void commitTransaction() {
+        beforeTransaction = null;
+        store.refreshLinkingObjects();
+    }
+
+    public boolean isInTransaction() {
+        return beforeTransaction != null;
+    }
+
+    /** Ends a write transaction, putting back the objects that the tables held when it began. */
+    public void cancelTransaction() {
+        if (beforeTransaction == null) {
+            throw new IllegalStateException("Not in a transaction.");
+        }
+        store.restore(beforeTransaction);
+        beforeTransaction = null;
         store.refreshLinkingObjects();
     }
 

@@ -41,6 +41,19 @@ final class RealmStore {
         return tables.computeIfAbsent(clazz, c -> new ArrayList<>());
     }
 
+    /** Each table's objects as they are now. */
+    synchronized Map<Class<?>, List<RealmObject>> tables() {
+        Map<Class<?>, List<RealmObject>> copy = new HashMap<>();
+        tables.forEach((clazz, table) -> copy.put(clazz, new ArrayList<>(table)));
+        return copy;
+    }
+
+    /** Puts back the tables that {@link #tables()} returned. */
+    synchronized void restore(Map<Class<?>, List<RealmObject>> saved) {
+        tables.clear();
+        saved.forEach((clazz, table) -> tables.put(clazz, new ArrayList<>(table)));
+    }
+
     /** The stored objects of a class, in the order they were stored. */
     @SuppressWarnings("unchecked")
     synchronized <E extends RealmObject> List<E> all(Class<E> clazz) {
