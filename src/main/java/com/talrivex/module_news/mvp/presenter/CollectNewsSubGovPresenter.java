@@ -130,6 +130,9 @@ public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovServi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!showPB) {
+                            adapter.loadMoreFail();
+                        }
                         // The error text goes to the empty view. It can be null if the throwable
                         // carries no message.
                         mRootView.refreshEmptyView(e.getMessage());
