@@ -144,6 +144,7 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .doFinally(() -> {
                     if (mRootView != null && pullToRefresh) {
                         if (mRootView != null) {
@@ -202,6 +203,9 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!pullToRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
