@@ -121,12 +121,15 @@ public class PersonnelChangesNewsPresenter extends BasePresenter<PersonnelChange
 
                             }
 
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         // Errors leave newsList and page unchanged.
+                        adapter.loadMoreFail();
                         if (mRootView != null) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
@@ -175,8 +178,8 @@ public class PersonnelChangesNewsPresenter extends BasePresenter<PersonnelChange
                                 listBaseResponse.getRows().remove(0);
                             }
                             filterItems.addAll(listBaseResponse.getRows());
-                            tabAdapter.notifyDataSetChanged();
                         }
+                        tabAdapter.notifyDataSetChanged();
                     }
                 });
 
