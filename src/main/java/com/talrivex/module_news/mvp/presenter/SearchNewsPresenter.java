@@ -146,11 +146,19 @@ public class SearchNewsPresenter extends BasePresenter<SearchNewsService, Search
 
                             }
 
+                        } else if (!pullToRefresh) {
+                            newsAdapter.loadMoreFail();
+                            if (mRootView != null) {
+                                mRootView.refreshEmptyView("获取数据有误，请稍后重试");
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!pullToRefresh) {
+                            newsAdapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
@@ -180,11 +188,6 @@ public class SearchNewsPresenter extends BasePresenter<SearchNewsService, Search
             if (history.size()>0&&keyword.equals(history.get(0))){
                 return;
             }
-            // The last entry is dropped before the keyword is added, so the result stays at ten at
-            // most even when no duplicate is removed below.
-            if (history.size() > 9) {
-                history.remove(history.size() - 1);
-            }
             // Walking from the end lets remove(i) run without shifting entries not yet visited.
             for (int i = history.size() - 1; i >= 0; i--) {
                 String key = history.get(i);
@@ -192,6 +195,11 @@ public class SearchNewsPresenter extends BasePresenter<SearchNewsService, Search
                     history.remove(i);
                 }
 
+            }
+            // The last entry is dropped after duplicates are removed and before the keyword is
+            // added, so the result stays at ten at most.
+            if (history.size() > 9) {
+                history.remove(history.size() - 1);
             }
             history.add(0, keyword);
         } else {
