@@ -58,7 +58,7 @@ public class NewsTabPagerAdapter extends FragmentStateAdapter {
             return true;
 
         boolean contain = false;
-        for (Map<String, String> item : previousItems) {
+        for (Map<String, String> item : items) {
             if (itemId == Long.parseLong(item.get("Code"))) {
                 contain = true;
                 break;
@@ -68,7 +68,7 @@ public class NewsTabPagerAdapter extends FragmentStateAdapter {
     }
 
     public void setItems(List<Map<String, String>> items) {
-        // The old list is kept so containsItem can look up ids from before this change.
+        // The old list is kept; containsItem uses it to tell whether setItems has been called.
         previousItems = this.items;
         this.items = items;
         notifyDataSetChanged();
