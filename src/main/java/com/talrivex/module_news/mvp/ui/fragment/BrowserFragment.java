@@ -160,7 +160,7 @@ public class BrowserFragment extends BaseFragment {
                 }
 
                 webSetting.setNeedInitialFocus(false);//不需要初始焦点
-                webSetting.setDefaultTextEncodingName("gyb2312");//设置编码格式
+                webSetting.setDefaultTextEncodingName("gb2312");//设置编码格式
                 // Font sizes are in WebView units: the default becomes 16 and the minimum 12.
                 webSetting.setDefaultFontSize(1 + 15);//设置字体默认大小
                 webSetting.setMinimumFontSize(1 + 11);//设置 WebView 支持的最小字体大小，默认为8
