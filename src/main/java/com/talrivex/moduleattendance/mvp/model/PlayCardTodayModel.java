@@ -97,7 +97,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                 }
 
                 if (e.isDisposed()) {
-                    e.onError(new NullPointerException());
+                    return;
                 } else {
                     e.onNext(new Long[]{startTimeSpan, endTimeSpan});
                     e.onComplete();
@@ -131,6 +131,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                         if (result.isSuccess()) {
                             // Store the fetched records locally with formatted date and time
                             Realm realm = Realm.getDefaultInstance();
+                            try {
                             realm.beginTransaction();
                             List<PlayCardRecord> list = result.getResult();
                             // lastTimeSpan ends as the check_time of the final record in server
@@ -148,7 +149,14 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                             }
                             realm.copyToRealm(list, new ImportFlag[0]);
                             realm.commitTransaction();
+                            } catch (RuntimeException ex) {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                throw ex;
+                            } finally {
                             realm.close();
+                            }
                         }
                     }
 
@@ -182,6 +190,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                         list.addAll(result.getResult().getGroup());
 
                         Realm realm = Realm.getDefaultInstance();
+                        try {
                         realm.beginTransaction();
 
                         List<PlayCardRecord> records = result.getResult().getRecords();
@@ -193,7 +202,14 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
                         }
                         realm.copyToRealm(records, new ImportFlag[0]);
                         realm.commitTransaction();
+                        } catch (RuntimeException ex) {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            throw ex;
+                        } finally {
                         realm.close();
+                        }
                     }
                 }
                 return Observable.just(list);
