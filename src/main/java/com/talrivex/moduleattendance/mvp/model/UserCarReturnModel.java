@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.contract.AttachmentModel;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -57,7 +57,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
                 images[0] = images[1] = images[2] = "";
                 // get() below blocks until the bitmap is decoded, and Glide rejects that call on
                 // the main thread, so subscribe must run on a background thread.
-                Future<Bitmap> futures = Glide.with(application)
+                FutureTarget<Bitmap> futures = Glide.with(application)
                         .asBitmap()
                         .load(path)
                         .submit();
@@ -69,6 +69,8 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
                     e1.printStackTrace();
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(futures);
                 }
 
                 e.onNext(images);
