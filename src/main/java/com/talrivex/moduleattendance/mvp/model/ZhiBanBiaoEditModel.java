@@ -38,12 +38,17 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
     @Override
     public Observable<BaseResponse<List<ZhiBanBiaoNew>>> getZhiBanBiaoNewList(Map<String, Object> map, final String type,
                                                                               final String govId, final String month, final int userId) {
-        // The edit response only triggers the reload. Its success flag and message are not copied,
-        // so the caller sees only what the reload returns.
+        // The edit response gates the reload. If the edit fails, its success flag and message are
+        // returned and the reload is skipped; otherwise the caller sees what the reload returns.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).commitZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<List<ZhiBanBiaoNew>> response = new BaseResponse<>();
+                if (!baseResponse.isSuccess()) {
+                    response.setSuccess(false);
+                    response.setMsg(baseResponse.getMsg());
+                    return Observable.fromArray(response);
+                }
                 BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, userId, month).blockingFirst();
                 if (result2.isSuccess()) {
                     response.setResult(result2.getResult());
