@@ -38,12 +38,17 @@ public class ZhiBanBiaoNewModel extends BaseModel implements ZhiBanSaveModel {
 
     @Override
     public Observable<BaseResponse<List<ZhiBanBiao>>> saveZhiBanBiao(final ZhiBanBiaoAdd zhiBanBiao) {
-        // The add response only triggers the reload. Its success flag is neither checked nor
-        // passed on.
+        // The add response triggers the reload only when it reports success; otherwise its
+        // failure and message are passed on.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).workSchedulingAdd_New(zhiBanBiao).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiao>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<ZhiBanBiao>>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<List<ZhiBanBiao>> response = new BaseResponse<>();
+                if (!baseResponse.isSuccess()) {
+                    response.setSuccess(false);
+                    response.setMsg(baseResponse.getMsg());
+                    return Observable.fromArray(response);
+                }
                 // Reload the month of the saved entry
                 BaseResponse<List<ZhiBanBiao>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
                 if (result2.isSuccess()) {
