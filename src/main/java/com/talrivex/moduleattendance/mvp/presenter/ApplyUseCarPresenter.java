@@ -11,6 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.talrivex.moduleattendance.contract.CarApprovalModel;
 import com.talrivex.moduleattendance.contract.CarView;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -57,7 +58,12 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading())//隐藏进度条
+                .doFinally(() -> {
+                    if (mRootView != null) {
+                        mRootView.hideLoading();//隐藏进度条
+                    }
+                })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
 
                     @Override
@@ -86,6 +92,7 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                         mRootView.hideLoading();//隐藏进度条
                     }
                 })
+                .compose(RxLifecycleUtils.<BaseResponse<List<CarInfo>>>bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<CarInfo>>>(errorHandler) {
 
                     @Override
@@ -96,7 +103,9 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
                                 list.addAll(response.getResult());
                             }
                         }
-                        mRootView.refreshCarView(list);
+                        if (mRootView != null) {
+                            mRootView.refreshCarView(list);
+                        }
                     }
                 });
     }
