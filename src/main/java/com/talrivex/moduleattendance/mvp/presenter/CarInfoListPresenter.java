@@ -113,6 +113,9 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!isRefresh) {
+                            vehicleAdapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
