@@ -72,6 +72,7 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<QingjiaDetailInfo>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<QingjiaDetailInfo> infoBaseResponse) {
@@ -117,7 +118,9 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
                             // happened. The value 90002 keeps it apart from the 90001 that
                             // submitLeave posts.
                             EventBus.getDefault().post(new ValueHolder(90002),"attendance/page");
-                            mRootView.killMyself();
+                            if (mRootView != null) {
+                                mRootView.killMyself();
+                            }
                         }else{
                             ToastUtils.showShort(infoBaseResponse.getMsg());
                         }
