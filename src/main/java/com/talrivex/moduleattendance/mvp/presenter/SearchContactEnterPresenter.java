@@ -45,6 +45,10 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
      * next load-more asks for page 2.
      */
     int page;
+    /**
+     * Counts refreshes, so a load-more that started before the latest refresh is dropped.
+     */
+    private int refreshSerial;
 
     @Inject
     public SearchContactEnterPresenter(ContactModel2 model, ContactView rootView) {
@@ -64,6 +68,10 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
      */
     public void loadContacts(boolean isRefresh, String keyWord, String bookId, int type) {
         int loadType = isRefresh ? 1 : page;//刷新时请求第一页,否则请求当前页码
+        if (isRefresh) {
+            refreshSerial++;
+        }
+        int serial = refreshSerial;
         mModel.getContactEnterList(keyWord, bookId, type, loadType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -87,6 +95,9 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ContactEnter>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ContactEnter>> listBaseResponse) {
+                        if (!isRefresh && serial != refreshSerial) {
+                            return;
+                        }
                         if (listBaseResponse.isSuccess()) {
                             if (listBaseResponse.getRows().size() > 0) {
                                 if (isRefresh) {
@@ -131,9 +142,13 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // The error handler runs first, then the view shows the error message in
-                        // place of the list.
-                        if (mRootView != null) {
+                        // The error handler runs first. A failed refresh shows the error message
+                        // in place of the list; a failed load-more marks the footer as failed.
+                        if (!isRefresh) {
+                            if (serial == refreshSerial) {
+                                adapter.loadMoreFail();
+                            }
+                        } else if (mRootView != null) {
                             mRootView.refreshEmptyView(t.getMessage());
                         }
                     }
