@@ -88,7 +88,9 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
                         if (detialBaseResponse.isSuccess()) {
                             detailInfo = detialBaseResponse.getResult();
                         }
-                        mRootView.refreshDetailView();
+                        if (mRootView != null) {
+                            mRootView.refreshDetailView();
+                        }
                     }
                 });
     }
@@ -131,7 +133,9 @@ public class UseCarDetailActivityPresenter extends BasePresenter<VehicleModel, R
                             // carrying 90002 before the screen closes. Listeners on that tag must
                             // check for that exact value.
                             EventBus.getDefault().post(new ValueHolder(90002), "attendance/page");
-                            mRootView.killMyself();
+                            if (mRootView != null) {
+                                mRootView.killMyself();
+                            }
                         } else {
                             // On failure the screen stays open and only the server message is
                             // shown.
