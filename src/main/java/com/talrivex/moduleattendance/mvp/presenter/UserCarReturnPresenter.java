@@ -76,6 +76,7 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<UseCarDetailInfo>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<UseCarDetailInfo> returnDetialResponse) {
