@@ -71,7 +71,8 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
                     // hideLoading is reached on every path while c is set.
                     if (mRootView != null)
                         mRootView.hideLoading();
-                }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
+                }).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoNew>>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<List<ZhiBanBiaoNew>> zhiBanBiaoBaseResponse) {
                 if (zhiBanBiaoBaseResponse.isSuccess()) {
