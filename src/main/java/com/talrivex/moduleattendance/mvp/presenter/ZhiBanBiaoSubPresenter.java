@@ -59,6 +59,7 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
                 }).subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
             @Override
             public void onNext(BaseResponse<List<ZhiBanBiao>> zhiBanBiaoBaseResponse) {
+                if (mRootView == null) return;
                 // Only a success with a non-null result refreshes. A null result and a failure
                 // both show the server message.
                 if (zhiBanBiaoBaseResponse.isSuccess()) {
