@@ -450,7 +450,7 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
     }
 
     if (TextUtils.isEmpty(qingjiaContent)) {
-      if (bookId.equals("5192")) {
+      if ("5192".equals(bookId)) {
         ToastUtils.showShort("请填写地点事由");
       } else {
         ToastUtils.showShort("请填写请假事由");
@@ -1004,6 +1004,9 @@ public class ApplyQingjiaActivity extends BaseActivity<ApplyQingjiaPresenter>
               // just refreshes.
               if (!TextUtils.isEmpty(selectType) && selectType.equals("selectLeader")) {
                 leaderAdapter.remove(helper.getAdapterPosition());
+                if (leaderList.isEmpty()) {
+                  leaderIds = null;
+                }
               }
             }
           }
