@@ -156,6 +156,28 @@ public class WithAddressBookTest extends ContactsTestBase {
     }
 
     @Test
+    public void aRemovedPassengerLeavesTheRequestWithoutPassengers() {
+        server.data().delete("vehicleRequests", q -> true);
+        Api.licence(server, "13800000003");
+        contactsTabOf(app);
+        openCarManagement();
+        app.click("用车申请");
+        app.top().findViewById(R.id.ivPassenger).performClick();
+        pass(app, 2000);
+        pass(app.click("组织架构"), 1000);
+        expandTo("王强");
+        tick(app, "王强");
+        pass(app.click("完成(1)"), 1500);
+        View row = viewWithText(app.top().findViewById(R.id.rcvPassenger), "王强");
+        while (row.findViewById(R.id.ivDel) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ivDel).performClick();
+        app.click("提交");
+        assertEquals("请选择乘车人", VehicleTest.toast());
+    }
+
+    @Test
     public void theManagerMakesNextMonthsRosterWithItsPeople() {
         server.data().delete("rosters", z -> true);
         loginAs("13800000001");

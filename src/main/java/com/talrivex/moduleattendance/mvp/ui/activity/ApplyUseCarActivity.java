@@ -557,8 +557,14 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                         String type = ((Map<String, String>) item).get("Type");
                         if(type.equals("0")){
                             passengers.remove(helper.getAdapterPosition());
+                            if(passengers.isEmpty()){
+                                passengerIds = null;
+                            }
                         }else if(type.equals("1")){
                             approvals.remove(helper.getAdapterPosition());
+                            if(approvals.isEmpty()){
+                                approverIds = null;
+                            }
                         }else{
                             copies.remove(helper.getAdapterPosition());
                         }
@@ -606,11 +612,14 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
     private int selectedCarTypeIndex = 0;
 
     /**
-     * The picker and its options are built only on the first call. Later calls reuse it and reopen
-     * it at the last selected index.
+     * The picker and its options are rebuilt from the latest car list on every call, and it
+     * reopens at the last selected car.
      */
     private void showCarTypePicker(String[] types,String[] typeIds) {
         KeyboardUtils.hideSoftInput(this);
+        carTypePicker = null;
+        carTypes.clear();
+        selectedCarTypeIndex = 0;
         if (carTypePicker == null) {
             carTypePicker = PickerDialogs.buildOptionPickerFromArrays(this, "", new OnOptionsSelectListener() {
                 @Override
@@ -627,7 +636,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                 }
             }, carTypes, types, typeIds
                     , 0);
-            // Only on the first build, the index is re-synced to the car id kept in tvType's tag,
+            // On every build, the index is re-synced to the car id kept in tvType's tag,
             // so the picker opens on the car chosen earlier.
             if (tvType.getTag() != null){
                 String carTypeId = (String) tvType.getTag();
