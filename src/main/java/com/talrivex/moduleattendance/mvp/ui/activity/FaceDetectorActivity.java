@@ -46,6 +46,7 @@ public class FaceDetectorActivity extends BaseActivity {
     Button faceDetectorTakePhoto;
 
     private String userPhone;
+    private boolean uploading;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -80,7 +81,7 @@ public class FaceDetectorActivity extends BaseActivity {
             @Override
             public void onDetectorData(DetectorData detectorData) {
                 faceDetectorFace.drawFaceRect(detectorData);
-                faceDetectorTakePhoto.setEnabled(detectorData.getFacesCount() > 0);
+                faceDetectorTakePhoto.setEnabled(!uploading && detectorData.getFacesCount() > 0);
             }
         });
         faceDetectorTakePhoto.setOnClickListener(v -> faceDetectorPreview.takePicture(this::enterFace));
@@ -95,6 +96,7 @@ public class FaceDetectorActivity extends BaseActivity {
         upload.put("imgByteStr1", Base64.encodeToString(jpeg, Base64.NO_WRAP));
         upload.put("imgByteStr2", "");
         upload.put("imgByteStr3", "");
+        uploading = true;
         faceDetectorTakePhoto.setEnabled(false);
         api.getUploadImg(upload)
                 .flatMap(response -> {
@@ -121,6 +123,7 @@ public class FaceDetectorActivity extends BaseActivity {
                             finish();
                         } else {
                             ToastUtils.showShort(response.getMsg());
+                            uploading = false;
                             faceDetectorTakePhoto.setEnabled(true);
                         }
                     }
@@ -128,6 +131,7 @@ public class FaceDetectorActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        uploading = false;
                         faceDetectorTakePhoto.setEnabled(true);
                     }
                 });
