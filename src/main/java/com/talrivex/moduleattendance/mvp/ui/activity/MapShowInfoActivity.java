@@ -105,12 +105,17 @@ public class MapShowInfoActivity extends BaseActivity {
                 LatLonPoint latLonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
                 // 200 is the search radius in metres around the point, in AMap coordinates.
                 RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
-                geocodeSearch.getFromLocationAsyn(regeocodeQuery);
+                if (geocodeSearch != null) {
+                    geocodeSearch.getFromLocationAsyn(regeocodeQuery);
+                }
             }
         });
         aMap.setOnPOIClickListener(new AMap.OnPOIClickListener() {
             @Override
             public void onPOIClick(Poi poi) {
+                if (poiSearch == null) {
+                    return;
+                }
                 //点击地图的某一个POI，根据poi的位置进行周边搜索
                 poiSearch.setQuery(null);
                 LatLonPoint latLonPoint = new LatLonPoint(poi.getCoordinate().latitude, poi.getCoordinate().longitude);
