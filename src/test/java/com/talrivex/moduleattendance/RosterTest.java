@@ -91,4 +91,17 @@ public class RosterTest extends AppTestBase {
         await("its roster", () -> shown().contains("赵敏"));
         assertEquals(Boolean.TRUE, server.data().first("subordinateUnits", "SubGovId", "7101").get("Checked"));
     }
+
+    @Test
+    public void theManagerHidesAUnitBelow() {
+        reseed("subordinateUnits");
+        loginAs("13800000001");
+        open("/attendance/XiaJiTongXunLuActivityActivity");
+        android.app.Activity choice = app.top();
+        app.click("示范市财政局");
+        app.click("完成");
+        await("the screen closed", choice::isFinishing);
+        assertEquals(Boolean.FALSE, server.data().first("subordinateUnits", "SubGovId", "7101").get("Checked"));
+        reseed("subordinateUnits");
+    }
 }

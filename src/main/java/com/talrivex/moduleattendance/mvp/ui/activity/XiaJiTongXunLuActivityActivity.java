@@ -176,7 +176,7 @@ public class XiaJiTongXunLuActivityActivity extends BaseActivity<XiaJiTongXunLuA
     }
 
     /**
-     * Collects the govid of every loaded item. With no items the screen closes without sending any
+     * Collects the govid of every checked item. With no items the screen closes without sending any
      * request.
      */
     @OnClick(3234)
@@ -185,10 +185,12 @@ public class XiaJiTongXunLuActivityActivity extends BaseActivity<XiaJiTongXunLuA
 
         List<TongXunLu> data = adapter.getData();
         for (TongXunLu contact : data) {
-            govids.add(contact.getGovid());
+            if (contact.isIschecked()) {
+                govids.add(contact.getGovid());
+            }
         }
 
-        if (govids.isEmpty()) {
+        if (data.isEmpty()) {
             finish();
             return;
         }
