@@ -173,27 +173,19 @@ public class XinZengZhiBanBiaoActivityActivity extends BaseActivity<XinZengZhiBa
                     if (index >= 0) {
                         //去除重复项
                         List<String> ids = new ArrayList<>();
-                        // Ids, mobiles and names are de-duplicated separately and then paired by
-                        // position. With ids "1,2", mobiles "a;b" and names [x, y], this gives
-                        // (1,a,x) and (2,b,y). There must be at least as many distinct ids and
-                        // mobiles as distinct names, or get(i) throws.
+                        // Ids, mobiles and names are paired by position and de-duplicated by id.
+                        // With ids "1,2", mobiles "a;b" and names [x, y], this gives
+                        // (1,a,x) and (2,b,y). There must be at least as many ids and
+                        // mobiles as names, or the lookup throws.
                         String[] _ids = contactIds.split(",");
-                        for (String id : _ids) {
-                            if (!ids.contains(id)) {
-                                ids.add(id);
-                            }
-                        }
                         List<String> mobiles = new ArrayList<>();
                         String[] _mobiles = contactMobiles.split(";");
-                        for (String mobile : _mobiles) {
-                            if (!mobiles.contains(mobile)) {
-                                mobiles.add(mobile);
-                            }
-                        }
                         List<String> names = new ArrayList<>();
-                        for (String name : selectedContactNames) {
-                            if (!names.contains(name)) {
-                                names.add(name);
+                        for (int i = 0; i < selectedContactNames.size(); i++) {
+                            if (!ids.contains(_ids[i])) {
+                                ids.add(_ids[i]);
+                                mobiles.add(_mobiles[i]);
+                                names.add(selectedContactNames.get(i));
                             }
                         }
 
@@ -284,6 +276,9 @@ public class XinZengZhiBanBiaoActivityActivity extends BaseActivity<XinZengZhiBa
         // Each row becomes one map. "mobile" is always sent empty, and "target" holds the row's
         // ZhiBanBiaoTarget list as is.
         if (view.getId() == R.id.btnComplate) {
+            if (adapter == null) {
+                return;
+            }
             List list = new ArrayList<>();
             for (ZhiBanBiao zhiBanBiao : adapter.getData()) {
                 Map map = new HashMap();
