@@ -89,7 +89,7 @@ public class ZhiBanBiaoNewActivity extends BaseActivity<ZhiBanBiaoNewPresenter>
     //当前选中的日期
     private String selectedDay = "";
     //当前月份的值班数据
-    private List<ZhiBanBiao> zhiBanBiaoList;
+    private List<ZhiBanBiao> zhiBanBiaoList = new ArrayList<>();
     private String managerMobile;
     private boolean isManager;
     private String selectedUserIds;
