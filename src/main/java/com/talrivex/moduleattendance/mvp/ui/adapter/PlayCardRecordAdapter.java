@@ -78,9 +78,10 @@ public class PlayCardRecordAdapter extends BaseQuickAdapter<PlayCardRecord, Base
             // An address from a clock item with a matching govId takes priority. An empty result
             // falls back to the record's own address.
             String govAddress = getAddressForGov(item);
-            if (!TextUtils.isEmpty(govAddress))
+            if (!TextUtils.isEmpty(govAddress)) {
+                helper.setGone(R.id.ivAddress, true);
                 helper.setText(R.id.tvAddress, govAddress);
-            else {
+            } else {
                 String addressStr = item.getAddress();
                 if (TextUtils.isEmpty(addressStr)) {
                     helper.setGone(R.id.ivAddress, false);
