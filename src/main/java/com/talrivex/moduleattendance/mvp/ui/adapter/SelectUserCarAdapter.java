@@ -49,6 +49,8 @@ public class SelectUserCarAdapter extends BaseQuickAdapter<VechicleInfoBean, Bas
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
+        } else {
+            helper.setImageResource(R.id.ivCarPic, R.drawable.attendance_vehicel_default);
         }
 
     }
