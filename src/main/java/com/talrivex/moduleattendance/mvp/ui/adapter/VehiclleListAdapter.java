@@ -35,22 +35,26 @@ public class VehiclleListAdapter extends BaseQuickAdapter<VechicleInfoBean, Base
                 .setText(R.id.tvStatus, item.getStatusName());
         TextView tvStatus = helper.getView(R.id.tvStatus);
         int status = item.getStatus();
-        // Status 1, 2 and 4 each get their own colour. Any other status leaves the text colour as
-        // it currently is.
+        // Status 1, 2 and 4 each get their own colour. Any other status gets the layout's text
+        // colour.
         if (status == 1) {
             tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.attendance_car_empty));
         } else if (status == 2) {
             tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.attendance_car_maintain));
         } else if (status == 4) {
             tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.attendance_car_in));
+        } else {
+            tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_title));
         }
         ImageView iv = helper.getView(R.id.ivCar);
-        // The loader is called only when a picture path is present. The default vehicle drawable
-        // is passed to the builder.
+        // The loader is called only when a picture path is present; otherwise the default vehicle
+        // drawable is shown. The default vehicle drawable is passed to the builder.
         if (!TextUtils.isEmpty(item.getPicture())) {
             ImageLoader loader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
             loader.loadImage(mContext, ImageConfigImpl.newBuilder().setUrl(ZwtUtils.fixUrl(item.getPicture())).setImageView(iv).
                     setImageWidth(R.drawable.attendance_vehicel_default).build());
+        } else {
+            iv.setImageResource(R.drawable.attendance_vehicel_default);
         }
 
     }
