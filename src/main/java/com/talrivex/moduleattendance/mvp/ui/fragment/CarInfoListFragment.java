@@ -277,6 +277,7 @@ public class CarInfoListFragment extends BaseFragment<CarInfoListPresenter> impl
         int id = view.getId();
         // The action follows the last type received in showButtons.
         if (id == R.id.btnSubmit) {
+            if (type == null) return;
             if (type.equals("0")) {
                 ToastUtils.showShort("不能重复申请");
             } else if (type.equals("1")) {
