@@ -288,8 +288,8 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 		}
 		convenientBanner.notifyDataSetChanged();
 
-		// Clearing the tag makes getCurrentPosition report 0. It also lets the next selection of
-		// any page other than 0 run the selection again.
+		// Clearing the tag makes getCurrentPosition fall back to the banner's current item. It also
+		// lets the next selection of any page other than 0 run the selection again.
 		convenientBanner.setTag(null);
 	}
 
@@ -594,11 +594,11 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 
 	@Override
 	public int getCurrentPosition() {
-		// Returns 0 when the view is gone or no page has been handled yet.
+		// Returns 0 when the view is gone, and the banner's current item when no page is recorded.
 		if (convenientBanner == null) {
 			return 0;
 		} else {
-			return convenientBanner.getTag() == null ? 0 : (int)convenientBanner.getTag();
+			return convenientBanner.getTag() == null ? convenientBanner.getCurrentItem() : (int)convenientBanner.getTag();
 		}
 	}
 
