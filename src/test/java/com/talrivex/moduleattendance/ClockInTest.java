@@ -65,4 +65,16 @@ public class ClockInTest extends AppTestBase {
         assertEquals("0", punches().get(0).get("is_normal"));
         await("the day's state", () -> shown().contains("不在考勤范围内"));
     }
+
+    @Test
+    public void theRecordPagesOnWorkButtonClocksIn() {
+        app.start("/attendance/AttendanceActivity");
+        await("the unit's book", () -> shown().contains("今日未打卡"));
+        app.click("打卡记录");
+        app.top().findViewById(R.id.ivLookMap).performClick();
+        Place.deviceAt(30.2742, 120.1552, "示范市人民政府大楼");
+        await("the place", () -> shown().contains("示范市人民政府大楼"));
+        app.click("上班打卡");
+        await("the punch", () -> punches().size() == 1);
+    }
 }

@@ -390,7 +390,7 @@ public class PlayCardTodayFragment extends BaseFragment<PlayCardTodayPresenter> 
     // it.
     needRefresh = true;
     if (view.getId() == R.id.ivOnWrok) {
-      // the on-work button triggers nothing here
+      mPresenter.punchIn();
     } else if (view.getId() == R.id.ivOffWrok) {
       needRefresh = false;
       mPresenter.punchIn();
