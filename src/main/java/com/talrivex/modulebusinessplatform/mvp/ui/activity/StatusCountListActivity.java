@@ -31,6 +31,7 @@ import com.talrivex.modulebusinessplatform.api.statistics.OaStatisticsApi;
 import com.talrivex.modulebusinessplatform.mvp.ui.adapter.StatusCountAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class StatusCountListActivity extends BaseActivity {
     private boolean refreshOnResume;
     private ImageView clearButton;
     private int itemId; // 任务事件id
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Sets only "type", so the started screen gets a null title, an "id" of 0 and "backToFresh" of
@@ -278,6 +280,12 @@ public class StatusCountListActivity extends BaseActivity {
         if (refreshOnResume) {
             loadData(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -619,7 +627,15 @@ public class StatusCountListActivity extends BaseActivity {
                         adapter.setEnableLoadMore(true);
                     }
                 })
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<StatusCountListBean>>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
+                    }
                     @Override
                     public void onNext(BaseResponse<List<StatusCountListBean>> response) {
                         // A failed response only shows its message and marks load-more as ended.
