@@ -7,8 +7,8 @@ import java.util.Comparator;
 import me.jessyan.armscomponent.commonservice.commoninterface.IPinYin;
 
 /**
- * Orders IPinYin items by abbreviation. Items with a null or empty abbr compare equal to
- * everything, and any exception, such as an object that is not IPinYin, also gives 0.
+ * Orders IPinYin items by abbreviation. Items with a null or empty abbr sort after all
+ * others, and any exception, such as an object that is not IPinYin, gives 0.
  */
 public class PinyinComparator implements Comparator<Object> {
 
@@ -18,8 +18,10 @@ public class PinyinComparator implements Comparator<Object> {
             IPinYin left = (IPinYin) o1;
             IPinYin right = (IPinYin) o2;
 
-            if (left.getAbbr() == null || left.getAbbr().equals("") || right.getAbbr() == null || right.getAbbr().equals(""))
-                return 0;
+            boolean noLeft = TextUtils.isEmpty(left.getAbbr());
+            boolean noRight = TextUtils.isEmpty(right.getAbbr());
+            if (noLeft || noRight)
+                return (noLeft ? 1 : 0) - (noRight ? 1 : 0);
 
             String sortA = left.getAbbr().substring(0, 1);
             String sortB = right.getAbbr().substring(0, 1);
