@@ -95,4 +95,13 @@ public class SearchAndOftenTest extends ContactsTestBase {
         pass(app.click("删除"), 500);
         assertEquals("请先选择要删除的联系人", toast());
     }
+
+    @Test
+    public void aKeywordThatSkipsASyllableFindsNoDepartment() {
+        AppDriver app = search("13800000001", "zongchu");
+        pass(app.click("点击可搜索部门"), 2000);
+        assertTrue(app.top() instanceof SearchGroupActivity);
+        // 综合处 is zong-he-chu: "zongchu" leaves out its middle syllable
+        assertTrue(app.describe(), app.describe().contains("没有找到“zongchu”相关的部门"));
+    }
 }

@@ -320,6 +320,10 @@ public class SearchFilter {
                         }
                         pinyinStr = pinyinStr.substring(sub.length());
                         end = i;
+                    } else if (begin >= 0) {
+                        pinyinStr = upperStr;
+                        begin = -1;
+                        end = -1;
                     }
                 }
             }
