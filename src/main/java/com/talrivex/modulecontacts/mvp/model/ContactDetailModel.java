@@ -132,7 +132,7 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
             {
                 String[] imgs = new String[]{"", "", ""};
                 Bitmap bitmap = null;
-                // If loading fails, the exception is only printed and all three slots stay "".
+                // If loading fails, the error is passed on to the subscriber.
                 Future<Bitmap> bitmapFutureTarget = Glide.with(application).asBitmap().load(url).submit();
                 try
                 {
@@ -142,10 +142,10 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
 
                 } catch (ExecutionException e)
                 {
-                    e.printStackTrace();
+                    throw e;
                 } catch (InterruptedException e)
                 {
-                    e.printStackTrace();
+                    throw e;
                 }
                 // When all slots are empty the upload is skipped, imgUrl stays "", and step three
                 // still sends an empty imgUrl.
@@ -345,6 +345,8 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
                 // used when no saved book order exists.
                 Map<String, List<User>> bookAllMembers = new LinkedHashMap<>();
                 Realm realm = Realm.getDefaultInstance();
+                try
+                {
                 realm.beginTransaction();
                 RealmQuery<User> allMembers = realm.where(User.class);
                 // uid is used against both the mobile and the userId fields, so either value can
@@ -476,7 +478,14 @@ public class ContactDetailModel extends BaseModel implements UserContactModel
 
                 }
                 realm.commitTransaction();
-                realm.close();
+                } finally
+                {
+                    if (realm.isInTransaction())
+                    {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
                 // With a saved order, the result holds only books whose ids appear in it, in that
                 // order; books not listed are dropped. An empty saved order keeps the original
                 // order.
