@@ -1334,6 +1334,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
 
                     String roleVersion = null;
                     RealmQuery<Book> oldBookQuery = realm.where(Book.class);
+                    oldBookQuery.equalTo("id", updateBook.getId());
                     Book oldBook = oldBookQuery.findFirst();
                     if (oldBook != null) {
                         roleVersion = oldBook.getRoleVersion();
@@ -1431,8 +1432,8 @@ public class ContactModel extends BaseModel implements ContactDataModel {
     /**
      * Downloads url and stores it under the image directory with the name after the last "/". For
      * example, ".../img/a.jpg" is saved as getImageDir() + "/a.jpg", since substring keeps the
-     * slash. On success msg carries the saved path; 保存失败 is returned when no path could be formed,
-     * and 下载失败 when the body is null.
+     * slash. On success msg carries the saved path; 保存失败 is returned when no path could be formed
+     * or the file could not be written, and 下载失败 when the body is null.
      */
     @Override
     public Observable<BaseResponse> removeContact(String url) {
@@ -1453,9 +1454,12 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     if (TextUtils.isEmpty(fNamePath)) {
                         baseResponse.setMsg("保存失败");
                     } else {
-                        FileIOUtils.writeFileFromIS(fNamePath, body.byteStream());
-                        baseResponse.setMsg(fNamePath);
-                        baseResponse.setSuccess(true);
+                        if (FileIOUtils.writeFileFromIS(fNamePath, body.byteStream())) {
+                            baseResponse.setMsg(fNamePath);
+                            baseResponse.setSuccess(true);
+                        } else {
+                            baseResponse.setMsg("保存失败");
+                        }
                     }
                 } else {
                     baseResponse.setMsg("下载失败");
