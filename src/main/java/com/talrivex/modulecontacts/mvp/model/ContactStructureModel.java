@@ -349,6 +349,7 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
                             // reports "保存失败".
                             if (TextUtils.isEmpty(newFilePath)) {
                                 response.setMsg("保存失败");
+                                responseBody.close();
                             } else {
                                 FileIOUtils.writeFileFromIS(newFilePath, responseBody.byteStream());
                                 response.setMsg(newFilePath);
