@@ -110,9 +110,9 @@ public class SelectContactByCommonUseModel extends BaseModel implements ContactG
                             user.setPosition(meAndUser.getPosition());
 
                             id = "user" + user.getId();
-                            // Outside group "0", a user is attached to its own deptId, which need
-                            // not be the id of the group it is listed under.
-                            parentId = group.getId().equals("0") ? "0" : user.getDeptId();
+                            // Outside group "0", a user is attached to the group it is listed
+                            // under.
+                            parentId = group.getId().equals("0") ? "0" : group.getId();
                             contactItem = new ContactItem(id, parentId, user, user.getName());
                             SearchFilter.fillPinyin((IPinYin) contactItem.getData(), ((User) contactItem.getData()).getName());
                             list.add(contactItem);
