@@ -88,6 +88,7 @@ public class GroupRepository {
         // A1 and A1 has A11, and B has B1, the result is [A,B,A1,A11,B1]. Parent links must not
         // form a cycle, or the recursion never ends.
         collectDescendants(realm, book360Id, parentId, result);
+        realm.close();
         return result;
     }
 
