@@ -187,7 +187,8 @@ public class ContactOftenPresenter extends BasePresenter<ContactOftenModel2, Con
         Realm bookRealm = Realm.getDefaultInstance();
         RealmQuery<ServerArea> realmQuery = bookRealm.where(ServerArea.class);
         realmQuery.equalTo("AreaKey", govId);
-        ServerArea serverArea = bookRealm.copyFromRealm(realmQuery.findFirst());
+        ServerArea found = realmQuery.findFirst();
+        ServerArea serverArea = null == found ? null : bookRealm.copyFromRealm(found);
 
         if (null != serverArea) {
             String protocol = serverArea.getProtocol();
