@@ -234,6 +234,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                           // 现删除之前的东西
                           realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                           if (result == null) {
+                            realm.commitTransaction();
+                            realm.close();
                             return;
                           }
                           for (Map<String, Object> areaMap : result) {
@@ -243,7 +245,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                             String areaName = (String) areaMap.get("AreaName");
                             String baseUrl = protocol + "://" + host;
                             // Sort is read as a Double and truncated, so 3.0 becomes 3.
-                            int sort = ((Double) areaMap.get("Sort")).intValue();
+                            Double s = (Double) areaMap.get("Sort");
+                            int sort = s == null ? 0 : s.intValue();
                             ServerArea area = new ServerArea(areaKey, protocol, host, areaName, baseUrl);
                             area.setSort(sort);
                             realm.insertOrUpdate(area);
@@ -753,6 +756,9 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                 @Override
                 public void onNext(@NonNull BaseResponse<List<Book>> listBaseResponse) {
                   List<Book> books = listBaseResponse.getResult();
+                  if (!listBaseResponse.isSuccess() || books == null) {
+                    return;
+                  }
                   expandables.addAll(books);
                   adapter.notifyDataSetChanged();
                   List<String> templates = new ArrayList<>();
@@ -1314,8 +1320,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
 
   /**
    * Starts one updateContact request per id from a single pool thread, then waits on io for all of
-   * them. Only then does it mark the area complete and run the follow-ups. The latch is released
-   * only from fetchBookBatch's onComplete. With an empty id list the latch starts at 0, so the
+   * them. Only then does it mark the area complete and run the follow-ups. Each fetchBookBatch
+   * request releases the latch once when it ends, fails or is disposed. With an empty id list the latch starts at 0, so the
    * follow-ups run at once.
    */
   private void fetchBooksByIds(String areaKey,String areaUrl, List<String> bookIds,boolean showLoading) {
@@ -1330,6 +1336,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
             fetchBookBatch(latch, areaKey,areaUrl, id, atomicInteger);
           }
         });
+    pool.shutdown();
     addDispose(
         Observable.create(
                 new ObservableOnSubscribe<String>() {
@@ -1369,8 +1376,8 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   }
 
   /**
-   * The response body is ignored. Only completion matters, because it counts down the shared
-   * latch.
+   * The response body is ignored. The shared latch is counted down once when the request ends,
+   * fails or is disposed.
    */
   private void fetchBookBatch(
       CountDownLatch latch,
@@ -1387,7 +1394,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doOnSubscribe(disposable -> {})
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
-        .doFinally(() -> {})
+        .doFinally(latch::countDown)
         .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
         .subscribe(
             new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -1397,7 +1404,6 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               @Override
               public void onComplete() {
                 super.onComplete();
-                latch.countDown();
                 // Reads the counter before incrementing it, so completion n sees n.
                 if (atomicInteger.get() % 5 == 0) {
                   search("0");
