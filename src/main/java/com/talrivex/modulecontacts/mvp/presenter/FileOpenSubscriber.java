@@ -29,8 +29,8 @@ class FileOpenSubscriber extends ErrorHandleSubscriber<BaseResponse> {
           ((ContactMainView) callback.presenter.mRootView)
               .openFileByPath(callback.filePath, baseResponse.getMsg());
         }
-      } else {
-        // Casts mRootView without a null check, so the view must still be attached here.
+      } else if (callback.presenter.mRootView != null) {
+        // Scans only while the view is still attached.
         new MediaScanner(((ContactMainView) callback.presenter.mRootView).getActivity())
             .scan(baseResponse.getMsg());
       }
