@@ -59,7 +59,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
     PublishSubject<String> mSearchSubject;
     @Inject
     RxPermissions mRxPermissions;        //Rxjava 权限
-    List<User> mAllUsers = new ArrayList<>();  //所有用户
+    volatile List<User> mAllUsers = new ArrayList<>();  //所有用户
     private String mKeyword = "";
 
     @Inject
@@ -133,14 +133,15 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                                 @Override
                                 public void subscribe(ObservableEmitter<List<User>> emitter) throws Exception {
                                     List<User> list = new ArrayList<>();
+                                    List<User> users = mAllUsers;
                                     // With no users loaded, nothing is emitted and the list shown
                                     // stays as it was. With users loaded, an empty keyword emits
                                     // an empty list and clears the display.
-                                    if (mAllUsers.size() <= 0) {
+                                    if (users.size() <= 0) {
                                         return;
                                     }
                                     if (!TextUtils.isEmpty(keyword)) {
-                                        list = SearchFilter.filterUsers(keyword, mAllUsers);
+                                        list = SearchFilter.filterUsers(keyword, users);
                                     }
                                     emitter.onNext(list);
                                     emitter.onComplete();
@@ -166,6 +167,12 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                                 mRootView.hideLoading();
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            mSearchSubject = null;
+                            super.onError(t);
+                        }
                     });
         }
     }
@@ -183,14 +190,20 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                 public void run() {
                     try {
                         Thread.sleep(300);
-                        mSearchSubject.onNext(mKeyword);
+                        synchronized (SearchContactPresenter.this) {
+                            if (mSearchSubject != null) {
+                                mSearchSubject.onNext(mKeyword);
+                            }
+                        }
                     } catch (InterruptedException e) {
                     }
                 }
             }.start();
         }
         //触发搜索功能
-        mSearchSubject.onNext(mKeyword);
+        synchronized (this) {
+            mSearchSubject.onNext(mKeyword);
+        }
     }
 
 
@@ -211,8 +224,7 @@ public class SearchContactPresenter extends BasePresenter<ContactQueryModel, Voi
                         // An empty page leaves mAllUsers and the display unchanged.
                         if (list.size() > 0) {
                             try {
-                                mAllUsers.clear();
-                                mAllUsers.addAll(list);
+                                mAllUsers = new ArrayList<>(list);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
