@@ -109,18 +109,19 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                                 @Override
                                 public void subscribe(ObservableEmitter<List<Group>> emitter) throws Exception {
                                     List<Group> list = new ArrayList<>();
+                                    List<Group> groups = mAllGroups;
                                     // A non-empty keyword filters through SearchFilter. An empty
                                     // keyword first resets every group's filter type to "", which
                                     // changes the shared objects in mAllGroups on the io thread,
                                     // and then shows every group.
                                     if (keyword.length() > 0) {
-                                        list = SearchFilter.filterGroups(keyword, mAllGroups);
+                                        list = SearchFilter.filterGroups(keyword, groups);
                                     } else {
                                         //将已经有类别的群组，初始化类别
-                                        for (Group group : mAllGroups) {
+                                        for (Group group : groups) {
                                             group.setFilterType("");
                                         }
-                                        list.addAll(mAllGroups);
+                                        list.addAll(groups);
                                     }
                                     emitter.onNext(list);
                                     emitter.onComplete();
@@ -157,8 +158,7 @@ public class SearchGroupPresenter extends BasePresenter<ContactGroupListModel, C
                     @Override
                     public void onNext(List<Group> list) {
                         if (list.size() > 0) {
-                            mAllGroups.clear();
-                            mAllGroups.addAll(list);
+                            mAllGroups = new ArrayList<>(list);
                             showGroups(mAllGroups);
                             mRootView.autoSearchByKey();
                         }
