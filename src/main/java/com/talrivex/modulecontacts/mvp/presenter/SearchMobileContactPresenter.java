@@ -49,7 +49,7 @@ public class SearchMobileContactPresenter extends BasePresenter<ContactListModel
     /**
      * Full loaded contact list. Filtering always reads from here, never from displayedUsers.
      */
-    List<User> allUsers = new ArrayList<>();
+    volatile List<User> allUsers = new ArrayList<>();
     /**
      * Not created here. It has to be assigned before any result arrives, because results clear and
      * refill it in place before notifying the adapter.
@@ -81,8 +81,7 @@ public class SearchMobileContactPresenter extends BasePresenter<ContactListModel
                         // An empty result leaves both lists as they were, so a load that finds
                         // nothing does not wipe the current display.
                         if (userList.size() > 0) {
-                            allUsers.clear();
-                            allUsers.addAll(userList);
+                            allUsers = new ArrayList<>(userList);
 
                             displayedUsers.clear();
                             displayedUsers.addAll(allUsers);
@@ -113,16 +112,17 @@ public class SearchMobileContactPresenter extends BasePresenter<ContactListModel
                                 @Override
                                 public void subscribe(ObservableEmitter<List<User>> emitter) throws Exception {
                                     List<User> filteredContacts = new ArrayList<>();
+                                    final List<User> source = allUsers;
                                     // An empty keyword shows every contact and clears each user's
                                     // filter type. These User objects are the same ones held in
                                     // allUsers.
                                     if (keyword.length() > 0) {
-                                        filteredContacts = SearchFilter.filterUsers(keyword, allUsers);
+                                        filteredContacts = SearchFilter.filterUsers(keyword, source);
                                     } else {
-                                        for (User user : allUsers) {
+                                        for (User user : source) {
                                             user.setFilterType("");
                                         }
-                                        filteredContacts.addAll(allUsers);
+                                        filteredContacts.addAll(source);
                                     }
                                     // Emits exactly one list and completes for each keyword.
                                     emitter.onNext(filteredContacts);
