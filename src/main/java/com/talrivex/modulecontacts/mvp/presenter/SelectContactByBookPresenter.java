@@ -62,7 +62,7 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
     /**
      * 簿联系人列表
      */
-    private List<User> bookUsers = new ArrayList<>();
+    private volatile List<User> bookUsers = new ArrayList<>();
 
     public SelectContactByBookPresenter(ContactFilterModel model, ContactSearchView rootView) {
         super(model, rootView);
@@ -138,16 +138,17 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
                 .subscribe(new ErrorHandleSubscriber<List<ContactItem>>(errorHandler) {
                     @Override
                     public void onNext(List<ContactItem> contactItemList) {
-                        // Both lists are refilled in place. bookUsers keeps only items whose data
-                        // is a User, and it is the source for local search.
+                        // contactItems is refilled in place and bookUsers is replaced by a new list.
+                        // bookUsers keeps only items whose data is a User, and it is the source for local search.
                         contactItems.clear();
                         contactItems.addAll(contactItemList);
-                        bookUsers.clear();
+                        List<User> users = new ArrayList<>();
                         for (ContactItem contactItem : contactItems) {
                             if (contactItem.getData() instanceof User) {
-                                bookUsers.add((User) contactItem.getData());
+                                users.add((User) contactItem.getData());
                             }
                         }
+                        bookUsers = users;
                         if (mRootView != null) {
                             mRootView.refreshAdapter(contactItems);
                         }
@@ -174,16 +175,17 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
                                 @Override
                                 public void subscribe(ObservableEmitter<List<User>> emitter) throws Exception {
                                     List<User> filteredContacts = new ArrayList<>();
+                                    List<User> users = bookUsers;
 
                                     // With no loaded users nothing is emitted for this keyword, so
                                     // the view keeps its previous search result.
-                                    if (bookUsers.isEmpty()) {
+                                    if (users.isEmpty()) {
                                         return;
                                     }
 
                                     // 搜索模式下，为了保证搜索结果为簿内联系人中搜出，在这里取得所有簿内联系人
                                     if (!TextUtils.isEmpty(searchQueryStr)) {
-                                        filteredContacts = SearchFilter.filterUsers(searchKeyword, bookUsers);
+                                        filteredContacts = SearchFilter.filterUsers(searchKeyword, users);
                                     }
                                     emitter.onNext(filteredContacts);
                                     emitter.onComplete();
@@ -209,7 +211,9 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
                     try {
                         //休眠300毫秒
                         Thread.sleep(300);
-                        searchSubject.onNext(searchKeyword);
+                        synchronized (SelectContactByBookPresenter.this) {
+                            searchSubject.onNext(searchKeyword);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -221,6 +225,8 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
 
         // Every call pushes the keyword, including the first one right after the pipeline is
         // built.
-        searchSubject.onNext(searchKeyword);
+        synchronized (this) {
+            searchSubject.onNext(searchKeyword);
+        }
     }
 }
