@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -89,9 +90,9 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
                         if (null != mRootView) {
                             mRootView.showSelectedContacts(data,isAdd);
                         }
-                        // Only items whose data is a User are kept. loadedUsers is only appended
-                        // to, never cleared, so each call adds its users on top of the earlier
-                        // ones.
+                        // Only items whose data is a User are kept. loadedUsers is cleared first,
+                        // so it follows what the view shows.
+                        loadedUsers.clear();
                         for (ContactItem contactItem : data) {
                             if(contactItem.getData() instanceof User){
                                 User user = (User) contactItem.getData();
@@ -105,7 +106,7 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
 
 
     private String searchKeyword = "";
-    private List<User> loadedUsers = new ArrayList<>();
+    private List<User> loadedUsers = new CopyOnWriteArrayList<>();
     PublishSubject<String> searchSubject;
 
     /**
@@ -192,16 +193,16 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
         List<Map<String, String>> tempGroupList = new ArrayList<>();
         Type type = new TypeToken<List<Map<String, String>>>() {
         }.getType();
-        // Each department gets one list that all of its managers share. Example: a department with
-        // managers A (the book manager) and B gives A -> [0, 1] and B -> [0, 1]. A mobile listed
-        // in several departments ends up with the last department's list.
+        // Each manager mobile gets its own list. Example: a department with managers A (the book
+        // manager) and B gives A -> [0] and B -> [1]. A mobile listed in several departments
+        // keeps the last department's list.
         for (Group group : book.getDeptList()) {
-            List<Integer> roleList = new ArrayList<>();
            if(!TextUtils.isEmpty(group.getManagerName())){
                // getManagerName holds a JSON array of objects, and only each object's "Mobile"
                // field is read. Entries with an empty Mobile add no role and no key.
                for (Map<String, String> item : new Gson().<List<Map<String, String>>>fromJson(group.getManagerName(), type)) {
                    String managerMobile = item.get("Mobile");
+                   List<Integer> roleList = new ArrayList<>();
                    if (!TextUtils.isEmpty(managerMobile) && managerMobile.equals(deptManagerMobile)) {
                        roleList.add(0);
                    } else if (!TextUtils.isEmpty(managerMobile)) {
