@@ -81,11 +81,11 @@ public class SelectContactByTagPresenter extends BasePresenter<ContactPageModel,
                         loadRoleList(tagId);
                     }
 
-                    // The body is empty, so errors from this query never reach errorHandler. The
+                    // Errors from this query are passed on to errorHandler. The
                     // dialog still closes through doFinally.
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
@@ -117,7 +117,7 @@ public class SelectContactByTagPresenter extends BasePresenter<ContactPageModel,
 
                     @Override
                     public void onError(Throwable t) {
-
+                        super.onError(t);
                     }
                 });
     }
@@ -141,12 +141,12 @@ public class SelectContactByTagPresenter extends BasePresenter<ContactPageModel,
         List<Map<String, String>> tempGroupList = new ArrayList<>();
         Type type = new TypeToken<List<Map<String, String>>>() {
         }.getType();
-        // Managers in one department share one list. For example, two non-owner managers both map
-        // to [1, 1]. The last department to list a mobile wins.
+        // Each manager gets its own list. For example, a non-owner manager maps
+        // to [1]. The last department to list a mobile wins.
         for (Group group : book.getDeptList()) {
-            List<Integer> roleList = new ArrayList<>();
            if(!TextUtils.isEmpty(group.getManagerName())){
                for (Map<String, String> item : new Gson().<List<Map<String, String>>>fromJson(group.getManagerName(), type)) {
+                   List<Integer> roleList = new ArrayList<>();
                    String managerMobile = item.get("Mobile");
                    if (!TextUtils.isEmpty(managerMobile) && managerMobile.equals(deptManagerMobile)) {
                        roleList.add(0);
