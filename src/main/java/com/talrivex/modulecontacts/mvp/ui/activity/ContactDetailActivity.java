@@ -571,11 +571,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      * position.
      */
     List<String> tabTitles;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void initTabContent(Map<String, List<User>> userInfos) {
-        tabTitles = new ArrayList<>();
         // A null or empty map leaves the old tabs in place and only shows a toast.
         if (userInfos != null && userInfos.size() > 0) {
+            tabTitles = new ArrayList<>();
             fragments = new ArrayList<>();
             List<User> firstSubBook = new ArrayList<>();//默认展示第一个群组的用户
            int defaultPageIndex=0;
@@ -656,7 +657,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                         CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                     }
-                } else {
+                } else if (!canOperate) {
                     if (ZwtUtils.isExemptCode(null)) {
                         ll_bottom.setVisibility(View.VISIBLE);
                         layCallOrSMS.setVisibility(View.GONE);
@@ -715,8 +716,11 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
 
             tlTitle.setCurrentTab(defaultPageIndex);//第一次进入，切换指定page
             tlTitle.onPageSelected(defaultPageIndex);//第一次进入，显示指定page
-            // A new listener is added on every call to initTabContent.
-            vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            // The listener of an earlier call to initTabContent is removed before a new one is set.
+            if (pageChangeListener != null) {
+                vpContent.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -757,7 +761,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                                 CoordinatorLayout.LayoutParams layParam= (CoordinatorLayout.LayoutParams) nest_view.getLayoutParams();
 
                             }
-                        } else {
+                        } else if (!canOperate) {
                             if (ZwtUtils.isExemptCode(null)) {
                                 layCallOrSMS.setVisibility(View.GONE);
                                 ll_bottom.setVisibility(View.VISIBLE);
@@ -808,7 +812,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            vpContent.addOnPageChangeListener(pageChangeListener);
 
         } else {
             ToastUtils.showShort("没有任何信息");
@@ -985,11 +990,12 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the references are dropped. The dialogs are not dismissed here.
+        // The loading dialog is dismissed. For the other dialogs only the references are dropped.
         if (spareDialog != null) {
             spareDialog = null;
         }
         if (loadingDialog != null) {
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (logoutDialog != null) {
@@ -1094,20 +1100,20 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         }
 
         /**
-         * Detaches whatever fragment the manager already holds under this page's tag. If no
-         * fragment has that tag, nothing happens.
+         * Removes a fragment the manager holds under this page's tag when it is not the page's
+         * current fragment. If no fragment has that tag, or it is the current one, nothing happens.
          */
         private void detachFragment(ViewGroup container, int position) {
             String fragmentTag = makeFragmentTag(container.getId(), position);
             // 根据tag找到fragment
             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTag);
-            if (fragment == null) {
+            if (fragment == null || fragment == fragments.get(position)) {
                 return;
             }
-            // fragment存在，需要detach
+            // fragment存在且已过期，需要remove
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 提交任务
-            transaction.detach(fragment);
+            transaction.remove(fragment);
             transaction.commit();
             fragmentManager.executePendingTransactions();
         }
@@ -1136,7 +1142,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         public Object instantiateItem(ViewGroup container, int position) {
             com.jess.arms.base.BaseFragment fragment = null;
             try {
-                // 找到父Fragment生成的，属于当前Fragment的tag，detach它
+                // 找到父Fragment生成的，属于当前Fragment的tag，过期时remove它
                 detachFragment(container, position);
                 // 这里可能会抛异常，所以try一下
                 fragment = (com.jess.arms.base.BaseFragment) super.instantiateItem(container, position);
