@@ -26,7 +26,11 @@ public class ContactsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Each initData call creates a new ContactFragment for R.id.layContacts.
+        // A new ContactFragment is created for R.id.layContacts only on first creation;
+        // after recreation the restored fragment is kept.
+        if (savedInstanceState != null) {
+            return;
+        }
         ContactFragment contactFragment=new ContactFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
