@@ -107,8 +107,8 @@ public class EditMyInfoActivity extends BaseActivity<EditMyInfoPresenter> implem
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            // hide() rather than dismiss() keeps the dialog for the next showLoading().
-            loadingDialog.hide();
+            // dismiss() removes the window; the same dialog is shown again by the next showLoading().
+            loadingDialog.dismiss();
         }
     }
 
