@@ -76,6 +76,7 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
         // null means no header path: drop the header and show the search box again.
         if (list == null) {
             listAdapter.removeAllHeaderView();
+            headerItems.clear();
             customSearchView.setVisibility(View.VISIBLE);
             return;
         }
@@ -96,6 +97,7 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
 
         headerItems.clear();
         headerItems.addAll(list);
+        headerListAdapter.notifyDataSetChanged();
         listAdapter.notifyDataSetChanged();
 
         // A non-null list must hold at least one item here; its first element decides the node id
