@@ -177,8 +177,8 @@ public class SelectContact3Activity extends BaseActivity {
 
                 @Override
                 public int getCount() {
-                    // Always one page, the first entry of fragments.
-                    return 1;
+                    // At most one page, the first entry of fragments.
+                    return Math.min(1, fragments.size());
                 }
             });
             tlTitle.setVisibility(View.GONE);
@@ -259,6 +259,7 @@ public class SelectContact3Activity extends BaseActivity {
     }
 
     private MaterialDialog.Builder confirmDialog;
+    private boolean isConfirmed;
 
     @Override
     public void onBackPressed() {
@@ -279,6 +280,7 @@ public class SelectContact3Activity extends BaseActivity {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             //完成选择返回
+                            isConfirmed = true;
                             returnSelection();
                         }
                     });
@@ -315,7 +317,7 @@ public class SelectContact3Activity extends BaseActivity {
         if(selectedUserNameList.isEmpty()){
             setResult(-1, intent);
             finish();
-        } else if (selectedUserNameList.size() > 20) {
+        } else if (selectedUserNameList.size() > 20 && !isConfirmed) {
             //每次重新创建，确认时返回当前的选择结果
             MaterialDialog.Builder resultDialog = new MaterialDialog.Builder(this);
             resultDialog.title("提示!");
