@@ -128,4 +128,26 @@ public class PickerTest extends ContactsTestBase {
         Object target = server.data().first("rosters", "id", "8801").get("target");
         assertTrue(String.valueOf(target), target instanceof List && String.valueOf(target).contains("13800000003"));
     }
+
+    @Test
+    public void namesakesPickedForADutyDayAreSavedEachWithHisPhone() {
+        server.data().delete("rosters", d -> "8802".equals(DataStore.text(d.get("id"))));
+        server.data().insert("rosters", new LinkedHashMap<>(Map.of("id", "8802", "govid", "7001", "workday", "2024-06-02", "week", "星期日")));
+        server.data().insert("users", new LinkedHashMap<>(Map.of("Id", "9", "Name", "王强", "Mobile", "13800000009", "GovId", "7001", "DeptId", "d101")));
+        try {
+            ZhiBanBiao item = new com.google.gson.Gson().fromJson("{\"id\":8802,\"govid\":7001,\"workday\":\"2024-06-02\",\"week\":\"星期日\"}", ZhiBanBiao.class);
+            AppDriver app = contactsTab("13800000001");
+            ARouter.getInstance().build("/contacts/SelectContact4Activity").withString("from", "1").withString("govid", "7001")
+                    .withString("selectUserIds", "").withSerializable("item", item).navigation(RuntimeEnvironment.getApplication());
+            pass(app, 2000);
+            pass(app.click("展开"), 1000);
+            tick(app, "办公室");
+            pass(app.click("完成"), 2000);
+            List<?> target = (List<?>) server.data().first("rosters", "id", "8802").get("target");
+            assertEquals(String.valueOf(target), List.of("13800000009", "13800000003"), target.stream().map(t -> (Map<?, ?>) t)
+                    .filter(t -> "王强".equals(t.get("targetname"))).map(t -> t.get("targetmobile")).collect(java.util.stream.Collectors.toList()));
+        } finally {
+            server.data().delete("users", u -> "9".equals(DataStore.text(u.get("Id"))));
+        }
+    }
 }

@@ -127,7 +127,7 @@ public class SelectContact4Activity extends BaseActivity<SelectContact4Presenter
             selectUserImgs = (ArrayList<String>) values[7];
             // Shows the pick count on the right button, e.g. three names gives "完成(3)"; an empty
             // list shows plain "完成".
-            if (selectUserNames.size() > 0) {
+            if (selectUserNames != null && selectUserNames.size() > 0) {
                 publicToolbar.setRightTitle("完成(" + selectUserNames.size() + ")");
             } else {
                 publicToolbar.setRightTitle("完成");
@@ -179,22 +179,14 @@ public class SelectContact4Activity extends BaseActivity<SelectContact4Presenter
                     param.put("week", schedule.getWeek());
                     List<String> idList = new ArrayList<>();
                     String[] selectIds = selectUserIds.split(",");
-                    for (String id : selectIds) {
-                        if (!idList.contains(id)) {
-                            idList.add(id);
-                        }
-                    }
                     List<String> mobile = new ArrayList<>();
-                    String[] selectPhones = selectUserPhones.split(";");
-                    for (String phone : selectPhones) {
-                        if (!mobile.contains(phone)) {
-                            mobile.add(phone);
-                        }
-                    }
+                    String[] selectPhones = selectUserPhones.split(";", -1);
                     List<String> name = new ArrayList<>();
-                    for (String nameStr : selectUserNames) {
-                        if (!name.contains(nameStr)) {
-                            name.add(nameStr);
+                    for (int j = 0; j < selectUserNames.size(); j++) {
+                        if (!idList.contains(selectIds[j])) {
+                            idList.add(selectIds[j]);
+                            mobile.add(selectPhones[j]);
+                            name.add(selectUserNames.get(j));
                         }
                     }
                     //这是一个数组，里面包含三个属性值
