@@ -101,7 +101,7 @@ public class ServiceTeamDetailActivity extends BaseActivity {
                     settings.setAllowUniversalAccessFromFileURLs(false);
                 }
                 settings.setNeedInitialFocus(false);
-                settings.setDefaultTextEncodingName("gyb2312");
+                settings.setDefaultTextEncodingName("gb2312");
                 settings.setDefaultFontSize(16);
                 settings.setMinimumFontSize(12);
                 settings.setGeolocationEnabled(true);//启用地理位置自己根据实际情况来调整
