@@ -96,4 +96,24 @@ public class EditMyInfoTest extends ContactsTestBase {
         String photo = DataStore.text(server.data().first("contactPeople", "Id", "31").get("PassportPhoto"));
         assertNotEquals("", photo);
     }
+
+    @Test
+    public void aDeleteLeftUnconfirmedKeepsThePhotoWhenAnotherIsUploaded() {
+        server.data().first("contactPeople", "Id", "31").put("PassportPhoto", "/files/old.png");
+        AppDriver app = contactsTab("13800000003");
+        pass(app.click("综合科"), 1500);
+        pass(app.click("王强"), 2000);
+        pass(app.click("证件照："), 1500);
+        pass(app.click("选择"), 500);
+        pass(app.click("全选"), 500);
+        pass(app.click("删除"), 500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        pass(app.click("取消"), 500);
+        pass(app.click("上传证件照"), 500);
+        pass(app.click("相册选择"), 1500);
+        pickInGallery(photo());
+        pass(app, 3000);
+        String photos = DataStore.text(server.data().first("contactPeople", "Id", "31").get("PassportPhoto"));
+        assertTrue(photos, photos.startsWith("/files/old.png,"));
+    }
 }

@@ -112,9 +112,9 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
             loadingDialog = new LoadingDialog(this);
             loadingDialog.setCancelable(false);
             loadingDialog.getWindow().setDimAmount(0.1f);
-            TextView textView = loadingDialog.findViewById(R.id.txt_load);
-            textView.setText(tip);
         }
+        TextView textView = loadingDialog.findViewById(R.id.txt_load);
+        textView.setText(tip);
         loadingDialog.show();
     }
 
@@ -138,13 +138,15 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                     .load(path)
                     .submit();
             try {
-                // Blocks until Glide has decoded the bitmap. If decoding fails, all three slots
-                // stay empty and the next step skips the upload.
+                // Blocks until Glide has decoded the bitmap. If decoding fails, the error is
+                // passed on and no upload is made.
                 Bitmap bitmap = future.get();
                 imgByteStr1 = BitmapUtils.toBase64(bitmap);
                 strings[0] = imgByteStr1;
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                if (!emitter.isDisposed()) emitter.onError(e);
+                return;
             }
 
             emitter.onNext(strings);
@@ -464,6 +466,15 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
+                        if (!baseResponse.isSuccess()) {
+                            ToastUtils.showShort(baseResponse.getMsg());
+                            // photoBuffer goes back to the photos the list still shows.
+                            photoBuffer.setLength(0);
+                            for (PassportPhotoItemBean bean : photoAdapter.getData()) {
+                                photoBuffer.append(photoBuffer.length() == 0 ? "" : ",").append(bean.getPic());
+                            }
+                            return;
+                        }
                         Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
                         // Matches on both contact id and govId, and updates every row that
@@ -523,18 +534,18 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
             showOrHideSelectView(false);
         } else if (v.getId() == R.id.tvDelete) {
             StringBuffer buffer = new StringBuffer();
-            // photoBuffer 只保留未选中的照片，选中的放入 buffer
-            photoBuffer.delete(0, photoBuffer.length());
+            // remain 只保留未选中的照片，选中的放入 buffer
+            StringBuffer remain = new StringBuffer();
             for (int i = 0; i < photoAdapter.getData().size(); i++) {
                 if (photoAdapter.getData().get(i).isSelect()) {
                     buffer.append(photoAdapter.getData().get(i).getPic()).append(",");
                 } else {
-                    photoBuffer.append(photoAdapter.getData().get(i).getPic()).append(",");
+                    remain.append(photoAdapter.getData().get(i).getPic()).append(",");
                 }
             }
-            if (!photoBuffer.toString().isEmpty()) {
+            if (!remain.toString().isEmpty()) {
                 // Drops the trailing comma: "a,b," becomes "a,b".
-                photoBuffer.deleteCharAt(photoBuffer.length() - 1);
+                remain.deleteCharAt(remain.length() - 1);
             }
 
             if (buffer.length() > 0) {
@@ -549,6 +560,8 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (!TextUtils.isEmpty((String) (dialog.getTag()))) {
+                            photoBuffer.setLength(0);
+                            photoBuffer.append(remain);
                             updatePassportPhoto();
                         }
                     }
