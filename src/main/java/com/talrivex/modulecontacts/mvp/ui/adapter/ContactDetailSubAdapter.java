@@ -159,7 +159,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
             // There is no separator after the last name (i == 0). The ">" gets only the colour
             // span, so it is not clickable.
             if (i != 0) {
-                builder.append(">").setSpan(span, i1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.append(">").setSpan(new ForegroundColorSpan(Color.parseColor(govColor)), i1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             spanStart = builder.length();
 
@@ -202,6 +202,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
         // One FlowResumeAdapter is shared by every row's flow layout, and only the row at layout
         // position 0 fills it.
         xFlowLayout.setAdapter(resumeAdapter);
+        boolean showUserDetail = true;
         //个人简历
         if (holder.getLayoutPosition() == 0) {
             String allBookAuth = AppPrefs.getAllBookAuth();
@@ -234,6 +235,7 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
                             }
                         } else {
                             holder.setGone(R.id.ll_userDetail, false);
+                            showUserDetail = false;
                         }
                     }
                 }
@@ -403,8 +405,8 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
 
         } else {
             holder.setGone(R.id.ll_email, true);
-            holder.setGone(R.id.ll_room_num_container, true);
-            holder.setGone(R.id.ll_userDetail, true);
+            holder.setGone(R.id.ll_room_num_container, !ZwtUtils.isExemptCode(user.getGovId()) || user.getRoleId() >= 2);
+            holder.setGone(R.id.ll_userDetail, showUserDetail);
 
         }
     }
