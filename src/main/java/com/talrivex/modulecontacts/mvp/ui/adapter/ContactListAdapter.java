@@ -75,8 +75,7 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
         switch (helper.getItemViewType()) {
             case 0:
                 final Book bean = (Book)item;
-                // The field keeps the id of the most recently bound book. Group rows and
-                // bindBookDesc read it, so its value depends on bind order.
+                // The field keeps the id of the most recently bound book.
                 bookId = ((Book)item).getId();
                 final ImageView ivLogo = helper.getView(R.id.ivLogo);
 
@@ -147,6 +146,8 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     } else {
                         helper.setGone(R.id.layLookMoreDept, false);
                     }
+                } else {
+                    helper.setGone(R.id.layLookMoreDept, false);
                 }
                 break;
 
@@ -221,9 +222,8 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
             } else {
                 helper.setGone(R.id.tvServerTel, false);
             }
-            // These checks use the bookId field, not the id argument, so a group row follows the
-            // last bound book.
-            if ("6447".equals(bookId)) {
+            // These checks use the id argument, so a group row follows its own entry.
+            if ("6447".equals(id)) {
                 helper.setGone(R.id.tvCreateTime, false);
             } else {
                 helper.setGone(R.id.tvCreateTime, true);
@@ -238,7 +238,7 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
             }
             if (!TextUtils.isEmpty(bean.getBookManagerName())) {
                 helper.setGone(R.id.tvManagerName, true);
-                if ("6447".equals(bookId)) {
+                if ("6447".equals(id)) {
                     helper.setText(R.id.tvManagerName, "总管理员：" + bean.getBookManagerName());
                 } else {
                     String adminString = bean.getBookManagerName() + "|" + bean.getBookManagerPosition();
@@ -251,12 +251,12 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                     String telMap = AppPrefs.getTelMap();
                     // 按通讯录 id 查找配置的联系电话
                     JSONObject telObj = new JSONObject(telMap);
-                    if (telObj.has(bookId)) {
-                        String tel = telObj.getString(bookId);
+                    if (telObj.has(id)) {
+                        String tel = telObj.getString(id);
                         if (!TextUtils.isEmpty(tel)) {
                             TextView tvServiceTel = helper.getView(R.id.tvManagerName);
                             if (tvServiceTel != null) {
-                                if ("6447".equals(bookId)) {
+                                if ("6447".equals(id)) {
                                     // append() runs after the setText above on every bind, so the
                                     // appended phone text does not pile up on recycled views.
                                     tvServiceTel.append(
@@ -308,7 +308,7 @@ public class ContactListAdapter extends MultipleItemRvAdapter<IExpandable, BaseV
                 // 有管理权限
                 helper.addOnClickListener(R.id.tvManagerName);
                 helper.addOnClickListener(R.id.tvDeptManagerName);
-                if ("6447".equals(bookId)) {
+                if ("6447".equals(id)) {
                     helper.setGone(R.id.tvDetailDesc, false);
                 } else {
                     helper.setGone(R.id.tvDetailDesc, true);
