@@ -487,9 +487,9 @@ public class SelectContactByBookFragment
         removeUsersInTree(nodeChecked.getChildren());
       }
     }
-    // In group-only mode the node id is passed as gid, so only that group goes into deptIds and
-    // deptNames.
-    postSelectionEvent(true, isOnlySelectGroup ? nodeChecked.getId() : "");
+    // In group-only mode a node being checked passes its id as gid, so only that group goes into
+    // deptIds and deptNames.
+    postSelectionEvent(true, isOnlySelectGroup && willCheck ? nodeChecked.getId() : "");
   }
 
   private void removeUsersInTree(List<ContactItem> children) {
@@ -520,7 +520,7 @@ public class SelectContactByBookFragment
       // Only a node not yet expanded recurses, so a second pass over the same id stops.
       if (!item.isExpanded()) {
         item.setExpanded(true);
-        selectDescendants(item.getId(), items);
+        selectDescendants(item.getParentId(), items);
       }
     }
   }
@@ -723,6 +723,7 @@ public class SelectContactByBookFragment
             recyclerView.scrollBy(0, top);
           }
         }
+        recyclerView.removeOnScrollListener(this);
       }
     });
   }
