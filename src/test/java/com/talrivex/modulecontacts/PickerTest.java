@@ -150,4 +150,12 @@ public class PickerTest extends ContactsTestBase {
             server.data().delete("users", u -> "9".equals(DataStore.text(u.get("Id"))));
         }
     }
+
+    @Test
+    public void aGroupTickedInTheCommonUseTreePicksOnlyItsPeople() {
+        AppDriver app = picker("13800000001");
+        pass(app.click("展开"), 1000);
+        tick(app, "秘书科");
+        assertEquals(List.of("李娜"), finish(app).getStringArrayListExtra("selectUserNameList"));
+    }
 }

@@ -217,8 +217,8 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
             public void onItemCheck(ContactItem checkedItem, boolean check, int position) {
                 if (checkedItem.getData() instanceof Group) {
                     if (check) {
-                        // Checking a group posts every user node the adapter currently lists, not
-                        // only the group's own users.
+                        // Checking a group posts the checked user nodes, the group's own users
+                        // among them.
                         postSelectedUsers();
                     } else {
                         // remove all child selection
@@ -288,13 +288,13 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 for (ContactItem item : adapter.getAllItems()) {
                     if (!(item.getData() instanceof User)) continue;
                     if (item.isChecked()) continue;
-                    User user = (User) item.getData();
-                    if (indexOfSelectedUser(user) == -1) {
-                        selectedUsers.add(user);
-                    }
                     // Only the node whose id matches is checked, and the check then spreads up to
                     // its ancestors.
                     if (item.getId().equals(userNode.getId())) {
+                        User user = (User) item.getData();
+                        if (indexOfSelectedUser(user) == -1) {
+                            selectedUsers.add(user);
+                        }
                         item.setChecked(true);
                         //向上移动选中
                         checkAncestors(item.getParentId(), adapter.getAllItems());
@@ -323,7 +323,9 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                 }
                 adapter.notifyDataSetChanged();
                 // This reapplies the marks in the popup against the updated selectedUsers.
-                refreshSearchResult(searchResult);
+                if (searchResult != null) {
+                    refreshSearchResult(searchResult);
+                }
                 break;
         }
     }
@@ -471,7 +473,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
         List<ContactItem> dataList = new ArrayList<>();
         for (int i = 0; i < adapter.getAllItems().size(); i++) {
             ContactItem item = adapter.getAllItems().get(i);
-            if (item.getData() instanceof User) {
+            if (item.isChecked() && item.getData() instanceof User) {
                 dataList.add(item);
             }
         }
