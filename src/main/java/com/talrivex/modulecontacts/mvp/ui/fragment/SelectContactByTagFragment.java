@@ -365,6 +365,23 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
 
     }
 
+    private static boolean isUnder(String pid, String groupId, List<ContactItem> items) {
+        while (pid != null && !pid.equals("0")) {
+            if (pid.equals(groupId)) {
+                return true;
+            }
+            String next = null;
+            for (ContactItem it : items) {
+                if (it.getId().equals(pid)) {
+                    next = it.getParentId();
+                    break;
+                }
+            }
+            pid = next;
+        }
+        return false;
+    }
+
     private void uncheckParents(String pid, List<ContactItem> items) {
         if (pid.equals("0"))
             return;
@@ -458,9 +475,12 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
         ptrLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh always uses loadContactsByTag, even when the first load went through
-                // areaUrl.
-                mPresenter.loadContactsByTag(curBookId, true, label);
+                // Refresh uses the same query as the first load.
+                if (!TextUtils.isEmpty(areaUrl)) {
+                    mPresenter.loadContactsByTagAndKeyword(areaUrl, curBookId, true, label);
+                } else {
+                    mPresenter.loadContactsByTag(curBookId, true, label);
+                }
             }
         });
 
@@ -476,15 +496,14 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
                 //点击group，做true false的判断
                 if (item.getData() instanceof Group) {
                     // Checking a group posts all checked users as code 50005. Unchecking it posts
-                    // only its direct children, those whose pid equals the group id, as code
-                    // 50006.
+                    // every item beneath the group, at any depth, as code 50006.
                     if (isCheck) {
                         postSelectedUsers();
                     } else {
                         List<ContactItem> selectUsers = new ArrayList<>();
                         for (int i = 0; i < adapter.getAllItems().size(); i++) {
                             ContactItem contactItem = adapter.getAllItems().get(i);
-                            if (contactItem.getParentId().equals(item.getId())) {//将子部门下的人取消勾选
+                            if (isUnder(contactItem.getParentId(), item.getId(), adapter.getAllItems())) {//将子部门下的人取消勾选
                                 selectUsers.add(contactItem);
                             }
                         }
@@ -511,7 +530,13 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
         // getView() requires initData to run after the view has been created.
         contentLayout = getView().findViewById(R.id.layContent);
         emptyView = getView().findViewById(R.id.layEmptyView);
-        emptyView.setOnClickListener(v -> mPresenter.loadContactsByTag(curBookId, true, label));
+        emptyView.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(areaUrl)) {
+                mPresenter.loadContactsByTagAndKeyword(areaUrl, curBookId, true, label);
+            } else {
+                mPresenter.loadContactsByTag(curBookId, true, label);
+            }
+        });
         if (!TextUtils.isEmpty(areaUrl)) {
             //自定义了查询地址
             mPresenter.loadContactsByTagAndKeyword(areaUrl, curBookId, false, label);//此处表示的是查询哪个通讯录中的联系人
@@ -613,6 +638,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
         // as is.
         if (adapter != null && adapter.getAllItems().size() <= 0) {
             contentLayout.setVisibility(View.INVISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 
