@@ -146,6 +146,17 @@ public class GestureLockJobsTest extends AppTestBase {
         assertEquals("绘制解锁图案", explain());
     }
 
+    /** Leaving within a second of a second drawing that differs: the drawing's reset finds the screen gone. */
+    @Test
+    public void leavingRightAfterADifferentPattern() {
+        app.start(SetGesturelockActivity.class.getName());
+        draw(0, 1, 2, 5);
+        draw(0, 3, 6, 7);
+        app.back();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(manager().isGestureEnabled(RuntimeEnvironment.getApplication(), PHONE));
+    }
+
     /** Job 3: a wrong pattern costs a try; the right one passes; the fifth wrong one logs out. */
     @Test
     public void wrongPatternsRunOutAndLogOut() {

@@ -136,7 +136,8 @@ public class SetGesturelockActivity extends BaseActivity implements GesturelockC
                         lockPatternView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                lockPatternView.clearPattern();
+                                if (lockPatternView != null)
+                                    lockPatternView.clearPattern();
                             }
                         }, 1000);
                         gestureExplainText.setTextColor(Color.rgb(208, 38, 38));
