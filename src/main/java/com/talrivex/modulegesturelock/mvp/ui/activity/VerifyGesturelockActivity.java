@@ -23,6 +23,7 @@ import com.talrivex.modulegesturelock.app.utils.animation.ShakeAnimator;
 import com.talrivex.modulegesturelock.mvp.config.api.GesturePasswordApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -71,6 +72,7 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
 
     LoadingDialog loadingDialog;
     boolean showHeaderImg;
+    Disposable verifyDisposable;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -185,7 +187,7 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
         // ConfirmPasswordListener.
         tvVerifyLoginPwd.setOnClickListener(v -> new MaterialDialog.Builder(this)
                 .title("验证登录密码")
-                .inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 .input("请输入登录密码", null, new PasswordInputListener(this))
                 .positiveText("确定")
                 .onPositive(new ConfirmPasswordListener(this))
@@ -235,6 +237,7 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> loadingDialog.dismiss())
+                .doOnSubscribe(d -> verifyDisposable = d)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(
                         RxErrorHandler.builder()
                                 .responseErrorListener(new ResponseErrorHandler())
@@ -317,6 +320,14 @@ public class VerifyGesturelockActivity extends BaseActivity implements Gesturelo
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (verifyDisposable != null) {
+            verifyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
