@@ -101,7 +101,7 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                             e.onNext(result);
                             e.onComplete();
                         }
-                    }).subscribeOn(Schedulers.io()))
+                    }).subscribeOn(AndroidSchedulers.mainThread()))
                     .doOnSubscribe(disposable -> showTownLoading(disposable))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
