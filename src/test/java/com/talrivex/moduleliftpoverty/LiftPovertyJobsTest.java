@@ -9,14 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.talrivex.moduleliftpoverty.mvp.ui.activity.FamilyInfoActivity;
 import com.talrivex.moduleliftpoverty.mvp.ui.activity.FamilyMemberActivity;
-import com.talrivex.moduleliftpoverty.mvp.ui.activity.PoorTownActivity;
 import com.talrivex.moduleliftpoverty.mvp.ui.activity.SearchPoorActivity;
 
 import org.junit.Test;
@@ -128,16 +124,13 @@ public class LiftPovertyJobsTest extends AppTestBase {
         assertTrue(screen().containsAll(List.of("按人查询结果", "户主:赵大山")));
     }
 
-    /** Nothing matches an exact search without a name, ID number or phone: the list shows it is empty. */
+    /** An exact search without a name, ID number, phone or relation is not sent: the screen says a condition is needed. */
     @Test
-    public void exactSearchWithoutConditionsFindsNothing() {
+    public void exactSearchWithoutConditionsIsRefused() {
         app.start(SearchPoorActivity.class.getName());
         app.click("按人精确查询").click("查询");
-        assertTrue(app.top() instanceof PoorTownActivity);
-        RecyclerView list = app.top().findViewById(R.id.elv_data_list);
-        settle(1000);
-        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-        assertTrue(screen().contains(app.top().getString(R.string.public_empty)));
+        assertTrue(app.top() instanceof SearchPoorActivity);
+        assertEquals("搜索条件不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     /** A household the server does not know: its message stands where the members would be. */

@@ -76,7 +76,7 @@ public class SearchExactFragment extends BaseFragment {
                     break;
                 case 1:
                     tvIdentify.setText("证件号");
-                    etName.setInputType(InputType.TYPE_CLASS_PHONE);
+                    etName.setInputType(InputType.TYPE_CLASS_TEXT);
                     break;
                 case 2:
                     tvIdentify.setText("联系电话");
@@ -199,9 +199,13 @@ public class SearchExactFragment extends BaseFragment {
         }
         // Fields are read by position: 0 is name, 1 is ID number, 2 is phone. Values are trimmed,
         // so blank input gives an empty string.
+        boolean hasCondition = selectedIndex > 0;
         for(int i=0 ; i<layInput.getChildCount() ; i++){
             EditText etName = layInput.getChildAt(i).findViewById(com.talrivex.moduleliftpoverty.R.id.etName);
             String data = etName.getText().toString().trim();
+            if (!data.isEmpty()) {
+                hasCondition = true;
+            }
             switch (i){
                 case 0://姓名
                     searchCondition.setName(data);
@@ -215,6 +219,6 @@ public class SearchExactFragment extends BaseFragment {
             }
 
         }
-        return searchCondition;
+        return hasCondition ? searchCondition : null;
     }
 }
