@@ -124,6 +124,25 @@ public class LiftPovertyJobsTest extends AppTestBase {
         assertTrue(screen().containsAll(List.of("按人查询结果", "户主:赵大山")));
     }
 
+    /** A village picked under one town is dropped when another town is picked: the search covers the new town. */
+    @Test
+    public void anotherTownDropsThePickedVillage() {
+        openTowns();
+        app.click("查询");
+        tapRow("所在乡镇");
+        await("the towns", () -> screen().contains("完成"));
+        pick(1);
+        tapRow("所在村");
+        await("the villages", () -> screen().contains("完成"));
+        pick(1);
+        assertTrue(screen().contains("东关村"));
+        tapRow("所在乡镇");
+        pick(2);
+        assertFalse(screen().contains("东关村"));
+        app.click("查询");
+        awaitText("孙建国");
+    }
+
     /** An exact search without a name, ID number, phone or relation is not sent: the screen says a condition is needed. */
     @Test
     public void exactSearchWithoutConditionsIsRefused() {

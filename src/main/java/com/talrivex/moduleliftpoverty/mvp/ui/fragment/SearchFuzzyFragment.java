@@ -249,6 +249,10 @@ public class SearchFuzzyFragment extends BaseFragment<SearchFuzzyPresenter> impl
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The index is stored before the row text is updated, so buildSearchCondition sees
                 // it even if the update below fails.
+                if(townIndex!=options1){
+                    villageIndex=0;
+                    ((TextView)layMembers.getChildAt(4).findViewById(R.id.tvName)).setText("");
+                }
                 townIndex =options1;
                 try{
                     // Position 3 must stay the town row built in initData.
