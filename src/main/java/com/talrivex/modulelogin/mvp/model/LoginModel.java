@@ -60,13 +60,14 @@ public void onDestroy() {
                         //获取当前手机号码的区域信息
                         Realm realm = Realm.getDefaultInstance();
                         realm.beginTransaction();
+                        boolean hasLy=false;
+                        try {
                         //删除所有记录
                         realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                         String jsonStr = GsonUtils.toJson(resultArea);
                         // This is saved before the branch below, so an empty list is stored as
                         // well.
                         AppPrefs.setAreaList(jsonStr);
-                        boolean hasLy=false;
                         for (Map<String, Object> map1 : resultArea) {
                             String AreaKey = (String) map1.get("AreaKey");
                             String Protocol = (String) map1.get("Protocol");
@@ -85,6 +86,13 @@ public void onDestroy() {
                             }
                         }
                         realm.commitTransaction();
+                        } catch (Throwable t) {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
+                            throw t;
+                        }
                         realm.close();
                         //当local没有包含且包含有值，或有且仅有一个，使用第一个
                         if ((!hasLy && !resultArea.isEmpty()) || resultArea.size() == 1) {
