@@ -16,6 +16,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.realm.Realm;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -52,9 +53,12 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                         ObservableSource<BaseResponse<Map<String, String>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<Map<String, String>>> apply(@NonNull BaseResponse<List<Map<String, Object>>> listBaseResponse) throws Exception {
-                        // This must not be null, because it is passed on, iterated and sized
-                        // below.
+                        // A null list is treated as empty, because it is passed on, iterated and
+                        // sized below.
                         List<Map<String, Object>> resultArea = listBaseResponse.getResult();
+                        if (resultArea == null) {
+                            resultArea = Collections.emptyList();
+                        }
                         //获取当前手机号码的区域信息
 
                         // 存 SP
@@ -62,10 +66,11 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
 
 
                         Realm realm = Realm.getDefaultInstance();
+                        boolean hasLy = false;
+                        try {
                         realm.beginTransaction();
                         //删除所有记录
                         realm.where(ServerArea.class).findAll().deleteAllFromRealm();
-                        boolean hasLy = false;
                         for (Map<String, Object> map1 : resultArea) {
                             String AreaKey = (String) map1.get("AreaKey");
                             String Protocol = (String) map1.get("Protocol");
@@ -84,7 +89,12 @@ public class LoginVerifyModel extends BaseModel implements LoginSetPwdService {
                             }
                         }
                         realm.commitTransaction();
-                        realm.close();
+                        } finally {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
+                        }
 
 
                         //当local没有包含且包含有值，或有且仅有一个，使用第一个
