@@ -274,12 +274,16 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                                 baseResponse.setCode("502");
                                 baseResponse.setMsg("登录失败，您的手机号" + phone + "未被授权，或贵单位尚未开通政务通"
                                         + (TextUtils.isEmpty(serviceTel) ? "" : ",请联系" + serviceTel + "开通试用!"));
+                                if (mRootView != null) {
+                                    mRootView.showNotHavePhoneDialog(baseResponse.getMsg());
+                                }
+                                return;
                             } else {
                                 AppPrefs.setServiceUrlAndPort(AppPrefs.getAreaUrl());
                                 RetrofitUrlManager.getInstance().setGlobalDomain(AppPrefs.getAreaUrl());
                             }
 
-                            // Verification runs for every outcome above, including an empty area
+                            // Verification runs for every outcome above except an empty area
                             // list.
                             openVerifyPage(phone, token, userId, userName, imgUrl, agentId);
                         }
