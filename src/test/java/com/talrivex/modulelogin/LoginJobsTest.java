@@ -121,7 +121,7 @@ public class LoginJobsTest extends AppTestBase {
     public void newDeviceLogsInBySmsCode() {
         bindDevice("13800000002", "another-phone");
         openLogin();
-        app.type("et_login_input_phonenum", "13800000002").click("获取验证码").click("继续");
+        app.type("et_login_input_phonenum", "13800000002").click("同意服务条款").click("获取验证码").click("继续");
         assertTrue(app.top() instanceof LoginVerifyActivity);
         app.type("etVerifyCode", smsCode("13800000002"));
         assertTrue(app.top() instanceof LoginSetPwdActivity);
@@ -151,7 +151,7 @@ public class LoginJobsTest extends AppTestBase {
     public void setPasswordAfterCodeLogin() {
         bindDevice("13800000003", DEVICE);
         openLogin();
-        app.type("et_login_input_phonenum", "13800000003").click("获取验证码");
+        app.type("et_login_input_phonenum", "13800000003").click("同意服务条款").click("获取验证码");
         app.type("etVerifyCode", smsCode("13800000003"));
         app.type("et_login_input_verify", "Abcdefgh1!xy").click("确定");
         loggedInAs("13800000003");
@@ -208,11 +208,20 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("", AppPrefs.getUserToken());
     }
 
+    /** A code login, too, waits for the agreement's tick. */
+    @Test
+    public void untickedAgreementSendsNoCode() {
+        openLogin();
+        app.type("et_login_input_phonenum", "13800000002").click("获取验证码");
+        assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof LoginActivity);
+    }
+
     @Test
     public void wrongSmsCodeIsRefused() {
         bindDevice("13800000002", DEVICE);
         openLogin();
-        app.type("et_login_input_phonenum", "13800000002").click("获取验证码");
+        app.type("et_login_input_phonenum", "13800000002").click("同意服务条款").click("获取验证码");
         String wrong = String.format("%04d", (Integer.parseInt(smsCode("13800000002")) + 1) % 10000);
         app.type("etVerifyCode", wrong);
         assertTrue(app.describe(), app.describe().contains("验证码错误或已失效"));
@@ -223,7 +232,7 @@ public class LoginJobsTest extends AppTestBase {
     public void weakPasswordIsNotSet() {
         bindDevice("13800000002", DEVICE);
         openLogin();
-        app.type("et_login_input_phonenum", "13800000002").click("获取验证码");
+        app.type("et_login_input_phonenum", "13800000002").click("同意服务条款").click("获取验证码");
         app.type("etVerifyCode", smsCode("13800000002"));
         app.type("et_login_input_verify", "abc123").click("确定");
         assertEquals("[密码不符合要求]", texts(ShadowToast.getLatestToast().getView()).toString());

@@ -231,8 +231,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 ToastUtils.showShort("手机号码格式不正确");
                 return;
             }
-            // Only the password path checks the agreement tick. The verify-code branch below goes
-            // straight to the presenter.
+            // The agreement tick is checked here and again in the verify-code branch below.
             boolean checked = false;
             if (ivIsCheck.getTag() != null)
                 checked = (boolean) ivIsCheck.getTag();
@@ -251,6 +250,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             String phoneNum = etLoginInputPhonenum.getText().toString();
             if (!RegexUtils.isMobileExact(phoneNum)) {
                 ToastUtils.showShort("手机号码格式不正确");
+                return;
+            }
+            boolean checked = false;
+            if (ivIsCheck.getTag() != null)
+                checked = (boolean) ivIsCheck.getTag();
+            if (!checked) {
+                Toast toast = Toast.makeText(getApplicationContext(), "请同意服务条款", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.TOP, 0, 0);
+                toast.show();
                 return;
             }
             // Verify-code login goes through the same login() call with an empty password.
