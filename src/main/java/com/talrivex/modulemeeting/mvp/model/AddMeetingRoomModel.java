@@ -131,7 +131,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                         //如果为空字符串
                         Set<Map.Entry<Integer, String>> entrySet = imUrlIndex.entrySet();
                         for (Map.Entry<Integer, String> entry : entrySet) {
-                            imgUrls.add(entry.getKey(), entry.getValue());
+                            imgUrls.add(entry.getValue());
                         }
                     } else {
                         //有字符串，表示有图片
@@ -144,10 +144,11 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                             }
                             // Uploaded URLs go in first, then add(index, ...) shifts them so
                             // remote URLs return to their slots. If the upload returns [U1, U2]
-                            // and slot 1 held remote A, the list becomes [U1, A, U2].
+                            // and slot 1 held remote A, the list becomes [U1, A, U2]. An index past
+                            // the end, left by an empty slot, appends.
                             Set<Map.Entry<Integer, String>> entrySet = imUrlIndex.entrySet();
                             for (Map.Entry<Integer, String> entry : entrySet) {
-                                imgUrls.add(entry.getKey(), entry.getValue());
+                                imgUrls.add(Math.min(entry.getKey(), imgUrls.size()), entry.getValue());
                             }
                         }
                     }
