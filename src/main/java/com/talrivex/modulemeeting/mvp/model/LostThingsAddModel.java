@@ -67,6 +67,8 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(futureTarget);
                 }
 
                 emitter.onNext(imgByteStrs);
@@ -131,9 +133,12 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
                             if (TextUtils.isEmpty(destFileDir)) {
                                 baseResponse.setMsg("保存失败");
                             } else {
-                                com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(destFileDir, responseBody.byteStream());
-                                baseResponse.setMsg(destFileDir);
-                                baseResponse.setSuccess(true);
+                                if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(destFileDir, responseBody.byteStream())) {
+                                    baseResponse.setMsg(destFileDir);
+                                    baseResponse.setSuccess(true);
+                                } else {
+                                    baseResponse.setMsg("保存失败");
+                                }
                             }
                         } else {
                             baseResponse.setMsg("下载失败");
