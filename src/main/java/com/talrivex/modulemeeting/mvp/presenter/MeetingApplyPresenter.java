@@ -285,13 +285,16 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
                         try {
                             // The raw body is read and parsed here rather than as a BaseResponse.
                             JsonMap json = JsonMap.parse(responseBody.string());
-                            json.getBoolean("success");
+                            if (!json.getBoolean("success")) {
+                                ToastUtils.showShort(json.getString("msg"));
+                            }
                             JsonList list = json.getList("result");
                             if (mRootView != null) {
                                 mRootView.refreshTimeList(list);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 });
