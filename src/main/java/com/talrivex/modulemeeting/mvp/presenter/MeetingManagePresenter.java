@@ -381,7 +381,9 @@ public class MeetingManagePresenter extends BasePresenter<MeetingHomeModel, Meet
                             mRootView.isHaveRegion(true, regionId);
                         }
                     } else {
-                        mRootView.isHaveRegion(false, regionId);
+                        if (mRootView != null) {
+                            mRootView.isHaveRegion(false, regionId);
+                        }
                     }
                 } else {
                     if (mRootView != null) {
