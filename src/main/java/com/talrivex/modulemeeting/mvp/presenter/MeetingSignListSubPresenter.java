@@ -127,11 +127,16 @@ public class MeetingSignListSubPresenter extends BasePresenter<MeetingSignModel,
                                 adapter.loadMoreEnd();
                                 mRootView.refreshEmptyView("^_^没有任何数据");
                             }
+                        } else if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         // Runs after the error handler and shows the error message in the empty
                         // view.
                         mRootView.refreshEmptyView(t.getMessage());
