@@ -81,14 +81,19 @@ public class SelectMeetingRoomSubPresenter extends BasePresenter<DownloadModel, 
                             // A ResponseBody can be read only once, and string() loads the whole
                             // body into memory.
                             JsonMap jsonMap = JsonMap.parse(responseBody.string());
-                            jsonMap.getBoolean("success");
+                            if (!jsonMap.getBoolean("success")) {
+                                if (mRootView != null)
+                                    mRootView.showMessage(jsonMap.getString("msg"));
+                                return;
+                            }
                             JsonList result = jsonMap.getList("result");
                             if (mRootView != null)
                                 mRootView.showJsonList(result);
 
                         } catch (IOException e) {
-                            // If the body cannot be read, the view is not updated.
+                            // If the body cannot be read, the failure goes to the error handler.
                             e.printStackTrace();
+                            onError(e);
                         }
 
                     }
