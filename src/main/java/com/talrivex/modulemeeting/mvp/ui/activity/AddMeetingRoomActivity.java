@@ -513,6 +513,7 @@ public class AddMeetingRoomActivity extends BaseActivity<AddMeetingRoomPresenter
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("选择图片失败");
                     }
 
                     @Override
