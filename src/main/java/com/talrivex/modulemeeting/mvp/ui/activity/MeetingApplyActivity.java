@@ -1019,11 +1019,12 @@ public class MeetingApplyActivity extends BaseActivity<MeetingApplyPresenter> im
             { //负责人
                 String principalUserName =roomInfo.getPrincipalUserName();
                 String principalMobile = roomInfo.getPrincipalMobile();
-                // When the name or mobile is missing, tvMobileRoom keeps its previous text and the
-                // call button keeps its previous listener.
+                // When the name or mobile is missing, the call row is hidden.
                 if (!TextUtils.isEmpty(principalUserName) && !TextUtils.isEmpty(principalMobile)) {
                     tvMobileRoom.setText(principalUserName + "(负责人)：" + principalMobile);
                     ivCallRoom.setOnClickListener(v -> PhoneUtils.dial(v.getContext(), principalMobile));
+                } else {
+                    cslCallRoom.setVisibility(View.GONE);
                 }
 
                 //设备负责人
