@@ -314,8 +314,9 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        // The dialog is closed before the rethrow so it is not left on screen.
-                        throw new RuntimeException(e);
+                        // The dialog is closed before the failure is reported so it is not left on screen.
+                        e.printStackTrace();
+                        ToastUtils.showShort("保存失败");
                     }
                 } else if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -340,9 +341,10 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
                     httpURLConnection.setRequestMethod("GET");
                     Uri uri = ImageSaver.saveToAlbum(httpURLConnection.getInputStream(), MeetingDetailActivity.this, url, null);
                     if (uri != null) {
+                        emitter.onNext("success");
+                    } else {
                         emitter.onNext("error");
                     }
-                    emitter.onNext("success");
                     emitter.onComplete();
                 }
             }
@@ -355,7 +357,11 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
 
                     @Override
                     public void onNext(@NonNull String s) {
-                        ToastUtils.showShort("保存成功到相册");
+                        if ("success".equals(s)) {
+                            ToastUtils.showShort("保存成功到相册");
+                        } else {
+                            ToastUtils.showShort("保存失败");
+                        }
                     }
 
                     @Override
