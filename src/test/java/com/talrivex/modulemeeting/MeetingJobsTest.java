@@ -398,6 +398,23 @@ public class MeetingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anEndBeforeTheStartMovesTheStart() throws Exception {
+        loginAs(ADMIN);
+        AppDriver app = launch(com.talrivex.modulemeeting.mvp.ui.activity.MeetingPublishActivity.class);
+        Field f = app.top().getClass().getDeclaredField("timePicker");
+        f.setAccessible(true);
+        for (int hour = 15; hour >= 14; hour--) { // the start at 15:00, then the end at 14:00
+            app.top().findViewById(hour == 15 ? R.id.tv_start_time : R.id.tv_end_time).performClick();
+            java.util.Calendar time = java.util.Calendar.getInstance();
+            time.set(2031, java.util.Calendar.AUGUST, 1, hour, 0);
+            ((com.bigkoo.pickerview.view.TimePickerView) f.get(app.top())).setDate(time);
+            app.settle(500).click("确定");
+        }
+        String shown = screen(app);
+        assertTrue(shown, shown.contains("14:00") && !shown.contains("15:00"));
+    }
+
+    @Test
     public void newerMeetingScreensOpen() {
         loginAs(ADMIN);
         AppDriver app = open("/meeting/MeetingManagerNewActivity");

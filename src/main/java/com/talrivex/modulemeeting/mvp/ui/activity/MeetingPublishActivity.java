@@ -110,10 +110,10 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
                     // The start is compared against the end only when an end exists. If the start
                     // is later, the end field takes the start's displayed text.
                     if (!TextUtils.isEmpty(endTime)) {
-                        long start = TimeUtils.string2Millis(startTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                        long end2 = TimeUtils.string2Millis(endTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                        long start = TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
+                        long end2 = TimeUtils.string2Millis(endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
                         if (start > end2) {
-                            endTime = time1;
+                            endTime = time;
                             endTimeView.setText(startTimeView.getText());
                         }
                     }
@@ -122,10 +122,10 @@ public class MeetingPublishActivity extends BaseActivity<MeetingPublishPresenter
                     endTimeView.setText(builder);
                     // Picking an end compares it with the current start. If the start is later,
                     // the start field is shown with the end's text.
-                    long start = TimeUtils.string2Millis(startTime, new SimpleDateFormat("HH:mm", Locale.getDefault()));
-                    long end2 = TimeUtils.string2Millis(time1, new SimpleDateFormat("HH:mm", Locale.getDefault()));
+                    long start = TimeUtils.string2Millis(startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
+                    long end2 = TimeUtils.string2Millis(time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
                     if (start > end2) {
-                        startTime = time1;
+                        startTime = time;
                         startTimeView.setText(builder);
                     }
                 }
