@@ -223,8 +223,7 @@ public class MeetingJobsTest extends AppTestBase {
         app.click("确定");
         assertEquals("拒绝理由不能为空", toast());
         assertEquals("1", server.data().first("meetings", "id", "6011").get("status"));
-        clickInRow(app, "后勤保障会", "拒绝");
-        typeInDialog("会议室当天另有安排");
+        typeInDialog("会议室当天另有安排"); // the dialog stays open for the reason
         app.click("确定");
         Map<String, Object> rejected = server.data().first("meetings", "id", "6011");
         assertEquals("3", rejected.get("status"));

@@ -104,7 +104,7 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 				}else if (view.getId() == R.id.layReject) {
 					// 拒绝会议申请
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(MeetingReviewActivity.this);
-					builder.title("拒绝理由").inputType(InputType.TYPE_CLASS_TEXT).input("请输入拒绝理由", null, new MaterialDialog.InputCallback() {
+					builder.title("拒绝理由").autoDismiss(false).inputType(InputType.TYPE_CLASS_TEXT).input("请输入拒绝理由", null, new MaterialDialog.InputCallback() {
 						public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
 						
 						}
@@ -122,7 +122,11 @@ public class MeetingReviewActivity extends BaseActivity<MeetingReviewPresenter> 
 								mPresenter.reviewMeeting(info,false, msg,sgjFlagCode,govId);
 							}
 						}
-					}).negativeText("取消").show();
+					}).negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
+						public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+							materialDialog.dismiss();
+						}
+					}).show();
 					
 					} else if (view.getId() == R.id.layPass) {
 						// 通过
