@@ -179,6 +179,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
         // With no image URL, the default picture shows and the banner is hidden. Otherwise the
         // banner replaces the picture.
         if (TextUtils.isEmpty(roomInfo.getImgUrl())) {
+            imgUrls = null;
             ivRoomPic.setImageResource(R.drawable.meeting_img_meeting_bg);
             ivRoomPic.setVisibility(View.VISIBLE);
             banner.setVisibility(View.GONE);
@@ -335,7 +336,7 @@ public class MeetingRoomDetailActivity extends BaseActivity {
 
     @OnClick({R2.id.ivRoomPic})
     public void onViewClicked() {
-        // Does nothing until a non-empty imgUrl has been bound. Otherwise the viewer chain gets
+        // Does nothing unless the current room has a non-empty imgUrl. Otherwise the viewer chain gets
         // every URL and position 0.
         if (imgUrls != null && imgUrls.length > 0) {
             ArrayList<String> imgUrlList = new ArrayList<>();
