@@ -33,6 +33,7 @@ public class DeviceAdapter extends BaseQuickAdapter<MeetingRoomInfo.EquJsonStrBe
     protected void convert(BaseViewHolder helper, MeetingRoomInfo.EquJsonStrBean item) {
         helper.setText(R.id.tvName,item.getName());
         if (selectMode){
+            helper.setVisible(R.id.ivSelect,true);
             if (item.isSelect()){
                 helper.setImageResource(R.id.ivSelect,R.drawable.meeting_selected_checkbox);
             }else {
