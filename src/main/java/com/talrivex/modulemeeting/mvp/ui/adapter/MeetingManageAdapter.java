@@ -88,11 +88,13 @@ public class MeetingManageAdapter extends MultipleItemRvAdapter<Object, BaseView
                 helper.setText(R.id.tvContent, lostThingBean.getContent())
                         .addOnClickListener(R.id.tvTel)
                         .setText(R.id.tvTel, "联系电话："+lostThingBean.getMobile());
-                // Keeps the first 11 characters of the creation time. A null or shorter value
-                // throws, the exception is swallowed, and tvTime keeps its previous text.
+                // Keeps the first 11 characters of the creation time. A shorter value is shown
+                // whole, and a null value leaves only the label.
                 try {
                     helper.setText(R.id.tvTime, "创建时间："+lostThingBean.getCreateTime().substring(0,11));
                 } catch (Exception e) {
+                    String createTime = lostThingBean.getCreateTime();
+                    helper.setText(R.id.tvTime, "创建时间："+(createTime == null ? "" : createTime));
                 }
                 break;
         }
