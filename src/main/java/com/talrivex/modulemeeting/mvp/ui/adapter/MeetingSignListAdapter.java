@@ -34,9 +34,17 @@ public class MeetingSignListAdapter extends BaseQuickAdapter<MeetingSign, BaseVi
     @Override
     protected void convert(final BaseViewHolder helper, final MeetingSign item) {
         helper.setText(R.id.tv_name, item.getName());
-        // Department and position are joined with ">". String concatenation renders a null part as
-        // "null".
-        String userDescribe = item.getDeptName() + ">" + item.getPosition();
+        // Department and position are joined with ">". A null or empty part is left out.
+        String deptName = item.getDeptName();
+        String position = item.getPosition();
+        String userDescribe;
+        if (TextUtils.isEmpty(deptName)) {
+            userDescribe = position == null ? "" : position;
+        } else if (TextUtils.isEmpty(position)) {
+            userDescribe = deptName;
+        } else {
+            userDescribe = deptName + ">" + position;
+        }
         helper.setText(R.id.tv_post, userDescribe);
         if (TextUtils.isEmpty(userDescribe)) {
             helper.getView(R.id.tv_post).setVisibility(View.GONE);
