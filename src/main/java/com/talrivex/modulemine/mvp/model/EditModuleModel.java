@@ -45,6 +45,14 @@ public class EditModuleModel extends BaseModel implements BookModel {
         super.onDestroy();
     }
 
+    private static void removeBookById(List<Book> books, String id) {
+        for (int i = books.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(id, books.get(i).getId())) {
+                books.remove(i);
+            }
+        }
+    }
+
     @Override
     public Observable<BaseResponse<List<Book>>> getBookList(String header, Map<String, String> commandParams) {
         // The header is used as the base address, so the full URL is built here from header plus
@@ -78,8 +86,8 @@ public class EditModuleModel extends BaseModel implements BookModel {
                     }
                     //获取已处理过权限的帐本列表json字符串
                     String bookListJsonStrWithPermission = AppPrefs.getAllBookAuthAfterHandlerPermission();
-                    // Cached books come first and the server's books are appended after them. Ids
-                    // are not compared, so a book already in the cache appears twice.
+                    // Cached books come first and the server's books are appended after them. A
+                    // cached book with the same id is replaced by the server's copy.
                     if (!TextUtils.isEmpty(bookListJsonStrWithPermission)) {
                         Type type = new TypeToken<List<Book>>() {}.getType();
                         bookList.addAll(new Gson().fromJson(bookListJsonStrWithPermission, type));
@@ -95,12 +103,12 @@ public class EditModuleModel extends BaseModel implements BookModel {
                         // This value is computed from the whole bookAuthInfo, so every book in one
                         // reply gets the same value.
                         bookInfoResult.setBookAuthStateSomeOne(BookAuthInfo.getBookAuthStateBySomeOneBook(bookAuthInfo));
+                        removeBookById(bookList, bookInfoResult.getId());
                         bookList.add(bookInfoResult);
                     }
+                    // Only a successful call replaces the stored list.
+                    AppPrefs.setAllBookAuthAfterHandlerPermission(new Gson().toJson(bookList));//存储处理过权限的列表。
                 }
-                // This also runs when the call fails. bookList is then empty, so the stored list
-                // is replaced with "[]".
-                AppPrefs.setAllBookAuthAfterHandlerPermission(new Gson().toJson(bookList));//存储处理过权限的列表。
                 baseResponse.setResult(bookList);
                 return Observable.fromArray(baseResponse);
             }
