@@ -44,8 +44,7 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
 
     public FaceIdentifyModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        // govId is read once, at construction. getDingMealsAll keeps using that book id even if
-        // the current book changes later.
+        // govId is set here and refreshed from the current book on each getDingMealsAll call.
         govParams = new HashMap<>();
         govParams.put("govId", AppPrefs.getCurBookId());
     }
@@ -60,13 +59,18 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
 
     @Override
     public Observable<BaseResponse<List<DingMealsFace>>> getDingMeals(Map<String, String> commandParams) {
-        // The delete reply is ignored. The full list is fetched whether or not the delete
-        // succeeded, and the returned success reflects only that fetch.
+        // A failed delete is reported as failure. Otherwise the full list is fetched, and the
+        // returned success reflects that fetch.
         Observable<BaseResponse<String>> observable = mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteDiningFace(commandParams);
         return observable.flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<DingMealsFace>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<DingMealsFace>>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {
                 BaseResponse<List<DingMealsFace>> response = new BaseResponse<>();
+                if (!stringBaseResponse.isSuccess()) {
+                    response.setSuccess(false);
+                    response.setMsg(stringBaseResponse.getMsg());
+                    return Observable.fromArray(response);
+                }
                 BaseResponse<List<DingMealsFace>> baseResponse = getDingMealsAll().blockingFirst();
                 if (baseResponse.isSuccess()) {
                     response.setResult(baseResponse.getResult());
@@ -79,6 +83,7 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
 
     @Override
     public Observable<BaseResponse<List<DingMealsFace>>> getDingMealsAll() {
+        govParams.put("govId", AppPrefs.getCurBookId());
         return mRepositoryManager.obtainRetrofitService(MineApiService.class).getDiningFaces(govParams);
     }
 
@@ -99,6 +104,8 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
                     eE.printStackTrace();
                 } catch (InterruptedException eE) {
                     eE.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(target);
                 }
                 e.onNext(idCardImgs);
                 e.onComplete();
@@ -135,9 +142,15 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
             @Override
             public ObservableSource<BaseResponse<String>> apply(@NonNull BaseResponse<String> baseResponse) throws Exception {
                 BaseResponse<String> response = new BaseResponse<>();
-                // createDiningFace runs even when the upload was skipped or failed, and then
-                // address is "". Its success alone decides the final success.
+                // createDiningFace runs only when the upload produced an address; otherwise the
+                // result is a failure. When it runs, its success decides the final success.
                 String addressUrl = baseResponse.getResult();
+                if (TextUtils.isEmpty(addressUrl)) {
+                    response.setSuccess(false);
+                    response.setMsg("上传图片失败");
+                    response.setResult(addressUrl);
+                    return Observable.fromArray(response);
+                }
                 Map<String, String> commandParams = new HashMap<>();
                 commandParams.put("govId", AppPrefs.getCurBookId());
                 commandParams.put("address", addressUrl);
