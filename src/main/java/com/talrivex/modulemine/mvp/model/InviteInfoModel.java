@@ -53,12 +53,16 @@ public class InviteInfoModel extends BaseModel implements VisitorModel {
 
     @Override
     public Observable<BaseResponse<List<VisitorItemBean>>> fetchVisitorHistory(Map<String, String> commandParams) {
-        // The addVisitor reply is ignored. Page 1 of the records is reloaded in every case.
+        // If addVisitor fails, a failed response is returned. Otherwise page 1 of the records is reloaded.
         Observable<BaseResponse<String>> observable = mRepositoryManager.obtainRetrofitService(MineApiService.class).addVisitor(commandParams);
         return observable.flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<VisitorItemBean>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<VisitorItemBean>>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {
                 BaseResponse<List<VisitorItemBean>> response = new BaseResponse<>();
+                if (!stringBaseResponse.isSuccess()) {
+                    response.setSuccess(false);
+                    return Observable.fromArray(response);
+                }
                 // This local map shadows the parameter, so only page=1 is sent and the caller's
                 // params are not passed on to the reload.
                 Map<String, String> commandParams = new HashMap<>();
@@ -76,13 +80,17 @@ public class InviteInfoModel extends BaseModel implements VisitorModel {
 
     @Override
     public Observable<BaseResponse<List<VisitorItemBean>>> fetchVisitorList(Map<String, String> commandParams) {
-        // Same pattern as fetchVisitorHistory: the deleteVisitor reply is ignored and page 1 is
-        // reloaded. success reflects only the reload.
+        // Same pattern as fetchVisitorHistory: if deleteVisitor fails, a failed response is returned.
+        // Otherwise page 1 is reloaded and success reflects the reload.
         Observable<BaseResponse<String>> observable = mRepositoryManager.obtainRetrofitService(MineApiService.class).deleteVisitor(commandParams);
         return observable.flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<VisitorItemBean>>>>() {
             @Override
             public ObservableSource<BaseResponse<List<VisitorItemBean>>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {
                 BaseResponse<List<VisitorItemBean>> response = new BaseResponse<>();
+                if (!stringBaseResponse.isSuccess()) {
+                    response.setSuccess(false);
+                    return Observable.fromArray(response);
+                }
                 Map<String, String> commandParams = new HashMap<>();
                 commandParams.put("page", "1");
                 BaseResponse<List<VisitorItemBean>> baseResponse = fetchVisitorRecords(commandParams).blockingFirst();
