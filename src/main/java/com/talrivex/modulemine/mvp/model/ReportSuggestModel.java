@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -52,7 +53,7 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
                 // There is one slot per imgByteStr field sent below. Only slot 0 is filled here.
                 String[] str = new String[]{"",""
                         ,""};
-                Future<Bitmap> submit = Glide.with(application).asBitmap().load(url).submit();
+                FutureTarget<Bitmap> submit = Glide.with(application).asBitmap().load(url).submit();
                 // A failed or interrupted load leaves slot 0 empty, so no upload happens and the
                 // result is an empty string.
                 try {
@@ -61,6 +62,8 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(submit);
                 }
 
                 emitter.onNext(str);
