@@ -244,6 +244,9 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
   public void filterTagUsers(String s) {
     this.keyword = s;
     if (TextUtils.isEmpty(s)) {
+      if (searchSubject != null) {
+        searchSubject.onNext("");
+      }
       if (mRootView != null) {
         mRootView.refreshList(tagUsers);
       }
@@ -257,9 +260,9 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
         public void run() {
           try {
             Thread.sleep(300);
-            // Reads the field when the thread wakes, so it sends the newest keyword, not the one
-            // that started the thread.
-            searchSubject.onNext(keyword);
+            // Reads the field on the main thread after the wait, so it sends the newest keyword,
+            // not the one that started the thread.
+            AndroidSchedulers.mainThread().scheduleDirect(() -> searchSubject.onNext(keyword));
           } catch (InterruptedException e) {
           }
         }
