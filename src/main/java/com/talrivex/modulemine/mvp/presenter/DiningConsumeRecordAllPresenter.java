@@ -103,7 +103,7 @@ public class DiningConsumeRecordAllPresenter extends BasePresenter<DiningRecordM
             // getRows must not be null. A non-empty page is appended; on a reload the old rows are
             // dropped first.
             if (listBaseResponse.getRows().size() > 0) {
-              if (showLoading) {
+              if (showLoading || showLast) {
                 page = 1;
                 records.clear();
               }
