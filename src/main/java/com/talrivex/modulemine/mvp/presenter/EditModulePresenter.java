@@ -63,13 +63,13 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
         mModel.getBookList(url,params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Book>>>(mErrorHandler) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Registering the disposable lets the presenter's teardown dispose the
-                        // request, on top of the fragment DESTROY binding.
+                        // request, on top of the activity DESTROY binding.
                         addDispose(d);
                     }
 
