@@ -132,8 +132,8 @@ public class FaceIdentifyPresenter extends BasePresenter<DingMealsModel, DingMea
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<DingMealsFace>>>(mErrorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<DingMealsFace>> response) {
-                        // The result goes to the view whatever isSuccess reports.
-                        if (mRootView != null) {
+                        // An unsuccessful response leaves the current image list untouched.
+                        if (response.isSuccess() && mRootView != null) {
                             ((DingMealsFaceView) mRootView).reFreshFaceImageList(response.getResult());
                         }
                     }
