@@ -33,7 +33,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class InviteInfoPresenter extends BasePresenter<VisitorModel, VisitorView> {
 
     /**
-     * Page used for load-more requests. A refresh with rows sets it back to 1.
+     * Page used for load-more requests. A refresh sets it back to 1, and each page with rows
+     * moves it to the page after the one loaded.
      */
     private int pageNumber = 1;
     List<VisitorItemBean> visitors;
@@ -103,6 +104,7 @@ public class InviteInfoPresenter extends BasePresenter<VisitorModel, VisitorView
                                 visitors.clear();
                             }
                             visitors.addAll(response.getRows());
+                            pageNumber = page + 1;
                             if (isRefresh) {
                                 inviteInfoAdapter.setNewData(visitors);
                             } else {
