@@ -132,6 +132,20 @@ public class MineTabTest extends AppTestBase {
     }
 
     @Test
+    public void aNewVersionWithoutTheForcedFlagIsOffered() {
+        Map<String, Object> latest = server.data().first("appVersions", "system_name", "android");
+        Object forced = latest.remove("forced_update");
+        try {
+            AppDriver app = MineSteps.mineTab("13800000001");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            app.click("检查更新");
+            await("the update offer", () -> app.settle(100).describe().contains("更新最新版本V6.5.0"));
+        } finally {
+            latest.put("forced_update", forced);
+        }
+    }
+
+    @Test
     public void noOfferWhenTheInstalledVersionIsTheLatest() {
         Map<String, Object> latest = server.data().first("appVersions", "system_name", "android");
         Object code = latest.get("version_code");

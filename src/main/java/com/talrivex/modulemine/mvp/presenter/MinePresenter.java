@@ -242,7 +242,7 @@ public class MinePresenter extends BasePresenter<DynamicUrlModel, DynamicUrlView
 
                             // Any value other than "true", in any letter case, counts as an
                             // optional update.
-                            boolean isForceUpdate = isForceUpdateStr.equalsIgnoreCase("true");
+                            boolean isForceUpdate = "true".equalsIgnoreCase(isForceUpdateStr);
                             showUpdateDialog(isForceUpdate, updateVersion, description, link);
 
                             // Posts the available version as payload under the "mine/page" tag.
