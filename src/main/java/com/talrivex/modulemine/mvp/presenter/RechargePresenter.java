@@ -213,7 +213,10 @@ public class RechargePresenter extends BasePresenter<RechargeModel2, RechargeVie
                 }
             }
         }
-        // The stored current book id must parse as an int.
+        // Nothing starts when no current book id is stored. Otherwise it must parse as an int.
+        if (TextUtils.isEmpty(AppPrefs.getCurBookId())) {
+            return;
+        }
         int bookId = Integer.parseInt(AppPrefs.getCurBookId());
         mModel.getPayResult(bookId, money, payType)
                 .subscribeOn(Schedulers.io())
