@@ -148,17 +148,17 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<RechargeItemBean>>>(errorHandler) {
                     @Override
                     public void onNext(@NonNull BaseResponse<List<RechargeItemBean>> response) {
-                        // When rows arrive, the list is cleared only on refresh and then extended.
-                        // pageNumber then moves one past the page just loaded.
+                        // When rows arrive, the list is cleared only on refresh or filter and then
+                        // extended. pageNumber then moves one past the page just loaded.
                         if (response.getRows().size() > 0) {
                             if (mRootView != null)
                                 mRootView.refreshEmptyView(null);
-                            if (refresh) {
+                            if (refresh || filter) {
                                 pageNumber = 1;
                                 records.clear();
                             }
                             records.addAll(response.getRows());
-                            if (refresh)
+                            if (refresh || filter)
                                 adapter.setNewData(records);
                             else
                                 adapter.notifyDataSetChanged();
