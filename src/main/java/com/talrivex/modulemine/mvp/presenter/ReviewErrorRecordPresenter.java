@@ -89,7 +89,7 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
-                        // Responses without success are ignored here. Thrown errors go to onError.
+                        // Responses without success fail the load-more footer. Thrown errors go to onError.
                         if (t.isSuccess()) {
                             if (t.getRows().size() > 0) {
                                 if (refresh) {
@@ -121,6 +121,8 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                                         mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -129,6 +131,7 @@ public class ReviewErrorRecordPresenter extends BasePresenter<UserErrorModel, Re
                         // After the handler has run, the error message replaces the empty-view
                         // text.
                         super.onError(t);
+                        adapter.loadMoreFail();
                         if (mRootView != null)
                             mRootView.refreshEmptyView(t.getMessage());
                     }
