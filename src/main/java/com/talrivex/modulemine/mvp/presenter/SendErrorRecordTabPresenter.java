@@ -87,8 +87,11 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
-                        // Responses without success are dropped here.
-                        if (t.isSuccess()) {
+                        // Responses without success fail the load-more footer and show a message.
+                        if (!t.isSuccess()) {
+                            adapter.loadMoreFail();
+                            mRootView.refreshEmptyView("加载失败");
+                        } else {
                             if (t.getRows().size() > 0) {
                                 if (refresh) {
                                     pageNumber = 1;
