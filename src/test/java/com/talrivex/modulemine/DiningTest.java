@@ -11,9 +11,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
+import com.talrivex.modulemine.mvp.ui.activity.CodeActivity;
 import com.talrivex.modulemine.mvp.ui.activity.DiningConsumeRecordAllActivity;
 import com.talrivex.modulemine.mvp.ui.activity.FaceIdentifyActivity;
 import com.talrivex.modulemine.mvp.ui.activity.RechargeAccountDetailActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -114,6 +118,21 @@ public class DiningTest extends AppTestBase {
 
         app.click("删除").click("确定");
         await("the face deleted on the server", () -> server.data().find("mealFaces", f -> "2".equals(f.get("userId"))).isEmpty());
+    }
+
+    @Test
+    public void thePaymentCodeIsDrawnAnewWhenItsScreenIsShownAgain() {
+        loginAs("13800000001");
+        new AppDriver().start("/mine/DiningActivity");
+        MineSteps.tap("付款码");
+        ActivityController<CodeActivity> code = Robolectric.buildActivity(CodeActivity.class, started()).setup();
+        ImageView qr = code.get().findViewById(R.id.ivCode_QR);
+        await("the code drawn", () -> qr.getDrawable() != null);
+        Drawable first = qr.getDrawable();
+
+        code.pause().stop().restart().start().resume();
+        await("a new code drawn", () -> qr.getDrawable() != first);
+        code.pause().stop().destroy();
     }
 
     @Test

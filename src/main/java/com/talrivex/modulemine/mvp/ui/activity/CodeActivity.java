@@ -77,6 +77,25 @@ public class CodeActivity extends BaseActivity {
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The Timer cancelled in onStop cannot be reused, so a new one resumes the refresh.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = CodeUtils.createImage(generateRandomCode(),SizeUtils.dp2px(130.0F),SizeUtils.dp2px(130.0F),null);
+                runOnUiThread(new Runnable(){
+                    @Override
+                    public void run(){
+                        qrImageView.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        },0,60000);
+    }
+
+    @Override
     protected void onStop() {
         // Stops the refresh. A cancelled Timer cannot be scheduled again.
         timer.cancel();
