@@ -273,7 +273,7 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         }
         if (dialogSearchEdit != null) {
             dialogSearchEdit.setText(title);
-            dialogSearchEdit.setSelection(title.length());
+            dialogSearchEdit.setSelection(dialogSearchEdit.length());
             dialogSearchEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
