@@ -236,11 +236,12 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             File fileDir = new File(ZwtUtils.getImageDir());
             // Clears earlier crop outputs. Every "zwtCropImage" file in the image dir is deleted
             // unless its path is part of the newest result Uri, so only the latest crop stays.
-            for (int i = 0; i < fileDir.listFiles().length; i++) {
-                String path = fileDir.listFiles()[i].getPath();
+            File[] files = fileDir.listFiles();
+            for (int i = 0; i < files.length; i++) {
+                String path = files[i].getPath();
                 if (!resultUri.toString().contains(path)) {
                     if (path.contains("zwtCropImage")) {
-                        fileDir.listFiles()[i].delete();
+                        files[i].delete();
                     }
                 }
             }
