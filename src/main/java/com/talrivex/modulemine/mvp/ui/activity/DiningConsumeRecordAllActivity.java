@@ -158,6 +158,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
 
     private void bindClickListeners() {
         selectAllView.setOnClickListener(this);
+        ivSelect.setOnClickListener(this);
         cancelView.setOnClickListener(this);
         deleteView.setOnClickListener(this);
     }
@@ -402,7 +403,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
                 titleBar.getRightView().setVisibility(View.GONE);
             } else {
                 selectLayout.setVisibility(View.GONE);
-                titleBar.getRightView().setVisibility(View.VISIBLE);
+                isDeleteEnable(!adapter.getData().isEmpty());
             }
         }
     }
