@@ -331,12 +331,13 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
             final Uri resultUri = UCrop.getOutput(intent);
             //清理Cropper 的临时文件
             File dirPathFile = new File(ZwtUtils.getImageDir());
-            for (int i = 0; i < dirPathFile.listFiles().length; i++) {
-                String fileName = dirPathFile.listFiles()[i].getPath();
+            File[] cropFiles = dirPathFile.listFiles();
+            for (int i = 0; i < cropFiles.length; i++) {
+                String fileName = cropFiles[i].getPath();
                 // The file path is matched as a substring of the result Uri string.
                 if (!resultUri.toString().contains(fileName)) {
                     if (fileName.contains("zwtCropImage"))//只删除Cropper的临时文件
-                        dirPathFile.listFiles()[i].delete();
+                        cropFiles[i].delete();
                 }
             }
             //检查人脸
