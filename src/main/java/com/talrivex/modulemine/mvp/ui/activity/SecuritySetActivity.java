@@ -157,7 +157,7 @@ public class SecuritySetActivity extends BaseActivity {
         // 附件缓存
         long fileSize = calculateDirectorySize(this.getExternalFilesDir(null));
         // Bytes from three directories, e.g. 1024 + 2048 + 512 = 3584.
-        long totalFileSize = imageFileSize + cacheFileSize + fileSize;
+        long totalFileSize = Math.max(0, imageFileSize) + Math.max(0, cacheFileSize) + Math.max(0, fileSize);
         fileSizeView.setText(ConvertUtils.byte2FitMemorySize(totalFileSize, 2));
 
         boolean fileSaveOption = ZwtUtils.getFileSaveOption(this.getApplicationContext());
@@ -341,14 +341,24 @@ public class SecuritySetActivity extends BaseActivity {
         } else {
             // Android 10 及以下版本，申请普通的外部存储权限
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // shouldShowRequestPermissionRationale is false both before the first request and
-                // after "don't ask again". Both of those cases go to the settings dialog.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
-                } else {
-                    // 提示用户手动开启存储权限
-                    showStoragePermissionDialog();
-                }
+                // The system prompt is shown first. After "don't ask again" it is denied at once,
+                // and onRequestPermissionsResult sends the user to the settings dialog.
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1001);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1001) {
+            if (checkStoragePermission()) {
+                clearImageCache();
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // 提示用户手动开启存储权限
+                showStoragePermissionDialog();
+            } else {
+                Toast.makeText(this, "未获得权限，无法清理", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -362,7 +372,7 @@ public class SecuritySetActivity extends BaseActivity {
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", getPackageName(), null);
                     intent.setData(uri);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1001);
                 })
                 .setNegativeButton("取消", null)
                 .show();
