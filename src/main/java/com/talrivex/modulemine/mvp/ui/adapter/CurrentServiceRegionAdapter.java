@@ -40,7 +40,7 @@ public class CurrentServiceRegionAdapter extends BaseQuickAdapter<CurrentService
             tv_status.setText(item.getStatusName());
             if (item.getStatus() == 1) {
                 tv_status.setTextColor(ContextCompat.getColor(mContext, R.color.mine_dart_color));
-            } else if (item.getStatus() == 2) {
+            } else {
                 tv_status.setTextColor(ContextCompat.getColor(mContext, R.color.mine_light_color));
             }
         }
