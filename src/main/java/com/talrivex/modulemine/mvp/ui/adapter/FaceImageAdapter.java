@@ -34,7 +34,7 @@ public class FaceImageAdapter extends BaseQuickAdapter<DingMealsFace, BaseViewHo
         if (!TextUtils.isEmpty(item.getAddress())) {
             sl_black.setVisibility(View.VISIBLE);
             tvTextBg.setVisibility(View.VISIBLE);
-            tvTextBg.setVisibility(View.VISIBLE);
+            tvClose.setVisibility(View.VISIBLE);
             ivBlue.setVisibility(View.GONE);
             // The address is passed through ZwtUtils.fixUrl before loading, and the result is
             // circle-cropped.
@@ -54,7 +54,7 @@ public class FaceImageAdapter extends BaseQuickAdapter<DingMealsFace, BaseViewHo
             // Every view toggled in the photo branch is reset here, because the holder may be
             // recycled from a row that had a photo.
             tvTextBg.setVisibility(View.GONE);
-            tvTextBg.setVisibility(View.GONE);
+            tvClose.setVisibility(View.GONE);
             sl_black.setVisibility(View.GONE);
             ivBlue.setVisibility(View.VISIBLE);
         }
