@@ -33,7 +33,7 @@ public class InviteInfoAdapter extends BaseQuickAdapter<VisitorItemBean, BaseVie
             sl_root.setStrokeColor(Color.parseColor("#C01F2E"));
             sl_root.setStrokeWidth(SizeUtils.dp2px(1.5f));
         } else {
-            sl_root.setStrokeColor(android.R.color.transparent);
+            sl_root.setStrokeColor(Color.TRANSPARENT);
             sl_root.setStrokeWidth(SizeUtils.dp2px(0f));
         }
     }
