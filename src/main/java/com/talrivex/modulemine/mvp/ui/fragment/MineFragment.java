@@ -411,7 +411,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 if (funcModuleInfoService != null) {
                     List<User> userList = funcModuleInfoService.getUserList();
                     int i1 = funcModuleInfoService.getDefaultGovIndex();
-                    if (userList != null && userList.size() >= i1) {
+                    if (userList != null && userList.size() > i1) {
                         User user = userList.get(i1);
                         if (!TextUtils.isEmpty(user.getGovId())) {
                             bundle.putBoolean("isCanOperate", true);
@@ -590,7 +590,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     List<String> mixedChars = new ArrayList<>();
                     for (int i = 0; i < codeChars.length; i++) {
                         mixedChars.add(codeChars[i]);
-                        mixedChars.add(tokenChars[i]);
+                        if (i < tokenChars.length) {
+                            mixedChars.add(tokenChars[i]);
+                        }
                     }
                     StringBuilder builder = new StringBuilder();
                     for (String s : mixedChars) {
@@ -776,7 +778,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                             }
                         }
                     } else {
-                        if (userList != null && userList.size() >= integer) {
+                        if (userList != null && userList.size() > integer) {
                             User user = userList.get(integer);
                             niceSpinner.setSelectedIndex(integer);
                             tvName.setText(user.getName());
@@ -804,7 +806,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 if (funcModuleInfoService != null) {
                     List<User> userList = funcModuleInfoService.getUserList();
                     int defaultIndex = funcModuleInfoService.getDefaultGovIndex();
-                    if (userList != null && userList.size() >= defaultIndex) {
+                    if (userList != null && userList.size() > defaultIndex) {
                         User user = userList.get(defaultIndex);
                         user.setImgUrl(avatar);
                     }
