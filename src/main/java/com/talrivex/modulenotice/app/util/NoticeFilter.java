@@ -250,6 +250,11 @@ public class NoticeFilter {
                     }
                     tempstr = tempstr.substring(substring.length());
                     endIndex = i;
+                } else if (startIndex >= 0) {
+                    //重置 tempstr 和 索引index
+                    tempstr = keyword;
+                    startIndex = -1;
+                    endIndex = -1;
                 }
             }
         }
