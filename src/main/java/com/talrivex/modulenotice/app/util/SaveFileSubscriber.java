@@ -66,7 +66,7 @@ class SaveFileSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                     if (ZwtUtils.getFileSaveOption(fragment.requireContext())) {
                         int lastPathIndex = path.lastIndexOf("/");
                         int lastIndex = path.lastIndexOf(".");
-                        String suffix = path.substring(lastIndex);
+                        String suffix = lastIndex > lastPathIndex ? path.substring(lastIndex) : "";
                         String realFileName = path.substring(lastPathIndex + 1).replace(suffix, "");
                         String pathname = path.substring(0, lastPathIndex).replace("/", "").replace("Files", "").replace("files", "");
                         fileName = realFileName + pathname;
