@@ -97,9 +97,12 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                         responseString.setMsg("保存失败");
                     } else {
                         // 保存
-                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream());
-                        responseString.setMsg(fileName);
-                        responseString.setSuccess(true);
+                        if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream())) {
+                            responseString.setMsg(fileName);
+                            responseString.setSuccess(true);
+                        } else {
+                            responseString.setMsg("保存失败");
+                        }
                     }
 
                 } else {
