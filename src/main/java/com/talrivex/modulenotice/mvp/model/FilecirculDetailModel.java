@@ -78,12 +78,16 @@ public class FilecirculDetailModel extends BaseModel implements FileCirculatedRe
                     // Reached when the key has no '/' or the image-directory check fails; nothing
                     // is saved then.
                     if (TextUtils.isEmpty(fileName)) {
+                        responseBody.close();
                         responseString.setMsg("保存失败");
                     } else {
                         // 保存
-                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream());
-                        responseString.setMsg(fileName);
-                        responseString.setSuccess(true);
+                        if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(fileName, responseBody.byteStream())) {
+                            responseString.setMsg(fileName);
+                            responseString.setSuccess(true);
+                        } else {
+                            responseString.setMsg("保存失败");
+                        }
                     }
 
                 } else {
