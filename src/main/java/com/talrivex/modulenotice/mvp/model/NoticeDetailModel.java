@@ -105,10 +105,11 @@ public class NoticeDetailModel extends BaseModel implements NoticeDetailModel3 {
                     }
                     if (TextUtils.isEmpty(imagePath)) {
                         response.setMsg("保存失败");
-                    } else {
-                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream());
+                    } else if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream())) {
                         response.setMsg(imagePath);
                         response.setSuccess(true);
+                    } else {
+                        response.setMsg("保存失败");
                     }
                 } else {
                     response.setMsg("下载失败");
