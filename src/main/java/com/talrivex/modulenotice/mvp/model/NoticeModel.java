@@ -84,16 +84,22 @@ public class NoticeModel extends BaseModel implements NoticeListModel3 {
                     // either way.
                     if (baseResponse.isSuccess()) {
                         Realm realm = Realm.getDefaultInstance();
-                        realm.beginTransaction();
-                        List<Notice> results = (List<Notice>) baseResponse.getResult();
-                        // Each row is stamped with this request's areaKey before it is written, so
-                        // stored rows carry the area they were fetched for.
-                        for (Notice mItem : results) {
-                            mItem.setAreaKey(areaKey);
+                        try {
+                            realm.beginTransaction();
+                            List<Notice> results = (List<Notice>) baseResponse.getResult();
+                            // Each row is stamped with this request's areaKey before it is written, so
+                            // stored rows carry the area they were fetched for.
+                            for (Notice mItem : results) {
+                                mItem.setAreaKey(areaKey);
+                            }
+                            realm.copyToRealm(results, new ImportFlag[0]);
+                            realm.commitTransaction();
+                        } finally {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
+                            realm.close();
                         }
-                        realm.copyToRealm(results, new ImportFlag[0]);
-                        realm.commitTransaction();
-                        realm.close();
                     }
                     return Observable.fromArray(baseResponse);
                 }
@@ -147,14 +153,20 @@ public class NoticeModel extends BaseModel implements NoticeListModel3 {
                                 baseResponse.setResult((List) response.getResult().get("rows"));
                                 if (baseResponse.isSuccess()) {
                                     Realm realm = Realm.getDefaultInstance();
-                                    realm.beginTransaction();
-                                    List<Notice> results = (List<Notice>) baseResponse.getResult();
-                                    for (Notice mItem : results) {
-                                        mItem.setAreaKey(areaKey);
+                                    try {
+                                        realm.beginTransaction();
+                                        List<Notice> results = (List<Notice>) baseResponse.getResult();
+                                        for (Notice mItem : results) {
+                                            mItem.setAreaKey(areaKey);
+                                        }
+                                        realm.copyToRealm(results, new ImportFlag[0]);
+                                        realm.commitTransaction();
+                                    } finally {
+                                        if (realm.isInTransaction()) {
+                                            realm.cancelTransaction();
+                                        }
+                                        realm.close();
                                     }
-                                    realm.copyToRealm(results, new ImportFlag[0]);
-                                    realm.commitTransaction();
-                                    realm.close();
                                 }
                                 return Observable.fromArray(baseResponse);
                             }
