@@ -97,12 +97,15 @@ public class PublishSWGLModel extends BaseModel implements NoticeSelectModel {
                         }
                         RequestBody requestFile = RequestBody.create(MediaType.parse("Auto"), file); //得到请求体
                         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                        baseResponse = mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(parts).blockingFirst();
-                        if (baseResponse.isSuccess()) {
-                            fileurls.add(baseResponse.getResult());
+                        try {
+                            baseResponse = mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(parts).blockingFirst();
+                        } finally {
                             if (isdelete) {
                                 FileUtils.delete(file);
                             }
+                        }
+                        if (baseResponse.isSuccess()) {
+                            fileurls.add(baseResponse.getResult());
                         }
                     }
                 }
