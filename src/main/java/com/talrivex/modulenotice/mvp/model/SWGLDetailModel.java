@@ -149,8 +149,9 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 					// contains a '/'.
 					if (TextUtils.isEmpty(filePath)) {
 						actionResult.setMsg("保存失败");
+					} else if (!FileIOUtils.writeFileFromIS(filePath, respBody.byteStream())) {
+						actionResult.setMsg("保存失败");
 					} else {
-						FileIOUtils.writeFileFromIS(filePath, respBody.byteStream());
 						actionResult.setMsg(filePath);
 						actionResult.setSuccess(true);
 					}
