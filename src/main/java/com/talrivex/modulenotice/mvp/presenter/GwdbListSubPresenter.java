@@ -160,7 +160,10 @@ public class GwdbListSubPresenter extends BasePresenter<SwglListModel, NoticeUse
 
                     @Override
                     public void onError(Throwable t) {
-                        if (mRootView != null) {
+                        if (!isRefresh) {
+                            mAdapter.loadMoreFail();
+                        }
+                        if (mRootView != null && (isRefresh || mData.isEmpty())) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
