@@ -1,7 +1,9 @@
 package com.talrivex.modulenotice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -150,6 +152,20 @@ public class DocumentTest extends AppTestBase {
         Map<String, Object> d = server.data().find("officialDocs", x -> "关于第四季度工作安排的请示".equals(x.get("title"))).get(0);
         assertEquals("1", d.get("originatorId"));
         assertEquals(0, ((Number) step(d.get("id"), "nodes", "2").get("status")).intValue());
+    }
+
+    @Test
+    public void filePickerExplanationGoesOnceStorageIsAnswered() throws Exception {
+        AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        click(app, R.id.layFile);
+        app.click("文件选择");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the popup shows after 300 ms
+        assertTrue(app.describe().contains("用于选择文件进行上传"));
+        ((androidx.fragment.app.FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("RxPermissions")
+                .onRequestPermissionsResult(42, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(OtherModules.toast().contains("请开启本地存储权限后重试"));
+        assertFalse(app.describe().contains("用于选择文件进行上传"));
     }
 
     @Test

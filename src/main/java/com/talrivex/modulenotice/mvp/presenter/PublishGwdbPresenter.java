@@ -121,16 +121,19 @@ public class PublishGwdbPresenter extends BasePresenter<NoticeAttachModel, Notic
             @Override
             public void onRequestPermissionSuccess() {
                 mRootView.selectFiles();
+                PermissionPopup.getInstance().dismiss();
             }
 
             @Override
             public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
+                PermissionPopup.getInstance().dismiss();
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> alwaysDeniedPermissions) {
                 ToastUtils.showShort("请开启本地存储权限后重试");
+                PermissionPopup.getInstance().dismiss();
             }
         }, rxPermissions, errorHandler);
     }
