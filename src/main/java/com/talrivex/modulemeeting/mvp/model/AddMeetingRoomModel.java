@@ -78,6 +78,8 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                        } finally {
+                            Glide.with(application).clear(futureTarget);
                         }
                     } else {
                         //在中间或者是网络地址
