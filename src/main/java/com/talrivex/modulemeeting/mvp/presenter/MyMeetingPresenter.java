@@ -142,12 +142,17 @@ public class MyMeetingPresenter extends BasePresenter<MeetingInfoModel, Progress
                                 adapter.loadMoreEnd();
                                 mRootView.refreshEmptyView("^_^没有任何数据");
                             }
+                        } else if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
