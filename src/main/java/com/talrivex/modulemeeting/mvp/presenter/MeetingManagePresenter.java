@@ -114,6 +114,8 @@ public class MeetingManagePresenter extends BasePresenter<MeetingHomeModel, Meet
                             } else {
                                 adapter.loadMoreEnd();
                             }
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
