@@ -269,16 +269,19 @@ public class MeetingRoomDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
-                            // An OkHttp body can be read only once. On IOException the error is
-                            // printed and the list keeps its previous rows.
+                            // An OkHttp body can be read only once. On IOException the error goes
+                            // to the error handler and the list keeps its previous rows.
                             String string = responseBody.string();
                             JsonMap jsonMap = JsonMap.parse(string);
-                            jsonMap.getBoolean("success");
+                            if (!jsonMap.getBoolean("success")) {
+                                ArmsUtils.snackbarText(jsonMap.getString("msg"));
+                            }
                             JsonList result = jsonMap.getList("result");
                             // The "result" list replaces all rows in the adapter.
                             timeAdapter.setNewData((List) result);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 });
