@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -89,7 +90,7 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                 String[] picArray = new String[]{"", "", ""};
                 // submit() loads in the background; future.get() blocks the subscribing thread
                 // until the bitmap is ready.
-                Future<Bitmap> future = Glide.with(application)
+                FutureTarget<Bitmap> future = Glide.with(application)
                         .asBitmap()
                         .load(url)
                         .submit();
@@ -100,6 +101,8 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(future);
                 }
                 emitter.onNext(picArray);
                 emitter.onComplete();
