@@ -140,9 +140,14 @@ public class CurrentServiceModel extends BaseModel implements CurrentServiceMode
                     public ObservableSource<BaseResponse<String>> apply(@NonNull BaseResponse<String> stringBaseResponse) throws Exception {
                         //服务申请
                         BaseResponse<String> response2 = new BaseResponse<>();
-                        // The apply is sent even when the upload failed or was skipped, with an
-                        // empty address in that case.
+                        // The apply is sent only when the upload produced an address; otherwise
+                        // the result is a failure.
                         String url = stringBaseResponse.getResult();
+                        if (TextUtils.isEmpty(url)) {
+                            response2.setSuccess(false);
+                            response2.setMsg("上传图片失败");
+                            return Observable.fromArray(response2);
+                        }
                         Map<String, String> params = new HashMap<>();
                         //网格ID
                         params.put("govId", AppPrefs.getCurBookId());
