@@ -96,6 +96,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
         selectedTimeText.setOnClickListener(this);
         deleteText.setOnClickListener(this);
         selectText.setOnClickListener(this);
+        selectImage.setOnClickListener(this);
         cancelText.setOnClickListener(this);
     }
 
@@ -258,7 +259,7 @@ public class RechargeRecordActivity extends BaseActivity<RechargeRecordPresenter
 
         } else {
             selectLayout.setVisibility(View.GONE);
-            titleBar.getRightView().setVisibility(View.VISIBLE);
+            isDeleteEnable(!adapter.getData().isEmpty());
         }
     }
 
