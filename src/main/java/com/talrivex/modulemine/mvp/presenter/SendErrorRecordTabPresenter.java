@@ -127,6 +127,7 @@ public class SendErrorRecordTabPresenter extends BasePresenter<UserErrorRecordMo
                     public void onError(Throwable t) {
                         // After the handler runs, the error message is shown in the empty view.
                         super.onError(t);
+                        adapter.loadMoreFail();
                         mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
