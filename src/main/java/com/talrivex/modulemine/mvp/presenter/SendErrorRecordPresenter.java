@@ -87,7 +87,7 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<UserErrorRecord>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<UserErrorRecord>> t) {
-                        // A response without success changes nothing here.
+                        // A response without success fails the load-more footer.
                         if (t.isSuccess()) {
                             if (t.getRows().size() > 0) {
                                 if (refresh) {
@@ -117,6 +117,8 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                                     mRootView.refreshEmptyView("^_^没有任何数据");
                                 }
                             }
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -124,6 +126,7 @@ public class SendErrorRecordPresenter extends BasePresenter<UserErrorListModel, 
                     public void onError(Throwable t) {
                         // Runs after the handler, then puts the error message into the empty view.
                         super.onError(t);
+                        adapter.loadMoreFail();
                         mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
