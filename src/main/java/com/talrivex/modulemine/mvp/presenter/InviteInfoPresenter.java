@@ -135,6 +135,11 @@ public class InviteInfoPresenter extends BasePresenter<VisitorModel, VisitorView
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        inviteInfoAdapter.loadMoreFail();
+                    }
                 });
     }
 
