@@ -138,6 +138,12 @@ public class DiningConsumeRecordAllPresenter extends BasePresenter<DiningRecordM
               mRootView.isDeleteEnable(false);
             }
           }
+
+          @Override
+          public void onError(Throwable t) {
+            super.onError(t);
+            adapter.loadMoreFail();
+          }
         });
   }
 
