@@ -184,6 +184,12 @@ public class RechargeRecordPresenter extends BasePresenter<RechargeRecordModel2,
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        adapter.loadMoreFail();
+                    }
                 });
     }
 }
