@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
 import com.talrivex.moduleattendance.contract.LicenseModel;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -47,7 +47,7 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 // Only slot 0 is ever filled; slots 1 and 2 always stay empty.
                 String[] rtnStr = new String[]{"", "", ""};
-                Future<Bitmap> bitmapFuture1 = Glide.with(application)
+                FutureTarget<Bitmap> bitmapFuture1 = Glide.with(application)
                         .asBitmap()
                         .load(imgUrl)
                         .submit();
@@ -59,6 +59,8 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(bitmapFuture1);
                 }
                 emitter.onNext(rtnStr);
                 emitter.onComplete();
