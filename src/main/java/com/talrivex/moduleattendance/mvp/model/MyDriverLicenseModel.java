@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
@@ -67,7 +67,7 @@ public class MyDriverLicenseModel extends BaseModel implements LicenseActionMode
                 String[] imgStrArr = new String[]{"", "", ""};
                 // future.get() blocks, and Glide only allows it off the main thread, so this must
                 // be subscribed on a background scheduler.
-                Future<Bitmap> future = Glide.with(application).
+                FutureTarget<Bitmap> future = Glide.with(application).
                         asBitmap()
                         .load(imgPath)
                         .submit();
@@ -78,6 +78,8 @@ public class MyDriverLicenseModel extends BaseModel implements LicenseActionMode
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    Glide.with(application).clear(future);
                 }
                 emitter.onNext(imgStrArr);
                 emitter.onComplete();
