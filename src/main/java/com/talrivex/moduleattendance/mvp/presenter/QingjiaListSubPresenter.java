@@ -141,11 +141,14 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
 
                     }
 
-                    // Overrides onError without calling super, so the empty-view text is the only
-                    // report here. pageIndex is unchanged, so the next load-more asks for the same
-                    // page again.
+                    // Overrides onError without calling super, so the empty-view text and a failed
+                    // load-more footer are the only report here. pageIndex is unchanged, so the
+                    // retry of the load-more asks for the same page again.
                     @Override
                     public void onError(Throwable t) {
+                        if (!forceRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if(mRootView!= null){
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
@@ -219,6 +222,9 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!forceRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if(mRootView!= null){
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
@@ -294,6 +300,9 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!forceRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if(mRootView!= null){
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
@@ -390,6 +399,9 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
 
                     @Override
                     public void onError(Throwable t) {
+                        if (!forceRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if(mRootView!= null){
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
