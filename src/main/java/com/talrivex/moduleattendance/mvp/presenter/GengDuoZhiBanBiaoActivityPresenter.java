@@ -56,7 +56,9 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
                     public void onNext(BaseResponse<List<ZhiBanBiaoTongXunLu>> response) {
                         if (response.isSuccess()) {
                             if (response.getResult() != null) {
-                                mRootView.refreshWorkSchedulingGovList(response.getResult());
+                                if (mRootView != null) {
+                                    mRootView.refreshWorkSchedulingGovList(response.getResult());
+                                }
                             } else {
                                 ToastUtils.showShort(response.getMsg());
                             }
