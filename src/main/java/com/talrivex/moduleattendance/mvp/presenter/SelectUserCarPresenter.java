@@ -80,7 +80,9 @@ public class SelectUserCarPresenter extends BasePresenter<LicenseDetailModel, Ve
                                 list.addAll(vehiceListBaseResponse.getResult());
                             }
                         }
-                        mRootView.refreshCarViewNew(list);
+                        if (mRootView != null) {
+                            mRootView.refreshCarViewNew(list);
+                        }
                     }
                 });
     }
