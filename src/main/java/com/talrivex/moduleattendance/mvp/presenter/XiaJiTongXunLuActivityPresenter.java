@@ -74,7 +74,9 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                             // A successful response with a null result is handled like a failure.
                             // The view only ever receives a non-null list.
                             if (listBaseResponse.getResult() != null) {
-                                mRootView.refreshDeptGovRelationallist(listBaseResponse.getResult());
+                                if (mRootView != null) {
+                                    mRootView.refreshDeptGovRelationallist(listBaseResponse.getResult());
+                                }
                             } else {
                                 ToastUtils.showShort(listBaseResponse.getMsg());
                             }
@@ -112,7 +114,9 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                             // As with the contact list, the view is called only for a non-null
                             // result, and otherwise the server message is toasted.
                             if (listBaseResponse.getResult() != null) {
-                                mRootView.refreshSubordinateUnitWorkSchedulingUpdate(listBaseResponse.getResult());
+                                if (mRootView != null) {
+                                    mRootView.refreshSubordinateUnitWorkSchedulingUpdate(listBaseResponse.getResult());
+                                }
                             } else {
                                 ToastUtils.showShort(listBaseResponse.getMsg());
                             }
