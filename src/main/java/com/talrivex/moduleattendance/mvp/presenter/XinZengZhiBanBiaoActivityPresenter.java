@@ -74,7 +74,9 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                             // Only null counts as missing, so an empty list still reaches the
                             // view.
                             if (listBaseResponse.getResult() != null) {
-                                mRootView.refreshWorkSchedulingAdd(listBaseResponse.getResult());
+                                if (mRootView != null) {
+                                    mRootView.refreshWorkSchedulingAdd(listBaseResponse.getResult());
+                                }
                             } else {
                                 ToastUtils.showShort(listBaseResponse.getMsg());
                             }
@@ -108,7 +110,9 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                     public void onNext(BaseResponse listBaseResponse) {
                         if (listBaseResponse.isSuccess()) {
                             // Success carries no data, so the view is only told to refresh.
-                            mRootView.refreshWorkSchedulingAddContact();
+                            if (mRootView != null) {
+                                mRootView.refreshWorkSchedulingAddContact();
+                            }
                         } else {
                             ToastUtils.showShort(listBaseResponse.getMsg());
                         }
