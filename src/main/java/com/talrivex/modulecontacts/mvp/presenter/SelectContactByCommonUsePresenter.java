@@ -161,7 +161,9 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
                 public void run() {
                     try {
                         sleep(300);
-                        searchSubject.onNext(searchKeyword);
+                        synchronized (SelectContactByCommonUsePresenter.this) {
+                            searchSubject.onNext(searchKeyword);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -170,7 +172,9 @@ public class SelectContactByCommonUsePresenter extends BasePresenter<ContactGrou
         }
 
         // This runs on every call, including the one that creates the stream.
-        searchSubject.onNext(searchKeyword);
+        synchronized (this) {
+            searchSubject.onNext(searchKeyword);
+        }
 
     }
 
