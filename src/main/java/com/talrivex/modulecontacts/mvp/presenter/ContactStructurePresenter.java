@@ -248,16 +248,15 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
         }.getType();
         Map<String, List<Integer>> roleIds = new HashMap<>(); //记录单位的领导和成员
         List<Integer> curRoles = new ArrayList<>();
-        // Each group gets a fresh list that all its leaders share. A group with leaders A (the
-        // manager) and B maps both mobiles to [0, 1]. A mobile found in several groups keeps the
-        // last group's list.
+        // Each leader gets a fresh list. A group with leaders A (the manager) and B maps A to [0]
+        // and B to [1]. A mobile found in several groups keeps the last group's list.
         for (Group group : book.getDeptList()) {
-            curRoles = new ArrayList<>();
             if (!TextUtils.isEmpty(group.getManagerName())) {
                 // getManagerName holds a JSON array of objects. Only the "Mobile" key is read, and
                 // entries without one are skipped.
                 List<Map<String, String>> leaders = new Gson().fromJson(group.getManagerName(), type);
                 for (Map<String, String> leaderMap : leaders) {
+                    curRoles = new ArrayList<>();
                     String mobile = leaderMap.get("Mobile");
                     if (!TextUtils.isEmpty(mobile) && mobile.equals(adminMobile)) {
                         curRoles.add(0);
