@@ -96,13 +96,12 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
         Map<String, List<Integer>> groupedMap = new HashMap<>();
         List<Map<String, List<Integer>>> listMapData = new ArrayList<>();
         for (Group group : book.getDeptList()) {
-            // One list per group, shared by all of that group's managers. Example: managers A (the
-            // book manager) and B give [0, 1], mapped to both A and B. A mobile found in several
-            // groups keeps the last group's list.
-            List<Integer> groupRoleList = new ArrayList<>();
+            // One list per manager. Example: managers A (the book manager) and B give A [0] and
+            // B [1]. A mobile found in several groups keeps the last group's list.
             if (!TextUtils.isEmpty(group.getManagerName())) {
                 List<Map<String, String>> superUsers = new Gson().fromJson(group.getManagerName(), type);
                 for (Map<String, String> superUser : superUsers) {
+                    List<Integer> groupRoleList = new ArrayList<>();
                     String mobile = superUser.get("Mobile");
                     if (!TextUtils.isEmpty(mobile) && mobile.equals(bookManagerMobile)) {
                         groupRoleList.add(0);
