@@ -351,9 +351,12 @@ public class ContactStructureModel extends BaseModel implements ContactEditModel
                                 response.setMsg("保存失败");
                                 responseBody.close();
                             } else {
-                                FileIOUtils.writeFileFromIS(newFilePath, responseBody.byteStream());
-                                response.setMsg(newFilePath);
-                                response.setSuccess(true);
+                                if (FileIOUtils.writeFileFromIS(newFilePath, responseBody.byteStream())) {
+                                    response.setMsg(newFilePath);
+                                    response.setSuccess(true);
+                                } else {
+                                    response.setMsg("保存失败");
+                                }
                             }
                         } else {
                             // A null body yields "下载失败" with success left unset.
