@@ -1453,6 +1453,7 @@ public class ContactModel extends BaseModel implements ContactDataModel {
                     }
                     if (TextUtils.isEmpty(fNamePath)) {
                         baseResponse.setMsg("保存失败");
+                        body.close();
                     } else {
                         if (FileIOUtils.writeFileFromIS(fNamePath, body.byteStream())) {
                             baseResponse.setMsg(fNamePath);
