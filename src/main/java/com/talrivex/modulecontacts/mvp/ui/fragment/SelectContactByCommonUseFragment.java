@@ -223,11 +223,10 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
                     } else {
                         // remove all child selection
                         List<ContactItem> itemsToBeRemoved = new ArrayList<>();
-                        // Only direct children, whose parentId is the group id, are collected.
-                        // Users in nested subgroups are not included.
+                        // Every item beneath the group, at any depth, is collected.
                         for (int i = 0; i < adapter.getAllItems().size(); i++) {
                             ContactItem contactItem = adapter.getAllItems().get(i);
-                            if (contactItem.getParentId().equals(checkedItem.getId())){
+                            if (isUnder(contactItem, checkedItem)){
                                 itemsToBeRemoved.add(contactItem);
                             }
                         }
@@ -249,6 +248,15 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
             // is a refresh.
             mPresenter.loadContacts(curBookId, false);
         }
+    }
+
+    private static boolean isUnder(ContactItem item, ContactItem group) {
+        for (ContactItem parent = item.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void initRefreshListener() {
@@ -565,6 +573,7 @@ public class SelectContactByCommonUseFragment extends BaseFragment<SelectContact
         // The content is hidden only when the tree is empty after loading.
         if(adapter!=null && adapter.getAllItems().size()<=0){
             layContent.setVisibility(View.INVISIBLE);
+            layEmptyView.setVisibility(View.VISIBLE);
         }
     }
 
