@@ -20,6 +20,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -231,14 +232,18 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                     .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Map<String, Object>>>>(mErrorHandler) {
                         @Override
                         public void onNext(@NonNull BaseResponse<List<Map<String, Object>>> listBaseResponse) {
-                            // The result list is assumed non-null here, since the loop and the
-                            // branches below read it directly.
+                            // A null list is treated as empty, because the loop and the branches
+                            // below read it directly.
                             List<Map<String, Object>> result = listBaseResponse.getResult();
+                            if (result == null) {
+                                result = Collections.emptyList();
+                            }
                             AppPrefs.setAreaList(GsonUtils.toJson(result));
 
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
                             boolean lyUrlExist = false;
+                            try {
                             realm.where(ServerArea.class).findAll().deleteAllFromRealm();
                             for (Map<String, Object> item : result) {
                                 String serviceArea = (String) item.get("AreaKey");
@@ -257,7 +262,12 @@ public class LoginPresenter extends BasePresenter<RegisterService, LoginView> {
                                 }
                             }
                             realm.commitTransaction();
-                            realm.close();
+                            } finally {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                            }
 
                             // 默认设置第一个servicehost
                             if ((!lyUrlExist && !result.isEmpty()) || result.size() == 1) {
