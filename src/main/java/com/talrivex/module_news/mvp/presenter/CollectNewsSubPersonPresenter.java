@@ -87,8 +87,8 @@ public class CollectNewsSubPersonPresenter extends BasePresenter<CollectSubPerso
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<NewsInfo>> listBaseResponse) {
-                        // A response with a failed status is ignored: no message is shown, and
-                        // pageNo and the list are unchanged.
+                        // A response with a failed status shows no message and leaves pageNo and
+                        // the list unchanged; a load-more is marked failed.
                         if (listBaseResponse.isSuccess()) {
                             if (listBaseResponse.getRows().size() > 0) {
                                 if (showPB) {
@@ -128,12 +128,17 @@ public class CollectNewsSubPersonPresenter extends BasePresenter<CollectSubPerso
                                 }
 
                             }
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!showPB) {
+                            adapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             // The message may be null when the throwable has none; it is passed on
                             // as it is.
