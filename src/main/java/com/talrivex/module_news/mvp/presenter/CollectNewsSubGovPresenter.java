@@ -84,8 +84,8 @@ public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovServi
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(rxErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<NewsInfo>> listBaseResponse) {
-                        // A failed status changes nothing: no message is shown and pageNo stays as
-                        // it was.
+                        // A failed status shows no message and leaves pageNo as it was; a load-more
+                        // is marked failed.
                         if (listBaseResponse.isSuccess()) {
                             if (listBaseResponse.getRows().size() > 0) {
                                 if (showPB) {
@@ -124,6 +124,8 @@ public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovServi
                                 }
 
                             }
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
