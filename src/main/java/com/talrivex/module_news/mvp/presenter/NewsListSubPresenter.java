@@ -157,8 +157,8 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<NewsInfo>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<NewsInfo>> baseResponse) {
-                        // A response that is not a success changes neither the list, the page nor
-                        // the load-more state.
+                        // A response that is not a success changes neither the list nor the page;
+                        // a load-more is marked failed.
                         if (baseResponse.isSuccess()) {
                             if (baseResponse.getRows().size() > 0) {
                                 if (pullToRefresh) {
@@ -198,6 +198,8 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubService, News
 
                             }
 
+                        } else {
+                            adapter.loadMoreFail();
                         }
                     }
 
