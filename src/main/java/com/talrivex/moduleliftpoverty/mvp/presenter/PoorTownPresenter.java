@@ -216,7 +216,8 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     }
 
                     public void handleResponse(BaseResponse<List<FamilyInfo>> response) {
-                        // An unsuccessful response changes neither the lists nor the paging.
+                        // An unsuccessful response changes neither the lists nor the paging; a
+                        // load-more is marked failed.
                         if (response.isSuccess()) {
                             if (response.getResult().size() > 0) {
                                 // Resetting only once data has arrived keeps the old list on
@@ -282,6 +283,8 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                                     mRootView.showEmptyMessage("^_^没有任何数据");
                                 }
                             }
+                        } else {
+                            mAdapter.loadMoreFail();
                         }
                     }
 
@@ -289,6 +292,9 @@ public class PoorTownPresenter extends BasePresenter<PoorTownContract.PoorTownMo
                     public void onError(Throwable t) {
                         // The error handler runs first, then the message is shown as a tip.
                         super.onError(t);
+                        if (!isFirst) {
+                            mAdapter.loadMoreFail();
+                        }
                         mRootView.showEmptyMessage(t.getMessage());
                     }
                 });
