@@ -5,10 +5,12 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.module_news.contract.PersonnelChangesService;
 import com.talrivex.module_news.contract.PersonnelChangesView;
 import com.talrivex.module_news.mvp.ui.adapter.EditNewsTabAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.PersonnChangesNewsAdapter;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -72,6 +74,7 @@ public class PersonnelChangesNewsPresenter extends BasePresenter<PersonnelChange
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .doFinally(() -> {
                     if (mRootView != null && pullToRefresh) {
                         if (mRootView != null) {
@@ -155,6 +158,7 @@ public class PersonnelChangesNewsPresenter extends BasePresenter<PersonnelChange
                 )
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .doFinally(() -> {
                     if (filterItems.size() > 0) {
                         if (mRootView != null) {
