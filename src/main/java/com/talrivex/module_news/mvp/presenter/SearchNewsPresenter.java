@@ -8,10 +8,12 @@ import com.google.gson.reflect.TypeToken;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.module_news.contract.SearchNewsService;
 import com.talrivex.module_news.contract.SearchNewsView;
 import com.talrivex.module_news.mvp.ui.adapter.NewsListAdapter;
 import com.talrivex.module_news.mvp.ui.adapter.SearchHistoryAdapter;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -97,6 +99,7 @@ public class SearchNewsPresenter extends BasePresenter<SearchNewsService, Search
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .doFinally(() -> {
                     if (mRootView != null && pullToRefresh) {
                         mRootView.hideLoading();
