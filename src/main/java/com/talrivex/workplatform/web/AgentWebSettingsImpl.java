@@ -36,7 +36,7 @@ public class AgentWebSettingsImpl extends AbsAgentWebSettings {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
         webSettings.setNeedInitialFocus(false);
-        webSettings.setDefaultTextEncodingName("gyb2312");
+        webSettings.setDefaultTextEncodingName("gb2312");
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

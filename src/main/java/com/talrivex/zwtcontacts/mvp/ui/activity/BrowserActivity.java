@@ -265,7 +265,7 @@ public class BrowserActivity extends BaseActivity {
                 }
                 ws.setNeedInitialFocus(false); //当webview调用requestFocus时为webview设置节点
 
-                ws.setDefaultTextEncodingName("gyb2312");//设置编码格式
+                ws.setDefaultTextEncodingName("gb2312");//设置编码格式
                 ws.setDefaultFontSize(16);
                 ws.setMinimumFontSize(12);
                 ws.setGeolocationEnabled(true);//启用地理定位
