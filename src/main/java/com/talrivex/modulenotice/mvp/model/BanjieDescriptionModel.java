@@ -94,6 +94,7 @@ public class BanjieDescriptionModel extends BaseModel implements CommonFileModel
                     }
                     // Also reached when the image-directory check fails; nothing is written then.
                     if (TextUtils.isEmpty(fileName)) {
+                        responseBody.close();
                         responseString.setMsg("保存失败");
                     } else {
                         // 保存
