@@ -104,6 +104,7 @@ public class NoticeDetailModel extends BaseModel implements NoticeDetailModel3 {
                         }
                     }
                     if (TextUtils.isEmpty(imagePath)) {
+                        responseBody.close();
                         response.setMsg("保存失败");
                     } else if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream())) {
                         response.setMsg(imagePath);
