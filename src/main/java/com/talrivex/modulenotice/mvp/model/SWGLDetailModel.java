@@ -148,6 +148,7 @@ public class SWGLDetailModel extends BaseModel implements SwglDetailModel {
 					// filePath stays null unless the image directory check passed and the URL
 					// contains a '/'.
 					if (TextUtils.isEmpty(filePath)) {
+						respBody.close();
 						actionResult.setMsg("保存失败");
 					} else if (!FileIOUtils.writeFileFromIS(filePath, respBody.byteStream())) {
 						actionResult.setMsg("保存失败");
