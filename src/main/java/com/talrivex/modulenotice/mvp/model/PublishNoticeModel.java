@@ -200,7 +200,7 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                         String suffix = FileUtils.getFileExtension(files.get(i));
                         // When suffix is "pd", the upload uses a file under the image directory
                         // named from the original path plus ".pdf". isdelete marks that file for
-                        // FileUtils.c, which runs only after a successful upload.
+                        // FileUtils.delete once the upload has ended.
                         if (!TextUtils.isEmpty(suffix) && suffix.equals("pd")) {
                             File tempfile = new File(files.get(i));
                             file = new File(ZwtUtils.getImageDir(), FileUtils.getFileName(files.get(i)) + ".pdf");
@@ -212,12 +212,15 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                         }
                         RequestBody requestFile = RequestBody.create(MediaType.parse("Auto"), file); //得到请求体
                         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                        baseResponse = mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(parts).blockingFirst();
-                        if (baseResponse.isSuccess()) {
-                            fileurls.add(baseResponse.getResult());
+                        try {
+                            baseResponse = mRepositoryManager.obtainRetrofitService(NoticeApi.class).uploadFile(parts).blockingFirst();
+                        } finally {
                             if (isdelete) {
                                 FileUtils.delete(file);
                             }
+                        }
+                        if (baseResponse.isSuccess()) {
+                            fileurls.add(baseResponse.getResult());
                         }
                     }
                 }
@@ -255,11 +258,13 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                                 }
                             }
                             if (TextUtils.isEmpty(imageName)) {
+                                body.close();
                                 response.setMsg("保存失败");
-                            } else {
-                                FileIOUtils.writeFileFromIS(imageName, body.byteStream());
+                            } else if (FileIOUtils.writeFileFromIS(imageName, body.byteStream())) {
                                 response.setMsg(imageName);
                                 response.setSuccess(true);
+                            } else {
+                                response.setMsg("保存失败");
                             }
                         } else {
                             response.setMsg("下载失败");
