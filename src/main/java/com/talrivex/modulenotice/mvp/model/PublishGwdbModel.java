@@ -170,11 +170,13 @@ public class PublishGwdbModel extends BaseModel implements NoticeAttachModel {
                             // A url with no '/', or a false result from the directory check,
                             // leaves imageName null. Success is then left unset.
                             if (TextUtils.isEmpty(imageName)) {
+                                body.close();
                                 response.setMsg("保存失败");
-                            } else {
-                                FileIOUtils.writeFileFromIS(imageName, body.byteStream());
+                            } else if (FileIOUtils.writeFileFromIS(imageName, body.byteStream())) {
                                 response.setMsg(imageName);
                                 response.setSuccess(true);
+                            } else {
+                                response.setMsg("保存失败");
                             }
                         } else {
                             response.setMsg("下载失败");
