@@ -193,11 +193,13 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
                         }
                     }
                     if (TextUtils.isEmpty(imagePath)) {
+                        responseBody.close();
                         response.setMsg("保存失败");
-                    } else {
-                        com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream());
+                    } else if (com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(imagePath, responseBody.byteStream())) {
                         response.setMsg(imagePath);
                         response.setSuccess(true);
+                    } else {
+                        response.setMsg("保存失败");
                     }
                 } else {
                     response.setMsg("下载失败");
