@@ -80,10 +80,16 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                             // The realm instance is obtained, used and closed inside this one call
                             // on the io thread, so it never crosses threads.
                             Realm realm = Realm.getDefaultInstance();
-                            realm.beginTransaction();
-                            realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
-                            realm.commitTransaction();
-                            realm.close();
+                            try {
+                                realm.beginTransaction();
+                                realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
+                                realm.commitTransaction();
+                            } finally {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                            }
                         }
                         // Emits exactly one value, the row count. For example, 12 rows send arg1 =
                         // 12.
@@ -156,10 +162,16 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                         baseResponse.setResult((List<Notice>) mapBaseResponse.getResult().get("rows"));
                         if(baseResponse.isSuccess()){
                             Realm realm = Realm.getDefaultInstance();
-                            realm.beginTransaction();
-                            realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
-                            realm.commitTransaction();
-                            realm.close();
+                            try {
+                                realm.beginTransaction();
+                                realm.copyToRealm((Iterable) baseResponse.getResult(), new ImportFlag[0]);
+                                realm.commitTransaction();
+                            } finally {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                            }
                         }
                         return Observable.fromArray(baseResponse.getResult().size());
                     }
