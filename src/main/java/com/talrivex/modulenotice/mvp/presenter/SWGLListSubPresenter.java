@@ -113,10 +113,13 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                     }
 
                     // Overridden without calling super, so errorHandler is not consulted for this
-                    // request; only the empty-view message is shown.
+                    // request.
                     @Override
                     public void onError(Throwable throwable) {
-                        if (mRootView != null) {
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
+                        if (mRootView != null && (isRefresh || items.isEmpty())) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
