@@ -160,7 +160,10 @@ public class SmsNetRecordPresenter extends BasePresenter<SmsNetListModel, Notice
 
                     @Override
                     public void onError(Throwable Throwable) {
-                        if (mRootView != null) {
+                        if (!isRefresh) {
+                            sendSmsNetAdapter.loadMoreFail();
+                        }
+                        if (mRootView != null && (isRefresh || smsNetInfos.isEmpty())) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
