@@ -180,11 +180,13 @@ public class ReceiveSmsNetSubPresenter extends BasePresenter<SmsNetInfoModel, No
                         }
                     }
 
-                    // super is not called, so errorHandler never sees this error. The view only
-                    // gets the retry text.
+                    // super is not called, so errorHandler never sees this error.
                     @Override
                     public void onError(Throwable t) {
-                        if (null != mRootView) {
+                        if (!firstPage) {
+                            adapter.loadMoreFail();
+                        }
+                        if (null != mRootView && (firstPage || smsList.isEmpty())) {
                             mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                         }
                     }
