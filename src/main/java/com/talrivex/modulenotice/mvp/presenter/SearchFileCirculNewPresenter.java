@@ -172,6 +172,14 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!loadFromBegin) {
+                            adapter.loadMoreFail();
+                        }
+                    }
                 });
 
     }
