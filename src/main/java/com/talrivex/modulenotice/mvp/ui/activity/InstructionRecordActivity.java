@@ -209,6 +209,14 @@ public class InstructionRecordActivity extends BaseActivity {
                                     }
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                super.onError(t);
+                                if (pageNum > 1) {
+                                    adapter.loadMoreFail();
+                                }
+                            }
                         });
     }
 
