@@ -55,9 +55,8 @@ class SaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
 					String hexString;
 					if (ZwtUtils.getFileSaveOption(activity)) {
 						int index = origin.lastIndexOf("/");
-						// An origin with no dot makes substring(-1) throw. The outer catch then
-						// shows the failure toast.
-						String subStr = origin.substring(origin.lastIndexOf("."));
+						// An origin with no dot in its last segment has no suffix to drop.
+						String subStr = origin.lastIndexOf(".") > index ? origin.substring(origin.lastIndexOf(".")) : "";
 						// For "/Files/a/b.jpg": index 8, file part "b", folder part "a", giving
 						// "ba".
 						hexString = (origin.substring(index + 1).replace(subStr, "") + origin.substring(0, index).replace("/", "").replace("Files", "").replace("files", "")).replace("#url_ignore", "");

@@ -34,7 +34,7 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
                 String filePath = null;
                 if (ZwtUtils.getFileSaveOption(activity.getApplicationContext())) {
                     int index1 = path.lastIndexOf("/");
-                    String suffix2 = path.substring(path.lastIndexOf("."));
+                    String suffix2 = path.lastIndexOf(".") > index1 ? path.substring(path.lastIndexOf(".")) : "";
                     String fileName = path.substring(index1 + 1).replace(suffix2, "");
                     String catalog2 = path.substring(0, index1).replace("/", "").replace("Files", "").replace("files", "");
                     filePath = fileName + catalog2;
