@@ -116,8 +116,12 @@ public class ReceiveSmsNetPresenter extends BasePresenter<NoticeCountModel, Cont
             List<Book> bookBeans = new ArrayList<>();
             me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService contacts = null != mRootView ? mRootView.getContactsInfoService() : null;
             // the books of each area the address books came from (the provider looks them up by area key)
-            for (me.jessyan.armscomponent.commonservice.contacts.ServerArea area : null != contacts ? contacts.getServerAreaList() : new ArrayList<me.jessyan.armscomponent.commonservice.contacts.ServerArea>()) {
-                bookBeans.addAll(contacts.getDynamicAllBook(area.getAreaKey()));
+            List<me.jessyan.armscomponent.commonservice.contacts.ServerArea> areas = null != contacts ? contacts.getServerAreaList() : null;
+            for (me.jessyan.armscomponent.commonservice.contacts.ServerArea area : null != areas ? areas : new ArrayList<me.jessyan.armscomponent.commonservice.contacts.ServerArea>()) {
+                List<Book> areaBooks = contacts.getDynamicAllBook(area.getAreaKey());
+                if (null != areaBooks) {
+                    bookBeans.addAll(areaBooks);
+                }
             }
             emitter.onNext(bookBeans);
             emitter.onComplete();
