@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Two paths share this presenter. searchFiles pages results from the server into searchResults.
- * search filters the rows the adapter already holds, through searchSubject.
+ * search filters the loaded rows kept in caches, through searchSubject.
  */
 public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPageModel, FileCirculatedDetailView2> {
     RxErrorHandler errorHandler;
@@ -60,25 +60,27 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
             // drops the filtering of an older keyword once a newer one arrives, so a stale result
             // cannot overwrite a newer one.
             searchSubject.debounce(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .switchMap(new Function<String, ObservableSource<List<FileCirculated>>>() {
                         @Override
                         public ObservableSource<List<FileCirculated>> apply(String keyword) throws Exception {
-                            // Filtering runs on the io scheduler and reads adapter.getData() from
-                            // there.
+                            // Filtering runs on the io scheduler over a copy of caches taken on
+                            // the main thread.
+                            List<FileCirculated> source = new ArrayList<>(caches);
                             return Observable.create(new ObservableOnSubscribe<List<FileCirculated>>() {
                                 @Override
                                 public void subscribe(ObservableEmitter<List<FileCirculated>> emitter) throws Exception {
                                     List<FileCirculated> filterData = new ArrayList<>();
                                     // keyword must not be null. An empty keyword clears every
-                                    // row's filter type and returns all adapter rows unfiltered.
+                                    // row's filter type and returns all cached rows unfiltered.
                                     if (keyword.length() > 0) {
-                                        filterData = NoticeFilter.filterFiles(keyword, adapter.getData());
+                                        filterData = NoticeFilter.filterFiles(keyword, source);
                                     } else {
                                         for (FileCirculated file :
-                                                adapter.getData()) {
+                                                source) {
                                             file.setFilterType("");
                                         }
-                                        filterData.addAll(adapter.getData());
+                                        filterData.addAll(source);
                                     }
                                     emitter.onNext(filterData);
                                     emitter.onComplete();
@@ -143,14 +145,16 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                                     pageIndex = 1;
                                     searchResults.clear();
                                     caches.clear();
-                                    // caches is replaced only by a from-beginning search that
-                                    // returns rows. An empty or failed search leaves it as it was.
+                                    // caches is replaced by a from-beginning search and extended by
+                                    // each loaded page. An empty from-beginning search clears it; a
+                                    // failed search leaves it as it was.
                                     caches.addAll(response.getResult());
                                 }
                                 searchResults.addAll(response.getResult());
                                 if (loadFromBegin) {
                                     adapter.setNewData(searchResults);
                                 } else {
+                                    caches.addAll(response.getResult());
                                     adapter.notifyDataSetChanged();
                                 }
                                 adapter.loadMoreComplete();
@@ -159,6 +163,7 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                                 if (loadFromBegin) {
                                     pageIndex = 1;
                                     searchResults.clear();
+                                    caches.clear();
                                     adapter.setNewData(searchResults);
                                     adapter.loadMoreComplete();
                                     searchFiles(keyword, false);// 再重新请求数据
@@ -170,6 +175,8 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                                     }
                                 }
                             }
+                        } else if (!loadFromBegin) {
+                            adapter.loadMoreFail();
                         }
                     }
 
