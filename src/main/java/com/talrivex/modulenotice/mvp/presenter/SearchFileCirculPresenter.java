@@ -83,8 +83,7 @@ public class SearchFileCirculPresenter extends BasePresenter<FileCirculatedListM
                     // An empty result is ignored. Both lists and the adapter keep their previous
                     // contents.
                     if(data.size() > 0){
-                       allFileCirculList.clear();
-                       allFileCirculList.addAll(data);
+                       allFileCirculList = new ArrayList<>(data);
                        fileCirculList.clear();
                        fileCirculList.addAll(allFileCirculList);
                        adapter.notifyDataSetChanged();
@@ -125,11 +124,11 @@ public class SearchFileCirculPresenter extends BasePresenter<FileCirculatedListM
                              e.onNext(list);
                              e.onComplete();
                           }
-                       }).subscribeOn(Schedulers.io());
+                       }).subscribeOn(Schedulers.io())
+                               .doOnSubscribe(disposable -> mRootView.showLoading())
+                               .subscribeOn(AndroidSchedulers.mainThread());
                     }
-                 }).doOnSubscribe(disposable -> {
-                    mRootView.showLoading();
-         }).subscribeOn(AndroidSchedulers.mainThread())
+                 }).subscribeOn(AndroidSchedulers.mainThread())
                  .observeOn(AndroidSchedulers.mainThread())
                  .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                  .subscribe(new ErrorHandleSubscriber<List<FileCirculated>>(errorHandler) {
