@@ -81,8 +81,7 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
                     // A non-empty result replaces the full copy first and then the shown list, so
                     // later local filtering sees the same data.
                     if(noticeFields.size() > 0){
-                       allNoticeList.clear();
-                       allNoticeList.addAll(noticeFields);
+                       allNoticeList = new ArrayList<>(noticeFields);
                        noticeList.clear();
                        noticeList.addAll(allNoticeList);
                        adapter.notifyDataSetChanged();
