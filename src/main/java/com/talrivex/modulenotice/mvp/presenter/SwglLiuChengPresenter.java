@@ -174,7 +174,6 @@ public class SwglLiuChengPresenter extends BasePresenter<NoticeReadModel, SwglFl
                     public void onNext(BaseResponse baseResponse) {
                         ToastUtils.showShort(baseResponse.getMsg());
                         if (baseResponse.isSuccess()) {
-                            ToastUtils.showShort(baseResponse.getMsg());
                             if (mRootView != null) {
                                 mRootView.requestDataAgain();
                             }
