@@ -503,8 +503,8 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                                 newUserUniqueIds.add(userUniqueIds.get(i));
                             }
                         }
-                        for (int i = 0; i < testPosition.size(); i++) {
-                            userNameList.remove(i);
+                        for (int i = testPosition.size() - 1; i >= 0; i--) {
+                            userNameList.remove((int) testPosition.get(i));
                         }
 
                         StringBuffer sb = new StringBuffer();
