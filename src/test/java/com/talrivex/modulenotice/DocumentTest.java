@@ -234,6 +234,7 @@ public class DocumentTest extends AppTestBase {
         app.type("etDealContent", "同意开展检查");
         NoticeTest.pickResult(app, 101, signature());
         click(app, R.id.btnSubmit);
+        app.click("确定");
         await("passed", () -> ((Number) step(701, "nodes", "2").get("status")).intValue() == 1);
         Map<String, Object> node = step(701, "nodes", "2");
         assertEquals("同意开展检查", node.get("opinion"));

@@ -310,7 +310,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                     });
         }
 
-        submitNextUser(isReturn);
+        builder.show();
     }
 
     @Override
