@@ -192,8 +192,8 @@ public class InstructionRecordActivity extends BaseActivity {
                                 .rxErrorHandler()) {
                             @Override
                             public void onNext(BaseResponse<List<InstructionRecordBean>> listBaseResponse) {
-                                // A non-success response shows nothing and leaves page unchanged,
-                                // so the same page is requested again next time.
+                                // A non-success response leaves page unchanged and fails a
+                                // load-more, so the same page is requested again next time.
                                 if (listBaseResponse.isSuccess()) {
                                     if (listBaseResponse.getRows().size() > 0) {
                                         if (pageNum == 1) {
@@ -205,8 +205,10 @@ public class InstructionRecordActivity extends BaseActivity {
                                     } else if (listBaseResponse.getRows().size() == 0) {
                                         // An empty page is passed as the end, which stops further
                                         // load-more requests.
-                                        showRecords(listBaseResponse.getRows(), false, true);
+                                        showRecords(listBaseResponse.getRows(), pageNum == 1, true);
                                     }
+                                } else if (pageNum != 1) {
+                                    adapter.loadMoreFail();
                                 }
                             }
 
