@@ -3,6 +3,7 @@ package com.talrivex.modulenotice.mvp.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jess.arms.base.BaseActivity;
@@ -59,6 +60,16 @@ public class NoticeListActivity extends com.jess.arms.base.BaseActivity<NoticeLi
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCanOperate", isCanOperate);
         bundle.putString("type", type);
+        // A fragment restored by the FragmentManager is reused instead of adding a second one.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.layContent);
+        if (restored instanceof FileCirculatedFragment) {
+            fileCirculatedFragment = (FileCirculatedFragment) restored;
+            return;
+        }
+        if (restored instanceof NoticeFragment) {
+            noticeFragment = (NoticeFragment) restored;
+            return;
+        }
         // Exactly one of the two fragments is created. Only one field is ever non-null, so
         // onBackPressed consults just that one.
         if (isSendFile) {
