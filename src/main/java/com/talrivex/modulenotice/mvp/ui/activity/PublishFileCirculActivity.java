@@ -943,8 +943,13 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
+            EditText etEmail = helper.getView(R.id.etEmail);
+            Object oldWatcher = etEmail.getTag(R.id.etEmail);
+            if (oldWatcher instanceof TextWatcher) {
+                etEmail.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             helper.setText(R.id.etEmail, item);
-            ((EditText) helper.getView(R.id.etEmail)).addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -961,7 +966,9 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                     // handler reads the current text.
                     getData().set(helper.getAdapterPosition(), s.toString());
                 }
-            });
+            };
+            etEmail.addTextChangedListener(watcher);
+            etEmail.setTag(R.id.etEmail, watcher);
             // The last row shows the add icon and other rows show delete. Position 8 never offers
             // add, so there are at most nine address rows.
             if (helper.getAdapterPosition() == getData().size() - 1 && helper.getAdapterPosition() != 8) {
