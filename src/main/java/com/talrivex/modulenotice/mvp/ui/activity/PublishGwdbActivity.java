@@ -1101,15 +1101,15 @@ public class PublishGwdbActivity extends BaseActivity<PublishGwdbPresenter> impl
 
             @Override
             public void onSuccess(int index, File file) {
-                // Each compressed file is recorded and uploaded. A failure only reaches the empty
-                // onError and produces no upload.
+                // Each compressed file is recorded and uploaded. A failure reaches onError, which
+                // shows a toast and produces no upload.
                 uploadedPaths.put(file.getAbsolutePath(), file.getAbsolutePath());
                 mPresenter.uploadFile(file.getAbsolutePath());
             }
 
             @Override
             public void onError(int index, Throwable e) {
-
+                ToastUtils.showShort("图片压缩失败");
             }
         });
         builder.launch();
