@@ -325,6 +325,21 @@ public class DocumentTest extends AppTestBase {
     }
 
     @Test
+    public void registerNeedsTheApproverLeftAfterOneIsRemoved() throws Exception {
+        AppDriver app = openRegister();
+        app.type("etswxh", "2026-042").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕7号").type("etTitle", "关于清理往来款项的通知");
+        click(app, R.id.layDataStart);
+        app.click("确定");
+        OtherModules.pick(app, R.id.ivUserApprove, "李娜");
+        OtherModules.pick(app, R.id.ivUserNiban, "王强");
+        OtherModules.pick(app, R.id.ivUserChaosong, "王强");
+        ((androidx.recyclerview.widget.RecyclerView) app.top().findViewById(R.id.rcvUserApprove)).getChildAt(0).findViewById(R.id.ivDel).performClick();
+        click(app, R.id.btnLoginByPwd);
+        assertTrue(OtherModules.toast().contains("请选择领导人"));
+        assertTrue(server.data().find("officialDocs", d -> "关于清理往来款项的通知".equals(d.get("title"))).isEmpty());
+    }
+
+    @Test
     public void registerNeedsTitle() throws Exception {
         AppDriver app = openRegister();
         app.type("etswxh", "2026-041").type("etfwjg", "示范市财政局").type("etljwh", "示财〔2026〕6号");

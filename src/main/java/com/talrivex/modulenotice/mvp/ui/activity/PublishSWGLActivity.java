@@ -729,6 +729,10 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
                     // falls through to nibanItems.
                     if (Type.equals("0")) {
                         approveItems.remove(helper.getAdapterPosition());
+                        approveIds = "";
+                        for (int i = 0; i < approveItems.size(); i++) {
+                            approveIds += "," + ((Map) approveItems.get(i)).get("Id");
+                        }
                     } else if (Type.equals("1")) {
                         chaosongItems.remove(helper.getAdapterPosition());
                         // Rebuilds chaosongIds as a comma-joined list of the remaining Ids,
@@ -744,6 +748,10 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
                         }
                     } else {
                         nibanItems.remove(helper.getAdapterPosition());
+                        nibanIds = "";
+                        for (int i = 0; i < nibanItems.size(); i++) {
+                            nibanIds += (i == 0 ? "" : ",") + ((Map) nibanItems.get(i)).get("Id");
+                        }
                     }
                 }
                 notifyDataSetChanged();
