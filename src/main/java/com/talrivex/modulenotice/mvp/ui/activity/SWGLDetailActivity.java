@@ -171,8 +171,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
         }
     };
     /**
-     * Overwritten in initData by the intent extra or the deep link's "type" query. One of them
-     * must supply a non-null value before showViewByData calls equals on it.
+     * Overwritten in initData by a non-null intent extra or the deep link's "type" query;
+     * otherwise it keeps this default when showViewByData calls equals on it.
      */
     String type ="1";
 
@@ -345,8 +345,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                             selected.add(selectUserUniqueIdList.get(i));
                         }
                     }
-                    for(int i=0;i<colIndexList.size();i++){
-                        userIds.remove(i);
+                    for(int i=colIndexList.size()-1;i>=0;i--){
+                        userIds.remove((int) colIndexList.get(i));
                     }
                     // Joins without a trailing comma, e.g. [u1,u2] gives "u1,u2".
                     StringBuffer checkUserIds = new StringBuffer();
@@ -437,7 +437,10 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
         // The extra key is "noticId" as spelled here, and callers must use that key. Non-empty
         // "id" and "type" query parameters from a deep link take precedence over the extras.
         noticeId = getIntent().getStringExtra("noticId");
-        type = getIntent().getStringExtra("type");
+        String typeExtra = getIntent().getStringExtra("type");
+        if(typeExtra !=null){
+            type = typeExtra;
+        }
         pageType = getIntent().getIntExtra("pageType",0);
         Uri uri = getIntent().getData();
         if(uri !=null){
@@ -620,6 +623,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
             messageDetailTime.setText(baseInfo.getCreateTime());
 
             // Attachments arrive as comma-separated relative paths, and each becomes a full URL.
+            fileList.clear();
             if(!TextUtils.isEmpty(baseInfo.getAttachment())){
                 String[] flies = baseInfo.getAttachment().split(",");
                 for (int i = 0; i < flies.length; i++) {
