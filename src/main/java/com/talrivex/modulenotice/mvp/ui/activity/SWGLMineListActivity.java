@@ -86,13 +86,16 @@ public class SWGLMineListActivity extends BaseActivity {
 
         // The fixed bookId "3" is not among the tabbed list's ids (1, 4, 2, 5). pageType is passed
         // on so the fragment serves the same module.
-        listFragment = new SWGLListSubFragment();
-        Bundle bundle = new Bundle();;
-        bundle.putString("bookId","3");
-        bundle.putInt("pageType",pageType);
-        listFragment.setArguments(bundle);
-        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        tx.add(R.id.layContent,listFragment);
-        tx.commit();
+        listFragment = (SWGLListSubFragment) getSupportFragmentManager().findFragmentById(R.id.layContent);
+        if (listFragment == null) {
+            listFragment = new SWGLListSubFragment();
+            Bundle bundle = new Bundle();;
+            bundle.putString("bookId","3");
+            bundle.putInt("pageType",pageType);
+            listFragment.setArguments(bundle);
+            FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+            tx.add(R.id.layContent,listFragment);
+            tx.commit();
+        }
     }
 }
