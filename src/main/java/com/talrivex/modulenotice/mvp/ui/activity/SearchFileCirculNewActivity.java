@@ -55,11 +55,11 @@ public class SearchFileCirculNewActivity extends BaseActivity<SearchFileCirculNe
                 .putExtra("noticId", adapter.getItem(position).getRecordId())
                 .putExtra("areaUrl", AppPrefs.getServiceUrlAndPort())));
         searchView.setCustomSearchListener((word, isEnter) -> {
-            keyword = word.trim();
             if (isEnter) {
+                keyword = word.trim();
                 mPresenter.searchFiles(keyword, true);
             } else {
-                mPresenter.search(keyword);
+                mPresenter.search(word.trim());
             }
         });
         mPresenter.searchFiles(keyword, true);
