@@ -403,9 +403,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setDimAmount(0.1f);
-        // Resolved once with the bookId current at this point; the confirm callback reuses this
-        // value.
-        String myUserId = contactsInfoService != null ? contactsInfoService.getUserIdByContactPhoneAndGovId(bookId, AppPrefs.getUserPhone()) : null;
+        // The user id is resolved in the confirm callback with the bookId current at that point.
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         // The dialog is built once and reused; its title, button and texts are changed per send in
@@ -415,6 +413,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         boolean autoReply = (boolean) ivSelect.getTag();
+                        String myUserId = contactsInfoService != null ? contactsInfoService.getUserIdByContactPhoneAndGovId(bookId, AppPrefs.getUserPhone()) : null;
                         // Sending happens only from here, after the checks in onViewClicked pass
                         // and the user confirms.
                         mPresenter.checkAndSendSms(bookId, selectedUserIds, inputContent, scheduledTime, autoReply, meetingId, myUserId);   //校验
@@ -481,7 +480,14 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         if (resultCode == Activity.RESULT_OK) {
             // 123 is the request code used when opening the contact picker in onViewClicked.
             if (requestCode == 123) {
-                bookId = data.getStringExtra("curBookId");
+                String pickedBookId = data.getStringExtra("curBookId");
+                if (!TextUtils.isEmpty(pickedBookId) && !pickedBookId.equals(bookId)) {
+                    bookId = pickedBookId;
+                    msgContent = null;
+                    canSend = false;
+                    mPresenter.loadSmsCount(bookId);
+                    updateNotOperateView();
+                }
                 selectedUserIds = data.getStringExtra("selectUserIds");
                 selectedUserNames = data.getStringArrayListExtra("selectUserNameList");
                 showSelectedMembers(selectedUserNames);
@@ -609,7 +615,7 @@ public class SendSmsInternetActivity extends BaseActivity<SendSmsInternetPresent
         // Preset content is set here so its count includes the signature, which is only known at
         // this point.
         if (TextUtils.isEmpty(msgContent)) {
-            updateCountTips(this.smsRemainCount, 0, tvMsgRemark.getText().toString().length());
+            updateCountTips(this.smsRemainCount, publicNoticEdit.length(), tvMsgRemark.getText().toString().length());
         } else {
             publicNoticEdit.setText(msgContent);  //添加会议内容
             updateCountTips(this.smsRemainCount, msgContent.length(), tvMsgRemark.getText().toString().length());
