@@ -318,15 +318,19 @@ public class SendSmsPhoneActivity extends BaseActivity<SendSmsPhonePresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 123 replaces the book, the ids, the phones and the shown
-        // members. A cancelled pick keeps the earlier selection.
+        // Only an OK result for request 123 replaces the book (when it names one), the ids, the
+        // phones and the shown members. A cancelled pick keeps the earlier selection.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 123:
-                    curBookId = data.getStringExtra("curBookId");
+                    String pickedBookId = data.getStringExtra("curBookId");
+                    if (!TextUtils.isEmpty(pickedBookId)) {
+                        curBookId = pickedBookId;
+                    }
                     selectUserIds = data.getStringExtra("selectUserIds");
                     selectUserPhones = data.getStringExtra("selectUserPhones");
                     showSelectedMembers(data.getStringArrayListExtra("selectUserNameList"));
+                    initNotOperateView();
                     break;
             }
         }
