@@ -30,7 +30,6 @@ import com.talrivex.modulenotice.R;
 import com.talrivex.modulenotice.R2;
 import com.talrivex.modulenotice.mvp.model.api.NoticeApi;
 
-import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -184,7 +183,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
                         loadingDialog.dismiss();
                     }
                 })
-                .subscribe(new Observer<BaseResponse>() {
+                .subscribe(new ErrorHandleSubscriber<BaseResponse>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -198,11 +197,6 @@ public class SmsInternetDetailActivity extends BaseActivity {
                             EventBus.getDefault().post(new ValueHolder(20004), "notice/page");
                             onBackPressed();
                         }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-
                     }
 
                     @Override
