@@ -167,6 +167,17 @@ public class SmsTest extends AppTestBase {
         await("receipt", () -> app.describe().contains("发送成功(1人)") && app.describe().contains("13800000002"));
     }
 
+    @Test
+    public void receiptOpensFromLinkWithoutSumNum() {
+        Map<String, Object> row = sentRow("链接打开的回执", "");
+        RuntimeEnvironment.getApplication().startActivity(new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.talrivex.modulenotice.mvp.ui.activity.SmsNetSendDetailActivity.class)
+                .setData(android.net.Uri.parse("zwt://notice/smsNetSendDetail?smsId=" + row.get("id") + "&content=链接打开的回执"))
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+        AppDriver app = new AppDriver().settle(1500);
+        await("receipt", () -> app.describe().contains("链接打开的回执") && app.describe().contains("13800000002"));
+    }
+
     /** A message to 张伟 from the unit account, unread. */
     private static Map<String, Object> inboxRow(String content) {
         Map<String, Object> in = new LinkedHashMap<>();

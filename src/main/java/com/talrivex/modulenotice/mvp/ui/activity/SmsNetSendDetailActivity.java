@@ -113,12 +113,16 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
                     break;
                 }
             }
-            // When smsId is present, SumNum must be a decimal integer, because Integer.valueOf
-            // throws on null or non-numeric text.
+            // When smsId is present and SumNum is missing or not a decimal integer, the recipient
+            // count is 0.
             if (!TextUtils.isEmpty(smsId) && smsNetInfo == null) {
                 smsNetInfo = new SmsNetInfo();
                 smsNetInfo.setId(smsId);
-                smsNetInfo.setSumNum(Integer.valueOf(sumNum));
+                try {
+                    smsNetInfo.setSumNum(Integer.valueOf(sumNum));
+                } catch (NumberFormatException e) {
+                    smsNetInfo.setSumNum(0);
+                }
                 smsNetInfo.setAgreedSendTime(agreedSendTime);
                 smsNetInfo.setContent(content);
                 smsNetInfo.setStatus(0);
@@ -197,7 +201,7 @@ public class SmsNetSendDetailActivity extends BaseActivity<SmsNetSendDetailPrese
                 agreedSendTime = TimeUtils.date2String(TimeUtils.string2Date(agreedSendTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())), new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss", Locale.getDefault()));
             }
             tvSendTime.setText("发送时间：" + agreedSendTime);
-            tvSendTime.setText("短信将于" + smsNetInfo.getAppointmentSendTime() + "自动发出");
+            tvSendTime.setText("短信将于" + (TextUtils.isEmpty(agreedSendTime) ? "" : agreedSendTime) + "自动发出");
 
             layReceiveMember.setVisibility(View.VISIBLE);
             layReceiveStaute.setVisibility(View.GONE);
