@@ -74,6 +74,7 @@ public class SendSmsNetAdapter extends BaseQuickAdapter<SmsNetInfo, BaseViewHold
             // line break.
             helper.setText(R.id.tvProgress,displayDate+"\n"+dispalyHour);
             helper.setTextColor(R.id.tvProgress,mContext.getResources().getColor(R.color.public_color_CE2A20));
+            circleProgress.setPaintColor(mContext.getResources().getColor(R.color.public_color_CE2A20));
 
             helper.setImageResource(R.id.ivSendStaute,R.drawable.notice_publish_at_time);
             helper.setTextColor(R.id.tvSendStaute,mContext.getResources().getColor(R.color.public_color_CE2A20));
