@@ -488,8 +488,8 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
     }
 
     @Override
-    public void refreshFirstPageEmptyView(boolean isHasData) {
-        if (isHasData) {
+    public void refreshFirstPageEmptyView(boolean showEmpty) {
+        if (showEmpty || "2".equals(type)) {
             btn_select.setVisibility(View.GONE);
         } else {
             btn_select.setVisibility(View.VISIBLE);
