@@ -819,6 +819,10 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
 
             @Override
             public void onError(int index, Throwable e) {
+                // Compression failed, so the original file is recorded and uploaded instead.
+                String original = paths.get(index);
+                uploadedPaths.put(original, original);
+                mPresenter.uploadFile(original);
             }
 
             @Override
