@@ -445,13 +445,15 @@ public class WorkPlanDetailActivity extends BaseActivity {
                                         }
                                     }
                                     if (TextUtils.isEmpty(path)) {
+                                        responseBody.close();
                                         baseResponse.setMsg("保存失败");
-                                    } else {
-                                        FileIOUtils.writeFileFromIS(path, responseBody.byteStream());
+                                    } else if (FileIOUtils.writeFileFromIS(path, responseBody.byteStream())) {
                                         // On success the message field carries the saved path,
                                         // which onNext reads back as the file to open or scan.
                                         baseResponse.setMsg(path);
                                         baseResponse.setSuccess(true);
+                                    } else {
+                                        baseResponse.setMsg("保存失败");
                                     }
 
                                 } else {
