@@ -29,7 +29,7 @@ public class WorkDynamicAdapter extends BaseQuickAdapter<WorkPlan.RowsBean, Base
         helper.setGone(R.id.tvDate, !userInfoMode);
         helper.setGone(R.id.layUserInfo, userInfoMode);
         helper.setGone(R.id.tvDateBottom, userInfoMode);
-        helper.setGone(R.id.layDate, userInfoMode);
+        helper.setGone(R.id.layDate, !userInfoMode);
 
         if (userInfoMode) {
             helper.setText(R.id.tvName, item.getContactName())
