@@ -90,9 +90,10 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                         if (platformDataBaseResponse.isSuccess()) {
 
                             Realm realm = Realm.getDefaultInstance();
+                            try {
 
-                            // Every path that calls realm.beginTransaction() must also reach realm.commitTransaction() and
-                            // realm.close(). The early return below repeats both calls for that
+                            // Every path that calls realm.beginTransaction() must also end the transaction and reach
+                            // realm.close(). The early return below cancels the transaction and closes for that
                             // reason.
                             realm.beginTransaction();
                             //删除当前政务云所有的应用和分组
@@ -107,12 +108,12 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
 
 
                             WorkPlatformData platformData = platformDataBaseResponse.getResult();
-                            // This check runs after the deletes above. A successful response with
-                            // no result therefore returns whatever the store still holds for
-                            // govId.
+                            // This check runs after the deletes above. The deletes are cancelled
+                            // there, so a successful response with no result returns the groups
+                            // stored before for govId.
                             if (platformData == null) {
                                 //如果为空 则从数据库返回
-                                realm.commitTransaction();
+                                realm.cancelTransaction();
                                 realm.close();
                                 List<WorkGroup> workGroups = queryWorkGroups(govId).blockingFirst();
                                 response.setResult(workGroups);
@@ -197,6 +198,13 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
 
                             realm.commitTransaction();
                             realm.close();
+                            } catch (Exception e) {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                                throw e;
+                            }
                             // The result is read back from the store after closing, so callers get
                             // the stored groups rather than the parsed response objects.
                             List<WorkGroup> workGroups = queryWorkGroups(govId).blockingFirst();
