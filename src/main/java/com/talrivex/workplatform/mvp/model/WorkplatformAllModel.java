@@ -72,6 +72,7 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                         baseResult1.setMsg(baseResult.getMsg());
                         if (baseResult.isSuccess()) {
                             Realm realm = Realm.getDefaultInstance();
+                            try {
                             realm.beginTransaction();//开始事物
                             RealmQuery query = realm.where(WorkAppItemBean.class);
                             query.equalTo("govId", organId);
@@ -102,7 +103,6 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                                     itemBean.setGovId(organId);
                                     itemBean.setOnlyKey(itemBean.getApplicationId()+organId+"1");
                                     itemBean.setAppType("1");
-                                    itemBean.setOnlyKey(itemBean.getApplicationId()+organId);
                                 }
                                 for (WorkAppItemBean itemBean : group.getMyAppList()) {
                                     itemBean.setGovId(organId);
@@ -144,6 +144,13 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                             }
                             realm.commitTransaction();
                             realm.close();
+                            } catch (Exception e) {
+                                if (realm.isInTransaction()) {
+                                    realm.cancelTransaction();
+                                }
+                                realm.close();
+                                throw e;
+                            }
                             baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
                         }
                         return Observable.just(baseResult1);
