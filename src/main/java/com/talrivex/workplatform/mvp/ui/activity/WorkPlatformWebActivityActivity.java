@@ -351,6 +351,9 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     locationMap.put("mobileImei", ZwtUtils.getDeviceId());
                     agentWeb.getJsAccessEntrace().quickCallJs("pushPlayCardParams", new Gson().toJson(locationMap));
                 } else {
+                    if (locatingDialog != null) {
+                        locatingDialog.dismiss();
+                    }
                     ToastUtils.showShort("获取定位失败");
                 }
 
@@ -400,6 +403,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             finish();
         } else if (bookType.equals("petitionOfficial") && TextUtils.isEmpty(workPlatformModulesBeans)) {
             ARouter.getInstance().build("/notice/GwdbListActivity").withInt("pageType", 3).withString("selectBookType", bookType).navigation(this);
+            finish();
         } else if (bookType.equals("leave") && TextUtils.isEmpty(workPlatformModulesBeans)) {
             ARouter.getInstance().build("/attendance/QingJiaListActivity").withString("selectBookType", bookType).navigation(this);
         } else if (bookType.equals("gongzuobaogao") && TextUtils.isEmpty(workPlatformModulesBeans)) {
@@ -919,7 +923,6 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
         }
 
 
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
