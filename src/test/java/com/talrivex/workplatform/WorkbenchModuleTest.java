@@ -137,6 +137,17 @@ public class WorkbenchModuleTest extends AppTestBase {
     }
 
     @Test
+    public void aMapCallWithoutCoordinatesLeavesThePageOpen() {
+        openWorkTab();
+        app.click("理论学习").settle(1500);
+        Activity page = app.top();
+        WorkPlatformJsBridge bridge = (WorkPlatformJsBridge) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("androidBridge");
+        bridge.toMap("", "");
+        app.settle(500);
+        assertTrue(app.top() == page && !page.isFinishing());
+    }
+
+    @Test
     public void aStatisticsTileOpensTheItemsInThatState() {
         openWorkTab();
         app.click("待办").settle(1500);

@@ -331,11 +331,15 @@ public class WorkPlatformJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/MapShowInfoActivity")
-                    .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .withDouble("latitude", Double.parseDouble(latitude))
-                    .withDouble("longitude", Double.parseDouble(longitude))
-                    .navigation(activity, 123);
+                try {
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/MapShowInfoActivity")
+                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withDouble("latitude", Double.parseDouble(latitude))
+                        .withDouble("longitude", Double.parseDouble(longitude))
+                        .navigation(activity, 123);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
