@@ -42,7 +42,7 @@ public final class GlobalConfiguration implements ConfigModule {
      * Static, so it is shared across instances. It lets at most one user-state check thread run at
      * a time.
      */
-    static boolean isCheckingUserState =false;
+    static volatile boolean isCheckingUserState =false;
     @Override
     public void injectAppLifecycle(Context context, List<AppLifecycles> arrayList) {
         arrayList.add(new ZwtAppDelegate());
@@ -147,8 +147,10 @@ public final class GlobalConfiguration implements ConfigModule {
                     AppPrefs.getBookAreakey();
                     // Counts reset only when an error body fails to parse as ErrorResponse, so a
                     // URL that reaches 10 stays redirected from then on.
-                    if( failedRequestCounts.containsKey(request.url().toString())&& failedRequestCounts.get(request.url().toString())>=10){
-                        return request.newBuilder().url("http://localhost/").build();
+                    synchronized (failedRequestCounts) {
+                        if( failedRequestCounts.containsKey(request.url().toString())&& failedRequestCounts.get(request.url().toString())>=10){
+                            return request.newBuilder().url("http://localhost/").build();
+                        }
                     }
                     // With a proxy enabled, the real request is replaced by a fixed one and the
                     // main page is told through EventBus. Nothing reaches the intended server.
@@ -179,10 +181,12 @@ public final class GlobalConfiguration implements ConfigModule {
         if(errorResponse!=null) {
             if("-1".equals(errorResponse.getCode())){
                 String urlPath=originalResponse.request().url().toString();
-                if(!failedRequestCounts.containsKey(urlPath)){
-                    failedRequestCounts.put(urlPath,1);
-                }else {
-                    failedRequestCounts.put(urlPath,failedRequestCounts.get(urlPath)+1);
+                synchronized (failedRequestCounts) {
+                    if(!failedRequestCounts.containsKey(urlPath)){
+                        failedRequestCounts.put(urlPath,1);
+                    }else {
+                        failedRequestCounts.put(urlPath,failedRequestCounts.get(urlPath)+1);
+                    }
                 }
                 checkUserState();
                 jsonObject.put("requestUrl",urlPath);
@@ -191,7 +195,9 @@ public final class GlobalConfiguration implements ConfigModule {
             }
 
         }else {
-            failedRequestCounts.clear();
+            synchronized (failedRequestCounts) {
+                failedRequestCounts.clear();
+            }
         }
         return originalResponse;
     }
@@ -200,10 +206,12 @@ public final class GlobalConfiguration implements ConfigModule {
      * Later calls return at once while a check is running.
      */
     private void checkUserState() {
-        if(isCheckingUserState){
-            return;
+        synchronized (GlobalConfiguration.class) {
+            if(isCheckingUserState){
+                return;
+            }
+            isCheckingUserState=true;
         }
-        isCheckingUserState=true;
         new Thread(() -> {
             String token=AppPrefs.getUserToken();
             if(!TextUtils.isEmpty(token)){
@@ -230,6 +238,7 @@ public final class GlobalConfiguration implements ConfigModule {
                                 ztAllResult = true;
                                 break;
                             }
+                            response.close();
 
                         }catch (Exception e){
                             // Any network or read error counts as valid, so a check that cannot
