@@ -199,6 +199,8 @@ public class CallListenerService extends Service {
             floatingView = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.window_phone, null);
             floatingView.setOnTouchListener(new FloatingTouchListener());
             floatingView.setVisibility(View.VISIBLE);
+        } else if (floatingView.getParent() != null) {
+            windowManager.removeViewImmediate(floatingView);
         }
 
         boolean alertWindowCanShowAnyone = AppPrefs.isAlertWindowCanShowAnyone();
@@ -405,13 +407,16 @@ public class CallListenerService extends Service {
                 logFile.createNewFile();
                 // A new FileOutputStream truncates an existing file of the same name.
                 FileOutputStream fos = new FileOutputStream(logFile);
-                OutputStreamWriter osw = new OutputStreamWriter(fos, "utf-8");
+                try {
+                    OutputStreamWriter osw = new OutputStreamWriter(fos, "utf-8");
 
-                osw.write(logBuffer.toString());
-                osw.flush();
-                fos.flush();
-                osw.close();
-                fos.close();
+                    osw.write(logBuffer.toString());
+                    osw.flush();
+                    fos.flush();
+                    osw.close();
+                } finally {
+                    fos.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
