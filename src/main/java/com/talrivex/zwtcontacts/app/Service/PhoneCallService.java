@@ -30,7 +30,7 @@ public class PhoneCallService extends InCallService {
         if (call.getDetails() != null) {
             Call.Details details = call.getDetails();
             Uri handle = details.getHandle();
-            String schemeSpecificPart = handle.getSchemeSpecificPart();
+            String schemeSpecificPart = handle != null ? handle.getSchemeSpecificPart() : null;
         }
         CallListenerService.startService(this);
     }
