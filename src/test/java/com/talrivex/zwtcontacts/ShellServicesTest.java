@@ -231,6 +231,24 @@ public class ShellServicesTest extends AppTestBase {
         await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("13912345678")));
     }
 
+    /** Job 6, an answered call with outgoing caller ID on: its card takes the ringing card's place, not a second one over it. */
+    @Test
+    public void answeredCallShowsOneCallerCard() {
+        AppPrefs.setAlertWindowCanShow(true);
+        AppPrefs.setAlertWindowCanShowAnyone(true);
+        AppPrefs.setAlertWindowCanShowOutgoing(true);
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        Intent call = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(context.getPackageName())
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13912345678");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        context.sendBroadcast(call);
+        await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("13912345678")));
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        context.sendBroadcast(call);
+        await("the card looked up", () -> AppDriver.roots().stream().noneMatch(v -> texts(v).contains("正在识别电话号码...")));
+        assertEquals(1, AppDriver.roots().stream().filter(v -> texts(v).contains("13912345678")).count());
+    }
+
     /** Job 6, the listener service: its call-state listener shows the card for a ringing number. */
     @Test
     public void callListenerServiceShowsTheCardOnRinging() {

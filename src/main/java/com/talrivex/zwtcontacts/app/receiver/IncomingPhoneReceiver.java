@@ -124,6 +124,8 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                 if (!alertWindowCanShowOutgoing) {
                     return;
                 }
+                // An answered call still shows its ringing card: it is taken away first.
+                removeAlertWindows();
                 queryAndShowContacts(phoneNumber);
                 break;
             default:
@@ -384,8 +386,8 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
 
     /**
      * removeView throws if alertView is not attached, for example a fresh view from
-     * initFloatingWindow, and the exception is ignored. Views in the static list are emptied and
-     * hidden, not removed from the window manager.
+     * initFloatingWindow, and the exception is ignored. Views in the static list are emptied,
+     * hidden and removed from the window manager.
      */
     private void removeAlertWindows() {
         try {
@@ -402,6 +404,12 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                     logBuffer.append("layAlertViewList.removeAllViews").append("\n");
                     layAlertView.removeAllViews();
                     layAlertView.setVisibility(View.GONE);
+                    try {
+                        WindowManager wm = (WindowManager) layAlertView.getContext()
+                            .getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+                        wm.removeView(layAlertView);
+                    } catch (Exception e) {
+                    }
                 }
             }
             alertViewList.clear();
