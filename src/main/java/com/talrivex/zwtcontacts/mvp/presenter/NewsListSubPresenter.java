@@ -71,7 +71,8 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContract.Mode
                     }
 
                     public void handleResponse(BaseResponse<List<NewsInfo>> response) {
-                        // A non-success response changes neither the list nor the paging state.
+                        // A non-success response changes neither the list nor the page index; a
+                        // load-more is marked failed, so it can be retried.
                         if (response.isSuccess()) {
                             if (response.getRows().size() > 0) {
                                 // The old items are cleared only once new rows have arrived, so an
@@ -104,14 +105,21 @@ public class NewsListSubPresenter extends BasePresenter<NewsListSubContract.Mode
                                     loadNews(false, newspaperId);
                                 } else {
                                     adapter.loadMoreEnd();
-                                    mRootView.showMessage("^_^没有任何数据");
+                                    if (mRootView != null) {
+                                        mRootView.showMessage("^_^没有任何数据");
+                                    }
                                 }
                             }
+                        } else if (!pullToRefresh) {
+                            adapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!pullToRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             mRootView.showMessage("获取数据有误，请稍后重试");
                         }
