@@ -186,6 +186,13 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(reader.isFinishing());
     }
 
+    /** Job 8, the reader screen: without an X5 core a local file that has no web address just closes it. */
+    @Test
+    public void fileReaderWithoutX5CoreClosesOnALocalFile() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileReadActivity.class).putExtra("fileUrl", "/sdcard/工作安排.pdf");
+        assertTrue(run(FileReadActivity.class, intent).isFinishing());
+    }
+
     /** Job 9: the camera sees a QR code; the scanner hands its text back and closes. */
     @Test
     public void scannerReturnsTheCodeText() throws Exception {

@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class FileReadActivity extends AppCompatActivity {
     private String filePath;//文件路径
     private String netUrl;//原文件网络路径
     private LoadingDialog loadingDialog;
+    private Disposable downloadDisposable;
     private TextView tvTitle;
     private TextView tvDownload;
     private TextView tvLeft;
@@ -90,11 +92,13 @@ public class FileReadActivity extends AppCompatActivity {
             tvDownload.setVisibility(View.GONE);
         }
 
-        // Without a kernel version, netUrl goes to an external browser and this screen closes at
-        // once.
+        // Without a kernel version, netUrl (if any) goes to an external browser and this screen
+        // closes at once.
         if (version == 0) {
             QbSdk.reset(this);
-            openInBrowser(netUrl);
+            if (!TextUtils.isEmpty(netUrl)) {
+                openInBrowser(netUrl);
+            }
             finish();
         } else {
             showFile();
@@ -105,6 +109,9 @@ public class FileReadActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
         if (readView != null) {
             readView.onStop();
         }
@@ -142,7 +149,8 @@ public class FileReadActivity extends AppCompatActivity {
      * 下载文件
      */
     private void downloadFile(String url) {
-        // The "#url_ignore" suffix goes only on the request; the saved name still comes from url.
+        // The "#url_ignore" suffix goes only on the request; the saved name comes from url without
+        // its query.
         // doOnSubscribe sits between the two subscribeOn calls, so showLoading runs on the main
         // thread while the download runs on io. doFinally hides the dialog after success, error or
         // dispose.
@@ -154,9 +162,10 @@ public class FileReadActivity extends AppCompatActivity {
                         if (null != responseBody) {
                             String targetPath = null;
                             if (FileUtils.createOrExistsDir(ZwtUtils.getImageDir())) {
-                                int index = url.lastIndexOf('/');
+                                String cleanUrl = url.indexOf('?') != -1 ? url.substring(0, url.indexOf('?')) : url;
+                                int index = cleanUrl.lastIndexOf('/');
                                 if (index != -1) {
-                                    targetPath = ZwtUtils.getImageDir() + url.substring(index);
+                                    targetPath = ZwtUtils.getImageDir() + cleanUrl.substring(index);
                                 }
                             }
                             // targetPath stays null when the dir can't be made or url has no slash;
@@ -164,11 +173,14 @@ public class FileReadActivity extends AppCompatActivity {
                             if (TextUtils.isEmpty(targetPath)) {
                                 response.setMsg("保存失败");
                             } else {
-                                FileIOUtils.writeFileFromIS(targetPath, responseBody.byteStream());
-                                // On success msg holds the saved path, not text, and onNext reads
-                                // it as a path.
-                                response.setMsg(targetPath);
-                                response.setSuccess(true);
+                                if (FileIOUtils.writeFileFromIS(targetPath, responseBody.byteStream())) {
+                                    // On success msg holds the saved path, not text, and onNext reads
+                                    // it as a path.
+                                    response.setMsg(targetPath);
+                                    response.setSuccess(true);
+                                } else {
+                                    response.setMsg("保存失败");
+                                }
                             }
                         } else {
                             response.setMsg("下载失败");
@@ -182,6 +194,7 @@ public class FileReadActivity extends AppCompatActivity {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> FileReadActivity.this.hideLoading())
+                .doOnSubscribe(disposable -> downloadDisposable = disposable)
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(@NonNull BaseResponse response) {
