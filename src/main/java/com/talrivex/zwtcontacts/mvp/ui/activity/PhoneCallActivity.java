@@ -52,4 +52,12 @@ public class PhoneCallActivity extends BaseActivity {
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_phone_call;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
+    }
 }
