@@ -233,6 +233,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (isEmulator()) {
             ToastUtils.showShort("模拟器无法运行应用App,请使用真机");
             killMyself();
+            return;
         }
         if (null != mPresenter) {
             mPresenter.loadWelcomeImage((ImageView)null);
