@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import io.realm.Realm;
 import me.jessyan.armscomponent.commonres.view.titlebar.TitleBar;
@@ -76,6 +78,26 @@ public class MorePageTest extends AppTestBase {
         Activity tile = new AppDriver().click("会议管理").top();
         assertTrue(tile instanceof FunctionIntroductionActivity);
         assertEquals("会议管理", tile.getIntent().getStringExtra("type"));
+    }
+
+    /** An attendance message without a check time is listed all the same. */
+    @Test
+    public void attendanceMessageWithoutCheckTime() {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("GovId", "7001");
+        row.put("type", 6);
+        row.put("newsInfo", Map.of("clocks_type_title", "上班打卡"));
+        server.data().insert("latestNews", row);
+        try {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new MoreFragment()).commitNow();
+            settle(1500);
+            RecyclerView list = host.findViewById(R.id.rvIndex);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle(300);
+            assertTrue(texts(host.getWindow().getDecorView()).contains("上班打卡"));
+        } finally {
+            reseed("latestNews");
+        }
     }
 
     /** A quick action needs the unit's permission: without a chosen unit it is refused. */

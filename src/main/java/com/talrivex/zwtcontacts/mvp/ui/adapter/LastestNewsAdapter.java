@@ -275,6 +275,9 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
      * so no formatter instance is shared.
      */
     private String formatTime(String sourceTime) {
+        if (sourceTime == null) {
+            return null;
+        }
         Date curDate = new Date();
         Date srcDate = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
