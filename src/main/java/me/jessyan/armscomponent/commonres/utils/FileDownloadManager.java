@@ -169,10 +169,11 @@ public class FileDownloadManager implements LifecycleObserver {
                 // After a cancel the subscriber gets nothing, so the caller only receives
                 // onCanceled from the dialog listener.
                 if (!cancelled) {
+                    sink.close();
                     emitter.onSuccess(file);
                 }
             } catch (Exception e) {
-                emitter.onError(e);
+                emitter.tryOnError(e);
                 Timber.e(e);
             } finally {
                 // The sink is closed first so its buffered bytes are flushed to the file.
