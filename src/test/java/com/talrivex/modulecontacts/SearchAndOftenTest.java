@@ -52,6 +52,12 @@ public class SearchAndOftenTest extends ContactsTestBase {
     }
 
     @Test
+    public void aWordWithOneQuoteStillShowsTheNoMatchHint() {
+        AppDriver app = search("13800000001", "法\"规");
+        assertTrue(app.describe(), app.describe().contains("没有找到“法\"规”"));
+    }
+
+    @Test
     public void aBookTheUserMayNotSeeIsNotSearched() {
         AppDriver app = search("13800000002", "孙磊");
         assertFalse(app.describe().contains("规划处"));

@@ -107,8 +107,8 @@ public class StatusViewHelper {
             int first = msg.indexOf("\"");
             int last = msg.lastIndexOf("\"");
             // A quote at index 0 turns highlighting off. For ab"cd"e, first=2 and last=5, so red
-            // covers "cd" at 3..5. A single quote gives an empty span.
-            if (first > 0 && last > 0) {
+            // covers "cd" at 3..5. A single quote turns highlighting off.
+            if (first > 0 && last > first) {
                 SpannableString ss = new SpannableString(msg);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xFFFF0000);
                 ss.setSpan(colorSpan, first + 1, last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
