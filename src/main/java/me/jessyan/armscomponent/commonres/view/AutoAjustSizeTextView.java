@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** A one-line text that shrinks its type until the whole text fits its width. */
 public class AutoAjustSizeTextView extends AppCompatTextView {
+    private float mDeclaredSize;
+
     public AutoAjustSizeTextView(Context context) {
         super(context);
     }
@@ -24,8 +26,12 @@ public class AutoAjustSizeTextView extends AppCompatTextView {
         if (available <= 0 || getText().length() == 0) {
             return;
         }
+        if (mDeclaredSize == 0) {
+            mDeclaredSize = getTextSize();
+        }
         Paint paint = new Paint(getPaint());
-        float size = getTextSize();
+        float size = mDeclaredSize;
+        paint.setTextSize(size);
         while (size > 1 && paint.measureText(getText().toString()) > available) {
             size -= 1;
             paint.setTextSize(size);
