@@ -1,19 +1,27 @@
 package me.jessyan.armscomponent.commonsdk.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.http.imageloader.glide.BlurTransformation;
 import com.jess.arms.http.imageloader.glide.GlideAppliesOptions;
 import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.jessyan.armscomponent.commonsdk.imageconfig.ImageConfigImpl;
 
@@ -91,19 +99,21 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
             request.transition(DrawableTransitionOptions.withCrossFade());
         }
 
+        final List<Transformation<Bitmap>> transformations = new ArrayList<>();
+
         if (config.isRoundedCorners())
         {
-            request.transform(new RoundedCorners(config.getCornerRadius()));
+            transformations.add(new RoundedCorners(config.getCornerRadius()));
         }
 
         if (config.isBlur())
         {
-            request.transform(new BlurTransformation(config.getBlurRadius()));
+            transformations.add(new BlurTransformation(config.getBlurRadius()));
         }
 
         if (config.getTransformation() != null)
         {
-            request.transform(config.getTransformation());
+            transformations.add(config.getTransformation());
         }
 
         if (config.getPlaceholderDrawable() != null)
@@ -136,12 +146,20 @@ public class GlideImageLoader implements com.jess.arms.http.imageloader.BaseImag
 
         if (config.isCenterCrop())
         {
-            request.centerCrop();
+            transformations.add(0, new CenterCrop());
         }
 
         if (config.isCircleCrop())
         {
-            request.circleCrop();
+            transformations.add(config.isCenterCrop() ? 1 : 0, new CircleCrop());
+        }
+
+        if (transformations.size() == 1)
+        {
+            request.transform(transformations.get(0));
+        } else if (transformations.size() > 1)
+        {
+            request.transform(new MultiTransformation<>(transformations));
         }
 
         if (config.getFormat() != null)
