@@ -12,12 +12,12 @@ public class ContextUtils {
         // Only one wrapper layer is unwrapped.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            isInvalid = !isActivityDestroyed(activity);
+            isInvalid = isActivityDestroyed(activity);
         } else if (context instanceof ContextWrapper) {
             ContextWrapper baseWrapper = (ContextWrapper) context;
             if (baseWrapper.getBaseContext() instanceof Activity) {
                 Activity activity = (Activity) (baseWrapper.getBaseContext());
-                isInvalid = !isActivityDestroyed(activity);
+                isInvalid = isActivityDestroyed(activity);
             }
         }
         return isInvalid;
