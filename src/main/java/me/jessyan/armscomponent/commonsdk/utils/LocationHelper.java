@@ -120,7 +120,8 @@ public class LocationHelper {
 
         // getFromLocation below takes latitude first, then longitude.
         double altitude =  location.getLongitude();
-        double  latitude = location.getLatitude();
+        longitude = altitude;
+        latitude = location.getLatitude();
 
         Timber.tag("geo_trace").d("android----longtiude:%s,latiude:%s", this.longitude, this.latitude);
 
@@ -152,6 +153,7 @@ public class LocationHelper {
                     i++;
                 }
                 fullAddress = stringBuilder.toString();
+                displayAddress = fullAddress;
 
                 // Stopping here makes the lookup one-shot; stopLocationUpdates ignores its
                 // arguments.
