@@ -167,7 +167,7 @@ public class MiscUtils {
         String param = "";
         if (matcher.find()) {
             String x = matcher.group(0);
-            String result[] = x.split("=");
+            String result[] = x.split("=", 2);
             try {
                 param = URLDecoder.decode(result[1].replace("&", ""), StandardCharsets.UTF_8.toString());
                 return param;
@@ -192,9 +192,14 @@ public class MiscUtils {
             ContentResolver resolver = context.getContentResolver();
             Cursor cursor = resolver.query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                cursor.close();
+                try {
+                    int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (index >= 0 && cursor.moveToFirst()) {
+                        result = cursor.getString(index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         }
         return result;
@@ -220,10 +225,13 @@ public class MiscUtils {
         } finally {
             if (fileInputStream != null) {
                 try {
-                    fileInputStream.close();
-                    inputChannel.close();
-                    fileOutputStream.close();
-                    outputChannel.close();
+                    try {
+                        fileInputStream.close();
+                        if (inputChannel != null) inputChannel.close();
+                    } finally {
+                        if (fileOutputStream != null) fileOutputStream.close();
+                        if (outputChannel != null) outputChannel.close();
+                    }
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
