@@ -100,12 +100,12 @@ public class TimeLineUtils {
 
         @Override
         public String formatMinutes(int minutes) {
-            return minutes + "minutes";
+            return minutes + " minutes";
         }
 
         @Override
         public String formatHours(int hours) {
-            return hours + "hours";
+            return hours + " hours";
         }
 
         @Override
@@ -115,17 +115,17 @@ public class TimeLineUtils {
 
         @Override
         public String formatDays(int days) {
-            return days + "days";
+            return days + " days";
         }
 
         @Override
         public String futureSuffix() {
-            return "after";
+            return " after";
         }
 
         @Override
         public String pastSuffix() {
-            return "ago";
+            return " ago";
         }
 
         @Override
