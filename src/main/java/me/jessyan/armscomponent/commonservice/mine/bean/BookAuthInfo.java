@@ -202,6 +202,11 @@ public class BookAuthInfo {
                     bookAuthState.setEnterpriseDock(true);
                 }
 
+                //云存储
+                if (powerListBean.getId().equals(TYPE.CLOUD_STORAGE)&&powerListBean.isOnOff){
+                    bookAuthState.setCloudStorage(true);
+                }
+
                 //经费预算
                 if (powerListBean.getId().equals(TYPE.JING_FEI_SHEN_PI)&&powerListBean.isOnOff){
                     bookAuthState.setJingFeiShenPi(true);
