@@ -121,11 +121,11 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
                              e.onNext(list);
                              e.onComplete();
                           }
-                       }).subscribeOn(Schedulers.io());
+                       }).subscribeOn(Schedulers.io())
+                               .doOnSubscribe(disposable -> mRootView.showLoading())
+                               .subscribeOn(AndroidSchedulers.mainThread());
                     }
-                 }).doOnSubscribe(disposable -> {
-            mRootView.showLoading();
-         }).subscribeOn(AndroidSchedulers.mainThread())
+                 }).subscribeOn(AndroidSchedulers.mainThread())
                  .observeOn(AndroidSchedulers.mainThread())
                  .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                  .subscribe(new ErrorHandleSubscriber<List<Notice>>(errorHandler) {
