@@ -85,10 +85,10 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                                     emitter.onNext(filterData);
                                     emitter.onComplete();
                                 }
-                            }).subscribeOn(Schedulers.io());
+                            }).subscribeOn(Schedulers.io())
+                                    .doOnSubscribe(disposable -> mRootView.showLoading());
                         }
                     })
-                    .doOnSubscribe(disposable -> mRootView.showLoading())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -100,8 +100,7 @@ public class SearchFileCirculNewPresenter extends BasePresenter<FileCirculatedPa
                             searchResults.clear();
                             searchResults.addAll(fileCirculateds);
                             adapter.notifyDataSetChanged();
-                            // showLoading ran only once, when the pipeline was subscribed, yet
-                            // this hides loading after every result.
+                            // Each keyword's filtering showed loading when it was subscribed.
                             mRootView.hideLoading();
                         }
                     });
