@@ -111,6 +111,7 @@ public class ReceiveSmsNetSubPresenter extends BasePresenter<SmsNetInfoModel, No
 
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SmsNetInfo>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<SmsNetInfo>> response) {
