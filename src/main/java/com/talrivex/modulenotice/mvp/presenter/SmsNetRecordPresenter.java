@@ -151,7 +151,9 @@ public class SmsNetRecordPresenter extends BasePresenter<SmsNetListModel, Notice
                                     loadRecords(false, category, createTime);
                                 } else {
                                     sendSmsNetAdapter.loadMoreEnd();
-                                    mRootView.refreshEmptyView("^_^没有任何数据");
+                                    if (mRootView != null) {
+                                        mRootView.refreshEmptyView("^_^没有任何数据");
+                                    }
                                 }
                             }
                         }
