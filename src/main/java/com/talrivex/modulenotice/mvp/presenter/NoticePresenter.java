@@ -162,6 +162,8 @@ public class NoticePresenter extends BasePresenter<NoticeListModel3, NoticeListV
                                     }
                                 }
                             }
+                        } else if (!isReload) {
+                            noticeAdapter.loadMoreFail();
                         }
                     }
 
