@@ -104,6 +104,8 @@ public class SWGLListSubPresenter extends BasePresenter<SwglListFetchModel, Noti
                                     }
                                 }
                             }
+                        } else if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
                         // This also runs for unsuccessful responses, with whatever total they
                         // carry.
