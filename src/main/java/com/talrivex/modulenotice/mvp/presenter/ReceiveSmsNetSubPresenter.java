@@ -178,6 +178,8 @@ public class ReceiveSmsNetSubPresenter extends BasePresenter<SmsNetInfoModel, No
                                     }
                                 }
                             }
+                        } else if (!firstPage) {
+                            adapter.loadMoreFail();
                         }
                     }
 
