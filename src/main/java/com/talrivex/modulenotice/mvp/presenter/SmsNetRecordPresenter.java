@@ -110,8 +110,8 @@ public class SmsNetRecordPresenter extends BasePresenter<SmsNetListModel, Notice
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<SmsNetInfo>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<SmsNetInfo>> listBaseResponse) {
-                        // A response that is not a success changes nothing: no list update, no
-                        // empty view, and load-more is not completed.
+                        // A response that is not a success changes no list and no empty view; a
+                        // load-more is marked failed.
                         if (listBaseResponse.isSuccess()) {
                             if (listBaseResponse.getRows().size() > 0) {
                                 if (isRefresh) {
@@ -156,6 +156,8 @@ public class SmsNetRecordPresenter extends BasePresenter<SmsNetListModel, Notice
                                     }
                                 }
                             }
+                        } else if (!isRefresh) {
+                            sendSmsNetAdapter.loadMoreFail();
                         }
 
                     }
