@@ -83,6 +83,9 @@ public class FileCirculatedPresenter extends BasePresenter<FileCirculatedListMod
                     @Override
                     public void onNext(BaseResponseFileCirculated<List<FileCirculated>> response) {
                         if (!response.isSuccess()) {
+                            if (!isReload) {
+                                adapter.loadMoreFail();
+                            }
                             mRootView.refreshEmptyView("访问失败");
                             return;
                         }
