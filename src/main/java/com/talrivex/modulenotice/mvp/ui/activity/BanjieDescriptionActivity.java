@@ -581,6 +581,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
       @Override
       public void onError(int index, Throwable e) {
         // 当压缩出现异常时调用
+        ToastUtils.showShort("图片压缩失败");
       }
     });
     load.launch();
