@@ -326,6 +326,7 @@ public class UploadPassportPhotoActivity extends BaseActivity implements View.On
 
             @Override
             public void onError(int index, Throwable e) {
+                ToastUtils.showShort("图片压缩失败");
             }
         });
         builder.launch();
