@@ -661,6 +661,7 @@ public class DriverLicenseDetailActivity extends BaseActivity<DriverLicenseDetai
 
             @Override
             public void onError(int index, Throwable e) {
+                ToastUtils.showShort("图片压缩失败");
             }
         });
         builder.launch();
