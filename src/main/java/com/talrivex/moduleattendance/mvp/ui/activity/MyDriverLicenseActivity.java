@@ -345,7 +345,7 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
 
                     @Override
                     public void onError(int index, Throwable e) {
-
+                        com.blankj.utilcode.util.ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
