@@ -438,14 +438,14 @@ public class UserCarReturnActivity extends BaseActivity<UserCarReturnPresenter> 
 
                     @Override
                     public void onSuccess(int index, File file) {
-                        // Every compressed file triggers its own upload. Errors are ignored, so a
-                        // failed compression leaves pictureUrl unset and submit stays blocked.
+                        // Every compressed file triggers its own upload. A failed compression is
+                        // told in a toast and leaves pictureUrl unset, so submit stays blocked.
                         mPresenter.loadAttachments(file.getAbsolutePath());
                     }
 
                     @Override
                     public void onError(int index, Throwable e) {
-
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 }).launch();
     }
