@@ -82,6 +82,10 @@ public class GwdbListActivity extends BaseActivity<GwdbListPresenter> implements
         }
         // The fragment reads the id under the key "govId", not the "govid" extra this activity
         // received. isFromMinePage is always true when the fragment is launched from here.
+        // A fragment restored after recreation is kept instead of adding a second one.
+        if (getSupportFragmentManager().findFragmentById(R.id.layContent) != null) {
+            return;
+        }
         Fragment container = new GwdbListParentFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromMinePage", true);
