@@ -59,6 +59,11 @@ public class GwdbSearchActivity extends BaseActivity {
             }
         });
 
+        // A fragment restored after recreation is kept instead of adding a second one.
+        listFragment = (GwdbListSubFragment) getSupportFragmentManager().findFragmentById(R.id.layContent);
+        if (listFragment != null) {
+            return;
+        }
         listFragment = new GwdbListSubFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bookId", "6");
