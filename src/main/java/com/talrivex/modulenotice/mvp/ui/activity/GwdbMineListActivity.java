@@ -73,6 +73,11 @@ public class GwdbMineListActivity extends BaseActivity {
         publicToolbar.getRightCustomView().findViewById(R.id.tvMine).setVisibility(View.GONE);
         publicToolbar.refreshTitleBar();
 
+        // A fragment restored after recreation is kept instead of adding a second one.
+        subFragment = (GwdbListSubFragment) getSupportFragmentManager().findFragmentById(R.id.layContent);
+        if (subFragment != null) {
+            return;
+        }
         subFragment = new GwdbListSubFragment();
         Bundle bundle = new Bundle();
         // bookId is passed as a string, not an int.
