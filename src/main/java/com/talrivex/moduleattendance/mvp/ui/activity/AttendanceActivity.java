@@ -82,6 +82,10 @@ public class AttendanceActivity extends BaseActivity<AttendancePresenter> implem
         if(isTodayPlayCardRecord)
         {
             publicToolbar.setTitle("打卡记录");
+            // A fragment restored after recreation is kept instead of adding a second one.
+            if (savedInstanceState != null) {
+                return;
+            }
             Fragment frag = new PlayCardTodayFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("index",index);
@@ -97,6 +101,9 @@ public class AttendanceActivity extends BaseActivity<AttendancePresenter> implem
         {
             // PlayCardFragment is given no arguments.
             publicToolbar.setTitle("工作状态");
+            if (savedInstanceState != null) {
+                return;
+            }
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.layContent, new PlayCardFragment());
             ft.commit();
