@@ -429,12 +429,15 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
             File cFile = new File(fileStr + "/phoneALert_log_" + TimeUtils.getNowString() + ".txt");
             cFile.createNewFile();
             FileOutputStream fOut = new FileOutputStream(cFile);
-            OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut, "utf-8");
-            myOutWriter.write(logBuffer.toString());
-            myOutWriter.flush();
-            fOut.flush();
-            myOutWriter.close();
-            fOut.close();
+            try {
+                OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut, "utf-8");
+                myOutWriter.write(logBuffer.toString());
+                myOutWriter.flush();
+                fOut.flush();
+                myOutWriter.close();
+            } finally {
+                fOut.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
