@@ -76,6 +76,7 @@ public class BrowserActivity extends BaseActivity {
     private boolean showShare, canPullRefresh;
     ImageView collectIcon;
     private List<String> fileExtensions;
+    private boolean storagePermissionRequested;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -163,7 +164,7 @@ public class BrowserActivity extends BaseActivity {
 
             boolean touchUrl = false;
             for (String formatItem : fileExtensions) { // 文件后缀跳转至浏览器下载或打开
-                if (FileUtils.getFileName(url).toLowerCase().contains(formatItem)) {
+                if (FileUtils.getFileExtension(webResourceRequest.getUrl().getPath()).toLowerCase().equals(formatItem)) {
                     touchUrl = true;
                     break;
                 }
@@ -314,8 +315,9 @@ public class BrowserActivity extends BaseActivity {
                         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
 
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                // 首次被拒绝后再次申请
+                            if (!storagePermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                // 首次申请，或首次被拒绝后再次申请
+                                storagePermissionRequested = true;
                                 ActivityCompat.requestPermissions(this,
                                         new String[]{
                                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -402,7 +404,7 @@ public class BrowserActivity extends BaseActivity {
                 .findViewById(R.id.ivLeft);
         if (!TextUtils.isEmpty(domainUrl)) {
             if (!TextUtils.isEmpty(newsId)) {
-                collectIcon.setVisibility(View.GONE);
+                collectIcon.setVisibility(View.VISIBLE);
                 collectIcon.setTag(false);
                 collectIcon.setOnClickListener(v -> {
                     if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
@@ -553,8 +555,9 @@ public class BrowserActivity extends BaseActivity {
 
             if (!checkStoragePermission()) {
                 showStoragePermissionDialog();
+            } else {
+                shareWithIcon(oks);
             }
-            shareWithIcon(oks);
         } else {
             if (picUrl.startsWith("https://")) {
                 picUrl = picUrl.replace("https://", "http://");
