@@ -83,10 +83,10 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                             query1.findAll().deleteAllFromRealm();
 
                             final WorkPlatformData platformData = baseResult.getResult();
-                            // A null payload still ends the transaction and closes the realm
-                            // before reading back, so the instance is not left open on this path.
+                            // A null payload cancels the deletes above and closes the realm
+                            // before reading back, so the stored groups are returned.
                             if (null == platformData) {
-                                realm.commitTransaction();
+                                realm.cancelTransaction();
                                 realm.close();
                                 baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
                                 return Observable.just(baseResult1);
