@@ -91,12 +91,16 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
                             }
 
                             if (TextUtils.isEmpty(downloadPath)) {
+                                responseBody.close();
                                 baseResponse.setMsg("保存失败");
                                 return Observable.fromArray(baseResponse);
                             }
                             // Success is set only on this path, and msg then carries the saved
                             // file path instead of an error text.
-                            com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(downloadPath, responseBody.byteStream());
+                            if (!com.blankj.utilcode.util.FileIOUtils.writeFileFromIS(downloadPath, responseBody.byteStream())) {
+                                baseResponse.setMsg("保存失败");
+                                return Observable.fromArray(baseResponse);
+                            }
                             baseResponse.setMsg(downloadPath);
                             baseResponse.setSuccess(true);
                         } else {
