@@ -893,6 +893,7 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
 
             @Override
             public void onError(int i, Throwable throwable) {
+                ToastUtils.showShort("图片压缩失败");
             }
         });
         luban.launch();
