@@ -602,6 +602,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
 
             @Override
             public void onError(int mPublicFileCount, Throwable mPublicE) {
+                ToastUtils.showShort("图片压缩失败");
             }
         });
         ignoreBy.launch();
