@@ -108,6 +108,8 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
                                     currentPage++;//不足一页以外的情况,增加页码
                                 }
                             }
+                        } else if (!isRefresh) {
+                            vehicleAdapter.loadMoreFail();
                         }
                     }
 
