@@ -96,8 +96,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<QingjiaInfo>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<QingjiaInfo>> listBaseResponse) {
-                        // An unsuccessful response leaves items, pageIndex and the load-more state
-                        // as they were.
+                        // An unsuccessful response leaves items and pageIndex as they were; a
+                        // load-more answered so is marked failed.
                         if (listBaseResponse.isSuccess() ) {
                             if (listBaseResponse.getRows() != null && listBaseResponse.getRows().size() > 0) {
                                 if (forceRefresh) {
@@ -137,6 +137,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                 }
 
                             }
+                        } else if (!forceRefresh) {
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -216,6 +218,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                 }
 
                             }
+                        } else if (!forceRefresh) {
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -294,6 +298,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                 }
 
                             }
+                        } else if (!forceRefresh) {
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -393,6 +399,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                 }
 
                             }
+                        } else if (!forceRefresh) {
+                            adapter.loadMoreFail();
                         }
 
                     }
