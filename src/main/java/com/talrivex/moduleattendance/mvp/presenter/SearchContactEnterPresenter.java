@@ -136,6 +136,8 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
                                     }
                                 }
                             }
+                        } else if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
                     }
 
