@@ -165,6 +165,8 @@ public class WorkDynamicPresenter extends BasePresenter<WorkDynamicModelContract
                             // This runs for every successful response, whether the page was empty
                             // or not.
                             mRootView.refreshHeaderView(response.getResult().getLevel_statistics());
+                        } else if (!isRefresh) {
+                            adapter.loadMoreFail();
                         }
 
                     }
