@@ -175,6 +175,9 @@ public class WorkDynamicPresenter extends BasePresenter<WorkDynamicModelContract
                     public void onError(Throwable t) {
                         // The error text goes into the empty view after the base handler has run.
                         super.onError(t);
+                        if (!isRefresh) {
+                            adapter.loadMoreFail();
+                        }
                         mRootView.refreshEmptyView(t.getMessage());
                     }
                 });
