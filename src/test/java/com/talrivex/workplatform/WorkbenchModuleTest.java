@@ -13,12 +13,15 @@ import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talrivex.modulebusinessplatform.mvp.ui.activity.StatusCountListActivity;
+import com.talrivex.modulecontacts.ContactsTestBase;
 import com.talrivex.modulecontacts.mvp.ui.activity.SelectBookActivity;
 import com.talrivex.modulenotice.mvp.ui.activity.SmsNetRecordActivity;
 import com.talrivex.workplatform.mvp.ui.activity.SwjAllFuncModuleActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkPlatformWebActivityActivity;
 import com.talrivex.workplatform.mvp.ui.activity.WorkplatformAllActivity;
 import com.talrivex.workplatform.web.WorkPlatformJsBridge;
+
+import io.realm.Realm;
 
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 
@@ -81,6 +84,9 @@ public class WorkbenchModuleTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1200dp") // a group's second row of tiles on screen
     public void eachTileOpensItsModulesScreenWithItsData() {
+        loginAs("13800000001");
+        Realm.init(RuntimeEnvironment.getApplication());
+        ContactsTestBase.contactsTabOf(app).top().finish(); // the user's books, one 短信列表 tab each, as the contacts tab loads them
         View tab = openWorkTab();
         Object[][] tiles = {{R.id.rlWork, "工作报告", "WorkDynamicActivity", "审核东城区一网通办推进方案"},
                 {R.id.rlWork, "用车管理", "QingJiaListActivity", "浙A12345限乘5人"}, {R.id.rlWork, "值班表", "ZhiBanBiaoNewActivity", "张伟;李娜"},
