@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppDriver;
 
-/** Jobs 3 and 4: a contact's detail, calling him (the call is recorded); setting my own work status. */
+/** A contact's detail, calling him (the call is recorded); setting my own work status. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailTest extends ContactsTestBase {
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import standin.AppDriver;
 
-/** Job 2: a unit's organisation structure; the book's manager adds a contact to it. */
+/** A unit's organisation structure; the book's manager adds a contact to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactStructureTest extends ContactsTestBase {
 

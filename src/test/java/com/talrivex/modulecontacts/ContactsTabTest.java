@@ -17,7 +17,7 @@ import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 import standin.AppDriver;
 import standin.server.ContactsEndpoints;
 
-/** Job 1: the contacts tab loads every address book the user may see and shows its departments. */
+/** The contacts tab loads every address book the user may see and shows its departments. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest extends ContactsTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.AppDriver;
 import standin.server.DataStore;
 
-/** Jobs 5 and 6: editing my own entry and my avatar; uploading an ID photo. */
+/** Editing my own entry and my avatar; uploading an ID photo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMyInfoTest extends ContactsTestBase {
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.server.DataStore;
 
-/** Job 7: a contact reports that his entry is wrong; the book's manager audits the report. */
+/** A contact reports that his entry is wrong; the book's manager audits the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportTest extends ContactsTestBase {
 

@@ -25,8 +25,8 @@ import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoServi
 import standin.AppDriver;
 
 /**
- * Job 14: a gated module first asks for the unit's address book, then goes on to nextPath.
- * Job 23: other modules reach the contacts provider by its route, by type or by path.
+ * A gated module first asks for the unit's address book, then goes on to nextPath.
+ * Other modules reach the contacts provider by its route, by type or by path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GateAndProviderTest extends ContactsTestBase {

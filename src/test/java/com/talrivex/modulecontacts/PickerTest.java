@@ -27,7 +27,7 @@ import me.jessyan.armscomponent.commonservice.attendance.bean.ZhiBanBiao;
 import standin.AppDriver;
 import standin.server.DataStore;
 
-/** Jobs 11, 12 and 13: the contact pickers other modules open, and the pick for a duty roster. */
+/** The contact pickers other modules open, and the pick for a duty roster. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest extends ContactsTestBase {
 

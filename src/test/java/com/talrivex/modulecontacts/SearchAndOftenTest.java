@@ -18,7 +18,7 @@ import java.util.Map;
 
 import standin.AppDriver;
 
-/** Jobs 8, 9 and 10: searching contacts and departments; frequent contacts and deleting them. */
+/** Searching contacts and departments; frequent contacts and deleting them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndOftenTest extends ContactsTestBase {
 

@@ -34,7 +34,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
 import standin.server.DataStore;
 
-/** Jobs 17, 20, 21, 22 and 24: QR login on the web, the phone's contacts, help, forced logout, the template login. */
+/** QR login on the web, the phone's contacts, help, forced logout, the template login. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMoreTest extends ContactsTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
 
-/** Jobs 15, 16, 18 and 19: the tools of the contacts tab's title bar and footer, and a service member's page. */
+/** The tools of the contacts tab's title bar and footer, and a service member's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TabToolsTest extends ContactsTestBase {
 

@@ -89,7 +89,7 @@ public class GestureLockJobsTest extends AppTestBase {
         return app.top();
     }
 
-    /** Jobs 1 and 2: turn the lock on and draw a pattern twice; it is saved for the user's number. */
+    /** Turn the lock on and draw a pattern twice; it is saved for the user's number. */
     @Test
     public void enableAndSetPattern() {
         Activity settings = openSettings();
@@ -110,7 +110,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertTrue(((android.widget.ToggleButton) settings.findViewById(R.id.tb_gesture_password)).isChecked());
     }
 
-    /** Job 1: turning the lock off and changing the pattern both ask for the pattern first. */
+    /** Turning the lock off and changing the pattern both ask for the pattern first. */
     @Test
     public void disableAndChangeAfterVerify() {
         manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0487");
@@ -132,7 +132,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertFalse(app.describe().contains("修改手势密码"));
     }
 
-    /** Job 2's rules: fewer than four dots, or a second drawing that differs, saves nothing. */
+    /** The pattern's rules: fewer than four dots, or a second drawing that differs, saves nothing. */
     @Test
     public void shortOrDifferentPatternIsNotSaved() {
         app.start(SetGesturelockActivity.class.getName());
@@ -157,7 +157,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertFalse(manager().isGestureEnabled(RuntimeEnvironment.getApplication(), PHONE));
     }
 
-    /** Job 3: a wrong pattern costs a try; the right one passes; the fifth wrong one logs out. */
+    /** A wrong pattern costs a try; the right one passes; the fifth wrong one logs out. */
     @Test
     public void wrongPatternsRunOutAndLogOut() {
         manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
@@ -176,7 +176,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertEquals(List.of(30004), minePageEvents);
     }
 
-    /** Job 3: instead of the pattern, the account password, checked by the server. */
+    /** Instead of the pattern, the account password, checked by the server. */
     @Test
     public void loginPasswordInsteadOfPattern() {
         manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
@@ -195,7 +195,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertEquals(5, manager().getRetryTimes(verify, PHONE));
     }
 
-    /** Job 3: entering the app with a pattern set shows the lock screen, where "forgot" clears the pattern and asks for a new login. */
+    /** Entering the app with a pattern set shows the lock screen, where "forgot" clears the pattern and asks for a new login. */
     @Test
     public void forgotPatternLogsOut() {
         manager().savePassword(RuntimeEnvironment.getApplication(), PHONE, "0123");
@@ -209,7 +209,7 @@ public class GestureLockJobsTest extends AppTestBase {
         assertEquals(30004, (int) minePageEvents.get(before));
     }
 
-    /** Job 4: other modules ask the provider whether a pattern is set, and clear it at logout. */
+    /** Other modules ask the provider whether a pattern is set, and clear it at logout. */
     @Test
     public void providerForOtherModules() {
         GesturelockInfoService service = (GesturelockInfoService) ARouter.getInstance()

@@ -67,7 +67,7 @@ public class LiftPovertyJobsTest extends AppTestBase {
         return app.top();
     }
 
-    /** Job 5: towns, then a town's villages, then a village's households, each with its count. */
+    /** Towns, then a town's villages, then a village's households, each with its count. */
     @Test
     public void browseTownsVillagesHouseholds() {
         openTowns();
@@ -84,7 +84,7 @@ public class LiftPovertyJobsTest extends AppTestBase {
         assertTrue(screen().contains("钱秀英"));
     }
 
-    /** Job 7: a household's address, status, plan and members; a member's own page. */
+    /** A household's address, status, plan and members; a member's own page. */
     @Test
     public void householdAndMember() {
         openTowns();
@@ -98,7 +98,7 @@ public class LiftPovertyJobsTest extends AppTestBase {
         assertTrue(info, info.contains("姓名: 周玉兰\n与户主关系: 配偶") && info.contains("身份证号: 410328197203030022"));
     }
 
-    /** Job 6: households by area and status (fuzzy), then a person by name (exact). */
+    /** Households by area and status (fuzzy), then a person by name (exact). */
     @Test
     public void searchHouseholdsAndPeople() {
         openTowns();

@@ -81,7 +81,7 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 1: password login from the tabs (我的 → 点击登录); the first on this device goes through an SMS
+     * Password login from the tabs (我的 → 点击登录); the first on this device goes through an SMS
      * check, which binds the device, and lands on the logged-in tabs, whose contacts tab shows the user's book.
      */
     @Test
@@ -116,7 +116,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(app.top() instanceof MainTabActivity);
     }
 
-    /** Job 2: on another device the number asks to change device, then logs in by an SMS code. */
+    /** On another device the number asks to change device, then logs in by an SMS code. */
     @Test
     public void newDeviceLogsInBySmsCode() {
         bindDevice("13800000002", "another-phone");
@@ -130,7 +130,7 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(DEVICE, device("13800000002"));
     }
 
-    /** Job 3: forgotten password: a code to the phone, then a login by that code. */
+    /** Forgotten password: a code to the phone, then a login by that code. */
     @Test
     public void forgottenPasswordLogsInByCode() {
         app.start(ForgetPwdIntroActivity.class.getName());
@@ -146,7 +146,7 @@ public class LoginJobsTest extends AppTestBase {
         assertTrue(!(app.top() instanceof ForgetPwdActivity));
     }
 
-    /** Job 4: after a code login the user sets a password, which the server then holds. */
+    /** After a code login the user sets a password, which the server then holds. */
     @Test
     public void setPasswordAfterCodeLogin() {
         bindDevice("13800000003", DEVICE);
@@ -160,7 +160,7 @@ public class LoginJobsTest extends AppTestBase {
         user.put("Password", "123456");
     }
 
-    /** Job 5: the agreement line opens the service agreement in the app's browser (by its route). */
+    /** The agreement line opens the service agreement in the app's browser (by its route). */
     @Test
     public void agreementOpensInBrowser() {
         Activity login = openLogin();

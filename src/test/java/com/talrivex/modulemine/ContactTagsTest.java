@@ -18,7 +18,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 9 and 10: contact tags (list, create, delete) and one tag's contacts (rename, add, remove). */
+/** Contact tags (list, create, delete) and one tag's contacts (rename, add, remove). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTagsTest extends AppTestBase {
 

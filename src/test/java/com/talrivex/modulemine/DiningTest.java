@@ -41,7 +41,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 13 to 15: meals and their records, faces for dining, recharging the meal balance. */
+/** Meals and their records, faces for dining, recharging the meal balance. */
 @RunWith(RobolectricTestRunner.class)
 public class DiningTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import me.jessyan.armscomponent.commonservice.mine.bean.MineInfo;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 11 and 12: feedback with a picture; contact-correction requests, mine and to review. */
+/** Feedback with a picture; contact-correction requests, mine and to review. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndCorrectionsTest extends AppTestBase {
 

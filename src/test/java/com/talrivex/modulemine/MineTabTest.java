@@ -28,7 +28,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 1 to 4: the mine tab (work state, unread markers), QR login, version check, about. */
+/** The mine tab (work state, unread markers), QR login, version check, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends AppTestBase {
 

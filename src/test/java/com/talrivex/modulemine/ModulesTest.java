@@ -38,7 +38,7 @@ import me.jessyan.armscomponent.commonservice.mine.bean.FuncModuleInfo;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Job 18: the workbench modules: all of them by the unit's switches, the user's own set edited, a module's intro. */
+/** The workbench modules: all of them by the unit's switches, the user's own set edited, a module's intro. */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest extends AppTestBase {
     private Map<String, Object> unit;

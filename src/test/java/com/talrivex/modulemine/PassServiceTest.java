@@ -31,7 +31,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Job 16: the access pass service: regions applied for one by one or all at once, the face photo for the gates. */
+/** The access pass service: regions applied for one by one or all at once, the face photo for the gates. */
 @RunWith(RobolectricTestRunner.class)
 public class PassServiceTest extends AppTestBase {
 

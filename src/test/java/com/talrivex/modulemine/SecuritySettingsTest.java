@@ -19,7 +19,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 5 to 8: security settings and logout, password, bound mobile, dark mode. */
+/** Security settings and logout, password, bound mobile, dark mode. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingsTest extends AppTestBase {
 

@@ -28,7 +28,7 @@ import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Jobs 19 to 21: the announcement check period, sharing the app, the call card settings and the app lock. */
+/** The announcement check period, sharing the app, the call card settings and the app lock. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest extends AppTestBase {
 

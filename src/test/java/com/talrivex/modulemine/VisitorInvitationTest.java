@@ -21,7 +21,7 @@ import java.util.Map;
 import standin.AppDriver;
 import standin.AppTestBase;
 
-/** Job 17: visitors added, checked and invited from the visitor service (/mine/VisitManagerServiceActivity). */
+/** Visitors added, checked and invited from the visitor service (/mine/VisitManagerServiceActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorInvitationTest extends AppTestBase {
 

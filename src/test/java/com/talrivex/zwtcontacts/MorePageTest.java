@@ -61,7 +61,7 @@ public class MorePageTest extends AppTestBase {
         ShellScreensTest.destroyBuilt();
     }
 
-    /** Job 13: the unit's latest messages, newest first, the banner and the function grid; a slide opens its page. */
+    /** The unit's latest messages, newest first, the banner and the function grid; a slide opens its page. */
     @Test
     public void latestMessagesBannerAndFunctionGrid() {
         RecyclerView list = host.findViewById(R.id.rvIndex);
@@ -107,7 +107,7 @@ public class MorePageTest extends AppTestBase {
         assertEquals("您没有操作权限，请联系管理员!", ShellScreensTest.toast());
     }
 
-    /** Job 13, scan: five quick taps unlock the scanner, whose text is shown. */
+    /** Scan: five quick taps unlock the scanner, whose text is shown. */
     @Test
     public void scanFromTheMorePage() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
@@ -133,7 +133,7 @@ public class MorePageTest extends AppTestBase {
         assertEquals("meeting-sign:m1", ShellScreensTest.toast());
     }
 
-    /** Job 14: the news item's "more" opens the newspapers, a tab each, paged ten at a time. */
+    /** The news item's "more" opens the newspapers, a tab each, paged ten at a time. */
     @Test
     public void newspapersByTitlePaged() {
         RecyclerView messages = host.findViewById(R.id.rvIndex);

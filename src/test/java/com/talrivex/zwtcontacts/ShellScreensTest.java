@@ -118,7 +118,7 @@ public class ShellScreensTest extends AppTestBase {
         return null;
     }
 
-    /** Job 2: the four guide pages, then the main tabs. */
+    /** The four guide pages, then the main tabs. */
     @Test
     public void firstInstallGuideLeadsToTheMainTabs() {
         open("/app/FirstInstallActivity");
@@ -127,7 +127,7 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(app.top() instanceof MainTabActivity);
     }
 
-    /** Job 7: a news article in the browser; its bookmark is set, seen and cancelled on the server. */
+    /** A news article in the browser; its bookmark is set, seen and cancelled on the server. */
     @Test
     public void browserShowsTheArticleAndBookmarksIt() {
         loginAs("13800000002");
@@ -157,7 +157,7 @@ public class ShellScreensTest extends AppTestBase {
         assertEquals("com.talrivex.modulelogin.mvp.ui.activity.LoginActivity", app.top().getClass().getName());
     }
 
-    /** Job 8: a file opened through the app provider goes to the served X5 reader, which offers the apps that open it. */
+    /** A file opened through the app provider goes to the served X5 reader, which offers the apps that open it. */
     @Test
     public void filePreviewThroughX5() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "工作安排.pdf");
@@ -171,7 +171,7 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(texts(chooser.getWindow().getDecorView()).contains("仅此一次"));
     }
 
-    /** Job 8, the reader screen: without an X5 core on the device a web file goes to the browser. */
+    /** The reader screen: without an X5 core on the device a web file goes to the browser. */
     @Test
     public void fileReaderWithoutX5CoreHandsTheFileToTheBrowser() {
         String url = server.url() + "/files/news-1.png?isShare=true";
@@ -186,14 +186,14 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(reader.isFinishing());
     }
 
-    /** Job 8, the reader screen: without an X5 core a local file that has no web address just closes it. */
+    /** The reader screen: without an X5 core a local file that has no web address just closes it. */
     @Test
     public void fileReaderWithoutX5CoreClosesOnALocalFile() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileReadActivity.class).putExtra("fileUrl", "/sdcard/工作安排.pdf");
         assertTrue(run(FileReadActivity.class, intent).isFinishing());
     }
 
-    /** Job 9: the camera sees a QR code; the scanner hands its text back and closes. */
+    /** The camera sees a QR code; the scanner hands its text back and closes. */
     @Test
     public void scannerReturnsTheCodeText() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
@@ -223,7 +223,7 @@ public class ShellScreensTest extends AppTestBase {
         assertEquals(2, shadowOf(scanner).getResultIntent().getIntExtra("result_type", 0));
     }
 
-    /** Job 10: a custom server address is kept, the login and the cached address books are cleared. */
+    /** A custom server address is kept, the login and the cached address books are cleared. */
     @Test
     public void switchingTheServerClearsTheCachedData() {
         loginAs("13800000002");
@@ -245,7 +245,7 @@ public class ShellScreensTest extends AppTestBase {
         assertEquals(other, RetrofitUrlManager.getInstance().getGlobalDomain().toString().replaceAll("/$", ""));
     }
 
-    /** Jobs 11 and 12: the report is filled in, stored on the server and its result shows the share of each option. */
+    /** The report is filled in, stored on the server and its result shows the share of each option. */
     @Test
     public void experienceReportIsSubmittedAndItsResultShown() {
         Map<String, Object> user = loginAs("13800000002");
@@ -271,7 +271,7 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(server.data().find("experienceAnswers", a -> "1".equals(a.get("UserId"))).isEmpty());
     }
 
-    /** Job 15: a feature's introduction, closed by a tap. */
+    /** A feature's introduction, closed by a tap. */
     @Test
     public void featureIntroductionClosesOnTap() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FunctionIntroductionActivity.class).putExtra("type", "考勤");
@@ -281,7 +281,7 @@ public class ShellScreensTest extends AppTestBase {
         assertTrue(intro.isFinishing());
     }
 
-    /** Job 16: the template page, and the app provider starting the call listener. */
+    /** The template page, and the app provider starting the call listener. */
     @Test
     public void templatePageAndAppProvider() {
         open("/app/MainActivity");

@@ -72,7 +72,7 @@ public class ShellServicesTest extends AppTestBase {
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** Job 4: the push service hands a message to the receiver, which shows a notification; a tap opens the main tabs. */
+    /** The push service hands a message to the receiver, which shows a notification; a tap opens the main tabs. */
     @Test
     public void pushMessageShowsANotificationThatOpensTheMainTabs() {
         context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(context.getPackageName())
@@ -85,7 +85,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), tap.getComponent().getClassName());
     }
 
-    /** Job 4: a message naming a stored unread notice shows it, with the unread count as the badge; a tap opens its detail. */
+    /** A message naming a stored unread notice shows it, with the unread count as the badge; a tap opens its detail. */
     @Test
     public void pushMessageWithARecordIdOpensTheNoticeDetail() throws Exception {
         loginAs("13800000001");
@@ -130,7 +130,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 5: the main tabs start the keep-alive service, which runs in the foreground with its notification. */
+    /** The main tabs start the keep-alive service, which runs in the foreground with its notification. */
     @Test
     public void keepAliveServiceRunsInTheForeground() {
         new AppDriver().start(MainTabActivity.class.getName());
@@ -142,7 +142,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(MainTabActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** Job 5: the receivers and the notification listener restart the call listener, but only while caller ID is switched on. */
+    /** The receivers and the notification listener restart the call listener, but only while caller ID is switched on. */
     @Test
     public void receiversRestartTheCallListenerWhenCallerIdIsOn() {
         context.sendBroadcast(new Intent("com.talrivex.zwt_autostart_action").setPackage(context.getPackageName()));
@@ -161,7 +161,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals("政务通来电助手", shadowOf(listener).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
     }
 
-    /** Job 6: a ringing call shows the caller card over the screen; the call's end takes it away. */
+    /** A ringing call shows the caller card over the screen; the call's end takes it away. */
     @Test
     public void incomingCallShowsTheCallerCardUntilTheCallEnds() {
         AppPrefs.setAlertWindowCanShow(true);
@@ -179,7 +179,7 @@ public class ShellServicesTest extends AppTestBase {
         assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("非单位政务通人员")));
     }
 
-    /** Job 6: a caller in the address books the contacts tab loaded shows as that person, with unit, department and post. */
+    /** A caller in the address books the contacts tab loaded shows as that person, with unit, department and post. */
     @Test
     public void incomingCallFromAContactShowsTheContactsEntry() {
         // a newly installed app: no address books cached by an earlier test (the app asks only for changed books)
@@ -213,7 +213,7 @@ public class ShellServicesTest extends AppTestBase {
         assertTrue(AppDriver.roots().stream().noneMatch(v -> texts(v).contains("正在识别电话号码...")));
     }
 
-    /** Job 6, a call going on: the card shows only while caller ID for outgoing calls is switched on. */
+    /** A call going on: the card shows only while caller ID for outgoing calls is switched on. */
     @Test
     public void offHookCardOnlyWithOutgoingCallerId() {
         AppPrefs.setAlertWindowCanShow(true);
@@ -231,7 +231,7 @@ public class ShellServicesTest extends AppTestBase {
         await("the caller card", () -> AppDriver.roots().stream().anyMatch(v -> texts(v).contains("13912345678")));
     }
 
-    /** Job 6, an answered call with outgoing caller ID on: its card takes the ringing card's place, not a second one over it. */
+    /** An answered call with outgoing caller ID on: its card takes the ringing card's place, not a second one over it. */
     @Test
     public void answeredCallShowsOneCallerCard() {
         AppPrefs.setAlertWindowCanShow(true);
@@ -249,7 +249,7 @@ public class ShellServicesTest extends AppTestBase {
         assertEquals(1, AppDriver.roots().stream().filter(v -> texts(v).contains("13912345678")).count());
     }
 
-    /** Job 6, the listener service: its call-state listener shows the card for a ringing number. */
+    /** The listener service: its call-state listener shows the card for a ringing number. */
     @Test
     public void callListenerServiceShowsTheCardOnRinging() {
         AppPrefs.setAlertWindowCanShow(true);
