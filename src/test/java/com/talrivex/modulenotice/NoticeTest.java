@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.duke.dfileselector.activity.DefaultSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,7 +97,7 @@ public class NoticeTest extends AppTestBase {
         OtherModules.pick(app, R.id.choice_group_linear, "李娜", "王强");
         File doc = new File(RuntimeEnvironment.getApplication().getFilesDir(), "议程.txt");
         Files.write(doc.toPath(), "上午九点开会".getBytes(StandardCharsets.UTF_8));
-        pickResult(app, 255, new Intent().putStringArrayListExtra("selectedFilePaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
+        pickResult(app, DefaultSelectorActivity.FILE_SELECT_REQUEST_CODE, new Intent().putStringArrayListExtra("selectedFilePaths", new ArrayList<>(Arrays.asList(doc.getAbsolutePath()))));
         app.type("public_notic_edit", "下周一召开全体会议");
         app.top().findViewById(R.id.public_titleBar_id_right_view).performClick();
         await("published", () -> !server.data().find("notices", n -> "下周一召开全体会议".equals(n.get("content"))).isEmpty());

@@ -114,7 +114,7 @@ public class WorkPlanTest extends AppTestBase {
         // what the file picker hands back
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ledger.pdf");
         Files.write(doc.toPath(), "%PDF-1.4 台账".getBytes("UTF-8"));
-        screen.onActivityResult(255, Activity.RESULT_OK, new Intent().putStringArrayListExtra(DefaultSelectorActivity.KEY_PATHS,
+        screen.onActivityResult(DefaultSelectorActivity.FILE_SELECT_REQUEST_CODE, Activity.RESULT_OK, new Intent().putStringArrayListExtra(DefaultSelectorActivity.KEY_PATHS,
                 new ArrayList<>(Collections.singletonList(doc.getPath()))));
         await("the file attached", () -> screen(app).contains(doc.getName()));
         // what the album hands back: a photo, uploaded as a picture
