@@ -37,10 +37,10 @@ public class AgentWeb {
     private AgentWeb(AgentBuilder b) {
         webView = b.webView != null ? b.webView : new WebView(b.activity);
         frame = new FrameLayout(b.activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar progress = b.indicator ? new ProgressBar(b.activity, null, android.R.attr.progressBarStyleHorizontal) : null;
         if (progress != null) {
-            frame.addView(progress, new FrameLayout.LayoutParams(-1, 8));
+            frame.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
         }
         View errorView = b.errorLayout == 0 ? null : b.activity.getLayoutInflater().inflate(b.errorLayout, frame, false);
         if (errorView != null) {
