@@ -140,7 +140,7 @@ public class CallListenerService extends Service {
         windowLayoutParams = new WindowManager.LayoutParams();
         // From API 26 an app overlay must use TYPE_APPLICATION_OVERLAY; the older system window
         // types are rejected there. Either type needs the draw-over-other-apps permission.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             windowLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             windowLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
@@ -309,10 +309,10 @@ public class CallListenerService extends Service {
         builder.setColor(ContextCompat.getColor(context, R.color.public_colorAccent));
         builder.setAutoCancel(true);
         builder.setLights(Color.GREEN, 1000, 1000);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setVibrate(new long[]{0, 200});
-        builder.setDefaults(-1);
-        builder.setVisibility(1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         builder.setContentIntent(pendingIntent);
         notificationBuilder = builder;
         // 8.0以上需要特殊处理
@@ -391,7 +391,7 @@ public class CallListenerService extends Service {
     private void saveLogAndReset() {
         // The log is written only on API 23 and up with storage permission granted. The buffer is
         // emptied either way, so unwritten log lines are lost.
-        if (Build.VERSION.SDK_INT >= 23 && getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED) {
             try {
                 String folderPath = ZwtUtils.getLogDir();

@@ -340,7 +340,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         builder.setContentIntent(pendingIntent);
         // 获取notification管理类
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
             mChannel.setDescription("推送消息");
             mChannel.enableLights(true);

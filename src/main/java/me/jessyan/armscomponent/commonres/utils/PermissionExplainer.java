@@ -80,8 +80,7 @@ public class PermissionExplainer implements OnPermissionDescriptionListener {
             layoutParams.rightMargin = padding;
             parent.addView(textView, layoutParams);
         } else {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topToBottom = R.id.title_bar;
             layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
             layoutParams.leftMargin = padding;

@@ -260,7 +260,7 @@ public class BrowserActivity extends BaseActivity {
                 ws.setBlockNetworkImage(false);
                 ws.setAllowFileAccess(false);      // 禁止file协议，默认允许。
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ws.setAllowFileAccessFromFileURLs(false);
                     ws.setAllowUniversalAccessFromFileURLs(false);
                 }
@@ -459,7 +459,7 @@ public class BrowserActivity extends BaseActivity {
             }
         });
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(refreshLayoutTwk, new LinearLayout.LayoutParams(-1, -1))//ViewGroup.LayoutParams.MATCH_PARENT
+                .setAgentWebParent(refreshLayoutTwk, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(createAgentWebSettings())                   // 传入AgentWebSettings
                 .setWebChromeClient(webChromeClient)
