@@ -72,16 +72,14 @@ public interface ZwtUtils {
      * get image dir
      */
     static String getImageDir() {
-        String dir = getOrCreateDir("zwt/image");
-        return dir;
+        return getOrCreateDir("zwt/image");
     }
 
     /**
      * get log dir
      */
     static String getLogDir() {
-        String dir = getOrCreateDir("zwt/log");
-        return dir;
+        return getOrCreateDir("zwt/log");
     }
 
     /**
@@ -278,8 +276,7 @@ public interface ZwtUtils {
     static String getCacheFileName(Context context)
     {
         SharedPreferences sharedPreferences = context.getSharedPreferences("zwt_cache_prefs",Context.MODE_PRIVATE );
-        String cacheFile = sharedPreferences.getString("zwt_cache_file","");
-        return cacheFile;
+        return sharedPreferences.getString("zwt_cache_file","");
     }
 
     /**

@@ -59,8 +59,7 @@ public class MyTbsReadView extends FrameLayout implements TbsReaderView.ReaderCa
     }
 
     private TbsReaderView getTbsView(Context context){
-        TbsReaderView tbsReaderView = new TbsReaderView(context, this);
-        return tbsReaderView;
+        return new TbsReaderView(context, this);
     }
 
     public void onCallBackAction(Integer arg0, Object arg1, Object arg2) {
