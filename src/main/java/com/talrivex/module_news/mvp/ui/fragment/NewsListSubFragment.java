@@ -202,7 +202,7 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
         banner.setOnItemClickListener(position -> {
             // Banner positions index the same presenter list handed to setPages, so they stay
             // aligned.
-            NewsInfo obj = (NewsInfo) mPresenter.getNewsList().get(position);
+            NewsInfo obj = mPresenter.getNewsList().get(position);
             // Items without a URL are not clickable.
             if((!TextUtils.isEmpty(obj.getUrl()))){
                 String image = "";
