@@ -164,15 +164,15 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                NewsInfo obj = NewsListSubFragment.this.adapter.getItem(position);
+                NewsInfo newsInfo = NewsListSubFragment.this.adapter.getItem(position);
                 String image = "";
-                if(!TextUtils.isEmpty(obj.getContentImage())){
+                if(!TextUtils.isEmpty(newsInfo.getContentImage())){
                     // contentImage is a ";"-separated list. Only the first entry is passed as the
                     // share image.
-                    String[] imageArray = obj.getContentImage().split(";");
+                    String[] imageArray = newsInfo.getContentImage().split(";");
                     image = imageArray[0];
                 }
-                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", obj.getUrl()).withString("newsId", obj.getId()).withString("newsTitle", obj.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
+                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", newsInfo.getUrl()).withString("newsId", newsInfo.getId()).withString("newsTitle", newsInfo.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
             }
         });
         // Keeps the header (banner, ad, marquee) visible when the empty view is showing.
@@ -202,15 +202,15 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
         banner.setOnItemClickListener(position -> {
             // Banner positions index the same presenter list handed to setPages, so they stay
             // aligned.
-            NewsInfo obj = mPresenter.getNewsList().get(position);
+            NewsInfo newsInfo = mPresenter.getNewsList().get(position);
             // Items without a URL are not clickable.
-            if((!TextUtils.isEmpty(obj.getUrl()))){
+            if((!TextUtils.isEmpty(newsInfo.getUrl()))){
                 String image = "";
-                if(!TextUtils.isEmpty(obj.getContentImage())){
-                    String[] imageArray = obj.getContentImage().split(";");
+                if(!TextUtils.isEmpty(newsInfo.getContentImage())){
+                    String[] imageArray = newsInfo.getContentImage().split(";");
                     image = imageArray[0];
                 }
-                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", obj.getUrl()).withString("newsId", obj.getId()).withString("newsTitle", obj.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
+                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", newsInfo.getUrl()).withString("newsId", newsInfo.getId()).withString("newsTitle", newsInfo.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
             }
         });
         banner.setOnPageChangeListener(new OnPageChangeListener() {
@@ -265,13 +265,13 @@ public class NewsListSubFragment extends BaseFragment<NewsListSubPresenter> impl
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
-                NewsInfo obj = (NewsInfo) marqueeView.getMessages().get(position);
+                NewsInfo newsInfo = (NewsInfo) marqueeView.getMessages().get(position);
                 String image = "";
-                if(!TextUtils.isEmpty(obj.getContentImage())){
-                    String[] imageArray = obj.getContentImage().split(";");
+                if(!TextUtils.isEmpty(newsInfo.getContentImage())){
+                    String[] imageArray = newsInfo.getContentImage().split(";");
                     image = imageArray[0];
                 }
-                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", obj.getUrl()).withString("newsId", obj.getId()).withString("newsTitle", obj.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
+                ARouter.getInstance().build("/app/BrowserActivity").withString("domainUrl", newsInfo.getUrl()).withString("newsId", newsInfo.getId()).withString("newsTitle", newsInfo.getNewsTitle()).withString("newsImg", image).navigation(getActivity());
             }
         });
         // Keeps the side indicator in step with the marquee's visible item.

@@ -44,18 +44,18 @@ public class MyTbsReadView extends FrameLayout implements TbsReaderView.ReaderCa
 
         // Returns the text after the last '.', e.g. "docs/report.pdf" gives "pdf". An empty path
         // or one with no dot gives "".
-        String str = "";
+        String fileType = "";
 
         if (TextUtils.isEmpty(path)) {
-            return str;
+            return fileType;
         }
         int i = path.lastIndexOf('.');
         if (i <= -1) {
-            return str;
+            return fileType;
         }
 
-        str = path.substring(i + 1);
-        return str;
+        fileType = path.substring(i + 1);
+        return fileType;
     }
 
     private TbsReaderView getTbsView(Context context){
