@@ -68,7 +68,7 @@ public class ActivityLifecycleImpl implements Application.ActivityLifecycleCallb
                     Object tag = toolbar.getTag();
                     View left_button = ArmsUtils.findViewByName(activity.getApplicationContext(), toolbar, "public_titleBar_id_left_view");
                     if (tag instanceof String) {
-                        if (!"ignore_click".equals((String) tag)) {
+                        if (!"ignore_click".equals(tag)) {
                             left_button.setOnClickListener(v -> activity.onBackPressed());
                         }
                     } else {

@@ -218,7 +218,7 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // The ids are stored on the dialog and read back in the confirm callback, which skips
             // the call when they are empty.
-            builder.tag((Object) selectIds);
+            builder.tag(selectIds);
             builder.content("确定要删除这"+length+"条新闻吗?");
             builder.positiveText("确定");
             builder.onPositive(new MaterialDialog.SingleButtonCallback() {
