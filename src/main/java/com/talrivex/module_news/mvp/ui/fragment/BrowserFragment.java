@@ -61,8 +61,6 @@ public class BrowserFragment extends BaseFragment {
         //暂不启用下拉刷新
         refreshLayoutTwk.setEnabled(false);
 
-        WebViewClient wvc = webViewClient;
-        WebChromeClient wcc = webChromeClient;
         IAgentWebSettings settings = createAgentWebSettings();
 
         MyWebView webView = new MyWebView(getActivity());
@@ -73,8 +71,8 @@ public class BrowserFragment extends BaseFragment {
                 .setAgentWebParent(refreshLayoutTwk, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(settings)
-                .setWebChromeClient(wcc)
-                .setWebViewClient(wvc)
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
