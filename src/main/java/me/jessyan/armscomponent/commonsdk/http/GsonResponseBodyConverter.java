@@ -40,14 +40,14 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         // Matching is by simple name only. For example,
         // "me.x.entity.BaseResponse<java.util.List<Foo>>" is cut at "<" and after the last "." to
         // give "BaseResponse", and a raw "class me.x.entity.BaseResponse" gives the same.
-        String u = type.toString();
-        int p = u.indexOf("<");
-        String fullName;
-        if (p > 0) {
-            u = u.substring(0, p);
+        String typeName = type.toString();
+        int genericStart = typeName.indexOf("<");
+        String simpleName;
+        if (genericStart > 0) {
+            typeName = typeName.substring(0, genericStart);
         }
-        fullName = u.substring(1 + u.lastIndexOf("."));
-        if (fullName.equals(BaseResponse.class.getSimpleName()) || fullName.equals(BaseResponseFileCirculated.class.getSimpleName())) {
+        simpleName = typeName.substring(1 + typeName.lastIndexOf("."));
+        if (simpleName.equals(BaseResponse.class.getSimpleName()) || simpleName.equals(BaseResponseFileCirculated.class.getSimpleName())) {
             // Parsed first only to read success and code; the real target type is parsed
             // afterwards from the same text.
             ErrorResponse errorResponse = gson.fromJson(str, ErrorResponse.class);
@@ -69,15 +69,15 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 } else {
                     // Failures with any other code come back as a raw BaseResponse whatever the
                     // declared generic, so its data is not typed.
-                    Type type1 = idNull();
-                    return gson.fromJson(str, type1);
+                    Type rawType = rawBaseResponseType();
+                    return gson.fromJson(str, rawType);
                 }
             }
         }
         return gson.fromJson(str, type);
     }
 
-    private Type idNull() {
+    private Type rawBaseResponseType() {
         return new TypeToken<BaseResponse>() {
         }.getType();
     }
