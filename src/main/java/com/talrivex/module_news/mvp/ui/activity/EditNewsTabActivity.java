@@ -193,7 +193,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
             if(mPresenter.getHeaderTab()!=null)
                 al.add(0,mPresenter.getHeaderTab());
             for(int i=0;i<newsTabAdapter.getData().size();i++){
-                Map<String, String> o = (Map<String, String>) newsTabAdapter.getData().get(i);
+                Map<String, String> o = newsTabAdapter.getData().get(i);
                 if(o.get("IsAttention").equals("1"))
                     al.add(o);
             }
