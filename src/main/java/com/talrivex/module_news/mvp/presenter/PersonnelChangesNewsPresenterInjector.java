@@ -49,11 +49,11 @@ public final class PersonnelChangesNewsPresenterInjector {
     /**
      * The tab map list ends up in the filterItems field.
      */
-    public static void injectTabMaps(PersonnelChangesNewsPresenter instance, List<Map<String, String>> instance2) {
-        instance.filterItems = instance2;
+    public static void injectTabMaps(PersonnelChangesNewsPresenter instance, List<Map<String, String>> filterItems) {
+        instance.filterItems = filterItems;
     }
 
-    public static void injectEditAdapter(PersonnelChangesNewsPresenter instance, EditNewsTabAdapter instance2) {
-        instance.tabAdapter = instance2;
+    public static void injectEditAdapter(PersonnelChangesNewsPresenter instance, EditNewsTabAdapter tabAdapter) {
+        instance.tabAdapter = tabAdapter;
     }
 }

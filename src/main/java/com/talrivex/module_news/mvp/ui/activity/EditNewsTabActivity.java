@@ -189,15 +189,15 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
         // posts code 80000 on "news/page" for that tag's subscribers.
         if(dataChanged){
             //保存关注列表
-            List<Map<String,String>> al=new ArrayList<>();
+            List<Map<String,String>> attentionTabs=new ArrayList<>();
             if(mPresenter.getHeaderTab()!=null)
-                al.add(0,mPresenter.getHeaderTab());
+                attentionTabs.add(0,mPresenter.getHeaderTab());
             for(int i=0;i<newsTabAdapter.getData().size();i++){
-                Map<String, String> o = newsTabAdapter.getData().get(i);
-                if(o.get("IsAttention").equals("1"))
-                    al.add(o);
+                Map<String, String> tab = newsTabAdapter.getData().get(i);
+                if(tab.get("IsAttention").equals("1"))
+                    attentionTabs.add(tab);
             }
-            AppPrefs.setAttentionNews(new Gson().toJson( al));
+            AppPrefs.setAttentionNews(new Gson().toJson( attentionTabs));
             EventBus.getDefault().post(new ValueHolder(80000),"news/page");
         }
 
