@@ -13,7 +13,7 @@ import com.talrivex.zwtcontacts.R;
 
 public class PhoneCallActivity extends BaseActivity {
 
-    // Last shown instance, finished from outside through killA()
+    // Last shown instance, finished from outside through finishActiveInstance()
     private static PhoneCallActivity activeInstance = null;
 
     /**
@@ -30,7 +30,7 @@ public class PhoneCallActivity extends BaseActivity {
     /**
      * Does nothing when no instance has been initialised yet.
      */
-    public static void killA() {
+    public static void finishActiveInstance() {
         if (activeInstance != null) {
             activeInstance.finish();
         }
@@ -38,7 +38,7 @@ public class PhoneCallActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Each new instance replaces the previous one, so killA() only finishes the most recently
+        // Each new instance replaces the previous one, so finishActiveInstance() only finishes the most recently
         // initialised screen.
         activeInstance = PhoneCallActivity.this;
     }
