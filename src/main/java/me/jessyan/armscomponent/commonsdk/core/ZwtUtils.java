@@ -226,13 +226,13 @@ public interface ZwtUtils {
     }
     static List<Map<String, Object>> getCachedRecords()
     {
-        String com = AppPrefs.getAreaList();
-        if (!TextUtils.isEmpty(com))
+        String areaList = AppPrefs.getAreaList();
+        if (!TextUtils.isEmpty(areaList))
         {
             final Type hashmapType = new TypeToken<List<Map<String, String>>>()
             {
             }.getType();
-            List<Map<String, Object>> list = GsonUtils.fromJson(com, hashmapType);
+            List<Map<String, Object>> list = GsonUtils.fromJson(areaList, hashmapType);
             return (list != null ? list : new ArrayList<>());
         } else
         {

@@ -166,8 +166,8 @@ public class MiscUtils {
         Matcher matcher = Pattern.compile(pattern).matcher(url);
         String param = "";
         if (matcher.find()) {
-            String x = matcher.group(0);
-            String result[] = x.split("=", 2);
+            String match = matcher.group(0);
+            String result[] = match.split("=", 2);
             try {
                 param = URLDecoder.decode(result[1].replace("&", ""), StandardCharsets.UTF_8.toString());
                 return param;

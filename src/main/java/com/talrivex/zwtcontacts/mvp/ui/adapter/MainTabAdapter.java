@@ -36,9 +36,9 @@ public class MainTabAdapter extends FragmentStateAdapter {
 
         // Ids come from the tab name, not the position, so "contact" keeps id 1 whether it sits at
         // position 0 or 1.
-        String s = tabs.get(position);
+        String tabName = tabs.get(position);
         int index = -1;
-        switch (s) {
+        switch (tabName) {
             case "news":
                 index = 3;
                 break;
@@ -82,11 +82,11 @@ public class MainTabAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
 
-        String s = tabs.get(position);
+        String tabName = tabs.get(position);
 
         int index = -1;
         // "news" has no case here, so it and any unknown name fall through to NewsFragment.
-        switch (s) {
+        switch (tabName) {
             case "contact":
                 index = 0;
                 break;
