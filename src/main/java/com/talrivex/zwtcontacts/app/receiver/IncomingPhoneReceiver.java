@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -342,7 +343,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
         // 设置悬浮窗口长宽数据
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        layoutParams.format = 1;
+        layoutParams.format = PixelFormat.RGBA_8888;
 
         alertView = (LinearLayout) LayoutInflater.from(context)
             .inflate(R.layout.window_phone, null);
