@@ -105,7 +105,7 @@ public class EditNewsTabActivity extends BaseActivity<EditNewsTabPresenter> impl
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each item must carry the Status and IsAttention keys, or this line throws. A
                 // Status other than "1" only shows the hotline dialog.
-                Map<String,String>map= (Map<String, String>) newsTabAdapter.getData().get(position);
+                Map<String,String>map= newsTabAdapter.getData().get(position);
                 if(!map.get("Status").equals("1")){
                     String tel= AppPrefs.get400Tel();
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(EditNewsTabActivity.this);

@@ -158,7 +158,7 @@ public class PersonnelChangesNewsActivity extends BaseActivity<PersonnelChangesN
         filterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-                Map<String, String> cityItem = (Map<String, String>) filterAdapter.getData().get(position);
+                Map<String, String> cityItem = filterAdapter.getData().get(position);
                 if (!cityItem.get("Status").equals("1")) {
                     MaterialDialog.Builder dialog = new MaterialDialog.Builder(PersonnelChangesNewsActivity.this);
                     dialog.content("该区域尚未开通政务通服务，如有业务对接，请拨打电话：" + AppPrefs.get400Tel());
