@@ -83,7 +83,7 @@ public class ReportFillActivity extends BaseActivity<ReportFillPresenter> implem
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ReportMultipleItem item = (ReportMultipleItem) ReportFillActivity.this.adapter.getItem(position);
+                ReportMultipleItem item = ReportFillActivity.this.adapter.getItem(position);
                 // Only type 2 items react to taps; the option data cast below relies on this
                 // check.
                 if (item.getItemType() == 2) {
@@ -95,7 +95,7 @@ public class ReportFillActivity extends BaseActivity<ReportFillPresenter> implem
                     // single choice, option 7 selected, tap option 5: 5 becomes true and 7 false.
                     // In a multi-choice question only the tapped option flips.
                     for (int i = 0; i < ReportFillActivity.this.adapter.getData().size(); i++) {
-                        ReportMultipleItem reportMultipleItem = (ReportMultipleItem) ReportFillActivity.this.adapter.getData().get(i);
+                        ReportMultipleItem reportMultipleItem = ReportFillActivity.this.adapter.getData().get(i);
                         if (reportMultipleItem.getItemType() == 2) {
                             if (reportMultipleItem.getQuestionId() == questionId) {
                                 if (((ReportInfo.QuestionListBean.OptionListBean) reportMultipleItem.getData()).getId() == id) {

@@ -298,7 +298,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
         @Override
         public void onClick(View v) {
             int position = (int) v.getTag();
-            LatestNewsInfo item = (LatestNewsInfo) getData().get(position);
+            LatestNewsInfo item = getData().get(position);
             Intent intent = null;
             switch (item.getType()) {
                 case 1:
@@ -372,7 +372,7 @@ public class LastestNewsAdapter extends BaseQuickAdapter<LatestNewsInfo, BaseVie
         @Override
         public void onClick(View v) {
             int position = (int) v.getTag();
-            LatestNewsInfo item = (LatestNewsInfo) getData().get(position);
+            LatestNewsInfo item = getData().get(position);
             switch (item.getType()) {
                 case 1:
                     // 跳到新闻列表
