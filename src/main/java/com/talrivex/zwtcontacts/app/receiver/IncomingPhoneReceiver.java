@@ -167,7 +167,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                         for (int i = 0; i < list.size(); i++) {
                             Book book = list.get(i);
                             for (int j = 0; j < book.getDeptList().size(); j++) {
-                                Group group = (Group) book.getDeptList().get(j);
+                                Group group = book.getDeptList().get(j);
                                 if (phoneNumber.equals(group.getTelephone())
                                     || phoneNumber.equals(group.getTelephone2())
                                     || phoneNumber.equals(group.getFax())) {
@@ -177,7 +177,7 @@ public class IncomingPhoneReceiver extends BroadcastReceiver {
                                     groupList.add(group);
                                 }
                                 for (int k = 0; k < group.getContactList().size(); k++) {
-                                    User user = (User) group.getContactList().get(k);
+                                    User user = group.getContactList().get(k);
                                     if (phoneNumber.equals(user.getMobile())
                                         || phoneNumber.equals(user.getTel())
                                         || phoneNumber.equals(user.getTel1())
