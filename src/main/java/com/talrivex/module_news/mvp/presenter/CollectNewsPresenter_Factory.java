@@ -54,7 +54,7 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
     // Injection follows construction, so the constructor cannot use these fields.
     CollectNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // In this presenter ImageLoader lands in appManager and g in imageLoader. The PersonnelChanges and
+    // In this presenter ImageLoader lands in appManager and AppManager in imageLoader. The PersonnelChanges and
     // Search presenters do the reverse.
     CollectNewsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

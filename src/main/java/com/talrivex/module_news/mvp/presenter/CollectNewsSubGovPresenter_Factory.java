@@ -66,7 +66,7 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
     // These run after the constructor, which therefore cannot rely on the injected fields.
     CollectNewsSubGovPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubGovPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // Here ImageLoader goes to appManager and g to imageLoader. The names match the method parameters in
+    // Here ImageLoader goes to appManager and AppManager to imageLoader. The names match the method parameters in
     // this presenter.
     CollectNewsSubGovPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubGovPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -66,7 +66,7 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
     // Field injection comes after construction, so the constructor cannot read these values.
     CollectNewsSubPersonPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // ImageLoader is written to appManager and g to imageLoader, as the injector's parameter names say.
+    // ImageLoader is written to appManager and AppManager to imageLoader, as the injector's parameter names say.
     CollectNewsSubPersonPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
     CollectNewsSubPersonPresenterInjector.injectNewsInfos(instance, newsInfosProvider.get());

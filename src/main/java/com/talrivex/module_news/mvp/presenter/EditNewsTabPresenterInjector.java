@@ -25,7 +25,7 @@ public final class EditNewsTabPresenterInjector {
     }
 
     /**
-     * ImageLoader fills appManager here, and injectImageLoader fills imageLoader from g.
+     * ImageLoader fills appManager here, and injectImageLoader fills imageLoader from AppManager.
      */
     public static void injectAppManager(EditNewsTabPresenter instance, ImageLoader appManager) {
         instance.appManager = appManager;

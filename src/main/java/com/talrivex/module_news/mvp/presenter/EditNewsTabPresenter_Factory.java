@@ -67,7 +67,7 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
     // values.
     EditNewsTabPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     EditNewsTabPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The ImageLoader value passes through injectAppManager and the g value through injectImageLoader. The
+    // The ImageLoader value passes through injectAppManager and the AppManager value through injectImageLoader. The
     // injector shows which field each one fills.
     EditNewsTabPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
     EditNewsTabPresenterInjector.injectImageLoader(instance, appManagerProvider.get());

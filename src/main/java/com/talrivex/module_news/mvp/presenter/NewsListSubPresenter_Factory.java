@@ -68,7 +68,7 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
     NewsListSubPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
     NewsListSubPresenterMembersInjector.setApplication(instance, applicationProvider.get());
     // setImageLoader receives the ImageLoader value from appManagerProvider, and setAppManager receives
-    // the g value from imageLoaderProvider. Keep each value with the setter whose parameter type
+    // the AppManager value from imageLoaderProvider. Keep each value with the setter whose parameter type
     // matches it.
     NewsListSubPresenterMembersInjector.setImageLoader(instance, appManagerProvider.get());
     NewsListSubPresenterMembersInjector.setAppManager(instance, imageLoaderProvider.get());

@@ -27,7 +27,7 @@ public final class PersonnelChangesNewsPresenterInjector {
     }
 
     /**
-     * Writes the imageLoader field from a ImageLoader value. The next method writes appManager from a g
+     * Writes the imageLoader field from a ImageLoader value. The next method writes appManager from an AppManager
      * value.
      */
     public static void injectAppManager(PersonnelChangesNewsPresenter instance, ImageLoader imageLoader) {

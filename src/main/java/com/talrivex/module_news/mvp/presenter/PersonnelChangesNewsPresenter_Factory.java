@@ -80,7 +80,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
     PersonnelChangesNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     PersonnelChangesNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
     // The ImageLoader value goes through injectAppManager, which writes the imageLoader field. The next
-    // line sends g through injectImageLoader into appManager. Keep each value with the method
+    // line sends the AppManager through injectImageLoader into appManager. Keep each value with the method
     // whose parameter type matches it.
     PersonnelChangesNewsPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
     PersonnelChangesNewsPresenterInjector.injectImageLoader(instance, appManagerProvider.get());

@@ -26,7 +26,7 @@ public final class SearchNewsPresenterInjector {
     }
 
     /**
-     * Fills imageLoader from a ImageLoader value. injectImageLoader fills appManager from a g value.
+     * Fills imageLoader from a ImageLoader value. injectImageLoader fills appManager from an AppManager value.
      */
     public static void injectAppManager(SearchNewsPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
