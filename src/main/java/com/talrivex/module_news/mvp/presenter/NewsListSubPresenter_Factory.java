@@ -30,9 +30,9 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<NewsInfo>> newsInfosProvider;
 
@@ -45,16 +45,16 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
       Provider<NewsListSubView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.newsInfosProvider = newsInfosProvider;
     this.newsListAdapterProvider = newsListAdapterProvider;
   }
@@ -67,11 +67,11 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
     // set.
     NewsListSubPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
     NewsListSubPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    // setImageLoader receives the ImageLoader value from appManagerProvider, and setAppManager receives
-    // the AppManager value from imageLoaderProvider. Keep each value with the setter whose parameter type
+    // setImageLoader receives the ImageLoader value from imageLoaderProvider, and setAppManager receives
+    // the AppManager value from appManagerProvider. Keep each value with the setter whose parameter type
     // matches it.
-    NewsListSubPresenterMembersInjector.setImageLoader(instance, appManagerProvider.get());
-    NewsListSubPresenterMembersInjector.setAppManager(instance, imageLoaderProvider.get());
+    NewsListSubPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    NewsListSubPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     // The news list and the adapter come from separate providers.
     NewsListSubPresenterMembersInjector.setNewsList(instance, newsInfosProvider.get());
     NewsListSubPresenterMembersInjector.setAdapter(instance, newsListAdapterProvider.get());
@@ -82,11 +82,11 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
       Provider<NewsListSubView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
-    return new NewsListSubPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, newsListAdapterProvider);
+    return new NewsListSubPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
   }
 
   /**
