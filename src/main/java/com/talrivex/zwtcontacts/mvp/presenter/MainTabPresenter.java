@@ -43,7 +43,7 @@ public class MainTabPresenter extends BasePresenter<MainTabContract.Model, Plain
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     /**
      * Created on the first warning and reused afterwards, so this presenter only ever holds one

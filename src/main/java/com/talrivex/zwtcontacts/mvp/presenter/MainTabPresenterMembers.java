@@ -26,7 +26,7 @@ public final class MainTabPresenterMembers {
   }
 
   public static void injectImageLoader(MainTabPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MainTabPresenter instance, AppManager activityStack) {

@@ -37,7 +37,7 @@ public class ReportFillPresenter extends BasePresenter<ReportFillContract.Model,
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     List<ReportMultipleItem> reportItems;
     ReportInfoAdapter adapter;

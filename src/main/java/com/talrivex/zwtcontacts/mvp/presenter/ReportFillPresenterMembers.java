@@ -29,7 +29,7 @@ public final class ReportFillPresenterMembers {
   }
 
   public static void injectImageLoader(ReportFillPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(ReportFillPresenter instance, AppManager activityStack) {

@@ -32,7 +32,7 @@ public class ReportResultPresenter extends BasePresenter<ReportResultContract.Mo
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
 
     List<ReportInfo.QuestionListBean> questions;
     ReportResultAdapter adapter;

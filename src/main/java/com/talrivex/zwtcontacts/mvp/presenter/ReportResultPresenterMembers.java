@@ -28,7 +28,7 @@ public final class ReportResultPresenterMembers {
   }
 
   public static void injectImageLoader(ReportResultPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(ReportResultPresenter instance, AppManager activityStack) {

@@ -43,7 +43,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashV
     RxErrorHandler errorHandler;
     AppManager activityStack;
     Application application;
-    ImageLoader appManager;
+    ImageLoader imageLoader;
     RxPermissions permissions;
 
     public SplashPresenter(SplashContract.Model model, SplashView rootView) {

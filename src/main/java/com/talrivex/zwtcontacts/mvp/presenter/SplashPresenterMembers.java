@@ -25,7 +25,7 @@ public final class SplashPresenterMembers {
   }
 
   public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(SplashPresenter instance, AppManager activityStack) {
