@@ -27,8 +27,8 @@ import org.simple.eventbus.EventBus;
 public class CollectNewsPresenter extends BasePresenter<NewsCollectService, NewsCollectView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public CollectNewsPresenter(NewsCollectService model, NewsCollectView rootView) {
         super(model, rootView);

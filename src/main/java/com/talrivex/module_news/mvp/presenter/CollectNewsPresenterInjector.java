@@ -19,15 +19,12 @@ public final class CollectNewsPresenterInjector {
         instance.application = application;
     }
 
-    /**
-     * ImageLoader is stored as appManager here.
-     */
-    public static void injectAppManager(CollectNewsPresenter instance, ImageLoader appManager) {
-        instance.appManager = appManager;
+    public static void injectImageLoader(CollectNewsPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(CollectNewsPresenter instance, AppManager imageLoader) {
-        instance.imageLoader = imageLoader;
+    public static void injectAppManager(CollectNewsPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 
 }

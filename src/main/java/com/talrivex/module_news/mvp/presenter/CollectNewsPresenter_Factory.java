@@ -26,9 +26,9 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Holds the providers without calling them until get().
@@ -37,14 +37,14 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
       Provider<NewsCollectView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   @Override
@@ -54,10 +54,8 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
     // Injection follows construction, so the constructor cannot use these fields.
     CollectNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // In this presenter ImageLoader lands in appManager and AppManager in imageLoader. The PersonnelChanges and
-    // Search presenters do the reverse.
-    CollectNewsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CollectNewsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -65,9 +63,9 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
       Provider<NewsCollectView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new CollectNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new CollectNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

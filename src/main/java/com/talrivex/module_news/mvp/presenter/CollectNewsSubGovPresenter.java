@@ -29,8 +29,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CollectNewsSubGovPresenter extends BasePresenter<CollectSubGovService, CollectSubGovView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<NewsInfo> newsList;
     NewsListAdapter adapter;
     int pageNo;

@@ -24,12 +24,12 @@ public final class CollectNewsSubGovPresenterInjector {
         collectNewsSubGovPresenter.application = application;
     }
 
-    public static void injectAppManager(CollectNewsSubGovPresenter collectNewsSubGovPresenter, ImageLoader appManager) {
-        collectNewsSubGovPresenter.appManager = appManager;
+    public static void injectImageLoader(CollectNewsSubGovPresenter collectNewsSubGovPresenter, ImageLoader imageLoader) {
+        collectNewsSubGovPresenter.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(CollectNewsSubGovPresenter collectNewsSubGovPresenter, AppManager imageLoader) {
-        collectNewsSubGovPresenter.imageLoader = imageLoader;
+    public static void injectAppManager(CollectNewsSubGovPresenter collectNewsSubGovPresenter, AppManager appManager) {
+        collectNewsSubGovPresenter.appManager = appManager;
     }
 
     /**

@@ -30,9 +30,9 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<NewsInfo>> newsInfosProvider;
 
@@ -45,16 +45,16 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
       Provider<CollectSubGovView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.newsInfosProvider = newsInfosProvider;
     this.newsListAdapterProvider = newsListAdapterProvider;
   }
@@ -66,10 +66,8 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
     // These run after the constructor, which therefore cannot rely on the injected fields.
     CollectNewsSubGovPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubGovPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // Here ImageLoader goes to appManager and AppManager to imageLoader. The names match the method parameters in
-    // this presenter.
-    CollectNewsSubGovPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubGovPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CollectNewsSubGovPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // The list and the adapter come from separate providers. This factory does not tie them
     // together.
     CollectNewsSubGovPresenterInjector.injectNewsInfos(instance, newsInfosProvider.get());
@@ -82,11 +80,11 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
       Provider<CollectSubGovView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
-    return new CollectNewsSubGovPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, newsListAdapterProvider);
+    return new CollectNewsSubGovPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
   }
 
   /**

@@ -28,8 +28,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CollectNewsSubPersonPresenter extends BasePresenter<CollectSubPersonService, CollectSubPersonView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
     int pageNo;
     List<NewsInfo> newsList;
     PersonnChangesNewsAdapter adapter;

@@ -24,12 +24,12 @@ public final class CollectNewsSubPersonPresenterInjector {
         instance.application = application;
     }
 
-    public static void injectAppManager(CollectNewsSubPersonPresenter instance, ImageLoader appManager) {
-        instance.appManager = appManager;
+    public static void injectImageLoader(CollectNewsSubPersonPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(CollectNewsSubPersonPresenter instance, AppManager imageLoader) {
-        instance.imageLoader = imageLoader;
+    public static void injectAppManager(CollectNewsSubPersonPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 
     public static void injectNewsInfos(CollectNewsSubPersonPresenter instance, List<NewsInfo> newsInfoList) {

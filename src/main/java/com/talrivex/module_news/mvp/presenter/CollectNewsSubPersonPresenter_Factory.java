@@ -30,9 +30,9 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<NewsInfo>> newsInfosProvider;
 
@@ -45,16 +45,16 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
       Provider<CollectSubPersonView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.newsInfosProvider = newsInfosProvider;
     this.personnChangesNewsAdapterProvider = personnChangesNewsAdapterProvider;
   }
@@ -66,9 +66,8 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
     // Field injection comes after construction, so the constructor cannot read these values.
     CollectNewsSubPersonPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // ImageLoader is written to appManager and AppManager to imageLoader, as the injector's parameter names say.
-    CollectNewsSubPersonPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CollectNewsSubPersonPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectNewsInfos(instance, newsInfosProvider.get());
     // The list and the adapter come from separate providers. Nothing here makes the adapter use
     // that list.
@@ -81,11 +80,11 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
       Provider<CollectSubPersonView> repositoryProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
-    return new CollectNewsSubPersonPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, newsInfosProvider, personnChangesNewsAdapterProvider);
+    return new CollectNewsSubPersonPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, personnChangesNewsAdapterProvider);
   }
 
   /**

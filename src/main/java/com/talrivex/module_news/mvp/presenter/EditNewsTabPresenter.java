@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class EditNewsTabPresenter extends BasePresenter<EditNewsTabService, EditNewsTabView> {
     RxErrorHandler rxErrorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
     List<Map<String, String>> tabList;
     EditNewsTabAdapter adapter;
     Map<String, String> headerTab;

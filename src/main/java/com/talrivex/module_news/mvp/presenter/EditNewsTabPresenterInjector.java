@@ -24,15 +24,12 @@ public final class EditNewsTabPresenterInjector {
         instance.application = application;
     }
 
-    /**
-     * ImageLoader fills appManager here, and injectImageLoader fills imageLoader from AppManager.
-     */
-    public static void injectAppManager(EditNewsTabPresenter instance, ImageLoader appManager) {
-        instance.appManager = appManager;
+    public static void injectImageLoader(EditNewsTabPresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(EditNewsTabPresenter instance, AppManager imageLoader) {
-        instance.imageLoader = imageLoader;
+    public static void injectAppManager(EditNewsTabPresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
     }
 
     /**

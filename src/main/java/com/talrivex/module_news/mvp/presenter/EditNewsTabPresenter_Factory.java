@@ -67,10 +67,8 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
     // values.
     EditNewsTabPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     EditNewsTabPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The ImageLoader value passes through injectAppManager and the AppManager value through injectImageLoader. The
-    // injector shows which field each one fills.
-    EditNewsTabPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
-    EditNewsTabPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
+    EditNewsTabPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    EditNewsTabPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // The tab map list and the adapter come from separate providers.
     EditNewsTabPresenterInjector.injectTabMaps(instance, tabMapsProvider.get());
     EditNewsTabPresenterInjector.injectEditAdapter(instance, editAdapterProvider.get());

@@ -67,9 +67,6 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
     // set.
     NewsListSubPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
     NewsListSubPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    // setImageLoader receives the ImageLoader value from imageLoaderProvider, and setAppManager receives
-    // the AppManager value from appManagerProvider. Keep each value with the setter whose parameter type
-    // matches it.
     NewsListSubPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
     NewsListSubPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     // The news list and the adapter come from separate providers.

@@ -26,15 +26,11 @@ public final class PersonnelChangesNewsPresenterInjector {
         instance.application = application;
     }
 
-    /**
-     * Writes the imageLoader field from a ImageLoader value. The next method writes appManager from an AppManager
-     * value.
-     */
-    public static void injectAppManager(PersonnelChangesNewsPresenter instance, ImageLoader imageLoader) {
+    public static void injectImageLoader(PersonnelChangesNewsPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(PersonnelChangesNewsPresenter instance, AppManager appManager) {
+    public static void injectAppManager(PersonnelChangesNewsPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

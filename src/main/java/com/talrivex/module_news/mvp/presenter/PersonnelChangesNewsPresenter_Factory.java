@@ -79,11 +79,8 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
     // these values.
     PersonnelChangesNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     PersonnelChangesNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The ImageLoader value goes through injectAppManager, which writes the imageLoader field. The next
-    // line sends the AppManager through injectImageLoader into appManager. Keep each value with the method
-    // whose parameter type matches it.
-    PersonnelChangesNewsPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
-    PersonnelChangesNewsPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
+    PersonnelChangesNewsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PersonnelChangesNewsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     PersonnelChangesNewsPresenterInjector.injectNewsInfos(instance, newsInfosProvider.get());
     PersonnelChangesNewsPresenterInjector.injectAdapter(instance, adapterProvider.get());
     PersonnelChangesNewsPresenterInjector.injectTabMaps(instance, tabMapsProvider.get());

@@ -25,14 +25,11 @@ public final class SearchNewsPresenterInjector {
         instance.application = application;
     }
 
-    /**
-     * Fills imageLoader from a ImageLoader value. injectImageLoader fills appManager from an AppManager value.
-     */
-    public static void injectAppManager(SearchNewsPresenter instance, ImageLoader imageLoader) {
+    public static void injectImageLoader(SearchNewsPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectImageLoader(SearchNewsPresenter instance, AppManager appManager) {
+    public static void injectAppManager(SearchNewsPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 

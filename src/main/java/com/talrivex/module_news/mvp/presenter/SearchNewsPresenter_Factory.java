@@ -76,10 +76,8 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
     // These calls run after the constructor, so it sees none of these fields set.
     SearchNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SearchNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
-    // The ImageLoader value is passed to injectAppManager and the AppManager value to injectImageLoader. The
-    // injector below shows which field each one fills.
-    SearchNewsPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
-    SearchNewsPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
+    SearchNewsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SearchNewsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     SearchNewsPresenterInjector.injectSearchHistories(instance, searchHistoryProvider.get());
     SearchNewsPresenterInjector.injectHistoryAdapter(instance, historyAdapterProvider.get());
     // newsInfosProvider fills the searchResults field, not a field named after news infos.
