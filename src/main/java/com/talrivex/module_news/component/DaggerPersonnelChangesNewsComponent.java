@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * adapter.
  */
 public final class DaggerPersonnelChangesNewsComponent implements PersonnelChangesNewsComponent {
-  private Provider<IRepositoryManager> appManager;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -54,7 +54,7 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
 
   private Provider<ImageLoader> imageLoader;
 
-  private Provider<AppManager> cache;
+  private Provider<AppManager> appManager;
 
   private Provider<List<NewsInfo>> newsInfoList;
 
@@ -81,18 +81,16 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
    * the field's current value, so a later assignment would leave it holding null.
    */
   private void initialize(final AppComponent appComponentParam, final PersonnelChangesView moduleParam) {
-    // The field named appManager holds the IRepositoryManager, while the field named cache holds
-    // the AppManager. Match by type, not by name, when rewiring.
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // The model is cached, so repeated get() calls inside this component return one model
     // instance.
-    this.model = DoubleCheck.provider(PersonnelChangesNewsModelFactory.create(appManager, gson, application));
+    this.model = DoubleCheck.provider(PersonnelChangesNewsModelFactory.create(repositoryManager, gson, application));
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.cache = new CacheProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
     // This one cached list feeds both the adapter and the presenter, so both draw the same list
     // instance.
     this.newsInfoList = DoubleCheck.provider(NewsAdaptersListFactory.getInstance());
@@ -105,7 +103,7 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
     this.editNewsTabAdapter = DoubleCheck.provider(NewsAdaptersEditTabFactory.create(tabList));
     // The ten arguments must keep the order the presenter factory declares. Several share a type
     // (the providers for List and Application), so a swap can still compile.
-    this.presenter = DoubleCheck.provider(PersonnelChangesNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, cache, newsInfoList, adapter, tabList, editNewsTabAdapter));
+    this.presenter = DoubleCheck.provider(PersonnelChangesNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, appManager, newsInfoList, adapter, tabList, editNewsTabAdapter));
   }
 
   @Override
@@ -178,10 +176,10 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
    * throws NullPointerException with the given message. The five provider classes below follow the
    * same rule.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -243,10 +241,10 @@ public final class DaggerPersonnelChangesNewsComponent implements PersonnelChang
     }
   }
 
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

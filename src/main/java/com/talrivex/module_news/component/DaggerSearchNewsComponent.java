@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * created once per component instance and then reused.
  */
 public final class DaggerSearchNewsComponent implements SearchNewsComponent {
-  private Provider<IRepositoryManager> appManager;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -52,7 +52,7 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
 
   private Provider<ImageLoader> imageLoader;
 
-  private Provider<AppManager> cache;
+  private Provider<AppManager> appManager;
 
   private Provider<List<String>> searchHistoryList;
 
@@ -79,15 +79,14 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
    * that factory would capture null.
    */
   private void initialize(final AppComponent appComponentParam, final SearchNewsView moduleParam) {
-    // The field appManager carries IRepositoryManager and the field cache carries AppManager.
-    this.appManager = new AppManagerProvider(appComponentParam);
+    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.model = DoubleCheck.provider(SearchNewsModelFactory.create(appManager, gson, application));
+    this.model = DoubleCheck.provider(SearchNewsModelFactory.create(repositoryManager, gson, application));
     this.module = InstanceFactory.create(moduleParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.cache = new CacheProvider(appComponentParam);
+    this.appManager = new AppManagerProvider(appComponentParam);
     // A single cached history list is given to both the history adapter and the presenter.
     this.searchHistoryList = DoubleCheck.provider(SearchHistoryListFactory.getInstance());
     this.searchHistoryAdapter = DoubleCheck.provider(SearchHistoryAdapterFactory.create(searchHistoryList));
@@ -97,7 +96,7 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
     this.newsListAdapter = DoubleCheck.provider(SearchNewsAdapterFactory.create(newsInfoList));
     // Argument order must follow the presenter factory's signature. The two list providers differ
     // only in element type.
-    this.presenter = DoubleCheck.provider(SearchNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, cache, searchHistoryList, searchHistoryAdapter, newsInfoList, newsListAdapter));
+    this.presenter = DoubleCheck.provider(SearchNewsPresenter_Factory.create((Provider) model, module, rxErrorHandler, application, imageLoader, appManager, searchHistoryList, searchHistoryAdapter, newsInfoList, newsListAdapter));
   }
 
   @Override
@@ -164,10 +163,10 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
    * Every get() delegates to AppComponent without caching. A null return throws
    * NullPointerException, and the other provider classes here behave the same way.
    */
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -229,10 +228,10 @@ public final class DaggerSearchNewsComponent implements SearchNewsComponent {
     }
   }
 
-  private static class CacheProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
