@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCollectNewsActivityComponent implements CollectNewsActivityComponent {
   private Provider<CollectNewsModel> modelProvider;
 
-  private Provider<IRepositoryManager> armsUtilsProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -41,9 +41,9 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader> armsServiceProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> armsCoreProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<NewsCollectView> moduleProvider;
 
@@ -103,20 +103,20 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
   private void initialize(final AppComponent appComponentParam, final NewsCollectView moduleParam) {
     // Order matters: each provider must be assigned before it is handed to a factory below, or
     // that factory would hold null.
-    this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck keeps the first model it creates, so the presenter and any later request share
     // one instance.
-    this.modelProvider = DoubleCheck.provider(CollectNewsModelFactory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CollectNewsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every request returns the exact view object given to the builder.
     this.moduleProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.armsServiceProvider = new ArmsServiceProvider(appComponentParam);
-    this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Scoped like the model, so repeated inject() calls on this component hand out the same
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(CollectNewsPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider));
+    this.presenterProvider = DoubleCheck.provider(CollectNewsPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -133,10 +133,10 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
   }
 
   // Delegates to appComponent on every get() and caches nothing itself.
-  private static class ArmsUtilsProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ArmsUtilsProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -187,10 +187,10 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
     }
   }
 
-  private static class ArmsServiceProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    ArmsServiceProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -200,10 +200,10 @@ public final class DaggerCollectNewsActivityComponent implements CollectNewsActi
     }
   }
 
-  private static class ArmsCoreProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ArmsCoreProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

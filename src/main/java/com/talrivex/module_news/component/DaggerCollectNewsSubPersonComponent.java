@@ -41,7 +41,7 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
 
   private Provider<Application> applicationProvider;
 
-  private Provider<IRepositoryManager> armsUtilsProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -51,9 +51,9 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader> armsServiceProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> armsCoreProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<PersonnChangesNewsAdapter> adapterProvider;
 
@@ -116,21 +116,21 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
     // by PersonnChangesListFactory.
     this.newsInfoListProvider = DoubleCheck.provider(PersonnChangesListFactory.getInstance());
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.armsUtilsProvider = new ArmsUtilsProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
-    // Needs armsUtilsProvider, gsonProvider and applicationProvider assigned above; moving it
+    // Needs repositoryManagerProvider, gsonProvider and applicationProvider assigned above; moving it
     // earlier would pass null providers.
-    this.modelProvider = DoubleCheck.provider(CollectNewsSubPersonModelFactory.create(armsUtilsProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(CollectNewsSubPersonModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every request returns the exact view object given to the builder.
     this.moduleProvider = InstanceFactory.create(moduleParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.armsServiceProvider = new ArmsServiceProvider(appComponentParam);
-    this.armsCoreProvider = new ArmsCoreProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Must follow newsInfoListProvider; scoping means the fragment and the presenter factory draw
     // the same PersonnChangesNewsAdapter.
     this.adapterProvider = DoubleCheck.provider(PersonnChangesAdapterFactory.create(newsInfoListProvider));
     // All eight providers it takes must already be assigned, so this line stays last.
-    this.presenterProvider = DoubleCheck.provider(CollectNewsSubPersonPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, armsServiceProvider, armsCoreProvider, newsInfoListProvider, adapterProvider));
+    this.presenterProvider = DoubleCheck.provider(CollectNewsSubPersonPresenter_Factory.create((Provider) modelProvider, moduleProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfoListProvider, adapterProvider));
   }
 
   @Override
@@ -150,10 +150,10 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
   }
 
   // Delegates to appComponent on every get() and caches nothing itself.
-  private static class ArmsUtilsProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ArmsUtilsProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -204,10 +204,10 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
     }
   }
 
-  private static class ArmsServiceProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    ArmsServiceProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -217,10 +217,10 @@ public final class DaggerCollectNewsSubPersonComponent implements CollectNewsSub
     }
   }
 
-  private static class ArmsCoreProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ArmsCoreProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,7 +34,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * objects live as long as this component instance.
  */
 public final class DaggerReportResultComponent implements ReportResultComponent {
-  private Provider<IRepositoryManager> cacheProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -74,12 +74,12 @@ public final class DaggerReportResultComponent implements ReportResultComponent 
    */
   private void initialize(final AppComponent appComponentParam,
       final MainHeadView moduleParam) {
-    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck creates the model lazily on the first get() and returns that same object on
     // every later call.
-    this.reportResultModelProvider = (Provider) DoubleCheck.provider(ReportResultModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.reportResultModelProvider = (Provider) DoubleCheck.provider(ReportResultModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view the builder received, so every get() returns that same object.
     this.module = InstanceFactory.create(moduleParam);
     // These three ask appComponent again on every get(); nothing is cached at this level.
@@ -143,10 +143,10 @@ public final class DaggerReportResultComponent implements ReportResultComponent 
    * Looks up the repository manager through appComponent on each get(). A null result throws
    * NullPointerException with the message below.
    */
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

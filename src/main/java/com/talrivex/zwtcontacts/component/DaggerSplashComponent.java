@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * live as long as this component instance.
  */
 public final class DaggerSplashComponent implements SplashComponent {
-  private Provider<IRepositoryManager> cacheProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -63,11 +63,11 @@ public final class DaggerSplashComponent implements SplashComponent {
    * provider reference they are given.
    */
   private void initialize(final AppComponent appComponentParam, final SplashView moduleParam) {
-    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck creates the model on the first get() and then reuses it for this component.
-    this.splashModelProvider = (Provider) DoubleCheck.provider(SplashModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.splashModelProvider = (Provider) DoubleCheck.provider(SplashModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.module = InstanceFactory.create(moduleParam);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
@@ -123,10 +123,10 @@ public final class DaggerSplashComponent implements SplashComponent {
   /**
    * Every get() asks appComponent again. A null answer fails with NullPointerException.
    */
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPresenter> {
   private final Provider<NewsCollectService> modelProvider;
 
-  private final Provider<NewsCollectView> repositoryProvider;
+  private final Provider<NewsCollectView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -34,13 +34,13 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
    * Holds the providers without calling them until get().
    */
   public CollectNewsPresenter_Factory(Provider<NewsCollectService> modelProvider,
-      Provider<NewsCollectView> repositoryProvider,
+      Provider<NewsCollectView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -50,7 +50,7 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
   @Override
   public CollectNewsPresenter get() {
     // Each call builds a new presenter and asks each provider once.
-    CollectNewsPresenter instance = newCollectNewsPresenter(modelProvider.get(), repositoryProvider.get());
+    CollectNewsPresenter instance = newCollectNewsPresenter(modelProvider.get(), rootViewProvider.get());
     // Injection follows construction, so the constructor cannot use these fields.
     CollectNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -60,16 +60,16 @@ public final class CollectNewsPresenter_Factory implements Factory<CollectNewsPr
   }
 
   public static CollectNewsPresenter_Factory create(Provider<NewsCollectService> modelProvider,
-      Provider<NewsCollectView> repositoryProvider,
+      Provider<NewsCollectView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new CollectNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CollectNewsPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
-   * repositoryProvider supplies rootView.
+   * rootViewProvider supplies rootView.
    */
   public static CollectNewsPresenter newCollectNewsPresenter(NewsCollectService model,
       NewsCollectView rootView) {

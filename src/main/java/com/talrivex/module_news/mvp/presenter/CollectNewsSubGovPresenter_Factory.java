@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CollectNewsSubGovPresenter_Factory implements Factory<CollectNewsSubGovPresenter> {
   private final Provider<CollectSubGovService> modelProvider;
 
-  private final Provider<CollectSubGovView> repositoryProvider;
+  private final Provider<CollectSubGovView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -42,7 +42,7 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
    * Only keeps the providers. None is called before get().
    */
   public CollectNewsSubGovPresenter_Factory(Provider<CollectSubGovService> modelProvider,
-      Provider<CollectSubGovView> repositoryProvider,
+      Provider<CollectSubGovView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -50,7 +50,7 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
   @Override
   public CollectNewsSubGovPresenter get() {
     // A new presenter on every call, with each provider asked once.
-    CollectNewsSubGovPresenter instance = newCollectNewsSubGovPresenter(modelProvider.get(), repositoryProvider.get());
+    CollectNewsSubGovPresenter instance = newCollectNewsSubGovPresenter(modelProvider.get(), rootViewProvider.get());
     // These run after the constructor, which therefore cannot rely on the injected fields.
     CollectNewsSubGovPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubGovPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -77,18 +77,18 @@ public final class CollectNewsSubGovPresenter_Factory implements Factory<Collect
 
   public static CollectNewsSubGovPresenter_Factory create(
       Provider<CollectSubGovService> modelProvider,
-      Provider<CollectSubGovView> repositoryProvider,
+      Provider<CollectSubGovView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
-    return new CollectNewsSubGovPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
+    return new CollectNewsSubGovPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
   }
 
   /**
-   * The view from repositoryProvider becomes rootView.
+   * The view from rootViewProvider becomes rootView.
    */
   public static CollectNewsSubGovPresenter newCollectNewsSubGovPresenter(CollectSubGovService model,
       CollectSubGovView rootView) {

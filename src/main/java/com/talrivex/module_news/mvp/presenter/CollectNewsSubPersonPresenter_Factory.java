@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CollectNewsSubPersonPresenter_Factory implements Factory<CollectNewsSubPersonPresenter> {
   private final Provider<CollectSubPersonService> modelProvider;
 
-  private final Provider<CollectSubPersonView> repositoryProvider;
+  private final Provider<CollectSubPersonView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -42,7 +42,7 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
    * Stores the providers. They are first called in get().
    */
   public CollectNewsSubPersonPresenter_Factory(Provider<CollectSubPersonService> modelProvider,
-      Provider<CollectSubPersonView> repositoryProvider,
+      Provider<CollectSubPersonView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -50,7 +50,7 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
   @Override
   public CollectNewsSubPersonPresenter get() {
     // Each call constructs a new presenter and asks every provider once.
-    CollectNewsSubPersonPresenter instance = newCollectNewsSubPersonPresenter(modelProvider.get(), repositoryProvider.get());
+    CollectNewsSubPersonPresenter instance = newCollectNewsSubPersonPresenter(modelProvider.get(), rootViewProvider.get());
     // Field injection comes after construction, so the constructor cannot read these values.
     CollectNewsSubPersonPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     CollectNewsSubPersonPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -77,18 +77,18 @@ public final class CollectNewsSubPersonPresenter_Factory implements Factory<Coll
 
   public static CollectNewsSubPersonPresenter_Factory create(
       Provider<CollectSubPersonService> modelProvider,
-      Provider<CollectSubPersonView> repositoryProvider,
+      Provider<CollectSubPersonView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<PersonnChangesNewsAdapter> personnChangesNewsAdapterProvider) {
-    return new CollectNewsSubPersonPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, personnChangesNewsAdapterProvider);
+    return new CollectNewsSubPersonPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, personnChangesNewsAdapterProvider);
   }
 
   /**
-   * repositoryProvider's value is the rootView argument.
+   * rootViewProvider's value is the rootView argument.
    */
   public static CollectNewsSubPersonPresenter newCollectNewsSubPersonPresenter(
       CollectSubPersonService model, CollectSubPersonView rootView) {

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPresenter> {
   private final Provider<EditNewsTabService> modelProvider;
 
-  private final Provider<EditNewsTabView> repositoryProvider;
+  private final Provider<EditNewsTabView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -42,7 +42,7 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
    * Keeps the providers only. No values are fetched before get().
    */
   public EditNewsTabPresenter_Factory(Provider<EditNewsTabService> modelProvider,
-      Provider<EditNewsTabView> repositoryProvider,
+      Provider<EditNewsTabView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -50,7 +50,7 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
       Provider<List<Map<String, String>>> tabMapsProvider,
       Provider<EditNewsTabAdapter> editAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
   @Override
   public EditNewsTabPresenter get() {
     // A new presenter per call, with each provider asked exactly once.
-    EditNewsTabPresenter instance = newEditNewsTabPresenter(modelProvider.get(), repositoryProvider.get());
+    EditNewsTabPresenter instance = newEditNewsTabPresenter(modelProvider.get(), rootViewProvider.get());
     // Injection happens after the constructor returns, so the constructor sees none of these
     // values.
     EditNewsTabPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
@@ -76,18 +76,18 @@ public final class EditNewsTabPresenter_Factory implements Factory<EditNewsTabPr
   }
 
   public static EditNewsTabPresenter_Factory create(Provider<EditNewsTabService> modelProvider,
-      Provider<EditNewsTabView> repositoryProvider,
+      Provider<EditNewsTabView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<Map<String, String>>> tabMapsProvider,
       Provider<EditNewsTabAdapter> editAdapterProvider) {
-    return new EditNewsTabPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, tabMapsProvider, editAdapterProvider);
+    return new EditNewsTabPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, tabMapsProvider, editAdapterProvider);
   }
 
   /**
-   * The view from repositoryProvider is passed as rootView.
+   * The view from rootViewProvider is passed as rootView.
    */
   public static EditNewsTabPresenter newEditNewsTabPresenter(EditNewsTabService model,
       EditNewsTabView rootView) {

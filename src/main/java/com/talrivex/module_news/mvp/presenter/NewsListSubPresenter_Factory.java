@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPresenter> {
   private final Provider<NewsListSubService> modelProvider;
 
-  private final Provider<NewsListSubView> repositoryProvider;
+  private final Provider<NewsListSubView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -42,7 +42,7 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
    * The constructor stores the providers without calling any of them.
    */
   public NewsListSubPresenter_Factory(Provider<NewsListSubService> modelProvider,
-      Provider<NewsListSubView> repositoryProvider,
+      Provider<NewsListSubView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -50,7 +50,7 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
   @Override
   public NewsListSubPresenter get() {
     // Every call asks each provider once and returns a newly constructed presenter.
-    NewsListSubPresenter instance = newNewsListSubPresenter(modelProvider.get(), repositoryProvider.get());
+    NewsListSubPresenter instance = newNewsListSubPresenter(modelProvider.get(), rootViewProvider.get());
     // These setters run after construction, so the constructor cannot depend on the values they
     // set.
     NewsListSubPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
@@ -76,18 +76,18 @@ public final class NewsListSubPresenter_Factory implements Factory<NewsListSubPr
   }
 
   public static NewsListSubPresenter_Factory create(Provider<NewsListSubService> modelProvider,
-      Provider<NewsListSubView> repositoryProvider,
+      Provider<NewsListSubView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsListAdapterProvider) {
-    return new NewsListSubPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
+    return new NewsListSubPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, newsListAdapterProvider);
   }
 
   /**
-   * repositoryProvider supplies the rootView argument.
+   * rootViewProvider supplies the rootView argument.
    */
   public static NewsListSubPresenter newNewsListSubPresenter(NewsListSubService model,
       NewsListSubView rootView) {

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PersonnelChangesNewsPresenter_Factory implements Factory<PersonnelChangesNewsPresenter> {
   private final Provider<PersonnelChangesService> modelProvider;
 
-  private final Provider<PersonnelChangesView> repositoryProvider;
+  private final Provider<PersonnelChangesView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -49,7 +49,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
    */
   public PersonnelChangesNewsPresenter_Factory(
       Provider<PersonnelChangesService> modelProvider,
-      Provider<PersonnelChangesView> repositoryProvider,
+      Provider<PersonnelChangesView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -59,7 +59,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
       Provider<List<Map<String, String>>> tabMapsProvider,
       Provider<EditNewsTabAdapter> editAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -74,7 +74,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
   public PersonnelChangesNewsPresenter get() {
     // Each call asks every provider once and returns a new presenter from the constructor. Nothing
     // is cached in this factory.
-    PersonnelChangesNewsPresenter instance = newPersonnelChangesNewsPresenter(modelProvider.get(), repositoryProvider.get());
+    PersonnelChangesNewsPresenter instance = newPersonnelChangesNewsPresenter(modelProvider.get(), rootViewProvider.get());
     // Field injection runs after construction, so the presenter constructor cannot see any of
     // these values.
     PersonnelChangesNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
@@ -90,7 +90,7 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
 
   public static PersonnelChangesNewsPresenter_Factory create(
       Provider<PersonnelChangesService> modelProvider,
-      Provider<PersonnelChangesView> repositoryProvider,
+      Provider<PersonnelChangesView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -99,11 +99,11 @@ public final class PersonnelChangesNewsPresenter_Factory implements Factory<Pers
       Provider<PersonnChangesNewsAdapter> adapterProvider,
       Provider<List<Map<String, String>>> tabMapsProvider,
       Provider<EditNewsTabAdapter> editAdapterProvider) {
-    return new PersonnelChangesNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, adapterProvider, tabMapsProvider, editAdapterProvider);
+    return new PersonnelChangesNewsPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, newsInfosProvider, adapterProvider, tabMapsProvider, editAdapterProvider);
   }
 
   /**
-   * The value from repositoryProvider arrives here as rootView.
+   * The value from rootViewProvider arrives here as rootView.
    */
   public static PersonnelChangesNewsPresenter newPersonnelChangesNewsPresenter(
       PersonnelChangesService model, PersonnelChangesView rootView) {

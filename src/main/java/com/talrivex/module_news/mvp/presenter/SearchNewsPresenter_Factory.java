@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPresenter> {
   private final Provider<SearchNewsService> modelProvider;
 
-  private final Provider<SearchNewsView> repositoryProvider;
+  private final Provider<SearchNewsView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -47,7 +47,7 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
    * Only stores the providers. No value is requested until get() runs.
    */
   public SearchNewsPresenter_Factory(Provider<SearchNewsService> modelProvider,
-      Provider<SearchNewsView> repositoryProvider,
+      Provider<SearchNewsView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -57,7 +57,7 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsAdapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -72,7 +72,7 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
   public SearchNewsPresenter get() {
     // Every call asks each provider once and constructs a new presenter. This factory keeps no
     // instance.
-    SearchNewsPresenter instance = newSearchNewsPresenter(modelProvider.get(), repositoryProvider.get());
+    SearchNewsPresenter instance = newSearchNewsPresenter(modelProvider.get(), rootViewProvider.get());
     // These calls run after the constructor, so it sees none of these fields set.
     SearchNewsPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SearchNewsPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -87,7 +87,7 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
   }
 
   public static SearchNewsPresenter_Factory create(Provider<SearchNewsService> modelProvider,
-      Provider<SearchNewsView> repositoryProvider,
+      Provider<SearchNewsView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -96,11 +96,11 @@ public final class SearchNewsPresenter_Factory implements Factory<SearchNewsPres
       Provider<SearchHistoryAdapter> historyAdapterProvider,
       Provider<List<NewsInfo>> newsInfosProvider,
       Provider<NewsListAdapter> newsAdapterProvider) {
-    return new SearchNewsPresenter_Factory(modelProvider, repositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, searchHistoryProvider, historyAdapterProvider, newsInfosProvider, newsAdapterProvider);
+    return new SearchNewsPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, searchHistoryProvider, historyAdapterProvider, newsInfosProvider, newsAdapterProvider);
   }
 
   /**
-   * The view from repositoryProvider is passed as rootView.
+   * The view from rootViewProvider is passed as rootView.
    */
   public static SearchNewsPresenter newSearchNewsPresenter(SearchNewsService model,
       SearchNewsView rootView) {

@@ -13,15 +13,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MainTabModelFactory implements Factory<MainTabModel> {
-  private final Provider<IRepositoryManager> modelParamProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MainTabModelFactory(Provider<IRepositoryManager> modelParamProvider,
+  public MainTabModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.modelParamProvider = modelParamProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,16 +30,16 @@ public final class MainTabModelFactory implements Factory<MainTabModel> {
   public MainTabModel get() {
     // Builds with the constructor first, then sets gson and application. Those fields stay null
     // until both inject calls have run. Each get() returns a new model.
-    MainTabModel instance = newMainTabModel(modelParamProvider.get());
+    MainTabModel instance = newMainTabModel(repositoryManagerProvider.get());
     MainTabModelMembersInjector.injectGson(instance, gsonProvider.get());
     MainTabModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
-  public static MainTabModelFactory create(Provider<IRepositoryManager> modelParamProvider,
+  public static MainTabModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // Only stores the providers. Nothing is fetched until get() is called.
-    return new MainTabModelFactory(modelParamProvider, gsonProvider, applicationProvider);
+    return new MainTabModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static MainTabModel newMainTabModel(IRepositoryManager repositoryManager) {

@@ -13,15 +13,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ReportFillModelFactory implements Factory<ReportFillModel> {
-  private final Provider<IRepositoryManager> modelParamProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ReportFillModelFactory(Provider<IRepositoryManager> modelParamProvider,
+  public ReportFillModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.modelParamProvider = modelParamProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,16 +30,16 @@ public final class ReportFillModelFactory implements Factory<ReportFillModel> {
   public ReportFillModel get() {
     // Builds with the constructor first, then sets gson and application. Those fields stay null
     // until both inject calls have run. Each get() returns a new model.
-    ReportFillModel instance = newReportFillModel(modelParamProvider.get());
+    ReportFillModel instance = newReportFillModel(repositoryManagerProvider.get());
     ReportFillModelMembersInjector.injectGson(instance, gsonProvider.get());
     ReportFillModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
-  public static ReportFillModelFactory create(Provider<IRepositoryManager> modelParamProvider,
+  public static ReportFillModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // Only stores the providers. Nothing is fetched until get() is called.
-    return new ReportFillModelFactory(modelParamProvider, gsonProvider, applicationProvider);
+    return new ReportFillModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static ReportFillModel newReportFillModel(IRepositoryManager repositoryManager) {

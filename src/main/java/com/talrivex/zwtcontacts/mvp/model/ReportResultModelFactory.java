@@ -13,15 +13,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class ReportResultModelFactory implements Factory<ReportResultModel> {
-  private final Provider<IRepositoryManager> modelParamProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public ReportResultModelFactory(Provider<IRepositoryManager> modelParamProvider,
+  public ReportResultModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.modelParamProvider = modelParamProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,17 +30,17 @@ public final class ReportResultModelFactory implements Factory<ReportResultModel
   public ReportResultModel get() {
     // Builds with the constructor first, then sets gson and application. Those fields stay null
     // until both inject calls have run. Each get() returns a new model.
-    ReportResultModel instance = newReportResultModel(modelParamProvider.get());
+    ReportResultModel instance = newReportResultModel(repositoryManagerProvider.get());
     ReportResultModelMembersInjector.injectGson(instance, gsonProvider.get());
     ReportResultModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
-  public static ReportResultModelFactory create(Provider<IRepositoryManager> modelParamProvider,
+  public static ReportResultModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // Only stores the providers. Nothing is fetched until get() is called, so building the factory
     // has no side effects.
-    return new ReportResultModelFactory(modelParamProvider, gsonProvider, applicationProvider);
+    return new ReportResultModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static ReportResultModel newReportResultModel(IRepositoryManager repositoryManager) {

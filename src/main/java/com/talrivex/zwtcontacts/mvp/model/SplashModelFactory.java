@@ -13,15 +13,15 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SplashModelFactory implements Factory<SplashModel> {
-  private final Provider<IRepositoryManager> modelParamProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SplashModelFactory(Provider<IRepositoryManager> modelParamProvider, Provider<Gson> gsonProvider,
+  public SplashModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
-    this.modelParamProvider = modelParamProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
@@ -30,16 +30,16 @@ public final class SplashModelFactory implements Factory<SplashModel> {
   public SplashModel get() {
     // Builds with the constructor first, then sets gson and application. Those fields stay null
     // until both inject calls have run. Each get() returns a new model.
-    SplashModel instance = newSplashModel(modelParamProvider.get());
+    SplashModel instance = newSplashModel(repositoryManagerProvider.get());
     SplashModelMembersInjector.injectGson(instance, gsonProvider.get());
     SplashModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
   }
 
-  public static SplashModelFactory create(Provider<IRepositoryManager> modelParamProvider,
+  public static SplashModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // Only stores the providers. Nothing is fetched until get() is called.
-    return new SplashModelFactory(modelParamProvider, gsonProvider, applicationProvider);
+    return new SplashModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static SplashModel newSplashModel(IRepositoryManager repositoryManager) {
