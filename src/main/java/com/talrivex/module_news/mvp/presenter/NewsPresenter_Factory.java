@@ -33,12 +33,12 @@ public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public NewsPresenter_Factory(Provider<NewsService> mRepository,
-      Provider<NewsView> rootView, Provider<RxErrorHandler> errorHandlerProvider,
+  public NewsPresenter_Factory(Provider<NewsService> repositoryProvider,
+      Provider<NewsView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
-    this.repositoryProvider = mRepository;
-    this.rootViewProvider = rootView;
+    this.repositoryProvider = repositoryProvider;
+    this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,11 +46,11 @@ public final class NewsPresenter_Factory implements Factory<NewsPresenter> {
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
-  public static NewsPresenter_Factory create(Provider<NewsService> mRepository,
-      Provider<NewsView> rootView, Provider<RxErrorHandler> errorHandlerProvider,
+  public static NewsPresenter_Factory create(Provider<NewsService> repositoryProvider,
+      Provider<NewsView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
-    return new NewsPresenter_Factory(mRepository, rootView, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
+    return new NewsPresenter_Factory(repositoryProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 
   /**
