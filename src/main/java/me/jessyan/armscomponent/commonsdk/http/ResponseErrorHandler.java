@@ -77,12 +77,12 @@ public class ResponseErrorHandler implements ResponseErrorListener {
                 message = "访问网络失败";
             } else if (t instanceof CompositeException) {
                 CompositeException throwApi = (CompositeException) t;
-                boolean b = false;
+                boolean hasResultException = false;
                 // Every ResultException in the list is handled, so message ends up as the last
                 // one's msg and each "-1" triggers its own navigation.
                 for (Throwable cause : throwApi.getExceptions()) {
                     if (cause instanceof ResultException) {
-                        b = true;
+                        hasResultException = true;
                         ResultException exception = (ResultException) cause;
                         message = exception.msg;
                         String code = exception.code;
@@ -97,7 +97,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
                         }
                     }
                 }
-                if (!b) {
+                if (!hasResultException) {
                     // Without any ResultException, the first exception's message is shown, or
                     // "未知异常" when that message is empty.
                     Throwable throwable = throwApi.getExceptions().get(0);

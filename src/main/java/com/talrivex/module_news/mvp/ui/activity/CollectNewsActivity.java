@@ -152,15 +152,15 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
 
     @OnClick({R2.id.ivSelect, R2.id.tvSelect, R2.id.tvCancel, R2.id.tvDelete})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ivSelect || i == R.id.tvSelect) {
+        int viewId = view.getId();
+        if (viewId == R.id.ivSelect || viewId == R.id.tvSelect) {
             // A missing tag counts as not selected, so the first tap selects all.
-            boolean b = view.getTag() == null ? false : (boolean) view.getTag();
+            boolean allSelected = view.getTag() == null ? false : (boolean) view.getTag();
 
             Message m=new Message();
             m.what=2;
             // what=2 carries the new select-all state in obj as a Boolean.
-            m.obj=!b;
+            m.obj=!allSelected;
             if (currentTab == 0) {
                 govFragment.setData(m);
             } else {
@@ -169,9 +169,9 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
 
             // Both select views get the same tag, so tapping either one toggles a single shared
             // state.
-            ivSelect.setTag(!b);
-            tvSelect.setTag(!b);
-            if (b) {
+            ivSelect.setTag(!allSelected);
+            tvSelect.setTag(!allSelected);
+            if (allSelected) {
                 ivSelect.setImageResource(R.drawable.news_img_select_no);
                 tvSelect.setText("全选");
             } else {
@@ -179,20 +179,20 @@ public class CollectNewsActivity extends BaseActivity<CollectNewsPresenter> impl
                 tvSelect.setText("取消全选");
             }
 
-        } else if (i == R.id.tvCancel) {
+        } else if (viewId == R.id.tvCancel) {
 
-        } else if (i == R.id.tvDelete) {
+        } else if (viewId == R.id.tvDelete) {
             this.showDeleteDialog();
         }
     }
 
     /**
-     * Sets the select-all controls to state b without sending anything to a fragment.
+     * Sets the select-all controls to state allSelected without sending anything to a fragment.
      */
-    public void refreshSelectView(boolean b) {
-        ivSelect.setTag(b);
-        tvSelect.setTag(b);
-        if (b) {
+    public void refreshSelectView(boolean allSelected) {
+        ivSelect.setTag(allSelected);
+        tvSelect.setTag(allSelected);
+        if (allSelected) {
             ivSelect.setImageResource(R.drawable.news_img_select_ok);
             tvSelect.setText("取消全选");
         } else {
