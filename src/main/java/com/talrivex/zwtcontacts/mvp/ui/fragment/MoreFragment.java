@@ -84,7 +84,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
   @Autowired(name = "/contacts/service/ContactsInfoService")
   ContactsInfoService contactsInfoService;
 
-  private final int requestCode = 100;//二维码请求码
+  private final int scanRequestCode = 100;//二维码请求码
 
   /**
    * Injects this fragment's dependencies through FragmentComponent, with this fragment as the
@@ -343,7 +343,7 @@ public class MoreFragment extends BaseFragment<MorePresenter>
 
   @Override public void startScanCapture() {
     Intent intent = new Intent(this.getActivity(),CaptureCustomActivity.class);
-    startActivityForResult(intent, requestCode);
+    startActivityForResult(intent, scanRequestCode);
   }
 
   @Override public void onResume() {
@@ -486,15 +486,12 @@ public class MoreFragment extends BaseFragment<MorePresenter>
     }
   }
 
-  /**
-   * The parameter shadows the field, so the check below must use this.requestCode.
-   */
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     /**
      * 处理二维码扫描结果
      */
-    if (requestCode == this.requestCode) {
+    if (requestCode == scanRequestCode) {
       //处理扫描结果（在界面上显示）
       if (null != data) {
         Bundle bundle = data.getExtras();
