@@ -217,8 +217,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Action 0 is ACTION_DOWN. Only a down touch outside the focused EditText leads to
-        // KeyboardUtils.b, and the event is still passed on normally.
-        if (event.getAction() == 0) {
+        // KeyboardUtils.hideSoftInput, and the event is still passed on normally.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View focusView = this.getCurrentFocus();
             if (this.isTouchOutsideEditText(focusView, event)) {
                 KeyboardUtils.hideSoftInput(this);
