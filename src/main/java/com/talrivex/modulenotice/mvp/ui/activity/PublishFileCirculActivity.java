@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -901,11 +902,11 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
 
 
     /**
-     * True only when no permission reports -1. An empty list returns true.
+     * True only when no permission is denied. An empty list returns true.
      */
     private boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == -1) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
