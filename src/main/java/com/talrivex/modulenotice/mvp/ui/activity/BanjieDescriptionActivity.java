@@ -162,7 +162,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
     fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        String url = (String) fileAdapter.getData().get(position);
+        String url = fileAdapter.getData().get(position);
         mPresenter.downloadAttachment(url, true);
       }
     });
