@@ -466,24 +466,24 @@ public class GwdbDetailActivity extends BaseActivity<GwdbDetailPresenter> implem
                 List<String> selectDeptNames = new ArrayList<>();
 
                 if (!TextUtils.isEmpty(forwardUserIds)) {
-                    String[] arr1 = forwardUserIds.split(",");
-                    for (int i = 0; i < arr1.length; i++) {
-                        selectIds.add(arr1[i]);
+                    String[] idArray = forwardUserIds.split(",");
+                    for (int i = 0; i < idArray.length; i++) {
+                        selectIds.add(idArray[i]);
                     }
                     // When user ids are present, the picker must also return phones (split on
                     // ";"), department ids and department names. None of these is null-checked
                     // before split.
-                    String[] arr2 = userPhones.split(";");
-                    for (int i = 0; i < arr2.length; i++) {
-                        selectPhones.add(arr2[i]);
+                    String[] phoneArray = userPhones.split(";");
+                    for (int i = 0; i < phoneArray.length; i++) {
+                        selectPhones.add(phoneArray[i]);
                     }
-                    String[] arr3 = deptIds.split(",");
-                    for (int i = 0; i < arr3.length; i++) {
-                        selectDeptIds.add(arr3[i]);
+                    String[] deptIdArray = deptIds.split(",");
+                    for (int i = 0; i < deptIdArray.length; i++) {
+                        selectDeptIds.add(deptIdArray[i]);
                     }
-                    String[] arr4 = deptNames.split(",");
-                    for (int i = 0; i < arr4.length; i++) {
-                        selectDeptNames.add(arr4[i]);
+                    String[] deptNameArray = deptNames.split(",");
+                    for (int i = 0; i < deptNameArray.length; i++) {
+                        selectDeptNames.add(deptNameArray[i]);
                     }
                 }
                 // Only results started from a forward button are handled. The flag is set in
