@@ -819,12 +819,12 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     if ("6927".equals(govId) && pageType == 1) {
                         BanjieDescriptionActivity.actionStart(this,Integer.parseInt(noticeId),completeUrl,canDepartComplete,departCompleteUrl,signatureUrl, noticeInfo.getBaseInfo().isShowSign());
                     }else{
-                        MaterialDialog.Builder builder2 = approveDialog.getBuilder();
-                        builder2.title("");
-                        builder2.contentColor(getResources().getColor(R.color.public_color_959292));
-                        builder2.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-                        builder2.tag(new Object[]{view.getId()});
-                        builder2.show();
+                        MaterialDialog.Builder builder = approveDialog.getBuilder();
+                        builder.title("");
+                        builder.contentColor(getResources().getColor(R.color.public_color_959292));
+                        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        builder.tag(new Object[]{view.getId()});
+                        builder.show();
                     }
                 }
         }
