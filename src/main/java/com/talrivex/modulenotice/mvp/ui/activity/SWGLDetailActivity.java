@@ -267,15 +267,15 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                     if(isBind){
                         ToastUtils.showShort( "已添加此审批人，请重新选择");
                     }else{
-                        Map<String,Object> data2 = new HashMap<>();
-                        data2.put("Name",selectUserNameList.get(i));
-                        data2.put("DepartName",deptNameList.get(i));
-                        data2.put("Type","1");
-                        data2.put("DeptId",deptIdList.get(i));
-                        data2.put("Mobile",phoneList.get(i));
-                        data2.put("Id",userIds.get(i));
+                        Map<String,Object> selectedUser = new HashMap<>();
+                        selectedUser.put("Name",selectUserNameList.get(i));
+                        selectedUser.put("DepartName",deptNameList.get(i));
+                        selectedUser.put("Type","1");
+                        selectedUser.put("DeptId",deptIdList.get(i));
+                        selectedUser.put("Mobile",phoneList.get(i));
+                        selectedUser.put("Id",userIds.get(i));
 
-                        approveList.add(data2);
+                        approveList.add(selectedUser);
 
                         approveIds +=","+userIds.get(i);
                     }
@@ -316,15 +316,15 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 }
                 chaosongList.clear();
                 for(int i=0;i<selectUserNameList.size();i++){
-                    Map<String,Object> data2 = new HashMap<>();
-                    data2.put("Name",selectUserNameList.get(i));
-                    data2.put("DepartName",deptNameList.get(i));
-                    data2.put("Type","2");
-                    data2.put("DeptId",deptIdList.get(i));
-                    data2.put("Mobile",phoneList.get(i));
-                    data2.put("Id",userIds.get(i));
+                    Map<String,Object> selectedUser = new HashMap<>();
+                    selectedUser.put("Name",selectUserNameList.get(i));
+                    selectedUser.put("DepartName",deptNameList.get(i));
+                    selectedUser.put("Type","2");
+                    selectedUser.put("DeptId",deptIdList.get(i));
+                    selectedUser.put("Mobile",phoneList.get(i));
+                    selectedUser.put("Id",userIds.get(i));
 
-                    chaosongList.add(data2);
+                    chaosongList.add(selectedUser);
                 }
                 chaosongAdapter.notifyDataSetChanged();
 
@@ -392,15 +392,15 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 }
                 nibanList.clear();
                 for(int i=0;i<selectUserNameList.size();i++){
-                    Map<String,Object> data2 = new HashMap<>();
-                    data2.put("Name",selectUserNameList.get(i));
-                    data2.put("DepartName",deptNameList.get(i));
-                    data2.put("Type","3");
-                    data2.put("DeptId",deptIdList.get(i));
-                    data2.put("Mobile",phoneList.get(i));
-                    data2.put("Id",userIds.get(i));
+                    Map<String,Object> selectedUser = new HashMap<>();
+                    selectedUser.put("Name",selectUserNameList.get(i));
+                    selectedUser.put("DepartName",deptNameList.get(i));
+                    selectedUser.put("Type","3");
+                    selectedUser.put("DeptId",deptIdList.get(i));
+                    selectedUser.put("Mobile",phoneList.get(i));
+                    selectedUser.put("Id",userIds.get(i));
 
-                    nibanList.add(data2);
+                    nibanList.add(selectedUser);
 
                 }
                 nibanAdapter.notifyDataSetChanged();
@@ -1055,8 +1055,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                         // remain.
                         chaosongIds ="";
                         for(int i=0;i<chaosongList.size();i++){
-                            Map<String,Object> dataMap2 = (Map<String, Object>) chaosongList.get(i);
-                            String id = (String) dataMap2.get("Id");
+                            Map<String,Object> chaosongItem = (Map<String, Object>) chaosongList.get(i);
+                            String id = (String) chaosongItem.get("Id");
                             chaosongIds +=id;
 
                             if(i != chaosongList.size()-1){
