@@ -359,11 +359,11 @@ public class NoticeFragment extends BaseFragment<NoticePresenter> implements Not
                 // Selected ids are joined with commas. For example, ids 7 and 9 give "7,9,", which
                 // becomes "7,9" after the trailing comma is dropped, so size is 2.
                 StringBuffer buffer = new StringBuffer();
-                List<Notice> list2 = adapter.getData();
-                for (int i = 0; i < list2.size(); i++) {
-                    if (list2.get(i).isSelect()) {
+                List<Notice> notices = adapter.getData();
+                for (int i = 0; i < notices.size(); i++) {
+                    if (notices.get(i).isSelect()) {
                         //已选择
-                        buffer.append(list2.get(i).getRecordId());
+                        buffer.append(notices.get(i).getRecordId());
                         buffer.append(",");
 
                     }
