@@ -54,8 +54,8 @@ public class GwdbListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date parse = sdf.parse(gwdbInfo.getCreateTime());
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-            timeStr = sdf2.format(parse);
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            timeStr = dateFormat.format(parse);
         } catch (ParseException e) {
             e.printStackTrace();
         }

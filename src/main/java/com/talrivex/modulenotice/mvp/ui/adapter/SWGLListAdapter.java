@@ -127,10 +127,10 @@ public class SWGLListAdapter extends BaseQuickAdapter<Object,BaseViewHolder> {
         // Converts a full timestamp into a date-only string in the second pattern. If parsing
         // fails, the raw time stays as it was.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         try {
             Date date = sdf.parse(strTime);
-            strTime = sdf2.format(date);
+            strTime = dateFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
