@@ -314,10 +314,10 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                     // the intent, ignoring any contact selection.
                     bookId = circulatedFile.getGovernId();
                     selectedUserIds = receiveId;
-                    for (int i1 = 0; i1 < emailAddresses.size(); i1++) {
-                        if (RegexUtils.isEmail(emailAddresses.get(i1))) {
-                            sendMails += emailAddresses.get(i1);
-                            if (i1 != emailAddresses.size() - 1) {
+                    for (int i = 0; i < emailAddresses.size(); i++) {
+                        if (RegexUtils.isEmail(emailAddresses.get(i))) {
+                            sendMails += emailAddresses.get(i);
+                            if (i != emailAddresses.size() - 1) {
                                 sendMails += ";";
                             }
                         } else {
@@ -621,9 +621,9 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
                 if (selectedPictureUrls.size() == result.size()) {
                     return;
                 }
-                for (int i1 = 0; i1 < selectedPictureUrls.size(); i1++) {
-                    String previewUrl = selectedPictureUrls.get(i1);
-                    String picturePath = picturePaths.get(i1);
+                for (int i = 0; i < selectedPictureUrls.size(); i++) {
+                    String previewUrl = selectedPictureUrls.get(i);
+                    String picturePath = picturePaths.get(i);
                     boolean needDelete = true;
                     for (int j = 0; j < result.size(); j++) {
                         if (previewUrl.equals(result.get(j))) {
@@ -749,8 +749,8 @@ public class PublishFileCirculActivity extends BaseActivity<PublishFileCirculPre
     public void refreshViewByData(FileCirculated result) {
         circulatedFile = result;
         publicNoticEdit.setText(result.getContent());
-        for (int i1 = 0; i1 < circulatedFile.getImgUrls().size(); i1++) {
-            selectedPictures.put(circulatedFile.getImgUrls().get(i1), circulatedFile.getImgUrls().get(i1));
+        for (int i = 0; i < circulatedFile.getImgUrls().size(); i++) {
+            selectedPictures.put(circulatedFile.getImgUrls().get(i), circulatedFile.getImgUrls().get(i));
         }
         refreshPictureCount();
 
