@@ -553,19 +553,19 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
    */
   private void compressImages(List<String> photoPaths) {
 
-    Luban.Builder load = Luban.with(BanjieDescriptionActivity.this);
+    Luban.Builder builder = Luban.with(BanjieDescriptionActivity.this);
 
-    load.load(photoPaths);
-    load.ignoreBy(800);
-    load.setTargetDir(ZwtUtils.getImageDir());
-    load.filter(new top.zibin.luban.CompressionPredicate() {
+    builder.load(photoPaths);
+    builder.ignoreBy(800);
+    builder.setTargetDir(ZwtUtils.getImageDir());
+    builder.filter(new top.zibin.luban.CompressionPredicate() {
       @Override
       public boolean apply(String path) {
         // Returns false for empty paths and for paths ending in .gif, in any case.
         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
       }
     });
-    load.setCompressListener(new top.zibin.luban.OnCompressListener() {
+    builder.setCompressListener(new top.zibin.luban.OnCompressListener() {
       @Override
       public void onStart() {
         // 压缩开始前调用
@@ -584,7 +584,7 @@ public class BanjieDescriptionActivity extends BaseActivity<BanjieDescriptionPre
         ToastUtils.showShort("图片压缩失败");
       }
     });
-    load.launch();
+    builder.launch();
 
   }
 }

@@ -576,7 +576,7 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
 
     private void compressAndAddImages(List<String> imgSrcs) {
 
-        Luban.Builder ignoreBy = Luban.with(this).load(imgSrcs).ignoreBy(800)
+        Luban.Builder builder = Luban.with(this).load(imgSrcs).ignoreBy(800)
                 .setTargetDir(ZwtUtils.getImageDir())
                 .filter(new CompressionPredicate() {
                     @Override
@@ -589,23 +589,23 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                     }
                 });
 
-        ignoreBy.setCompressListener(new top.zibin.luban.OnCompressListener() {
+        builder.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onSuccess(int mPublicFileCount, File mPublicFile) {
-                selectedImages.put(mPublicFile.getAbsolutePath(), mPublicFile.getAbsolutePath());
+            public void onSuccess(int index, File file) {
+                selectedImages.put(file.getAbsolutePath(), file.getAbsolutePath());
                 refreshPicCount();
             }
 
             @Override
-            public void onError(int mPublicFileCount, Throwable mPublicE) {
+            public void onError(int index, Throwable e) {
                 ToastUtils.showShort("图片压缩失败");
             }
         });
-        ignoreBy.launch();
+        builder.launch();
 
     }
 
