@@ -2,6 +2,7 @@ package com.talrivex.modulenotice.mvp.ui.activity;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.king.signature.PaintActivity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -465,7 +466,7 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
         // The drawn signature returns through onActivityResult under signRequestCode, with its
         // file path in the "path" extra.
         Intent intent = new Intent(this, PaintActivity.class);
-        intent.putExtra("background", -1);//画布背景色
+        intent.putExtra("background", Color.WHITE);//画布背景色
         intent.putExtra("crop", true);//是否裁剪
         intent.putExtra("fontSize", 50);//画笔大小
         intent.putExtra("format", "PNG");//jpg或者png
