@@ -19,11 +19,11 @@ public class SwglLiuChengActivity_ViewBinding implements Unbinder {
   private SwglLiuChengActivity target;
 
   /**
-   * view1 and view2 are kept only so that unbind can remove their click listeners.
+   * viewIvClose and viewVTop are kept only so that unbind can remove their click listeners.
    */
-  private View view1;
+  private View viewIvClose;
 
-  private View view2;
+  private View viewVTop;
 
   public SwglLiuChengActivity_ViewBinding(final SwglLiuChengActivity target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class SwglLiuChengActivity_ViewBinding implements Unbinder {
     // each other too quickly.
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    view1 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SwglLiuChengActivity_ViewBinding implements Unbinder {
     target.rcvType = Utils.findRequiredViewAsType(source, R.id.rcvType, "field 'rcvType'", RecyclerView.class);
     target.rcvList = Utils.findRequiredViewAsType(source, R.id.rcvList, "field 'rcvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.vTop, "method 'onViewClicked'");
-    view2 = view;
+    viewVTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class SwglLiuChengActivity_ViewBinding implements Unbinder {
     target.rcvType = null;
     target.rcvList = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
+    viewVTop.setOnClickListener(null);
+    viewVTop = null;
   }
 }

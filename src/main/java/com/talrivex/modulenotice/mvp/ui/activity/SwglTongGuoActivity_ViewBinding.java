@@ -24,16 +24,16 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
   private SwglTongGuoActivity target;
 
   /**
-   * view1 to view4 hold laySelectUser, laySign, btnSubmit and tvQuickBtn, so unbind can detach
+   * These hold laySelectUser, laySign, btnSubmit and tvQuickBtn, so unbind can detach
    * their listeners.
    */
-  private View view1;
+  private View viewLaySelectUser;
 
-  private View view2;
+  private View viewLaySign;
 
-  private View view3;
+  private View viewBtnSubmit;
 
-  private View view4;
+  private View viewTvQuickBtn;
 
   public SwglTongGuoActivity_ViewBinding(final SwglTongGuoActivity target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
     target.rcvSignUser = Utils.findRequiredViewAsType(source, R.id.rcvSignUser, "field 'rcvSignUser'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.laySelectUser, "field 'laySelectUser' and method 'onViewClicked'");
     target.laySelectUser = Utils.castView(view, R.id.laySelectUser, "field 'laySelectUser'", TextView.class);
-    view1 = view;
+    viewLaySelectUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
     target.ivSign = Utils.findRequiredViewAsType(source, R.id.ivSign, "field 'ivSign'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.laySign, "field 'laySign' and method 'onViewClicked'");
     target.laySign = Utils.castView(view, R.id.laySign, "field 'laySign'", TextView.class);
-    view2 = view;
+    viewLaySign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
     target.tvManagerName = Utils.findRequiredViewAsType(source, R.id.tvManagerName, "field 'tvManagerName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    view3 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
     target.tvAuditText = Utils.findRequiredViewAsType(source, R.id.tvAuditText, "field 'tvAuditText'", TextView.class);
     // tvQuickBtn gets a click listener but no field, so unbind only clears its listener.
     view = Utils.findRequiredView(source, R.id.tvQuickBtn, "method 'onViewClicked'");
-    view4 = view;
+    viewTvQuickBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class SwglTongGuoActivity_ViewBinding implements Unbinder {
     target.tvLiuZhuan = null;
     target.tvAuditText = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
+    viewLaySelectUser.setOnClickListener(null);
+    viewLaySelectUser = null;
+    viewLaySign.setOnClickListener(null);
+    viewLaySign = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewTvQuickBtn.setOnClickListener(null);
+    viewTvQuickBtn = null;
   }
 }
