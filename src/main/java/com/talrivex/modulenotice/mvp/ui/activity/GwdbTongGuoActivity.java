@@ -134,8 +134,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
     @OnClick({R2.id.laySelectUser, R2.id.laySign, R2.id.btnSubmit})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.laySelectUser) {
+        int id = view.getId();
+        if (id == R.id.laySelectUser) {
             // Single select, with an extra default entry for the originator. Picking that entry
             // comes back as "isSelectDefault" under REQUEST_SELECT_USER.
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
@@ -145,11 +145,11 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                     .withString("defaultUserName", "发起人(主办人)：" + noticeName)
                     .navigation(this, REQUEST_SELECT_USER);
 
-        } else if (i == R.id.laySign) {
+        } else if (id == R.id.laySign) {
             // The presenter answers through jumpToSignPage or forwardToSetting.
             mPresenter.checkSignPermission();
 
-        } else if (i == R.id.btnSubmit) {
+        } else if (id == R.id.btnSubmit) {
             //提交数据
 
             if (!isCheckFeedback && isTongGuo && notice.getPaperType() == 0) {
@@ -246,14 +246,14 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
      * or bookId is not numeric.
      */
     private void submitFeedback() {
-        int noticeId1 = Integer.valueOf(noticeId);
+        int numericNoticeId = Integer.valueOf(noticeId);
         String opinion = etDealContent.getText().toString().trim();
         String userId = userIds.get(0);
         String userName = userNames.get(0);
         int govId = Integer.valueOf(bookId);
 
         Map<String, Object> params = new HashMap<>();
-        params.put("id", noticeId1);
+        params.put("id", numericNoticeId);
         params.put("opinion", opinion);
         params.put("approverId", userId);
         params.put("approverName", userName);
@@ -376,15 +376,15 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
                     bookId = data.getStringExtra("curBookId");
                     selectUserIds = data.getStringExtra("selectUserIds");
-                    String deptNames2 = data.getStringExtra("selectDeptNames");
+                    String pickedDeptNames = data.getStringExtra("selectDeptNames");
 
                     userNames.clear();
                     userNames.addAll(data.getStringArrayListExtra("selectUserNameList"));
                     userIds.clear();
                     userIds.addAll(data.getStringArrayListExtra("selectUserUniqueIdList"));
 
-                    List<String> selectList = new ArrayList<>();
-                    List<String> selectList2 = new ArrayList<>();
+                    List<String> selectIdList = new ArrayList<>();
+                    List<String> selectDeptNameList = new ArrayList<>();
 
                     // The id and department strings are comma-separated and line up by index with
                     // the name and id lists. The self-removal below drops the same index from all
@@ -392,14 +392,14 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                     if (!TextUtils.isEmpty(selectUserIds)) {
                         String[] splitList = selectUserIds.split(",");
                         for (int i = 0; i < splitList.length; i++) {
-                            selectList.add(splitList[i]);
+                            selectIdList.add(splitList[i]);
                         }
                     }
 
-                    if (!TextUtils.isEmpty(deptNames2)) {
-                        String[] splitList = deptNames2.split(",");
+                    if (!TextUtils.isEmpty(pickedDeptNames)) {
+                        String[] splitList = pickedDeptNames.split(",");
                         for (int i = 0; i < splitList.length; i++) {
-                            selectList2.add(splitList[i]);
+                            selectDeptNameList.add(splitList[i]);
                         }
                     }
 
@@ -413,8 +413,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
                             userIds.remove(i);
                             userNames.remove(i);
-                            selectList.remove(i);
-                            selectList2.remove(i);
+                            selectIdList.remove(i);
+                            selectDeptNameList.remove(i);
                         }
                     }
 
@@ -457,17 +457,17 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
                     // Joins back without a trailing comma, for example ["3", "7"] becomes "3,7".
                     selectUserIds = "";
-                    for (int i = 0; i < selectList.size(); i++) {
-                        selectUserIds = selectUserIds + selectList.get(i);
-                        if (i != selectList.size() - 1) {
+                    for (int i = 0; i < selectIdList.size(); i++) {
+                        selectUserIds = selectUserIds + selectIdList.get(i);
+                        if (i != selectIdList.size() - 1) {
                             selectUserIds = selectUserIds + ",";
                         }
                     }
 
                     deptNames = "";
-                    for (int i = 0; i < selectList2.size(); i++) {
-                        deptNames = deptNames + selectList2.get(i);
-                        if (i != selectList2.size() - 1) {
+                    for (int i = 0; i < selectDeptNameList.size(); i++) {
+                        deptNames = deptNames + selectDeptNameList.get(i);
+                        if (i != selectDeptNameList.size() - 1) {
                             deptNames = deptNames + ",";
                         }
                     }
@@ -649,8 +649,8 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
 
         signUserAdapter = new SignUserAdapter(signUsers);
         // Recipients are shown three per row.
-        GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
-        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvSignUser, layoutManager2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rcvSignUser, layoutManager);
         rcvSignUser.setAdapter(signUserAdapter);
 
 
