@@ -504,21 +504,21 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
 
 
         approveAdapter = new UserAdapter(approveList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(SWGLDetailActivity.this);
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ArmsUtils.configRecyclerView(rcvUserApprove,mLayoutManager);
+        LinearLayoutManager approveLayoutManager = new LinearLayoutManager(SWGLDetailActivity.this);
+        approveLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ArmsUtils.configRecyclerView(rcvUserApprove,approveLayoutManager);
         rcvUserApprove.setAdapter(approveAdapter);
 
         chaosongAdapter = new UserAdapter(chaosongList);
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(SWGLDetailActivity.this);
-        mLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ArmsUtils.configRecyclerView(rcvUserChaosong,mLayoutManager2);
+        LinearLayoutManager chaosongLayoutManager = new LinearLayoutManager(SWGLDetailActivity.this);
+        chaosongLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ArmsUtils.configRecyclerView(rcvUserChaosong,chaosongLayoutManager);
         rcvUserChaosong.setAdapter(chaosongAdapter);
 
         nibanAdapter = new UserAdapter(nibanList);
-        LinearLayoutManager mLayoutManager3 = new LinearLayoutManager(SWGLDetailActivity.this);
-        mLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ArmsUtils.configRecyclerView(rcvUserNiban,mLayoutManager3);
+        LinearLayoutManager nibanLayoutManager = new LinearLayoutManager(SWGLDetailActivity.this);
+        nibanLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        ArmsUtils.configRecyclerView(rcvUserNiban,nibanLayoutManager);
         rcvUserNiban.setAdapter(nibanAdapter);
 
         // Called last because showViewByData notifies the adapters created above.
@@ -1020,8 +1020,8 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
             if(item instanceof File){//附件
                 helper.setGone(R.id.iv_head,true);
                 File file = (File)item;
-                int x = file.getAbsolutePath().lastIndexOf("/");
-                String name = file.getAbsolutePath().substring(x + 1);
+                int index = file.getAbsolutePath().lastIndexOf("/");
+                String name = file.getAbsolutePath().substring(index + 1);
                 // Names longer than 15 characters keep the last 15 after "...", e.g. a
                 // 20-character name loses its first 5.
                 if (name.length() > 15) {
