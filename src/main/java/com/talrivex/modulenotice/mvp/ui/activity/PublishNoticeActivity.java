@@ -183,11 +183,11 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 for (Map.Entry<String, String> entry : selectedImages.entrySet()) {
                     imgUrls.add(entry.getValue());
                 }
-                ArrayList<String> attachFiles2 = new ArrayList<>();
+                ArrayList<String> attachFilesCopy = new ArrayList<>();
                 for (int i = 0; i < attachFiles.size(); i++) {
-                    attachFiles2.add(attachFiles.get(i));
+                    attachFilesCopy.add(attachFiles.get(i));
                 }
-                mPresenter.forwardNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2, curEditToEmails, isSendEmail);
+                mPresenter.forwardNotice(curBookId, selectUserIds, content, imgUrls, attachFilesCopy, curEditToEmails, isSendEmail);
             } else {
                 if (TextUtils.isEmpty(selectUserIds)) {
                     ToastUtils.showShort("请先选择联系人");
@@ -203,11 +203,11 @@ public class PublishNoticeActivity extends BaseActivity<PublishNoticePresenter> 
                 for (Map.Entry<String, String> entry : selectedImages.entrySet()) {
                     imgUrls.add(entry.getValue());
                 }
-                ArrayList<String> attachFiles2 = new ArrayList<>();
+                ArrayList<String> attachFilesCopy = new ArrayList<>();
                 for (int i = 0; i < attachFiles.size(); i++) {
-                    attachFiles2.add(attachFiles.get(i));
+                    attachFilesCopy.add(attachFiles.get(i));
                 }
-                mPresenter.publishNotice(curBookId, selectUserIds, content, imgUrls, attachFiles2);
+                mPresenter.publishNotice(curBookId, selectUserIds, content, imgUrls, attachFilesCopy);
             }
 
         });
