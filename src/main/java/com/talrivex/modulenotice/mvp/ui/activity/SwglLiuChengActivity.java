@@ -97,42 +97,42 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
         // Tile order must match the indexes in loadUserList, because a tile's position is passed
         // straight to it: 0 total, 1 not viewed, 2 viewed, 3 not submitted, 4 submitted, 5
         // reminders.
-        Map<String, Object> map_0 = new HashMap<>();//总人次
-        map_0.put("resId", R.drawable.notice_img_gwdb_liucheng_renshu);
-        map_0.put("title", "总人次");
-        map_0.put("count", this.info.getDetailsList().size());
+        Map<String, Object> itemAll = new HashMap<>();//总人次
+        itemAll.put("resId", R.drawable.notice_img_gwdb_liucheng_renshu);
+        itemAll.put("title", "总人次");
+        itemAll.put("count", this.info.getDetailsList().size());
         // A tile is selected when the isCheck key is present; its value is never read. The first
         // tile starts selected to match the loadUserList(0) call below.
-        map_0.put("isCheck", true);
-        typeItems.add(map_0);
-        Map<String, Object> map_1 = new HashMap<>();//未查看
-        map_1.put("resId", R.drawable.notice_img_gwdb_liucheng_look_no);
-        map_1.put("title", "未查看");
-        map_1.put("count", this.info.getNoSeeList().size());
-        typeItems.add(map_1);
-        Map<String, Object> map_2 = new HashMap<>();//已查看
-        map_2.put("resId", R.drawable.notice_img_gwdb_liucheng_looked);
-        map_2.put("title", "已查看");
-        map_2.put("count", this.info.getSeeList().size());
-        typeItems.add(map_2);
+        itemAll.put("isCheck", true);
+        typeItems.add(itemAll);
+        Map<String, Object> itemNoLook = new HashMap<>();//未查看
+        itemNoLook.put("resId", R.drawable.notice_img_gwdb_liucheng_look_no);
+        itemNoLook.put("title", "未查看");
+        itemNoLook.put("count", this.info.getNoSeeList().size());
+        typeItems.add(itemNoLook);
+        Map<String, Object> itemLooked = new HashMap<>();//已查看
+        itemLooked.put("resId", R.drawable.notice_img_gwdb_liucheng_looked);
+        itemLooked.put("title", "已查看");
+        itemLooked.put("count", this.info.getSeeList().size());
+        typeItems.add(itemLooked);
         // Without isLiuCheng only the first three tiles exist, so positions 3 to 5 can never be
         // clicked.
         if (isLiuCheng) {
-            Map<String, Object> map_3 = new HashMap<>();//未提交
-            map_3.put("resId", R.drawable.notice_img_gwdb_liucheng_submit_no);
-            map_3.put("title", "未提交");
-            map_3.put("count", this.info.getNoSubmitList().size());
-            typeItems.add(map_3);
-            Map<String, Object> map_4 = new HashMap<>();//已提交
-            map_4.put("resId", R.drawable.notice_img_gwdb_liucheng_submited);
-            map_4.put("title", "已提交");
-            map_4.put("count", this.info.getSubmitList().size());
-            typeItems.add(map_4);
-            Map<String, Object> map_5 = new HashMap<>();//总催办
-            map_5.put("resId", R.drawable.notice_img_gwdb_liucheng_cuiban);
-            map_5.put("title", "总催办次");
-            map_5.put("count", this.info.getWarnList().size());
-            typeItems.add(map_5);
+            Map<String, Object> itemSubmitNo = new HashMap<>();//未提交
+            itemSubmitNo.put("resId", R.drawable.notice_img_gwdb_liucheng_submit_no);
+            itemSubmitNo.put("title", "未提交");
+            itemSubmitNo.put("count", this.info.getNoSubmitList().size());
+            typeItems.add(itemSubmitNo);
+            Map<String, Object> itemSubmitYes = new HashMap<>();//已提交
+            itemSubmitYes.put("resId", R.drawable.notice_img_gwdb_liucheng_submited);
+            itemSubmitYes.put("title", "已提交");
+            itemSubmitYes.put("count", this.info.getSubmitList().size());
+            typeItems.add(itemSubmitYes);
+            Map<String, Object> itemCuiBan = new HashMap<>();//总催办
+            itemCuiBan.put("resId", R.drawable.notice_img_gwdb_liucheng_cuiban);
+            itemCuiBan.put("title", "总催办次");
+            itemCuiBan.put("count", this.info.getWarnList().size());
+            typeItems.add(itemCuiBan);
         }
         typeAdapter.notifyDataSetChanged();
 
@@ -245,10 +245,10 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
 
     @Override
     public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        SwglLiuChengComponent.Builder m = NoticeComponentFactory.builder();
-        m.appComponent(appComponent);
-        m.swglLiuChengModule(this);
-        SwglLiuChengComponent chengComponent = m.build();
+        SwglLiuChengComponent.Builder builder = NoticeComponentFactory.builder();
+        builder.appComponent(appComponent);
+        builder.swglLiuChengModule(this);
+        SwglLiuChengComponent chengComponent = builder.build();
         chengComponent.inject(this);
     }
 
