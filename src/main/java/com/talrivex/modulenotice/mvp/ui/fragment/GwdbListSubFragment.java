@@ -271,10 +271,10 @@ public class GwdbListSubFragment extends BaseFragment<GwdbListSubPresenter> impl
 
     @Override
     public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
-        GwdbListSubComponent.Builder daggerGwdbListSubComponent = DaggerGwdbListSubComponent.builder();
-        daggerGwdbListSubComponent.appComponent(appComponent);
-        daggerGwdbListSubComponent.gwdbListSubModule(this);
-        daggerGwdbListSubComponent.build().inject(this);
+        GwdbListSubComponent.Builder builder = DaggerGwdbListSubComponent.builder();
+        builder.appComponent(appComponent);
+        builder.gwdbListSubModule(this);
+        builder.build().inject(this);
     }
 
     @Override
