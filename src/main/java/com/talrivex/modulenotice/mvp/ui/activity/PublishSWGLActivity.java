@@ -771,9 +771,9 @@ public class PublishSWGLActivity extends BaseActivity<PublishSWGLPresenter> impl
             // The avatar shows only the last character of the name; a null or empty name is shown
             // as is.
             if (!TextUtils.isEmpty(name)) {
-                int i = name.length();
-                if (i > 0) {
-                    name = name.substring(i - 1);
+                int length = name.length();
+                if (length > 0) {
+                    name = name.substring(length - 1);
                 }
             }
             view.setText(name);

@@ -898,8 +898,8 @@ public class SwglTongGuoActivity extends BaseActivity<SwglTongGuoPresenter> impl
                 File file = (File) item;
                 // File names longer than 15 characters keep only their last 15, e.g. a
                 // 20-character name becomes "..." plus its final 15.
-                int i = file.getAbsolutePath().lastIndexOf("/");
-                String fileName = file.getAbsolutePath().substring(i + 1);
+                int index = file.getAbsolutePath().lastIndexOf("/");
+                String fileName = file.getAbsolutePath().substring(index + 1);
                 if (fileName.length() > 15) {
                     fileName = "..." + fileName.substring(fileName.length() - 15);
                 }
