@@ -124,11 +124,11 @@ public class NoticeListAdapter extends BaseQuickAdapter<Notice, BaseViewHolder> 
         } else {
             asImage.setVisibility(View.GONE);
             asText.setVisibility(View.VISIBLE);
-            ShapeDrawable shapeDrawable1 = new ShapeDrawable(new OvalShape());
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
             // Colours cycle through the first ten entries of notice_colorList, so it must hold at
             // least ten; e.g. position 13 uses entry 3.
-            shapeDrawable1.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.notice_colorList)[position % 10]));
-            asText.setBackgroundDrawable(shapeDrawable1);
+            shapeDrawable.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.notice_colorList)[position % 10]));
+            asText.setBackgroundDrawable(shapeDrawable);
 
             // Keeps only the last character, e.g. a three-character name shows its third; a null
             // or empty name is set as is.

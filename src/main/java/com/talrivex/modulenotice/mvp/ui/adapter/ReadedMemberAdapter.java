@@ -45,10 +45,10 @@ public class ReadedMemberAdapter extends BaseQuickAdapter<NoticeDetailInfo.Conta
         helper.setText(R.id.tvName, item.getReceiverName());
         // Both branches set the badge's visibility so a recycled row never keeps the other state.
         if (selectMode) {//未读
-            ShapeDrawable shapeDrawable1 = new ShapeDrawable(new OvalShape());
-            shapeDrawable1.getPaint().setColor(Color.parseColor("#70000000"));
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
+            shapeDrawable.getPaint().setColor(Color.parseColor("#70000000"));
             TextView textView = helper.getView(R.id.tv_unRead);
-            textView.setBackgroundDrawable(shapeDrawable1);
+            textView.setBackgroundDrawable(shapeDrawable);
             textView.setText("未读");
             textView.setVisibility(View.VISIBLE);
         } else {
@@ -69,11 +69,11 @@ public class ReadedMemberAdapter extends BaseQuickAdapter<NoticeDetailInfo.Conta
         } else {
             asImage.setVisibility(View.GONE);
             asText.setVisibility(View.VISIBLE);
-            ShapeDrawable shapeDrawable1 = new ShapeDrawable(new OvalShape());
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
             // Colours cycle through the first ten entries of notice_colorList, so it must hold at
             // least ten; e.g. position 12 uses entry 2.
-            shapeDrawable1.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.notice_colorList)[position % 10]));
-            asText.setBackgroundDrawable(shapeDrawable1);
+            shapeDrawable.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.notice_colorList)[position % 10]));
+            asText.setBackgroundDrawable(shapeDrawable);
 
             // Keeps only the last character of the name; a null or empty name is set unchanged.
             if (!TextUtils.isEmpty(name)) {
