@@ -467,16 +467,16 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                 helper.setGone(R.id.ivStep, true);
                 helper.setGone(R.id.tvStepName, true);
             } else if (pos > 0) {
-                int item1Type = 0;
-                int item2Type = 0;
+                int currentType = 0;
+                int previousType = 0;
                 if (type == 1) {
-                    item1Type = contentAdapter.getData().get(pos).getType();
-                    item2Type = contentAdapter.getData().get(pos - 1).getType();
+                    currentType = contentAdapter.getData().get(pos).getType();
+                    previousType = contentAdapter.getData().get(pos - 1).getType();
                 } else if (type == 2) {
-                    item1Type = suggestAdapter.getData().get(pos).getType();
-                    item2Type = suggestAdapter.getData().get(pos - 1).getType();
+                    currentType = suggestAdapter.getData().get(pos).getType();
+                    previousType = suggestAdapter.getData().get(pos - 1).getType();
                 }
-                if (item1Type != item2Type) {
+                if (currentType != previousType) {
                     helper.setGone(R.id.ivStep, true);
                     helper.setGone(R.id.tvStepName, true);
                     helper.setText(R.id.tvStepName, "办理情况");
