@@ -950,7 +950,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 ImageLoader imageLoader = ArmsUtils.obtainAppComponentFromContext(mContext).imageLoader();
                 ImageConfigImpl.Builder builder = ImageConfigImpl.newBuilder();
                 builder.setUrl(ZwtUtils.fixUrl(qianyiBean.getSignature()));
-                builder.setImageView((ImageView) helper.getView(R.id.ivSign));
+                builder.setImageView(helper.getView(R.id.ivSign));
                 builder.setImageWidth(R.drawable.notice_img_load_error);
                 imageLoader.loadImage(mContext,builder.build());
                 // The flag passed to setGone means visible: true shows the view, false hides it.

@@ -91,7 +91,7 @@ public class SmsInternetDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .keyboardEnable(true);
-        replyLayout = (LinearLayout) findViewById(R.id.llReply);
+        replyLayout = findViewById(R.id.llReply);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         Window window = loadingDialog.getWindow();

@@ -469,8 +469,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SwglDetailInfo.ListBean item) {
             int position = helper.getAdapterPosition();
-            loadAvatar(position, item.getImgUrl(), item.getName(), ((ImageView) helper.getView(R.id.iv_head)),
-                    ((TextView) helper.getView(R.id.tv_head)));
+            loadAvatar(position, item.getImgUrl(), item.getName(), helper.getView(R.id.iv_head),
+                    helper.getView(R.id.tv_head));
             helper.setText(R.id.tvUserName, item.getName());
             String htContent;
             if ("6447".equals(flowType)) {
@@ -594,8 +594,8 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
         @Override
         protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SwglDetailInfo.ListBean item) {
             int position = helper.getAdapterPosition();
-            loadAvatar(position, item.getImgUrl(), item.getName(), ((ImageView) helper.getView(R.id.iv_head)),
-                    ((TextView) helper.getView(R.id.tv_head)));
+            loadAvatar(position, item.getImgUrl(), item.getName(), helper.getView(R.id.iv_head),
+                    helper.getView(R.id.tv_head));
             helper.setText(R.id.tvUserName, item.getName());
             String htContent;
             if ("".equals(flowType)) {
