@@ -213,7 +213,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 json.put("data", data);
 
                 if (mPresenter != null) {
-                    ((SWGLDetailNewPresenter) mPresenter).cancelCollect(userMobile, json);
+                    mPresenter.cancelCollect(userMobile, json);
                 }
             } else {
 
@@ -239,7 +239,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 json.put("data", data);
 
                 if (mPresenter != null) {
-                    ((SWGLDetailNewPresenter) mPresenter).addCollect(userMobile, json);
+                    mPresenter.addCollect(userMobile, json);
                 }
             }
         });
@@ -274,7 +274,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     Map<String,Object> formMap = new HashMap<>();
                     formMap.put("completeRmark",trim);
                     formMap.put("",Integer.parseInt(noticeId));
-                    ((SWGLDetailNewPresenter) mPresenter).signDocumentWithParams(formMap, completeUrl);
+                    mPresenter.signDocumentWithParams(formMap, completeUrl);
 
                 }
             });
@@ -290,7 +290,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                     Map<String,Object> formMap = new HashMap<>();
                     formMap.put("completeRmark","");
                     formMap.put("",Integer.parseInt(noticeId));
-                    ((SWGLDetailNewPresenter) mPresenter).signDocumentWithParams(formMap, completeUrl);
+                    mPresenter.signDocumentWithParams(formMap, completeUrl);
                     if (approveDialog.isShowing()) {
                         approveDialog.dismiss();
                     }
@@ -480,7 +480,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
             data.put("type", pageType);
             json.put("data", data);
             if (!TextUtils.isEmpty(userMobile)) {
-                ((SWGLDetailNewPresenter) mPresenter).checkCollectStatus(userMobile, json);
+                mPresenter.checkCollectStatus(userMobile, json);
             }
         }
 
@@ -561,7 +561,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                         Map<String,Object> formMap = new HashMap<>();
                         formMap.put("",noticeInfo.getBaseInfo().getId());
                         formMap.put("Signature", signatureUrl);
-                        ((SWGLDetailNewPresenter) mPresenter).submitForm(formMap,"", readApprovalUrl);
+                        mPresenter.submitForm(formMap,"", readApprovalUrl);
                 }
             }
         } else {
@@ -675,7 +675,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
         if ( mPresenter.getDetailInfo().getBaseInfo().isCheckTransmit() ){
             Map<String, Object> formMap = new HashMap<>();
             formMap.put("",mPresenter.getDetailInfo().getBaseInfo().getId());
-            ((SWGLDetailNewPresenter) mPresenter).submitSignature(formMap, updateTransmitUrl);
+            mPresenter.submitSignature(formMap, updateTransmitUrl);
         }
 
 
@@ -1001,7 +1001,7 @@ public class SWGLDetailNewActivity extends BaseActivity<SWGLDetailNewPresenter> 
                 if (!TextUtils.isEmpty(signPath)) {
                     Map<String,Object> formMap = new HashMap<>();
                     formMap.put("",mPresenter.getDetailInfo().getBaseInfo().getId());
-                    ((SWGLDetailNewPresenter) mPresenter).submitForm(formMap,signPath, readApprovalUrl);
+                    mPresenter.submitForm(formMap,signPath, readApprovalUrl);
                 }
             }
         }
