@@ -150,7 +150,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                     if (ClickFilter.isDoubleClick()) {
                         return;
                     }
-                    final GwdbDetailInfo.DetailsListBean item = (GwdbDetailInfo.DetailsListBean) contentAdapter.getData().get(position);
+                    final GwdbDetailInfo.DetailsListBean item = contentAdapter.getData().get(position);
                     final int id = view.getId();
                     if (id == R.id.tv_alter) {
                         showEditDialog(item.getOpinion());
@@ -180,7 +180,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
                     if (ClickFilter.isDoubleClick()) {
                         return;
                     }
-                    final GwdbDetailInfo.DetailsListBean item = (GwdbDetailInfo.DetailsListBean) suggestAdapter.getData().get(position);
+                    final GwdbDetailInfo.DetailsListBean item = suggestAdapter.getData().get(position);
                     final int id = view.getId();
                     if (id == R.id.tv_alter) {
                         showEditDialog(item.getOpinion());
@@ -674,7 +674,7 @@ public class GwdbDetailSubFragment extends BaseFragment<GwdbDetailSubPresenter> 
             if (Integer.parseInt(msg) >= adapter.getData().size()) {
                 return;
             }
-            GwdbDetailInfo.DetailsListBean bean = (GwdbDetailInfo.DetailsListBean) adapter.getData().get(Integer.parseInt(msg));
+            GwdbDetailInfo.DetailsListBean bean = adapter.getData().get(Integer.parseInt(msg));
             bean.setOpinion(content);
             // Marking the bean as changed makes tv_record visible when the row is rebound.
             bean.setChanged(true);

@@ -725,7 +725,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (!ClickFilter.isDoubleClick()) {
-                                SwglDetailInfo.ListBean listBean = (SwglDetailInfo.ListBean) contentAdapter.getData().get(position);
+                                SwglDetailInfo.ListBean listBean = contentAdapter.getData().get(position);
                                 int id = view.getId();
                                 if (id == R.id.tv_alter) {
                                     showInstructionDialog(listBean.getInstruction());
@@ -748,7 +748,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             if (!ClickFilter.isDoubleClick()) {
-                                SwglDetailInfo.ListBean listBean = (SwglDetailInfo.ListBean) signAdapter.getData().get(position);
+                                SwglDetailInfo.ListBean listBean = signAdapter.getData().get(position);
                                 int id = view.getId();
                                 if (id == R.id.tv_alter) {
                                     showInstructionDialog(listBean.getInstruction());
