@@ -112,7 +112,7 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
             // The adapter position chooses the fallback avatar color, so the same person can get a
             // different color in another list.
             bindAvatar(helper.getAdapterPosition(), item.getImg(), item.getName(),
-                    (ImageView) helper.getView(R.id.iv_head), (TextView) helper.getView(R.id.tv_head));
+                    helper.getView(R.id.iv_head), helper.getView(R.id.tv_head));
             helper.setText(R.id.tvUserDept, item.getDepartName());
             helper.setText(R.id.tvUserName, item.getName());
             helper.setText(R.id.tvTimeReceiver, item.getCreateTime());

@@ -42,12 +42,12 @@ public class GwdbMineListActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        searchView = (CustomSearchView) publicToolbar.getTitleCustomView().findViewById(R.id.custom_search_view);
+        searchView = publicToolbar.getTitleCustomView().findViewById(R.id.custom_search_view);
         searchView.setVisibility(View.GONE);
         // The search field starts hidden with no hint. The hint is set only when search is opened.
         searchView.setSearchHintText("");
 
-        customTitle = (TextView) publicToolbar.getTitleCustomView().findViewById(R.id.tvCustomTitle);
+        customTitle = publicToolbar.getTitleCustomView().findViewById(R.id.tvCustomTitle);
         customTitle.setVisibility(View.VISIBLE);
         customTitle.setText("我主办的");
         // This listener fires only after initData returns, and by then subFragment below is

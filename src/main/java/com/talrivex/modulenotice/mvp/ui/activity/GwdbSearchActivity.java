@@ -45,8 +45,8 @@ public class GwdbSearchActivity extends BaseActivity {
         // A missing extra gives 0, which uses the general hint.
         pageType = getIntent().getIntExtra("pageType", 0);
 
-        CustomSearchView searchView = (CustomSearchView) publicToolbar.getTitleCustomView().findViewById(R.id.custom_search_view);
-        TextView customTitle = (TextView) publicToolbar.getTitleCustomView().findViewById(R.id.tvCustomTitle);
+        CustomSearchView searchView = publicToolbar.getTitleCustomView().findViewById(R.id.custom_search_view);
+        TextView customTitle = publicToolbar.getTitleCustomView().findViewById(R.id.tvCustomTitle);
         searchView.setVisibility(View.VISIBLE);
         customTitle.setVisibility(View.GONE);
         searchView.setSearchHintText(searchHint());

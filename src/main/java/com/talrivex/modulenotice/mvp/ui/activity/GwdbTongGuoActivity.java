@@ -851,7 +851,7 @@ public class GwdbTongGuoActivity extends BaseActivity<GwdbTongGuoPresenter> impl
                     helper.setGone(R.id.tvState, false);
                 }
 
-                drawAvatar(helper.getAdapterPosition(), usrName, (TextView) (helper.getView(R.id.tv_head)));
+                drawAvatar(helper.getAdapterPosition(), usrName, helper.getView(R.id.tv_head));
             }
 
         }

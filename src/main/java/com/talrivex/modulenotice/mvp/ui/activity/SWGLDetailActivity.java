@@ -614,9 +614,9 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
                 View infoItemView = getLayoutInflater().inflate(R.layout.notice_layout_swgldetail_baseinfo_item,null);
                 layBaseInfo.addView(infoItemView);
 
-                TextView tvKey = (TextView) infoItemView.findViewById(R.id.tvTitleTip);
+                TextView tvKey = infoItemView.findViewById(R.id.tvTitleTip);
                 tvKey.setText(baseInfoList.get(i).getKey()+":");
-                TextView tvValue = (TextView) infoItemView.findViewById(R.id.tvTitle);
+                TextView tvValue = infoItemView.findViewById(R.id.tvTitle);
                 tvValue.setText(baseInfoList.get(i).getValue());
             }
 

@@ -428,7 +428,7 @@ public class GwdbListParentFragment extends BaseFragment<GwdbListParentPresenter
         ImmersionBar.setTitleBar(getActivity(), publicToolbar);
         // doneButton is looked up by hand from rootView and must be set before showReadStatus can
         // run.
-        doneButton = (Button) rootView.findViewById(R.id.btnDone);
+        doneButton = rootView.findViewById(R.id.btnDone);
         // Without arguments, the defaults stay: pageType 0, govId null, and no search or
         // statistics mode. The govId checks below call equals on the literal, so null simply fails
         // to match.
