@@ -158,7 +158,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
      * below 0. Example: keyboard 800, panel 150 gives padding 650; keyboard 0 gives padding 0. The
      * null check skips the work while the view is not bound.
      */
-    KeyboardUtils.OnSoftInputChangedListener onSoftInputChangedListener2  = new KeyboardUtils.OnSoftInputChangedListener() {
+    KeyboardUtils.OnSoftInputChangedListener keyboardListener  = new KeyboardUtils.OnSoftInputChangedListener() {
         @Override
         public void onSoftInputChanged(int height) {
             if (layPublish != null) {
@@ -433,7 +433,7 @@ public class SWGLDetailActivity extends BaseActivity<SWGLDetailPresenter> implem
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        KeyboardUtils.registerSoftInputChangedListener(this, onSoftInputChangedListener2);
+        KeyboardUtils.registerSoftInputChangedListener(this, keyboardListener);
         // The extra key is "noticId" as spelled here, and callers must use that key. Non-empty
         // "id" and "type" query parameters from a deep link take precedence over the extras.
         noticeId = getIntent().getStringExtra("noticId");
