@@ -118,7 +118,7 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	 */
 	@CanIgnoreReturnValue
 	private BanjieDescriptionActivity injectBanjieDescriptionActivity(BanjieDescriptionActivity instance) {
-		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (BanjieDescriptionPresenter) presenterProvider.get());
+		com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
 		return instance;
 	}
 

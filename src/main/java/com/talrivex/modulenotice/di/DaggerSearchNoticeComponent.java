@@ -133,7 +133,7 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
      */
     @CanIgnoreReturnValue
     private SearchNoticeActivity injectSearchNoticeActivity(SearchNoticeActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (SearchNoticePresenter) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         // adapterProvider is used twice: as a presenter input and for the activity's adapter.
         SearchNoticeAdapterInjector.injectAdapter(instance, adapterProvider.get());
         return instance;

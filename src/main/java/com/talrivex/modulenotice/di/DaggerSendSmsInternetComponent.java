@@ -116,7 +116,7 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
      */
     @CanIgnoreReturnValue
     private SendSmsInternetActivity injectSendSmsInternetActivity(SendSmsInternetActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, (SendSmsInternetPresenter) presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 

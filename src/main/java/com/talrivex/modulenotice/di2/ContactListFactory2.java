@@ -23,7 +23,7 @@ public final class ContactListFactory2 implements Factory<List<NoticeDetailInfo.
      * NullPointerException.
      */
     public static List<NoticeDetailInfo.ContactListBean> provideList() {
-        return (List)Preconditions.checkNotNull(ReadedMemberModule.createContactList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ReadedMemberModule.createContactList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FileCirculatedListFactory2 implements Factory<List<FileCircul
      * it on.
      */
     public static List<FileCirculated> provideList() {
-        return (List)Preconditions.checkNotNull(FileCirculatedModule2.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(FileCirculatedModule2.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

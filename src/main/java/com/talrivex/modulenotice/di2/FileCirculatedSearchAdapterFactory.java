@@ -28,12 +28,12 @@ public final class FileCirculatedSearchAdapterFactory implements Factory<SearchF
      * If FileCirculatedModule2 returns null, this throws NullPointerException.
      */
     public static SearchFileCirculAdapter provideAdapter(List<FileCirculated> list) {
-        return (SearchFileCirculAdapter)Preconditions.checkNotNull(FileCirculatedModule2.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(FileCirculatedModule2.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SearchFileCirculAdapter get() {
         // Builds a new adapter on each call, with the list fetched from the provider each time.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

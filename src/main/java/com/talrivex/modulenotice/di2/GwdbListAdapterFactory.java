@@ -27,12 +27,12 @@ public final class GwdbListAdapterFactory implements Factory<GwdbListAdapter> {
      * If GwdbModule returns null, this throws NullPointerException with the message below.
      */
     public static GwdbListAdapter provideAdapter(List<Object> list) {
-        return (GwdbListAdapter)Preconditions.checkNotNull(GwdbModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(GwdbModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public GwdbListAdapter get() {
         // The raw cast restores the element type lost to erasure and checks no elements.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

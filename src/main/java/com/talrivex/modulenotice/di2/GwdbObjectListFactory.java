@@ -22,7 +22,7 @@ public final class GwdbObjectListFactory implements Factory<List<Object>> {
      * Enforces the non-null contract. A null result throws NullPointerException.
      */
     public static List<Object> provideList() {
-        return (List)Preconditions.checkNotNull(GwdbModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(GwdbModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

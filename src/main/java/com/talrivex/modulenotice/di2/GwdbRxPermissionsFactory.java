@@ -27,11 +27,11 @@ public final class GwdbRxPermissionsFactory implements Factory<RxPermissions> {
      * injecting null.
      */
     public static RxPermissions provideRxPermissions(FileCirculatedShowView view) {
-        return (RxPermissions)Preconditions.checkNotNull(ScannerPermissionModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ScannerPermissionModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public RxPermissions get() {
-        return provideRxPermissions((FileCirculatedShowView)this.provider.get());
+        return provideRxPermissions(this.provider.get());
     }
 }

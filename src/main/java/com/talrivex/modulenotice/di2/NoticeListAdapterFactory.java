@@ -29,12 +29,12 @@ public final class NoticeListAdapterFactory implements Factory<NoticeListAdapter
      * message below.
      */
     public static NoticeListAdapter provideAdapter(List<Notice> list) {
-        return (NoticeListAdapter)Preconditions.checkNotNull(NoticeModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NoticeModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public NoticeListAdapter get() {
         // The raw cast restores the erased element type and is unchecked.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

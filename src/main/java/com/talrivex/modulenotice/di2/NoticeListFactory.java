@@ -22,7 +22,7 @@ public final class NoticeListFactory implements Factory<List<Notice>> {
      * A null result from NoticeModule throws NullPointerException.
      */
     public static List<Notice> provideList() {
-        return (List)Preconditions.checkNotNull(NoticeModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(NoticeModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

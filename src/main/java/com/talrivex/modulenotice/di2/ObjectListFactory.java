@@ -22,7 +22,7 @@ public final class ObjectListFactory implements Factory<List<Object>> {
     }
 
     public static List<Object> provideList() {
-        return (List)Preconditions.checkNotNull(SwglListModule.provideSwglList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SwglListModule.provideSwglList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

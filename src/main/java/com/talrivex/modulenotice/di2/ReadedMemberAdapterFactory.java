@@ -29,12 +29,12 @@ public final class ReadedMemberAdapterFactory implements Factory<ReadedMemberAda
      * message below.
      */
     public static ReadedMemberAdapter provideAdapter(List<NoticeDetailInfo.ContactListBean> list) {
-        return (ReadedMemberAdapter)Preconditions.checkNotNull(ReadedMemberModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ReadedMemberModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public ReadedMemberAdapter get() {
         // The raw cast re-applies the element type lost to erasure and is unchecked.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

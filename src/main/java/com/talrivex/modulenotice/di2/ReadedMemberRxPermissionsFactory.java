@@ -26,13 +26,13 @@ public final class ReadedMemberRxPermissionsFactory implements Factory<RxPermiss
      * If ReadedMemberModule.createPermissions returns null, this throws NullPointerException.
      */
     public static RxPermissions provideRxPermissions(NoticeDetailView2 view) {
-        return (RxPermissions)Preconditions.checkNotNull(ReadedMemberModule.createPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ReadedMemberModule.createPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public RxPermissions get() {
         // The view must be able to return its activity by now, because createPermissions reads it
         // immediately.
-        return provideRxPermissions((NoticeDetailView2)this.provider.get());
+        return provideRxPermissions(this.provider.get());
     }
 }

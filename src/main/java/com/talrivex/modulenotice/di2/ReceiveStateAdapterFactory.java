@@ -29,13 +29,13 @@ public final class ReceiveStateAdapterFactory implements Factory<ReceiveStuateAd
      * message below.
      */
     public static ReceiveStuateAdapter provideAdapter(List<SmsNetInfo> list){
-        return (ReceiveStuateAdapter)Preconditions.checkNotNull(ReceiveStateModule.createAdapter(list),
+        return Preconditions.checkNotNull(ReceiveStateModule.createAdapter(list),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public ReceiveStuateAdapter get() {
         // The raw cast restores the erased element type and is unchecked.
-        return provideAdapter((List)provider.get());
+        return provideAdapter(provider.get());
     }
 }

@@ -23,7 +23,7 @@ public final class ReceiveStateListFactory implements Factory<List<SmsNetInfo>> 
      * A null result from ReceiveStateModule throws NullPointerException.
      */
     public static List<SmsNetInfo> provideList() {
-        return (List)Preconditions.checkNotNull(ReceiveStateModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ReceiveStateModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

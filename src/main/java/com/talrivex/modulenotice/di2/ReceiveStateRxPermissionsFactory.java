@@ -28,7 +28,7 @@ public final class ReceiveStateRxPermissionsFactory implements Factory<RxPermiss
      * NullPointerException.
      */
     public static RxPermissions provideRxPermissions(FileCirculatedDetailView view){
-        return (RxPermissions)Preconditions.checkNotNull(ReceiveStateRxPermissionsModule.createPermissions(view),
+        return Preconditions.checkNotNull(ReceiveStateRxPermissionsModule.createPermissions(view),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

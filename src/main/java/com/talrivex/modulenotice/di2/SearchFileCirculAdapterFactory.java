@@ -28,12 +28,12 @@ public final class SearchFileCirculAdapterFactory implements Factory<SearchFileC
      * If SearchFileCirculModule returns null, this throws NullPointerException.
      */
     public static SearchFileCirculAdapter provideAdapter(List<FileCirculated> list) {
-        return (SearchFileCirculAdapter)Preconditions.checkNotNull(SearchFileCirculModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SearchFileCirculModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SearchFileCirculAdapter get() {
         // Builds a new adapter per call, around whatever list the provider returns at that moment.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

@@ -24,7 +24,7 @@ public final class SearchFileCirculListFactory implements Factory<List<FileCircu
      * NullPointerException.
      */
     public static List<FileCirculated> provideList() {
-        return (List)Preconditions.checkNotNull(SearchFileCirculModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SearchFileCirculModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

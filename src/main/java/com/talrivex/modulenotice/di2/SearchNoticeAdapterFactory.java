@@ -29,12 +29,12 @@ public final class SearchNoticeAdapterFactory implements Factory<SearchNoticeAda
      * message below.
      */
     public static SearchNoticeAdapter provideAdapter(List<Notice> list) {
-        return (SearchNoticeAdapter)Preconditions.checkNotNull(SearchNoticeModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SearchNoticeModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SearchNoticeAdapter get() {
         // The raw cast restores the erased element type and is unchecked.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class SearchNoticeListFactory implements Factory<List<Notice>> {
      * A null result from SearchNoticeModule throws NullPointerException.
      */
     public static List<Notice> provideList() {
-        return (List)Preconditions.checkNotNull(SearchNoticeModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SearchNoticeModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class SendSmsNetAdapterFactory implements Factory<SendSmsNetAdapter
      * message below.
      */
     public static SendSmsNetAdapter provideAdapter(List<SmsNetInfo> list) {
-        return (SendSmsNetAdapter)Preconditions.checkNotNull(SendSmsNetModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SendSmsNetModule.createAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SendSmsNetAdapter get() {
         // The raw cast restores the erased element type and is unchecked.
-        return provideAdapter((List)this.provider.get());
+        return provideAdapter(this.provider.get());
     }
 }

@@ -22,7 +22,7 @@ public final class SendSmsNetListFactory implements Factory<List<SmsNetInfo>> {
      * A null result from SendSmsNetModule throws NullPointerException.
      */
     public static List<SmsNetInfo> provideList() {
-        return (List)Preconditions.checkNotNull(SendSmsNetModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SendSmsNetModule.createList(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

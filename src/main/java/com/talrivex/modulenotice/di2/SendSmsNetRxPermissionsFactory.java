@@ -27,12 +27,12 @@ public final class SendSmsNetRxPermissionsFactory implements Factory<RxPermissio
      * NullPointerException.
      */
     public static RxPermissions provideRxPermissions(NoticeFileView view) {
-        return (RxPermissions)Preconditions.checkNotNull(SendSmsNetRxPermissionsModule.createPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(SendSmsNetRxPermissionsModule.createPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public RxPermissions get() {
         // The view must be able to return its activity by now.
-        return provideRxPermissions((NoticeFileView)this.provider.get());
+        return provideRxPermissions(this.provider.get());
     }
 }
