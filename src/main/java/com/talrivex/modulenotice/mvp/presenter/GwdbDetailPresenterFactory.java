@@ -55,8 +55,8 @@ public final class GwdbDetailPresenterFactory implements Factory<GwdbDetailPrese
     // The provider is named rxErrorHandler, but the inject method targets errorHandler.
     GwdbDetailPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
     GwdbDetailPresenterMembersInjector.injectApplication(instance, application.get());
-    GwdbDetailPresenterMembersInjector.injectAppManager(instance, imageLoader.get());
-    GwdbDetailPresenterMembersInjector.injectCache(instance, appManager.get());
+    GwdbDetailPresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
+    GwdbDetailPresenterMembersInjector.injectAppManager(instance, appManager.get());
     GwdbDetailPresenterMembersInjector.injectRxPermissions(instance, rxPermissions.get());
     return instance;
   }

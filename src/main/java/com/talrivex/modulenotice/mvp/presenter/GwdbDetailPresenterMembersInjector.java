@@ -22,15 +22,12 @@ public final class GwdbDetailPresenterMembersInjector {
     instance.application = application;
   }
 
-  /**
-   * The argument named appManager is the ImageLoader. The AppManager arrives through injectCache.
-   */
-  public static void injectAppManager(GwdbDetailPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(GwdbDetailPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(GwdbDetailPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(GwdbDetailPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectRxPermissions(GwdbDetailPresenter instance,

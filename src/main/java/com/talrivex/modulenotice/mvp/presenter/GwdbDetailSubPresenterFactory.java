@@ -20,29 +20,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GwdbDetailSubPresenterFactory implements Factory<GwdbDetailSubPresenter> {
   private final Provider<NoticeSearchModel> modelProvider;
 
-  private final Provider<FileCirculatedSelectView> repositoryProvider;
+  private final Provider<FileCirculatedSelectView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Holds the ImageLoader provider. The AppManager comes from cacheProvider.
+   * Holds the ImageLoader provider. The AppManager comes from appManagerProvider.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GwdbDetailSubPresenterFactory(Provider<NoticeSearchModel> modelProvider,
-      Provider<FileCirculatedSelectView> repositoryProvider,
+      Provider<FileCirculatedSelectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
   }
 
   /**
@@ -50,11 +50,11 @@ public final class GwdbDetailSubPresenterFactory implements Factory<GwdbDetailSu
    */
   public static GwdbDetailSubPresenterFactory create(
       Provider<NoticeSearchModel> modelProvider,
-      Provider<FileCirculatedSelectView> repositoryProvider,
+      Provider<FileCirculatedSelectView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
-    return new GwdbDetailSubPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new GwdbDetailSubPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -70,11 +70,11 @@ public final class GwdbDetailSubPresenterFactory implements Factory<GwdbDetailSu
     // Builds a fresh presenter per call and queries each provider once. Field injection follows
     // construction, so the constructor sees none of the injected values.
     GwdbDetailSubPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     GwdbDetailSubPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     GwdbDetailSubPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    GwdbDetailSubPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     GwdbDetailSubPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    GwdbDetailSubPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     return instance;
   }
 }

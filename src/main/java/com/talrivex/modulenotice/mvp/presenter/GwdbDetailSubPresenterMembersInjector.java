@@ -21,11 +21,11 @@ public final class GwdbDetailSubPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(GwdbDetailSubPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(GwdbDetailSubPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(GwdbDetailSubPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(GwdbDetailSubPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

@@ -20,29 +20,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GwdbListParentPresenterFactory implements Factory<GwdbListParentPresenter> {
   private final Provider<NoticeTitleModel> modelProvider;
 
-  private final Provider<NoticeReadView> repositoryProvider;
+  private final Provider<NoticeReadView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Yields the ImageLoader. The AppManager is taken from cacheProvider.
+   * Yields the ImageLoader. The AppManager is taken from appManagerProvider.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GwdbListParentPresenterFactory(Provider<NoticeTitleModel> modelProvider,
-      Provider<NoticeReadView> repositoryProvider,
+      Provider<NoticeReadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
   }
 
   /**
@@ -50,11 +50,11 @@ public final class GwdbListParentPresenterFactory implements Factory<GwdbListPar
    */
   public static GwdbListParentPresenterFactory create(
       Provider<NoticeTitleModel> modelProvider,
-      Provider<NoticeReadView> repositoryProvider,
+      Provider<NoticeReadView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
-    return new GwdbListParentPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new GwdbListParentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -71,11 +71,11 @@ public final class GwdbListParentPresenterFactory implements Factory<GwdbListPar
     // Builds a new presenter per call and asks each provider once. The constructor runs before
     // injection and cannot depend on the injected fields.
     GwdbListParentPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     GwdbListParentPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     GwdbListParentPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    GwdbListParentPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     GwdbListParentPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    GwdbListParentPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     return instance;
   }
 }

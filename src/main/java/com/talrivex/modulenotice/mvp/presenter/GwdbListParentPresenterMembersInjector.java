@@ -22,12 +22,12 @@ public final class GwdbListParentPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(GwdbListParentPresenter instance,
-      ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(GwdbListParentPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(GwdbListParentPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(GwdbListParentPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

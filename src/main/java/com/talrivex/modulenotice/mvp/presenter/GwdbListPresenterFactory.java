@@ -20,41 +20,41 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class GwdbListPresenterFactory implements Factory<GwdbListPresenter> {
   private final Provider<NoticeHeaderModel> modelProvider;
 
-  private final Provider<NoticeTabListView> repositoryProvider;
+  private final Provider<NoticeTabListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Supplies the ImageLoader, which goes to injectImageLoader. cacheProvider feeds
+   * Supplies the ImageLoader, which goes to injectImageLoader. appManagerProvider feeds
    * injectAppManager.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public GwdbListPresenterFactory(Provider<NoticeHeaderModel> modelProvider,
-      Provider<NoticeTabListView> repositoryProvider,
+      Provider<NoticeTabListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
   }
 
   /**
    * Passes the providers to the constructor in order.
    */
   public static GwdbListPresenterFactory create(Provider<NoticeHeaderModel> modelProvider,
-      Provider<NoticeTabListView> repositoryProvider,
+      Provider<NoticeTabListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
-    return new GwdbListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new GwdbListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -70,11 +70,11 @@ public final class GwdbListPresenterFactory implements Factory<GwdbListPresenter
     // Creates a new presenter on each call and reads each provider once. Injection follows
     // construction, so the constructor sees none of these values.
     GwdbListPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     GwdbListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     GwdbListPresenterInjector.injectApplication(instance, applicationProvider.get());
-    GwdbListPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
-    GwdbListPresenterInjector.injectAppManager(instance, cacheProvider.get());
+    GwdbListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    GwdbListPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -56,8 +56,8 @@ public final class PublishNoticePresenterFactory implements Factory<PublishNotic
     // handler and ends with rxPermissions.
     PublishNoticePresenterMembersInjector.injectErrorHandler(instance, rxErrorHandler.get());
     PublishNoticePresenterMembersInjector.injectApplication(instance, application.get());
-    PublishNoticePresenterMembersInjector.injectAppManager(instance, imageLoader.get());
-    PublishNoticePresenterMembersInjector.injectCache(instance, appManager.get());
+    PublishNoticePresenterMembersInjector.injectImageLoader(instance, imageLoader.get());
+    PublishNoticePresenterMembersInjector.injectAppManager(instance, appManager.get());
     PublishNoticePresenterMembersInjector.injectRxPermissions(instance, rxPermissions.get());
     return instance;
   }

@@ -26,12 +26,12 @@ public final class PublishNoticePresenterMembersInjector {
   /**
    * Stores the ImageLoader in imageLoader, not in appManager.
    */
-  public static void injectAppManager(PublishNoticePresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(PublishNoticePresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(PublishNoticePresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(PublishNoticePresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectRxPermissions(PublishNoticePresenter instance,

@@ -21,42 +21,42 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PublishSWGLPresenterFactory implements Factory<PublishSWGLPresenter> {
   private final Provider<NoticeSelectModel> modelProvider;
 
-  private final Provider<NoticeSelectView> repositoryProvider;
+  private final Provider<NoticeSelectView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Supplies the ImageLoader. cacheProvider supplies the AppManager.
+   * Supplies the ImageLoader. appManagerProvider supplies the AppManager.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public PublishSWGLPresenterFactory(Provider<NoticeSelectModel> modelProvider,
-      Provider<NoticeSelectView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider,
+      Provider<NoticeSelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static PublishSWGLPresenterFactory create(Provider<NoticeSelectModel> modelProvider,
-      Provider<NoticeSelectView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider,
+      Provider<NoticeSelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    return new PublishSWGLPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider, rxPermissionsProvider);
+    return new PublishSWGLPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 
   /**
@@ -74,11 +74,11 @@ public final class PublishSWGLPresenterFactory implements Factory<PublishSWGLPre
     // after the constructor returns, so rxPermissions and the other fields are unset while the
     // constructor runs.
     PublishSWGLPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     PublishSWGLPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PublishSWGLPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PublishSWGLPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     PublishSWGLPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    PublishSWGLPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     PublishSWGLPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
     return instance;
   }

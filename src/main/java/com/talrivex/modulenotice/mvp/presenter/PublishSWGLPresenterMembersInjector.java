@@ -21,16 +21,12 @@ public final class PublishSWGLPresenterMembersInjector {
     instance.application = application;
   }
 
-  /**
-   * The appManager argument is the ImageLoader and lands in imageLoader. injectCache carries the
-   * AppManager.
-   */
-  public static void injectAppManager(PublishSWGLPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(PublishSWGLPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(PublishSWGLPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(PublishSWGLPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectRxPermissions(PublishSWGLPresenter instance,

@@ -20,40 +20,40 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ReceiveSmsNetPresenterFactory implements Factory<ReceiveSmsNetPresenter> {
   private final Provider<NoticeCountModel> modelProvider;
 
-  private final Provider<ContactsTabView> repositoryProvider;
+  private final Provider<ContactsTabView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Provides the ImageLoader. cacheProvider carries the AppManager.
+   * Provides the ImageLoader. appManagerProvider carries the AppManager.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ReceiveSmsNetPresenterFactory(Provider<NoticeCountModel> modelProvider,
-      Provider<ContactsTabView> repositoryProvider,
+      Provider<ContactsTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
   }
 
   /**
    * Gives the same result as the constructor, with the arguments in this order.
    */
   public static ReceiveSmsNetPresenterFactory create(Provider<NoticeCountModel> modelProvider,
-      Provider<ContactsTabView> repositoryProvider,
+      Provider<ContactsTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
-    return new ReceiveSmsNetPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new ReceiveSmsNetPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,11 +68,11 @@ public final class ReceiveSmsNetPresenterFactory implements Factory<ReceiveSmsNe
   public ReceiveSmsNetPresenter get() {
     // Each call produces a separate presenter and queries every provider once. Injection happens
     // after construction, so the constructor must not touch the injected fields.
-    ReceiveSmsNetPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    ReceiveSmsNetPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     ReceiveSmsNetPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ReceiveSmsNetPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ReceiveSmsNetPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     ReceiveSmsNetPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    ReceiveSmsNetPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     return instance;
   }
 }

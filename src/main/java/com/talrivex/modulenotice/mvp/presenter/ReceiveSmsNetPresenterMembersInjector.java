@@ -21,11 +21,11 @@ public final class ReceiveSmsNetPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(ReceiveSmsNetPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(ReceiveSmsNetPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(ReceiveSmsNetPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(ReceiveSmsNetPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

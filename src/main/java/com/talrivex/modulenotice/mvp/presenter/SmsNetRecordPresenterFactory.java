@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SmsNetRecordPresenterFactory implements Factory<SmsNetRecordPresenter> {
   private final Provider<SmsNetListModel> modelProvider;
 
-  private final Provider<NoticeEmptyView> repositoryProvider;
+  private final Provider<NoticeEmptyView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,27 +32,27 @@ public final class SmsNetRecordPresenterFactory implements Factory<SmsNetRecordP
 
   /**
    * This provider supplies the ImageLoader, which ends up in the presenter's imageLoader field.
-   * cacheProvider supplies the AppManager.
+   * appManagerProvider supplies the AppManager.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<SmsNetInfo>> smsNetInfoListProvider;
 
   private final Provider<SendSmsNetAdapter> adapterProvider;
 
   public SmsNetRecordPresenterFactory(Provider<SmsNetListModel> modelProvider,
-      Provider<NoticeEmptyView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider, Provider<List<SmsNetInfo>> smsNetInfoListProvider,
+      Provider<NoticeEmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<SmsNetInfo>> smsNetInfoListProvider,
       Provider<SendSmsNetAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
     this.smsNetInfoListProvider = smsNetInfoListProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -61,12 +61,12 @@ public final class SmsNetRecordPresenterFactory implements Factory<SmsNetRecordP
    * Equivalent to calling the constructor with the same eight providers, in the same order.
    */
   public static SmsNetRecordPresenterFactory create(Provider<SmsNetListModel> modelProvider,
-      Provider<NoticeEmptyView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider, Provider<List<SmsNetInfo>> smsNetInfoListProvider,
+      Provider<NoticeEmptyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<SmsNetInfo>> smsNetInfoListProvider,
       Provider<SendSmsNetAdapter> adapterProvider) {
-    return new SmsNetRecordPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider, smsNetInfoListProvider, adapterProvider);
+    return new SmsNetRecordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider, smsNetInfoListProvider, adapterProvider);
   }
 
   /**
@@ -82,11 +82,11 @@ public final class SmsNetRecordPresenterFactory implements Factory<SmsNetRecordP
     // Every call builds a new presenter and asks each provider once; nothing is cached here. The
     // constructor runs before any field is injected, so it cannot rely on errorHandler,
     // application, imageLoader, appManager, smsNetInfos or sendSmsNetAdapter.
-    SmsNetRecordPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    SmsNetRecordPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SmsNetRecordPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SmsNetRecordPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SmsNetRecordPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     SmsNetRecordPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    SmsNetRecordPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     SmsNetRecordPresenterMembersInjector.injectSmsNetInfos(instance, smsNetInfoListProvider.get());
     SmsNetRecordPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;

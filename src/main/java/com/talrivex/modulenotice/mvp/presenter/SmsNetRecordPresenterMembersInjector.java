@@ -25,12 +25,12 @@ public final class SmsNetRecordPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(SmsNetRecordPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(SmsNetRecordPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(SmsNetRecordPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(SmsNetRecordPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   /**

@@ -24,34 +24,34 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SmsNetSendDetailPresenterFactory implements Factory<SmsNetSendDetailPresenter> {
   private final Provider<NoticeStatusModel> modelProvider;
 
-  private final Provider<NoticeListView> repositoryProvider;
+  private final Provider<NoticeListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Provides the ImageLoader. The AppManager comes from cacheProvider.
+   * Provides the ImageLoader. The AppManager comes from appManagerProvider.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<ContactInfo>> contactInfosProvider;
 
   private final Provider<ReceiveContactAdapter> adapterProvider;
 
   public SmsNetSendDetailPresenterFactory(Provider<NoticeStatusModel> modelProvider,
-      Provider<NoticeListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider, Provider<List<ContactInfo>> contactInfosProvider,
+      Provider<NoticeListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<ContactInfo>> contactInfosProvider,
       Provider<ReceiveContactAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
     this.contactInfosProvider = contactInfosProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -60,12 +60,12 @@ public final class SmsNetSendDetailPresenterFactory implements Factory<SmsNetSen
    * Equivalent to the constructor, with the arguments passed through in the same order.
    */
   public static SmsNetSendDetailPresenterFactory create(Provider<NoticeStatusModel> modelProvider,
-      Provider<NoticeListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> cacheProvider, Provider<List<ContactInfo>> contactInfosProvider,
+      Provider<NoticeListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<ContactInfo>> contactInfosProvider,
       Provider<ReceiveContactAdapter> adapterProvider) {
-    return new SmsNetSendDetailPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider, contactInfosProvider, adapterProvider);
+    return new SmsNetSendDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider, contactInfosProvider, adapterProvider);
   }
 
   /**
@@ -83,11 +83,11 @@ public final class SmsNetSendDetailPresenterFactory implements Factory<SmsNetSen
     // list or an adapter depends only on how those providers are bound. Fields are set after the
     // constructor, which therefore cannot use them.
     SmsNetSendDetailPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SmsNetSendDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SmsNetSendDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SmsNetSendDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     SmsNetSendDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    SmsNetSendDetailPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     SmsNetSendDetailPresenterMembersInjector.injectContacts(instance, contactInfosProvider.get());
     SmsNetSendDetailPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());
     return instance;

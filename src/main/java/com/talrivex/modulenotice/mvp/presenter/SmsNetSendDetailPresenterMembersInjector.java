@@ -25,12 +25,12 @@ public final class SmsNetSendDetailPresenterMembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(SmsNetSendDetailPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(SmsNetSendDetailPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(SmsNetSendDetailPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(SmsNetSendDetailPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 
   /**

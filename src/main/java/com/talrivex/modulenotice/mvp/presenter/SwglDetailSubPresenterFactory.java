@@ -20,29 +20,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SwglDetailSubPresenterFactory implements Factory<SwglDetailSubPresenter> {
   private final Provider<NoticeCollectModel> modelProvider;
 
-  private final Provider<NoticeSelectListView> repositoryProvider;
+  private final Provider<NoticeSelectListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
   /**
-   * Supplies the ImageLoader. The AppManager comes from cacheProvider.
+   * Supplies the ImageLoader. The AppManager comes from appManagerProvider.
    */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> cacheProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SwglDetailSubPresenterFactory(Provider<NoticeCollectModel> modelProvider,
-      Provider<NoticeSelectListView> repositoryProvider,
+      Provider<NoticeSelectListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
-    this.cacheProvider = cacheProvider;
   }
 
   /**
@@ -50,11 +50,11 @@ public final class SwglDetailSubPresenterFactory implements Factory<SwglDetailSu
    */
   public static SwglDetailSubPresenterFactory create(
       Provider<NoticeCollectModel> modelProvider,
-      Provider<NoticeSelectListView> repositoryProvider,
+      Provider<NoticeSelectListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> cacheProvider) {
-    return new SwglDetailSubPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, cacheProvider);
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new SwglDetailSubPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -70,11 +70,11 @@ public final class SwglDetailSubPresenterFactory implements Factory<SwglDetailSu
     // Returns a new presenter on every call, drawing one value from each provider. Fields are
     // injected after the constructor finishes, so the constructor cannot use them.
     SwglDetailSubPresenter instance =
-        newInstance(modelProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SwglDetailSubPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SwglDetailSubPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    SwglDetailSubPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     SwglDetailSubPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
-    SwglDetailSubPresenterMembersInjector.injectCache(instance, cacheProvider.get());
     return instance;
   }
 }

@@ -21,14 +21,11 @@ public final class SwglDetailSubPresenterMembersInjector {
     instance.application = application;
   }
 
-  /**
-   * The ImageLoader goes to imageLoader. The AppManager comes through injectCache.
-   */
-  public static void injectAppManager(SwglDetailSubPresenter instance, ImageLoader appManager) {
-    instance.imageLoader = appManager;
+  public static void injectImageLoader(SwglDetailSubPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectCache(SwglDetailSubPresenter instance, AppManager cache) {
-    instance.appManager = cache;
+  public static void injectAppManager(SwglDetailSubPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }
