@@ -20,9 +20,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * values, so nothing is resolved until get() runs.
  */
 public final class BanjieDescriptionPresenterFactory implements Factory<BanjieDescriptionPresenter> {
-  private final Provider<CommonFileModel> banjieRepositoryProvider;
+  private final Provider<CommonFileModel> modelProvider;
 
-  private final Provider<NoticeAttachView> smsRepositoryProvider;
+  private final Provider<NoticeAttachView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -35,15 +35,15 @@ public final class BanjieDescriptionPresenterFactory implements Factory<BanjieDe
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public BanjieDescriptionPresenterFactory(
-      Provider<CommonFileModel> banjieRepositoryProvider,
-      Provider<NoticeAttachView> smsRepositoryProvider,
+      Provider<CommonFileModel> modelProvider,
+      Provider<NoticeAttachView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    this.banjieRepositoryProvider = banjieRepositoryProvider;
-    this.smsRepositoryProvider = smsRepositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -55,7 +55,7 @@ public final class BanjieDescriptionPresenterFactory implements Factory<BanjieDe
   public BanjieDescriptionPresenter get() {
     // The constructor runs before any injected field is assigned, so it cannot rely on the error
     // handler, application, image loader, app manager or permissions.
-    BanjieDescriptionPresenter instance = newInstance(banjieRepositoryProvider.get(), smsRepositoryProvider.get());
+    BanjieDescriptionPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // Each call to get() builds a new presenter and calls get() on all seven providers again.
     BanjieDescriptionPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     BanjieDescriptionPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -67,21 +67,21 @@ public final class BanjieDescriptionPresenterFactory implements Factory<BanjieDe
   }
 
   public static BanjieDescriptionPresenterFactory create(
-      Provider<CommonFileModel> banjieRepositoryProvider,
-      Provider<NoticeAttachView> smsRepositoryProvider,
+      Provider<CommonFileModel> modelProvider,
+      Provider<NoticeAttachView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    return new BanjieDescriptionPresenterFactory(banjieRepositoryProvider, smsRepositoryProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
+    return new BanjieDescriptionPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 
   /**
    * Fills in only the constructor arguments; a presenter built here has none of the five injected
    * fields assigned.
    */
-  public static BanjieDescriptionPresenter newInstance(CommonFileModel banjieRepository, NoticeAttachView smsRepository) {
-    return new BanjieDescriptionPresenter(banjieRepository, smsRepository);
+  public static BanjieDescriptionPresenter newInstance(CommonFileModel model, NoticeAttachView rootView) {
+    return new BanjieDescriptionPresenter(model, rootView);
   }
 }

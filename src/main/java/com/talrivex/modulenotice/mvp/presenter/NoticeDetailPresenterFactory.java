@@ -29,9 +29,9 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
    * Only the model and view go through the presenter constructor. The remaining seven providers
    * are used for field injection in get().
    */
-  private final Provider<NoticeDetailModel3> firstRepository;
+  private final Provider<NoticeDetailModel3> modelProvider;
 
-  private final Provider<NoticeDetailView2> secondRepository;
+  private final Provider<NoticeDetailView2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -51,8 +51,8 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
    * Providers are kept unresolved. Resolution happens on each get(), not here.
    */
   public NoticeDetailPresenterFactory(
-      Provider<NoticeDetailModel3> firstRepository,
-      Provider<NoticeDetailView2> secondRepository,
+      Provider<NoticeDetailModel3> modelProvider,
+      Provider<NoticeDetailView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,8 +60,8 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<List<NoticeDetailInfo.ContactListBean>> dataListProvider,
       Provider<ReadedMemberAdapter> adapterProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -80,7 +80,7 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
   @Override
   public NoticeDetailPresenter get() {
     NoticeDetailPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     NoticeDetailPresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     NoticeDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -98,8 +98,8 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
    * same order.
    */
   public static NoticeDetailPresenterFactory create(
-      Provider<NoticeDetailModel3> firstRepository,
-      Provider<NoticeDetailView2> secondRepository,
+      Provider<NoticeDetailModel3> modelProvider,
+      Provider<NoticeDetailView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -108,8 +108,8 @@ public final class NoticeDetailPresenterFactory implements Factory<NoticeDetailP
       Provider<List<NoticeDetailInfo.ContactListBean>> dataListProvider,
       Provider<ReadedMemberAdapter> adapterProvider) {
     return new NoticeDetailPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -24,9 +24,9 @@ public final class NoticeListNewPresenterFactory implements Factory<NoticeListNe
    * This presenter takes no list or adapter. The model and view go to the constructor, and four
    * providers go to field injection.
    */
-  private final Provider<NoticeModel2> firstRepository;
+  private final Provider<NoticeModel2> modelProvider;
 
-  private final Provider<NoticeTabView> secondRepository;
+  private final Provider<NoticeTabView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -40,14 +40,14 @@ public final class NoticeListNewPresenterFactory implements Factory<NoticeListNe
    * Keeps the six providers unresolved until get() is called.
    */
   public NoticeListNewPresenterFactory(
-      Provider<NoticeModel2> firstRepository,
-      Provider<NoticeTabView> secondRepository,
+      Provider<NoticeModel2> modelProvider,
+      Provider<NoticeTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -61,7 +61,7 @@ public final class NoticeListNewPresenterFactory implements Factory<NoticeListNe
   @Override
   public NoticeListNewPresenter get() {
     NoticeListNewPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     NoticeListNewPresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     NoticeListNewPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -74,15 +74,15 @@ public final class NoticeListNewPresenterFactory implements Factory<NoticeListNe
    * Positional static counterpart of the constructor. Keep the argument order in step with it.
    */
   public static NoticeListNewPresenterFactory create(
-      Provider<NoticeModel2> firstRepository,
-      Provider<NoticeTabView> secondRepository,
+      Provider<NoticeModel2> modelProvider,
+      Provider<NoticeTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new NoticeListNewPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

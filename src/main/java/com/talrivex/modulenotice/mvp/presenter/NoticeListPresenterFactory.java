@@ -24,9 +24,9 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
    * The model is GwdbListModel2 and the view is GwdbListView. Both go to the constructor, and the
    * other four providers are used as fields.
    */
-  private final Provider<GwdbListModel2> firstRepository;
+  private final Provider<GwdbListModel2> modelProvider;
 
-  private final Provider<GwdbListView> secondRepository;
+  private final Provider<GwdbListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -40,14 +40,14 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
    * Stores the providers without resolving them.
    */
   public NoticeListPresenterFactory(
-      Provider<GwdbListModel2> firstRepository,
-      Provider<GwdbListView> secondRepository,
+      Provider<GwdbListModel2> modelProvider,
+      Provider<GwdbListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -62,7 +62,7 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
   @Override
   public NoticeListPresenter get() {
     NoticeListPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     NoticeListPresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     NoticeListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -75,15 +75,15 @@ public final class NoticeListPresenterFactory implements Factory<NoticeListPrese
    * Static equivalent of the constructor, with the same positional argument order.
    */
   public static NoticeListPresenterFactory create(
-      Provider<GwdbListModel2> firstRepository,
-      Provider<GwdbListView> secondRepository,
+      Provider<GwdbListModel2> modelProvider,
+      Provider<GwdbListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new NoticeListPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -22,9 +22,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * list and the list adapter.
  */
 public final class NoticePresenterFactory implements Factory<NoticePresenter> {
-  private final Provider<NoticeListModel3> noticeRepositoryProvider;
+  private final Provider<NoticeListModel3> modelProvider;
 
-  private final Provider<NoticeListView2> noticeDataSourceProvider;
+  private final Provider<NoticeListView2> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -39,16 +39,16 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
   private final Provider<NoticeListAdapter> noticeListAdapterProvider;
 
   public NoticePresenterFactory(
-      Provider<NoticeListModel3> noticeRepositoryProvider,
-      Provider<NoticeListView2> noticeDataSourceProvider,
+      Provider<NoticeListModel3> modelProvider,
+      Provider<NoticeListView2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<Notice>> noticesProvider,
       Provider<NoticeListAdapter> noticeListAdapterProvider) {
-    this.noticeRepositoryProvider = noticeRepositoryProvider;
-    this.noticeDataSourceProvider = noticeDataSourceProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -61,7 +61,7 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
   public NoticePresenter get() {
     // The constructor runs before the six fields below are set, so it cannot see the list, the
     // adapter or the shared framework objects.
-    NoticePresenter instance = newInstance(noticeRepositoryProvider.get(), noticeDataSourceProvider.get());
+    NoticePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     NoticePresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     NoticePresenterInjector.injectApplication(instance, applicationProvider.get());
     NoticePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -76,22 +76,22 @@ public final class NoticePresenterFactory implements Factory<NoticePresenter> {
   }
 
   public static NoticePresenterFactory create(
-      Provider<NoticeListModel3> noticeRepositoryProvider,
-      Provider<NoticeListView2> noticeDataSourceProvider,
+      Provider<NoticeListModel3> modelProvider,
+      Provider<NoticeListView2> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<Notice>> noticesProvider,
       Provider<NoticeListAdapter> noticeListAdapterProvider) {
-    return new NoticePresenterFactory(noticeRepositoryProvider, noticeDataSourceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, noticesProvider, noticeListAdapterProvider);
+    return new NoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, noticesProvider, noticeListAdapterProvider);
   }
 
   /**
    * Fills in only the constructor arguments and leaves all six injected fields unassigned.
    */
-  public static NoticePresenter newInstance(NoticeListModel3 noticeRepository,
-      NoticeListView2 noticeDataSource) {
-    return new NoticePresenter(noticeRepository, noticeDataSource);
+  public static NoticePresenter newInstance(NoticeListModel3 model,
+      NoticeListView2 rootView) {
+    return new NoticePresenter(model, rootView);
   }
 }

@@ -27,9 +27,9 @@ public final class SWGLListSubPresenterFactory implements Factory<SWGLListSubPre
    * Only the model and view providers feed the presenter constructor. The other six are applied as
    * fields after the presenter exists.
    */
-  private final Provider<SwglListFetchModel> firstRepository;
+  private final Provider<SwglListFetchModel> modelProvider;
 
-  private final Provider<NoticeRefreshView> secondRepository;
+  private final Provider<NoticeRefreshView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -48,16 +48,16 @@ public final class SWGLListSubPresenterFactory implements Factory<SWGLListSubPre
    * provider again.
    */
   public SWGLListSubPresenterFactory(
-      Provider<SwglListFetchModel> firstRepository,
-      Provider<NoticeRefreshView> secondRepository,
+      Provider<SwglListFetchModel> modelProvider,
+      Provider<NoticeRefreshView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<Object>> dataListProvider,
       Provider<SWGLListAdapter> adapterProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -74,7 +74,7 @@ public final class SWGLListSubPresenterFactory implements Factory<SWGLListSubPre
   @Override
   public SWGLListSubPresenter get() {
     SWGLListSubPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SWGLListSubPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SWGLListSubPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SWGLListSubPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -88,8 +88,8 @@ public final class SWGLListSubPresenterFactory implements Factory<SWGLListSubPre
    * Static equivalent of the constructor. Arguments are positional and must keep the same order.
    */
   public static SWGLListSubPresenterFactory create(
-      Provider<SwglListFetchModel> firstRepository,
-      Provider<NoticeRefreshView> secondRepository,
+      Provider<SwglListFetchModel> modelProvider,
+      Provider<NoticeRefreshView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -97,8 +97,8 @@ public final class SWGLListSubPresenterFactory implements Factory<SWGLListSubPre
       Provider<List<Object>> dataListProvider,
       Provider<SWGLListAdapter> adapterProvider) {
     return new SWGLListSubPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

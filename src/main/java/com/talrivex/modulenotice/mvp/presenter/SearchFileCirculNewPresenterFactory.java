@@ -28,9 +28,9 @@ public final class SearchFileCirculNewPresenterFactory implements Factory<Search
    * The model and view reach the presenter through its constructor. The other six providers are
    * used for field injection.
    */
-  private final Provider<FileCirculatedPageModel> firstRepository;
+  private final Provider<FileCirculatedPageModel> modelProvider;
 
-  private final Provider<FileCirculatedDetailView2> secondRepository;
+  private final Provider<FileCirculatedDetailView2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -48,16 +48,16 @@ public final class SearchFileCirculNewPresenterFactory implements Factory<Search
    * Providers are stored as given. Nothing is created until get() runs.
    */
   public SearchFileCirculNewPresenterFactory(
-      Provider<FileCirculatedPageModel> firstRepository,
-      Provider<FileCirculatedDetailView2> secondRepository,
+      Provider<FileCirculatedPageModel> modelProvider,
+      Provider<FileCirculatedDetailView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<FileCirculated>> dataListProvider,
       Provider<SearchFileCirculAdapter> adapterProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -74,7 +74,7 @@ public final class SearchFileCirculNewPresenterFactory implements Factory<Search
   @Override
   public SearchFileCirculNewPresenter get() {
     SearchFileCirculNewPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchFileCirculNewPresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     SearchFileCirculNewPresenterMembersInjector.injectApplication(
@@ -93,8 +93,8 @@ public final class SearchFileCirculNewPresenterFactory implements Factory<Search
    * positional.
    */
   public static SearchFileCirculNewPresenterFactory create(
-      Provider<FileCirculatedPageModel> firstRepository,
-      Provider<FileCirculatedDetailView2> secondRepository,
+      Provider<FileCirculatedPageModel> modelProvider,
+      Provider<FileCirculatedDetailView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -102,8 +102,8 @@ public final class SearchFileCirculNewPresenterFactory implements Factory<Search
       Provider<List<FileCirculated>> dataListProvider,
       Provider<SearchFileCirculAdapter> adapterProvider) {
     return new SearchFileCirculNewPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

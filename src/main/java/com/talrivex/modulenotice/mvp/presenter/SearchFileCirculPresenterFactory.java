@@ -28,9 +28,9 @@ public final class SearchFileCirculPresenterFactory implements Factory<SearchFil
    * The model and view are the constructor arguments. The other six providers are applied as
    * fields after construction.
    */
-  private final Provider<FileCirculatedListModel2> firstRepository;
+  private final Provider<FileCirculatedListModel2> modelProvider;
 
-  private final Provider<FileCirculatedListView2> secondRepository;
+  private final Provider<FileCirculatedListView2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -51,16 +51,16 @@ public final class SearchFileCirculPresenterFactory implements Factory<SearchFil
    * Only stores the providers. Each one is called on every get().
    */
   public SearchFileCirculPresenterFactory(
-      Provider<FileCirculatedListModel2> firstRepository,
-      Provider<FileCirculatedListView2> secondRepository,
+      Provider<FileCirculatedListModel2> modelProvider,
+      Provider<FileCirculatedListView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<FileCirculated>> fileCirculListProvider,
       Provider<SearchFileCirculAdapter> adapterProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -77,7 +77,7 @@ public final class SearchFileCirculPresenterFactory implements Factory<SearchFil
   @Override
   public SearchFileCirculPresenter get() {
     SearchFileCirculPresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchFileCirculPresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     SearchFileCirculPresenterMembersInjector.injectApplication(
@@ -96,8 +96,8 @@ public final class SearchFileCirculPresenterFactory implements Factory<SearchFil
    * compile, but the order must still match.
    */
   public static SearchFileCirculPresenterFactory create(
-      Provider<FileCirculatedListModel2> firstRepository,
-      Provider<FileCirculatedListView2> secondRepository,
+      Provider<FileCirculatedListModel2> modelProvider,
+      Provider<FileCirculatedListView2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -105,8 +105,8 @@ public final class SearchFileCirculPresenterFactory implements Factory<SearchFil
       Provider<List<FileCirculated>> fileCirculListProvider,
       Provider<SearchFileCirculAdapter> adapterProvider) {
     return new SearchFileCirculPresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -28,9 +28,9 @@ public final class SearchNoticePresenterFactory implements Factory<SearchNoticeP
    * The model (GwdbNameModel) and view (GwdbDetailView) go to the constructor. The remaining six
    * providers are applied as fields.
    */
-  private final Provider<GwdbNameModel> firstRepository;
+  private final Provider<GwdbNameModel> modelProvider;
 
-  private final Provider<GwdbDetailView> secondRepository;
+  private final Provider<GwdbDetailView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -48,16 +48,16 @@ public final class SearchNoticePresenterFactory implements Factory<SearchNoticeP
    * Providers are stored and only called from get().
    */
   public SearchNoticePresenterFactory(
-      Provider<GwdbNameModel> firstRepository,
-      Provider<GwdbDetailView> secondRepository,
+      Provider<GwdbNameModel> modelProvider,
+      Provider<GwdbDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<List<Notice>> noticeListProvider,
       Provider<SearchNoticeAdapter> adapterProvider) {
-    this.firstRepository = firstRepository;
-    this.secondRepository = secondRepository;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -74,7 +74,7 @@ public final class SearchNoticePresenterFactory implements Factory<SearchNoticeP
   @Override
   public SearchNoticePresenter get() {
     SearchNoticePresenter instance =
-        newInstance(firstRepository.get(), secondRepository.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchNoticePresenterMembersInjector.injectErrorHandler(
         instance, errorHandlerProvider.get());
     SearchNoticePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
@@ -89,8 +89,8 @@ public final class SearchNoticePresenterFactory implements Factory<SearchNoticeP
    * Positional static counterpart of the constructor. Keep both argument lists in the same order.
    */
   public static SearchNoticePresenterFactory create(
-      Provider<GwdbNameModel> firstRepository,
-      Provider<GwdbDetailView> secondRepository,
+      Provider<GwdbNameModel> modelProvider,
+      Provider<GwdbDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -98,8 +98,8 @@ public final class SearchNoticePresenterFactory implements Factory<SearchNoticeP
       Provider<List<Notice>> noticeListProvider,
       Provider<SearchNoticeAdapter> adapterProvider) {
     return new SearchNoticePresenterFactory(
-        firstRepository,
-        secondRepository,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * factories, it takes no permissions, list or adapter.
  */
 public final class SendSmsInternetPresenterFactory implements Factory<SendSmsInternetPresenter> {
-  private final Provider<NoticeDetailModel2> sendSmsRepositoryProvider;
+  private final Provider<NoticeDetailModel2> modelProvider;
 
-  private final Provider<SmsNoticeView> sendSmsDataSourceProvider;
+  private final Provider<SmsNoticeView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -31,14 +31,14 @@ public final class SendSmsInternetPresenterFactory implements Factory<SendSmsInt
   private final Provider<AppManager> appManagerProvider;
 
   public SendSmsInternetPresenterFactory(
-      Provider<NoticeDetailModel2> sendSmsRepositoryProvider,
-      Provider<SmsNoticeView> sendSmsDataSourceProvider,
+      Provider<NoticeDetailModel2> modelProvider,
+      Provider<SmsNoticeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.sendSmsRepositoryProvider = sendSmsRepositoryProvider;
-    this.sendSmsDataSourceProvider = sendSmsDataSourceProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class SendSmsInternetPresenterFactory implements Factory<SendSmsInt
   @Override
   public SendSmsInternetPresenter get() {
     // The constructor runs before the four fields below are set, so it cannot use them.
-    SendSmsInternetPresenter instance = newInstance(sendSmsRepositoryProvider.get(), sendSmsDataSourceProvider.get());
+    SendSmsInternetPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SendSmsInternetPresenterInjector.injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
     SendSmsInternetPresenterInjector.injectApplication(instance, applicationProvider.get());
     SendSmsInternetPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -58,20 +58,20 @@ public final class SendSmsInternetPresenterFactory implements Factory<SendSmsInt
   }
 
   public static SendSmsInternetPresenterFactory create(
-      Provider<NoticeDetailModel2> sendSmsRepositoryProvider,
-      Provider<SmsNoticeView> sendSmsDataSourceProvider,
+      Provider<NoticeDetailModel2> modelProvider,
+      Provider<SmsNoticeView> viewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    return new SendSmsInternetPresenterFactory(sendSmsRepositoryProvider, sendSmsDataSourceProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new SendSmsInternetPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Fills in only the constructor arguments; the four injected fields stay unassigned.
    */
-  public static SendSmsInternetPresenter newInstance(NoticeDetailModel2 sendSmsRepository,
-      SmsNoticeView sendSmsDataSource) {
-    return new SendSmsInternetPresenter(sendSmsRepository, sendSmsDataSource);
+  public static SendSmsInternetPresenter newInstance(NoticeDetailModel2 model,
+      SmsNoticeView rootView) {
+    return new SendSmsInternetPresenter(model, rootView);
   }
 }
