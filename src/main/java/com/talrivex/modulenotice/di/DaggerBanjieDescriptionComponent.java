@@ -27,8 +27,8 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	private Provider<RxErrorHandler> errorHandlerProvider;
 	private Provider<Application> applicationProvider;
 	private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-	private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-	private Provider<com.jess.arms.integration.AppManager> extraProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+	private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 	private Provider<BanjieDescriptionModel> banjieDescriptionModelProvider;
 	private Provider<NoticeAttachView> viewModule;
 	private Provider<RxPermissions> rxPermissionsProvider;
@@ -79,18 +79,18 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 	 */
 	@SuppressWarnings("unchecked")
 	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeAttachView viewModuleParam) {
-		this.appManagerProvider = new AppManagerProvider(appComponent);
+		this.repositoryManagerProvider = new AppManagerProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		this.banjieDescriptionModelProvider =
 				dagger.internal.DoubleCheck.provider(
 						BanjieDescriptionModelFactory.create(
-								appManagerProvider, gsonProvider, applicationProvider));
+								repositoryManagerProvider, gsonProvider, applicationProvider));
 		// Must be assigned before rxPermissionsProvider, which is built from it.
 		this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
 		this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
-		this.extraProvider = new ExtraProvider(appComponent);
+		this.appManagerProvider = new ExtraProvider(appComponent);
 		// Derived from the view passed to the builder, not from the app component.
 		this.rxPermissionsProvider =
 				dagger.internal.DoubleCheck.provider(FragmentPermissionFactory.create(viewModule));
@@ -104,7 +104,7 @@ public final class DaggerBanjieDescriptionComponent implements BanjieDescription
 								errorHandlerProvider,
 								applicationProvider,
 								imageLoaderProvider,
-								extraProvider,
+								appManagerProvider,
 								rxPermissionsProvider));
 	}
 

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerFileCirculatedComponent implements FileCirculatedComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> lifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -42,9 +42,9 @@ public final class DaggerFileCirculatedComponent implements FileCirculatedCompon
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManager;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<List<FileCirculated>> fileCirculatedList;
 
@@ -74,22 +74,22 @@ public final class DaggerFileCirculatedComponent implements FileCirculatedCompon
   private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final ListEmptyView viewParam) {
 
     // Not cached; every get() goes back to the app component.
-    this.lifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Built lazily on the first get(); later calls return the same model.
-    this.fileCirculatedModel = DoubleCheck.provider(FileCirculatedModelFactory.create(lifecycles, gson, application));
+    this.fileCirculatedModel = DoubleCheck.provider(FileCirculatedModelFactory.create(repositoryManager, gson, application));
     this.view = InstanceFactory.create(viewParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.imageLoader = new RepositoryManagerProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // Cached, so every get() in this component returns one list instance, and the adapter and
     // presenter factories see the same list.
     this.fileCirculatedList = DoubleCheck.provider(FileCirculatedListFactory.getInstance());
     // Cached for the same reason: the presenter and the fragment are given providers that return
     // one adapter instance.
     this.adapter = DoubleCheck.provider(FileCirculatedAdapterFactory.create(fileCirculatedList));
-    this.presenter = DoubleCheck.provider(FileCirculatedPresenterFactory.create((Provider) fileCirculatedModel, view, errorHandler, application, repositoryManager, extras, fileCirculatedList, adapter));
+    this.presenter = DoubleCheck.provider(FileCirculatedPresenterFactory.create((Provider) fileCirculatedModel, view, errorHandler, application, imageLoader, appManager, fileCirculatedList, adapter));
   }
 
   @Override

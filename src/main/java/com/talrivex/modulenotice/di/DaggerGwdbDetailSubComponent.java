@@ -44,7 +44,7 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
 
   private Provider<GwdbDetailSubPresenter> presenter;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   // Private so that instances come only from Builder.build, which has already rejected a missing
   // view or app component.
@@ -62,12 +62,12 @@ public final class DaggerGwdbDetailSubComponent implements GwdbDetailSubComponen
 
     // Each provider is assigned before the factory that takes it. Java passes the field's current
     // value, so moving a factory call above its inputs would hand it null.
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck builds the model on the first get and returns that same instance afterwards.
     this.model =
-        DoubleCheck.provider(GwdbDetailSubModelFactory.create(appLifecycles, gson, application));
+        DoubleCheck.provider(GwdbDetailSubModelFactory.create(repositoryManager, gson, application));
     // Wraps the given view so every get returns that one instance.
     this.module = InstanceFactory.create(viewParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);

@@ -43,7 +43,7 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
 
   private Provider<GwdbListPresenter> presenter;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   // Reachable only through Builder.build, so both arguments are already non-null.
   private DaggerGwdbListComponent(com.jess.arms.di.component.AppComponent appComponentParam, NoticeTabListView viewParam) {
@@ -59,12 +59,12 @@ public final class DaggerGwdbListComponent implements GwdbListComponent {
 
     // Inputs are assigned before the factories that take them. Java passes the field value as it
     // is at that moment, so reordering would give a factory null.
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Created on the first get, then the same model is returned for the rest of this component's
     // life.
-    this.model = DoubleCheck.provider(GwdbListModelFactory.create(appLifecycles, gson, application));
+    this.model = DoubleCheck.provider(GwdbListModelFactory.create(repositoryManager, gson, application));
     // Always returns the view given to the builder.
     this.module = InstanceFactory.create(viewParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);

@@ -32,8 +32,8 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<Application> applicationProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-    private Provider<com.jess.arms.integration.AppManager> extraProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<SearchNoticeModel> searchNoticeModelProvider;
     private Provider<GwdbDetailView> viewModule;
     private Provider<List<Notice>> noticeListProvider;
@@ -89,21 +89,21 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
      */
     @SuppressWarnings("unchecked")
     private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final GwdbDetailView viewModuleParam) {
-        this.appManagerProvider = new AppManagerProvider(appComponent);
+        this.repositoryManagerProvider = new AppManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        // Depends on appManagerProvider, gsonProvider and applicationProvider, which are assigned
+        // Depends on repositoryManagerProvider, gsonProvider and applicationProvider, which are assigned
         // just above.
         this.searchNoticeModelProvider =
                 dagger.internal.DoubleCheck.provider(
                         SearchNoticeModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         // The view passed to the builder is exposed as a Provider, so the presenter factory can
         // take it like its other inputs.
         this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
-        this.extraProvider = new ExtraProvider(appComponent);
+        this.appManagerProvider = new ExtraProvider(appComponent);
         // This single list provider feeds both the adapter factory and the presenter factory.
         this.noticeListProvider = dagger.internal.DoubleCheck.provider(SearchNoticeListFactory.getInstance());
         this.adapterProvider =
@@ -117,7 +117,7 @@ public final class DaggerSearchNoticeComponent implements SearchNoticeComponent 
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                extraProvider,
+                                appManagerProvider,
                                 noticeListProvider,
                                 adapterProvider));
     }

@@ -23,10 +23,10 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
 
     private Provider<Application> applicationProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> extraProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<SendSmsInternetModel> sendSmsModelProvider;
     private Provider<SmsNoticeView> viewModule;
     private Provider<SendSmsInternetPresenter> presenterProvider;
@@ -80,19 +80,19 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
      */
     @SuppressWarnings("unchecked")
     private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final SmsNoticeView viewModuleParam) {
-        this.appManagerProvider = new AppManagerProvider(appComponent);
+        this.repositoryManagerProvider = new AppManagerProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // Uses the three app-level providers assigned just above.
         this.sendSmsModelProvider =
                 dagger.internal.DoubleCheck.provider(
                         SendSmsInternetModelFactory.create(
-                                appManagerProvider, gsonProvider, applicationProvider));
+                                repositoryManagerProvider, gsonProvider, applicationProvider));
         // Wraps the builder's view as a Provider so it can be handed to the presenter factory.
         this.viewModule = dagger.internal.InstanceFactory.create(viewModuleParam);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
-        this.extraProvider = new ExtraProvider(appComponent);
+        this.appManagerProvider = new ExtraProvider(appComponent);
         // Must come last, since it takes the model, the view and every app-level provider.
         this.presenterProvider =
                 dagger.internal.DoubleCheck.provider(
@@ -102,7 +102,7 @@ public final class DaggerSendSmsInternetComponent implements SendSmsInternetComp
                                 errorHandlerProvider,
                                 applicationProvider,
                                 imageLoaderProvider,
-                                extraProvider));
+                                appManagerProvider));
     }
 
     @Override

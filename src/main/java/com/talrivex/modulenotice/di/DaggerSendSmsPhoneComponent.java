@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> lifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -36,9 +36,9 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManager;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<SendSmsPhonePresenter> presenter;
 
@@ -64,20 +64,20 @@ public final class DaggerSendSmsPhoneComponent implements NoticeComponent {
   private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final FileCirculatedListView viewParam) {
 
     // These app-level providers do not cache; each get() asks the app component again.
-    this.lifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck builds the model on the first get() and returns that same instance afterwards,
     // even under concurrent calls.
-    this.sendSmsPhoneModel = DoubleCheck.provider(SendSmsPhoneModelFactory.create(lifecycles, gson, application));
+    this.sendSmsPhoneModel = DoubleCheck.provider(SendSmsPhoneModelFactory.create(repositoryManager, gson, application));
     // This is the view given to the builder; every get() returns that same object.
     this.view = InstanceFactory.create(viewParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.imageLoader = new RepositoryManagerProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // The presenter is given the component's cached model provider, so it shares the one model
     // instance.
-    this.presenter = DoubleCheck.provider(SendSmsPhonePresenterFactory.create((Provider) sendSmsPhoneModel, view, errorHandler, application, repositoryManager, extras));
+    this.presenter = DoubleCheck.provider(SendSmsPhonePresenterFactory.create((Provider) sendSmsPhoneModel, view, errorHandler, application, imageLoader, appManager));
   }
 
   @Override

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 @SuppressWarnings("all")
 public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> lifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -42,9 +42,9 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
 
   private Provider<RxErrorHandler> errorHandler;
 
-  private Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManager;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<List<SmsNetInfo>> smsNetInfoList;
 
@@ -74,22 +74,22 @@ public final class DaggerSmsNetDetailSubComponent implements SmsNetDetailSubComp
   private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final NoticeFileListView viewParam) {
 
     // Not cached; every get() asks the app component again.
-    this.lifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Built lazily on the first get(); later calls return the same model.
-    this.smsNetDetailSubModel = DoubleCheck.provider(SmsNetDetailSubModelFactory.create(lifecycles, gson, application));
+    this.smsNetDetailSubModel = DoubleCheck.provider(SmsNetDetailSubModelFactory.create(repositoryManager, gson, application));
     this.view = InstanceFactory.create(viewParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
-    this.repositoryManager = new RepositoryManagerProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.imageLoader = new RepositoryManagerProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // Cached, so the adapter and presenter factories both draw the same SmsNetInfo list instance
     // within this component.
     this.smsNetInfoList = DoubleCheck.provider(ReceiveStateListFactory.getInstance());
     // Cached, so the presenter and the fragment are given providers that return one adapter
     // instance.
     this.adapter = DoubleCheck.provider(ReceiveStateAdapterFactory.create(smsNetInfoList));
-    this.presenter = DoubleCheck.provider(SmsNetDetailSubPresenterFactory.create((Provider) smsNetDetailSubModel, view, errorHandler, application, repositoryManager, extras, smsNetInfoList, adapter));
+    this.presenter = DoubleCheck.provider(SmsNetDetailSubPresenterFactory.create((Provider) smsNetDetailSubModel, view, errorHandler, application, imageLoader, appManager, smsNetInfoList, adapter));
   }
 
   @Override

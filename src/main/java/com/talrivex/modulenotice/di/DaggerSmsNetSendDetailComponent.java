@@ -54,7 +54,7 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
 
   private Provider<SmsNetSendDetailPresenter> presenter;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   // Only Builder.build calls this, after both required inputs were checked.
   private DaggerSmsNetSendDetailComponent(com.jess.arms.di.component.AppComponent appComponentParam,
@@ -71,10 +71,10 @@ public final class DaggerSmsNetSendDetailComponent implements SmsNetSendDetailCo
 
     // Order matters. contacts must be set before contactAdapter, and both before presenter,
     // because Java passes each field's current value and an earlier call would receive null.
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
-    this.model = DoubleCheck.provider(SmsNetSendDetailModelFactory.create(appLifecycles, gson, application));
+    this.model = DoubleCheck.provider(SmsNetSendDetailModelFactory.create(repositoryManager, gson, application));
     // Every get returns the one view passed to the builder.
     this.module = InstanceFactory.create(viewParam);
     this.rxErrorHandler = new RxErrorHandlerProvider(appComponentParam);

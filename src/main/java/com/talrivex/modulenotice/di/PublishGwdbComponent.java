@@ -25,7 +25,7 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
    */
   private javax.inject.Provider<NoticeFileView> view;
   private javax.inject.Provider<Application> application;
-  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
   private javax.inject.Provider<Gson> gson;
   private javax.inject.Provider<PublishGwdbModel> model;
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
@@ -46,15 +46,15 @@ public final class PublishGwdbComponent implements PublishGwdbComponentApi {
   }
 
   /**
-   * Order matters because each factory takes fields that must already be set. appLifecycles, gson
+   * Order matters because each factory takes fields that must already be set. repositoryManager, gson
    * and application come before model, which uses them. view comes before rxPermissions, and
    * presenter comes last because it takes model, view, rxPermissions and four providers.
    */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeFileView view) {
-    this.appLifecycles = new AppLifecyclesProvider(appComponent);
+    this.repositoryManager = new AppLifecyclesProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(PublishGwdbModelFactory.create(appLifecycles, gson, application));
+    this.model = dagger.internal.DoubleCheck.provider(PublishGwdbModelFactory.create(repositoryManager, gson, application));
     // Keep this above the rxPermissions line: that line reads this.view, not the parameter, and
     // would get null if this moved below it.
     this.view = dagger.internal.InstanceFactory.create(view);

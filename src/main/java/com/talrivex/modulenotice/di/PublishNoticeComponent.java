@@ -25,7 +25,7 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
    */
   private javax.inject.Provider<NoticeDetailView> view;
   private javax.inject.Provider<Application> application;
-  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
   private javax.inject.Provider<Gson> gson;
   private javax.inject.Provider<PublishNoticeModel> model;
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
@@ -51,10 +51,10 @@ public final class PublishNoticeComponent implements PublishNoticeComponentApi {
    * because it takes model, view, rxPermissions and four providers.
    */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeDetailView view) {
-    this.appLifecycles = new AppLifecyclesProvider(appComponent);
+    this.repositoryManager = new AppLifecyclesProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(PublishNoticeModelFactory.create(appLifecycles, gson, application));
+    this.model = dagger.internal.DoubleCheck.provider(PublishNoticeModelFactory.create(repositoryManager, gson, application));
     // Must precede the SearchPermissionFactory line, which reads this.view rather than the
     // parameter; swapping them would pass null.
     this.view = dagger.internal.InstanceFactory.create(view);

@@ -25,7 +25,7 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
    */
   private javax.inject.Provider<NoticeSelectView> view;
   private javax.inject.Provider<Application> application;
-  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
   private javax.inject.Provider<Gson> gson;
   private javax.inject.Provider<PublishSWGLModel> model;
   private javax.inject.Provider<RxErrorHandler> rxErrorHandler;
@@ -51,10 +51,10 @@ public final class PublishSWGLComponent implements PublishSWGLComponent2 {
    * takes model, view, rxPermissions and four providers.
    */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeSelectView view) {
-    this.appLifecycles = new AppLifecyclesProvider(appComponent);
+    this.repositoryManager = new AppLifecyclesProvider(appComponent);
     this.gson = new GsonProvider(appComponent);
     this.application = new ApplicationProvider(appComponent);
-    this.model = dagger.internal.DoubleCheck.provider(PublishSWGLModelFactory.create(appLifecycles, gson, application));
+    this.model = dagger.internal.DoubleCheck.provider(PublishSWGLModelFactory.create(repositoryManager, gson, application));
     // Stay above the PublishPermissionFactory line: that line reads this.view, not the parameter,
     // and would receive null if the order flipped.
     this.view = dagger.internal.InstanceFactory.create(view);

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor is private, so builder() is the only way to create one.
  */
 public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent {
-	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -52,13 +52,13 @@ public final class ReceiveSmsNetComponentImpl implements ReceiveSmsNetComponent 
 	// Wires the app-level dependencies into the cached model and presenter providers.
 	@SuppressWarnings("unchecked")
 	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final ContactsTabView contactsTabViewParam) {
-		this.extrasProvider = new ExtrasProvider(appComponent);
+		this.repositoryManagerProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 		this.module = dagger.internal.InstanceFactory.create(contactsTabViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor is private, so builder() is the only way to create one.
  */
 public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComponent {
-	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -63,13 +63,13 @@ public final class ReceiveSmsNetSubComponentImpl implements ReceiveSmsNetSubComp
 	// Wires the app-level dependencies, the shared list and its adapter into the cached providers.
 	@SuppressWarnings("unchecked")
 	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeEmptyListView commonEmptyViewParam) {
-		this.extrasProvider = new ExtrasProvider(appComponent);
+		this.repositoryManagerProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetSubModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.modelProvider = dagger.internal.DoubleCheck.provider(ReceiveSmsNetSubModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 		this.module = dagger.internal.InstanceFactory.create(commonEmptyViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is private, so builder() is the only way to create one.
  */
 public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
-	private Provider<com.jess.arms.integration.IRepositoryManager> extrasProvider;
+	private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
 	private Provider<Gson> gsonProvider;
 
@@ -56,13 +56,13 @@ public final class SWGLDetailComponentImpl implements SWGLDetailComponent {
 	// Wires the app-level dependencies and the view's permission helper into the cached providers.
 	@SuppressWarnings("unchecked")
 	private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final NoticeSignView commonViewParam) {
-		this.extrasProvider = new ExtrasProvider(appComponent);
+		this.repositoryManagerProvider = new ExtrasProvider(appComponent);
 		this.gsonProvider = new GsonProvider(appComponent);
 		this.applicationProvider = new ApplicationProvider(appComponent);
 		// This has to stay after the extras, Gson and Application providers are assigned. Java
 		// passes each field's current value, so moving this line up would hand the factory null
 		// providers.
-		this.modelProvider = dagger.internal.DoubleCheck.provider(SWGLDetailModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+		this.modelProvider = dagger.internal.DoubleCheck.provider(SWGLDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 		this.module = dagger.internal.InstanceFactory.create(commonViewParam);
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 		this.imageLoaderProvider = new ImageLoaderProvider(appComponent);

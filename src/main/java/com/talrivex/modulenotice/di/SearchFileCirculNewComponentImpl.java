@@ -35,14 +35,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component has its own set.
  */
 public final class SearchFileCirculNewComponentImpl implements SearchFileCirculNewComponent {
-    private Provider<IRepositoryManager> cacheProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
     private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<SearchFileCirculNewModel> modelProvider;
-    private Provider<FileCirculatedDetailView2> moduleProvider;
+    private Provider<FileCirculatedDetailView2> viewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<ImageLoader> resourceProvider;
-    private Provider<AppManager> managerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<List<FileCirculated>> fileCirculatedListProvider;
     private Provider<SearchFileCirculAdapter> adapterProvider;
     private Provider<SearchFileCirculNewPresenter> presenterProvider;
@@ -67,23 +67,23 @@ public final class SearchFileCirculNewComponentImpl implements SearchFileCirculN
      */
     private void initialize(final Builder builder) {
         // AppComponent-backed providers are not cached; every get() asks the AppComponent again.
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.repositoryManagerProvider = new CacheProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps the first result, so the model is built once per component and then
         // reused.
-        this.modelProvider = DoubleCheck.provider(SearchFileCirculNewModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(SearchFileCirculNewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // Hands out the builder's view as is. Builder already rejected null.
-        this.moduleProvider = InstanceFactory.create(builder.module);
+        this.viewProvider = InstanceFactory.create(builder.module);
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-        this.resourceProvider = new ResourceProvider(builder.appComponent);
-        this.managerProvider = new ManagerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ResourceProvider(builder.appComponent);
+        this.appManagerProvider = new ManagerProvider(builder.appComponent);
         // Scoped so the adapter and the presenter get the very same List. Unscoped, each consumer
         // could get a different list, and presenter changes would not reach the adapter.
         this.fileCirculatedListProvider = DoubleCheck.provider(SearchFileCirculListFactory.getInstance());
         // Scoped too, so the adapter set on the activity is the one the presenter was given.
         this.adapterProvider = DoubleCheck.provider(SearchFileCirculAdapterFactory.create(fileCirculatedListProvider));
-        this.presenterProvider = DoubleCheck.provider(SearchFileCirculNewPresenterFactory.create((Provider) modelProvider, moduleProvider, errorHandlerProvider, applicationProvider, resourceProvider, managerProvider, fileCirculatedListProvider, adapterProvider));
+        this.presenterProvider = DoubleCheck.provider(SearchFileCirculNewPresenterFactory.create((Provider) modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, fileCirculatedListProvider, adapterProvider));
     }
 
 
