@@ -106,9 +106,9 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                     }
 
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer count) {
                         Message message = new Message();
-                        message.arg1 = o;
+                        message.arg1 = count;
                         mhandler.sendMessage(message);
                     }
 
@@ -186,9 +186,9 @@ public class NoticeInfoServiceImpl implements NoticeInfoService {
                     }
 
                     @Override
-                    public void onNext(Integer o) {
+                    public void onNext(Integer count) {
                         Message message = new Message();
-                        message.arg1 = o;
+                        message.arg1 = count;
                         mhandler.sendMessage(message);
                     }
 

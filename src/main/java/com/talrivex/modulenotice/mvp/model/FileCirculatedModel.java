@@ -49,9 +49,9 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
                         getFileCirculatedListByUrl(url + "/v2/FileCirculated/GetList#url_ignore", page, pageSize, keyword))
                 .flatMap(new Function<Observable<BaseResponseFileCirculated<List<FileCirculated>>>, ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>>>() {
                     @Override
-                    public ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>> apply(@NonNull Observable<BaseResponseFileCirculated<List<FileCirculated>>> baseResponse) throws Exception {
+                    public ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>> apply(@NonNull Observable<BaseResponseFileCirculated<List<FileCirculated>>> responseObservable) throws Exception {
                         BaseResponseFileCirculated<List<FileCirculated>> response = new BaseResponseFileCirculated<>();
-                        BaseResponseFileCirculated<List<FileCirculated>> nextResp = baseResponse.blockingFirst();
+                        BaseResponseFileCirculated<List<FileCirculated>> nextResp = responseObservable.blockingFirst();
                         // Only the success flag and the result list are carried over; code and
                         // message are dropped.
                         response.setSuccess(nextResp.isSuccess());
@@ -69,7 +69,7 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
     }
 
     @Override
-    public Observable<BaseResponse> readCirculated(String url, Map<String, String> recordIds, String recordIds2, boolean markAll) {
+    public Observable<BaseResponse> readCirculated(String url, Map<String, String> recordIds, String ids, boolean markAll) {
 
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
                 submitStringsToUrl(url + "/v2/FileCirculated/DeleteNoticeS#url_ignore", recordIds)
@@ -81,7 +81,7 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
                             RealmQuery<FileCirculated> query = realm.where(FileCirculated.class);
-                            query.in("recordId", recordIds2.split(","));
+                            query.in("recordId", ids.split(","));
                             query.findAll().deleteAllFromRealm();
                             realm.commitTransaction();
                             realm.close();

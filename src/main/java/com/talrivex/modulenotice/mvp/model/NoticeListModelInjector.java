@@ -8,11 +8,11 @@ import com.google.gson.Gson;
  * Sets fields on a NoticeListModel directly. A null model throws NullPointerException.
  */
 public final class NoticeListModelInjector {
-  public static void injectGson(NoticeListModel mimpl, Gson gson) {
-    mimpl.gson = gson;
+  public static void injectGson(NoticeListModel instance, Gson gson) {
+    instance.gson = gson;
   }
 
-  public static void injectApplication(NoticeListModel mimpl, Application application) {
-    mimpl.application = application;
+  public static void injectApplication(NoticeListModel instance, Application application) {
+    instance.application = application;
   }
 }

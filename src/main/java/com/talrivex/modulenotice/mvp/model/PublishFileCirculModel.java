@@ -151,10 +151,10 @@ public class PublishFileCirculModel extends BaseModel implements FileCirculatedD
                         // Only a successful result is stored locally. The response goes downstream
                         // unchanged either way.
                         if (response.isSuccess()) {
-                            FileCirculated obj = response.getResult();
+                            FileCirculated fileCirculated = response.getResult();
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            realm.copyToRealm(obj, new ImportFlag[0]);
+                            realm.copyToRealm(fileCirculated, new ImportFlag[0]);
                             realm.commitTransaction();
                             realm.close();
                         }

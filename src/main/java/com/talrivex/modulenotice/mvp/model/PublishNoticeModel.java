@@ -100,10 +100,10 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                     @Override
                     public ObservableSource<BaseResponse<Notice>> apply(BaseResponse<Notice> response) throws Exception {
                         if (response.isSuccess()) {
-                            Notice moudle = response.getResult();
+                            Notice notice = response.getResult();
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            realm.copyToRealm(moudle, new ImportFlag[0]);
+                            realm.copyToRealm(notice, new ImportFlag[0]);
                             realm.commitTransaction();
                             realm.close();
                         }
@@ -230,10 +230,10 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                 // either way.
                 BaseResponse<Notice> response = mRepositoryManager.obtainRetrofitService(NoticeApi.class).addNotice(params).blockingFirst();
                 if (response.isSuccess()) {
-                    Notice moudle = response.getResult();
+                    Notice notice = response.getResult();
                     Realm realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
-                    realm.copyToRealm(moudle, new ImportFlag[0]);
+                    realm.copyToRealm(notice, new ImportFlag[0]);
                     realm.commitTransaction();
                     realm.close();
                 }

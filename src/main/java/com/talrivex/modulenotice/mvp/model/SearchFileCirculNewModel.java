@@ -41,7 +41,7 @@ public class SearchFileCirculNewModel extends BaseModel implements FileCirculate
             @Override
             public ObservableSource<BaseResponseFileCirculated<List<FileCirculated>>> apply(@NonNull Observable<BaseResponseFileCirculated<List<FileCirculated>>> baseResponseFileCirculatedObservable) throws Exception {
 
-                BaseResponseFileCirculated<List<FileCirculated>> list = new BaseResponseFileCirculated<>();
+                BaseResponseFileCirculated<List<FileCirculated>> response = new BaseResponseFileCirculated<>();
                 // blockingFirst holds the thread running the outer stream until the first response
                 // arrives. An empty inner stream throws NoSuchElementException and ends the stream
                 // with an error.
@@ -49,7 +49,7 @@ public class SearchFileCirculNewModel extends BaseModel implements FileCirculate
 
                 // Only success and the result list are carried over; every other field of the
                 // server response is dropped.
-                list.setSuccess(baseResponseFileCirculated.isSuccess());
+                response.setSuccess(baseResponseFileCirculated.isSuccess());
 
                 // The result must be non-null even on failure, or size() throws.
                 List<FileCirculated> infos = baseResponseFileCirculated.getResult();
@@ -59,9 +59,9 @@ public class SearchFileCirculNewModel extends BaseModel implements FileCirculate
                     NoticeFilter.setPinyinInfo(info, info.getSenderName());
                 }
 
-                list.setResult(infos);
+                response.setResult(infos);
 
-                return Observable.fromArray(list);
+                return Observable.fromArray(response);
             }
 
         });

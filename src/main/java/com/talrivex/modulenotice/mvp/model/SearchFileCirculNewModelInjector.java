@@ -8,11 +8,11 @@ import com.google.gson.Gson;
  * Sets fields on a SearchFileCirculNewModel directly. A null model throws NullPointerException.
  */
 public final class SearchFileCirculNewModelInjector {
-  public static void injectGson(SearchFileCirculNewModel mimpl, Gson gson) {
-    mimpl.gson = gson;
+  public static void injectGson(SearchFileCirculNewModel instance, Gson gson) {
+    instance.gson = gson;
   }
 
-  public static void injectApplication(SearchFileCirculNewModel mimpl, Application application) {
-    mimpl.application = application;
+  public static void injectApplication(SearchFileCirculNewModel instance, Application application) {
+    instance.application = application;
   }
 }

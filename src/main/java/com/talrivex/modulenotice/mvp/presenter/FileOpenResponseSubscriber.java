@@ -25,8 +25,8 @@ class FileOpenResponseSubscriber extends ErrorHandleSubscriber<BaseResponse> {
             if (permissionCallback.openInApp) {
                 permissionCallback.presenter.getRootView().openFileByPath(permissionCallback.filePath,response.getMsg());
             } else {
-                MediaScanner auinstaller = new MediaScanner(permissionCallback.presenter.getRootView().getActivity());
-                auinstaller.scan(response.getMsg());
+                MediaScanner mediaScanner = new MediaScanner(permissionCallback.presenter.getRootView().getActivity());
+                mediaScanner.scan(response.getMsg());
             }
         } else {
             ToastUtils.showShort(response.getMsg());

@@ -359,11 +359,11 @@ public class PublishGwdbPresenter extends BasePresenter<NoticeAttachModel, Notic
                         .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                         .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                             @Override
-                            public void onNext(BaseResponse buffer) {
-                                if( buffer.isSuccess() ) {
-                                    mRootView.openFileByPath(data, buffer.getMsg());
+                            public void onNext(BaseResponse response) {
+                                if( response.isSuccess() ) {
+                                    mRootView.openFileByPath(data, response.getMsg());
                                 }else{
-                                    ToastUtils.showShort(buffer.getMsg());
+                                    ToastUtils.showShort(response.getMsg());
                                 }
                             }
                         });

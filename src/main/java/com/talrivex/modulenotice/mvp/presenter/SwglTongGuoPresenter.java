@@ -68,16 +68,16 @@ public class SwglTongGuoPresenter extends BasePresenter<NoticeDownloadModel, Not
     }
 
     /**
-     * An imgCotent that is null or empty returns at once, with no request and no message to the
+     * An imgContent that is null or empty returns at once, with no request and no message to the
      * view.
      */
-    public void submitSignature(Map<String, Object> auditMap, String token, String imgCotent) {
-        if (TextUtils.isEmpty(imgCotent)) {
+    public void submitSignature(Map<String, Object> auditMap, String token, String imgContent) {
+        if (TextUtils.isEmpty(imgContent)) {
             return;
         }
 
 
-        mModel.submitDownloadForm(auditMap, token, imgCotent)
+        mModel.submitDownloadForm(auditMap, token, imgContent)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     // Runs on the main thread because of the subscribeOn placed after it.
