@@ -10,5 +10,5 @@ public interface NoticeDeleteModel extends IModel {
     /**
      * Deletes by nodId alone; the reply body is untyped.
      */
-    Observable<BaseResponse> deleteNoticeItem(String nodId);
+    Observable<BaseResponse> deleteNoticeItem(String recordId);
 }

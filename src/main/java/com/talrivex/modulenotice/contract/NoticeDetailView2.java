@@ -23,7 +23,7 @@ public interface NoticeDetailView2 extends IView {
 
     void refreshLodingView(String msg);
 
-    void openFileByPath(String msg1 ,String msg2);
+    void openFileByPath(String url ,String filePath);
 
     void showLoadingDialog();
 

@@ -14,13 +14,13 @@ public interface NoticeListModel2 extends IModel {
    /**
     * This returns a bare Notice, with no BaseResponse wrapper to check.
     */
-   Observable<Notice>  fetchNotice(String notType);
+   Observable<Notice>  fetchNotice(String recordId);
    Observable<BaseResponse> deleteNotice(String id);
 
     /**
      * Both selection lists go beside params, not inside the map.
      */
-    Observable<BaseResponse<Notice>> searchNotice(Map<String,Object> params, ArrayList<String> selectedOrgList, ArrayList<String> selecretDicList);
+    Observable<BaseResponse<Notice>> searchNotice(Map<String,Object> params, ArrayList<String> imgs, ArrayList<String> files);
     Observable<BaseResponse> submitNoticeList(Map<String, Object> params);
 
     Observable<BaseResponse<Notice>> queryNoticeList(Map<String, Object> params);

@@ -13,5 +13,5 @@ public interface NoticeSelectModel extends IModel {
     /**
      * tigIds go as a separate list beside the params map.
      */
-    Observable<BaseResponse> submitSelection(Map<String, Object> params, ArrayList<String> tigIds);
+    Observable<BaseResponse> submitSelection(Map<String, Object> params, ArrayList<String> files);
 }

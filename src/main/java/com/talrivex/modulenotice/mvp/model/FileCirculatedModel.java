@@ -69,10 +69,10 @@ public class FileCirculatedModel extends BaseModel implements FileCirculatedList
     }
 
     @Override
-    public Observable<BaseResponse> readCirculated(String url, Map<String, String> recordIds, String ids, boolean markAll) {
+    public Observable<BaseResponse> readCirculated(String url, Map<String, String> params, String ids, boolean markAll) {
 
         return mRepositoryManager.obtainRetrofitService(NoticeApi.class).
-                submitStringsToUrl(url + "/v2/FileCirculated/DeleteNoticeS#url_ignore", recordIds)
+                submitStringsToUrl(url + "/v2/FileCirculated/DeleteNoticeS#url_ignore", params)
                 .flatMap(new Function<BaseResponse, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
