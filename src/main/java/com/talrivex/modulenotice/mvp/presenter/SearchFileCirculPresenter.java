@@ -105,15 +105,15 @@ public class SearchFileCirculPresenter extends BasePresenter<FileCirculatedListM
          searchSubject.debounce(200, TimeUnit.MILLISECONDS)
                  .switchMap(new Function<String, ObservableSource<List<FileCirculated>>>() {
                     @Override
-                    public ObservableSource<List<FileCirculated>> apply(final String s) throws Exception {
+                    public ObservableSource<List<FileCirculated>> apply(final String keyword) throws Exception {
                        return Observable.create(new ObservableOnSubscribe<List<FileCirculated>>() {
                           @Override
                           public void subscribe(ObservableEmitter<List<FileCirculated>> e) throws Exception {
                              List<FileCirculated> list = new ArrayList<>();
                              // A non-empty keyword filters the full list. An empty keyword sets
                              // every item's filter type to "" and shows the full list again.
-                             if(s.length() > 0) {
-                                list = NoticeFilter.filterFiles(s, allFileCirculList);
+                             if(keyword.length() > 0) {
+                                list = NoticeFilter.filterFiles(keyword, allFileCirculList);
                              }else{
                                 for (FileCirculated f : allFileCirculList){
                                    f.setFilterType("");
@@ -153,7 +153,7 @@ public class SearchFileCirculPresenter extends BasePresenter<FileCirculatedListM
 
    /**
     * The pipeline is created on first use. The keyword must not be null, because the subject
-    * rejects null and the filter calls s.length().
+    * rejects null and the filter calls keyword.length().
     */
    public void search(String keyword){
       if(searchSubject == null){

@@ -102,15 +102,15 @@ public class SearchNoticePresenter extends BasePresenter<GwdbNameModel, GwdbDeta
          searchSubject.debounce(200, TimeUnit.MILLISECONDS)
                  .switchMap(new Function<String, ObservableSource<List<Notice>>>() {
                     @Override
-                    public ObservableSource<List<Notice>> apply(final String s) throws Exception {
+                    public ObservableSource<List<Notice>> apply(final String keyword) throws Exception {
                        return Observable.create(new ObservableOnSubscribe<List<Notice>>() {
                           @Override
                           public void subscribe(ObservableEmitter<List<Notice>> e) throws Exception {
                              List<Notice> list = new ArrayList<>();
                              // An empty keyword sets every notice's filter type to "" and restores
                              // the whole list.
-                             if(s.length() > 0) {
-                                list = NoticeFilter.filterNotices(s, allNoticeList);
+                             if(keyword.length() > 0) {
+                                list = NoticeFilter.filterNotices(keyword, allNoticeList);
                              }else{
                                 for (Notice notice : allNoticeList){
                                    notice.setFilterType("");
