@@ -220,7 +220,7 @@ public class SearchContactActivity extends BaseActivity<SearchContactPresenter> 
                                         // Row 4 is the email. It is copied to the clipboard
                                         // instead of dialed.
                                         if (which == 4) {
-                                            if (Build.VERSION.SDK_INT >= 11) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                                 ClipData clipData = ClipData.newPlainText("zwtApkUrl", phoneNumber);
                                                 cm.setPrimaryClip(clipData);

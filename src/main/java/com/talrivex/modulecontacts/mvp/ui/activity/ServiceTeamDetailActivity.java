@@ -96,7 +96,7 @@ public class ServiceTeamDetailActivity extends BaseActivity {
                 // Pages cannot read local files.
                 settings.setAllowFileAccess(false);
                 // These two setters exist only from API 16 onward.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     settings.setAllowFileAccessFromFileURLs(false);
                     settings.setAllowUniversalAccessFromFileURLs(false);
                 }

@@ -178,7 +178,7 @@ public class ContactDetailSubPhoneAdapter extends BaseQuickAdapter<Map<String, S
         if (user != null) {
             AppPrefs.getCurBookId();
             if (ZwtUtils.isExemptCode(null)) {
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     helper.setImageResource(R.id.custom_iv_flag, resId);
                     ColorStateList stateList =
                         ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.public_color_4C776D));
