@@ -108,8 +108,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
         intent.putExtra("selectUserIds", selectedUserIds);
         intent.putExtra("selectUserPhones", selectedUserPhones);
         intent.putStringArrayListExtra("selectUserNameList", selectedUserNames);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

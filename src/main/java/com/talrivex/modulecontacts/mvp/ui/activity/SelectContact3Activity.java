@@ -315,7 +315,7 @@ public class SelectContact3Activity extends BaseActivity {
         intent.putExtra("isSelectDefault", isSelectDefault);
         intent.putExtra("position", position);
         if(selectedUserNameList.isEmpty()){
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (selectedUserNameList.size() > 20 && !isConfirmed) {
             //每次重新创建，确认时返回当前的选择结果
@@ -327,14 +327,14 @@ public class SelectContact3Activity extends BaseActivity {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     //完成选择返回
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });
             resultDialog.negativeText("取消");
             resultDialog.show();
         } else {
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
