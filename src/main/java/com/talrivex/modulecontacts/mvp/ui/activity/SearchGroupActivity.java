@@ -1,6 +1,7 @@
 package com.talrivex.modulecontacts.mvp.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -232,7 +233,7 @@ public class SearchGroupActivity extends BaseActivity<SearchGroupPresenter> impl
         TextView txt = (TextView) recognizerDialog.getWindow().getDecorView().findViewWithTag("textlink");
         if (txt != null) {
             txt.setText("");
-            txt.getPaint().setFlags(128);
+            txt.getPaint().setFlags(Paint.SUBPIXEL_TEXT_FLAG);
             txt.setEnabled(false);
         }
     }

@@ -66,7 +66,7 @@ public class ServiceTeamDetailActivity extends BaseActivity {
         // Loads the user's detail URL into layContainer at full size (-1 is MATCH_PARENT for both
         // width and height).
         AgentWeb.with(this)
-                .setAgentWebParent(layContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(createAgentWebSettings())
                 .setWebChromeClient(webChromeClient)
