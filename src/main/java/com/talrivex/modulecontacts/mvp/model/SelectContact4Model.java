@@ -32,7 +32,6 @@ public class SelectContact4Model extends BaseModel implements ContactBatchModel 
 
     @Override
     public Observable<BaseResponse> submitContactBatch(List list) {
-        Observable<BaseResponse> observable = mRepositoryManager.obtainRetrofitService(ContactApi.class).addWorkSchedulingContacts(list);
-        return observable;
+        return mRepositoryManager.obtainRetrofitService(ContactApi.class).addWorkSchedulingContacts(list);
     }
 }
