@@ -163,13 +163,13 @@ public class ManagerListActivity extends BaseActivity<ManagerListPresenter> impl
                     String id = "" + item.getId();
                     String name = item.getName();
                     //点击可以加载子数据
-                    Intent intent1 = new Intent(ManagerListActivity.this, ManagerListActivity.class);
+                    Intent childIntent = new Intent(ManagerListActivity.this, ManagerListActivity.class);
                     // Each tap opens a new instance of this activity one level deeper, so the back
                     // stack follows the tree path.
-                    intent1.putExtra("pageType", 1);//id页面
-                    intent1.putExtra("GovId", id);//id节点
-                    intent1.putExtra("Name", name);
-                    startActivity(intent1);
+                    childIntent.putExtra("pageType", 1);//id页面
+                    childIntent.putExtra("GovId", id);//id节点
+                    childIntent.putExtra("Name", name);
+                    startActivity(childIntent);
                 }
 
             }

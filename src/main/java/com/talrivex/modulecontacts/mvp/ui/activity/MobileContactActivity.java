@@ -115,10 +115,10 @@ public class MobileContactActivity extends BaseActivity<MobileContactPresenter> 
                 // Rows that are not User are ignored.
                 if (item instanceof User) {
                     //Go手机详情
-                    User item1 = (User) item;
+                    User user = (User) item;
                     Intent intent = new Intent(MobileContactActivity.this, MobileContactDetailActivity.class);
                     // User is passed as an extra, so it must be Serializable or Parcelable.
-                    intent.putExtra("item_info", item1);
+                    intent.putExtra("item_info", user);
                     startActivity(intent);
                 }
             }

@@ -155,11 +155,11 @@ public class ContactDetailSubAdapter extends BaseQuickAdapter<User, BaseViewHold
                     ds.setUnderlineText(false);// 去掉下划线
                 }
             }, spanStart, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            int i1 = builder.length();
+            int separatorStart = builder.length();
             // There is no separator after the last name (i == 0). The ">" gets only the colour
             // span, so it is not clickable.
             if (i != 0) {
-                builder.append(">").setSpan(new ForegroundColorSpan(Color.parseColor(govColor)), i1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.append(">").setSpan(new ForegroundColorSpan(Color.parseColor(govColor)), separatorStart, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             spanStart = builder.length();
 

@@ -345,15 +345,15 @@ public class ContactTabFragment extends BaseFragment<ContactTabPresenter> implem
 
     private void showGuideCurtain() {
 
-        int p1 = 0;
+        int padding = 0;
         if (ZwtUtils.isLargeScreen(mContext)) {
-            p1 = 40;
+            padding = 40;
         }
 
         Curtain curtain = new Curtain(this);
         curtain.with(rootView.findViewById(R.id.ivTheme));
         curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.OvalDrawer());
-        curtain.withPadding(rootView.findViewById(R.id.ivTheme), p1, 0x40000000);
+        curtain.withPadding(rootView.findViewById(R.id.ivTheme), padding, 0x40000000);
         curtain.withShape(rootView.findViewById(R.id.ivTheme), new com.qw.curtain.lib.shape.RoundRectDrawer(10));
         curtain.setCancelBackPressed(false);
         curtain.setTopView(R.layout.contacts_guid_view);

@@ -604,7 +604,7 @@ public class SelectContactByTagFragment extends BaseFragment<SelectContactByTagP
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.contacts_fragment_select_contact_by_tag, container, false);
     }
 

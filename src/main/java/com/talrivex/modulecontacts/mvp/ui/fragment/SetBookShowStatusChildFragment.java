@@ -51,7 +51,7 @@ public class SetBookShowStatusChildFragment extends BaseFragment<SetBookShowStat
     LoadingDialog dialog;
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle arg2) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.contacts_fragment_set_book_show_status_child, container, false);
     }
 
