@@ -68,15 +68,15 @@ public void onDestroy() {
                         // This is saved before the branch below, so an empty list is stored as
                         // well.
                         AppPrefs.setAreaList(jsonStr);
-                        for (Map<String, Object> map1 : resultArea) {
-                            String AreaKey = (String) map1.get("AreaKey");
-                            String Protocol = (String) map1.get("Protocol");
-                            String Host = (String) map1.get("Host");
-                            String AreaName = (String) map1.get("AreaName");
+                        for (Map<String, Object> areaMap : resultArea) {
+                            String AreaKey = (String) areaMap.get("AreaKey");
+                            String Protocol = (String) areaMap.get("Protocol");
+                            String Host = (String) areaMap.get("Host");
+                            String AreaName = (String) areaMap.get("AreaName");
                             String PROTOCOL_HOST = Protocol + "://" + Host;
                             // Sort must arrive as a Double. A missing key fails on unboxing, and
                             // the cast drops the fraction, so 3.9 becomes 3.
-                            double Sort = (double) map1.get("Sort");
+                            double Sort = (double) areaMap.get("Sort");
                             int sort_int = (int) Sort;
                             ServerArea serverArea = new ServerArea(AreaKey, Protocol, Host, AreaName, PROTOCOL_HOST);
                             serverArea.setSort(sort_int);
@@ -96,8 +96,8 @@ public void onDestroy() {
                         realm.close();
                         //当local没有包含且包含有值，或有且仅有一个，使用第一个
                         if ((!hasLy && !resultArea.isEmpty()) || resultArea.size() == 1) {
-                            Map<String, Object> map1 = resultArea.get(0);
-                            String protocol_host = (String) map1.get("Protocol") + "://" + (String) map1.get("Host");
+                            Map<String, Object> areaMap = resultArea.get(0);
+                            String protocol_host = (String) areaMap.get("Protocol") + "://" + (String) areaMap.get("Host");
                             AppPrefs.setServiceUrlAndPort(protocol_host);
                             RetrofitUrlManager.getInstance().setGlobalDomain(protocol_host);
                         } else if (resultArea.isEmpty()) {
