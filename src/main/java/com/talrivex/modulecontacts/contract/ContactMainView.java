@@ -27,11 +27,11 @@ public interface ContactMainView extends IView {
     void openFileByPath(String bookId, String bookName);
 
     /**
-     * Pair each showLoading2 with hideLoading2 so the loading state is not left showing.
+     * Pair each setRefreshEnabled with restoreScrollPosition so the loading state is not left showing.
      */
-    void showLoading2(boolean connectFtp);
+    void setRefreshEnabled(boolean refreshEnabled);
 
-    void hideLoading2();
+    void restoreScrollPosition();
 
 
 }

@@ -121,7 +121,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       fetchAreas();
     } else {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showLoading2(false);
+        ((ContactMainView) mRootView).setRefreshEnabled(false);
       }
       List<Observable<BaseResponse<List<Book>>>> observables = new ArrayList<>();
       // 先删除数据库
@@ -195,7 +195,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                         public void onError(@NonNull Throwable t) {
                           super.onError(t);
                           if (mRootView != null) {
-                            ((ContactMainView) mRootView).showLoading2(true);
+                            ((ContactMainView) mRootView).setRefreshEnabled(true);
                           }
                         }
                       });
@@ -268,7 +268,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                       public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                          ((ContactMainView) mRootView).showLoading2(true);
+                          ((ContactMainView) mRootView).setRefreshEnabled(true);
                         }
                       }
                     });
@@ -656,7 +656,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).showLoading2(true);
+                  ((ContactMainView) mRootView).setRefreshEnabled(true);
                 }
               }
             });
@@ -695,7 +695,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     } else {
       if (showMessage) {
         if (mRootView != null) {
-          ((ContactMainView) mRootView).showLoading2(false);
+          ((ContactMainView) mRootView).setRefreshEnabled(false);
         }
         loadAreaList(changeAccess,showLoading);
       } else {
@@ -786,7 +786,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                 public void onError(@NonNull Throwable t) {
                   super.onError(t);
                   if (mRootView != null) {
-                    ((ContactMainView) mRootView).showLoading2(true);
+                    ((ContactMainView) mRootView).setRefreshEnabled(true);
                   }
                 }
               });
@@ -1060,7 +1060,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       }
       adapter.notifyDataSetChanged();
       if (mRootView != null) {
-          ((ContactMainView) mRootView).hideLoading2();
+          ((ContactMainView) mRootView).restoreScrollPosition();
       }
   }
   /** 刷新列表 */
@@ -1224,7 +1224,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                 public void onError(@NonNull Throwable t) {
                   super.onError(t);
                   if (mRootView != null) {
-                    ((ContactMainView) mRootView).showLoading2(true);
+                    ((ContactMainView) mRootView).setRefreshEnabled(true);
                   }
                 }
               });
@@ -1281,7 +1281,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
 
   /**
    * The role check runs on io. The message is shown, and its event posted, only if every stored
-   * book has a role, the text is non-empty and showMessage is true. showLoading2(true) is called
+   * book has a role, the text is non-empty and showMessage is true. setRefreshEnabled(true) is called
    * whenever the view is attached.
    */
   public void showResultMessage(String message,boolean showMessage) {
@@ -1312,7 +1312,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                     holder.payload = null;
                     EventBus.getDefault().post(holder, "contacts/page");
                   }
-                  ((ContactMainView) mRootView).showLoading2(true);
+                  ((ContactMainView) mRootView).setRefreshEnabled(true);
                 }
               }
             });
@@ -1415,7 +1415,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               @Override
               public void onError(Throwable t) {
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).showLoading2(true);
+                  ((ContactMainView) mRootView).setRefreshEnabled(true);
                 }
               }
 

@@ -100,12 +100,12 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     GesturelockInfoService gesturelockInfoService;
     private boolean stopped = false;   // 是否已经调用过onStop()方法了
     /**
-     * The first visible row and its top offset are saved on each scroll-state change. hideLoading2
+     * The first visible row and its top offset are saved on each scroll-state change. restoreScrollPosition
      * restores them, so a reload keeps the user's place.
      */
     private int scrollPosition = 0, scrollOffset = 0;
     /**
-     * When this is false, a pull-to-refresh only hides the spinner. showLoading2 and
+     * When this is false, a pull-to-refresh only hides the spinner. setRefreshEnabled and
      * showSearchHint set it.
      */
     boolean refreshEnabled = true;
@@ -547,7 +547,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     }
 
     @Override
-    public void showLoading2(boolean refreshEnabled) {
+    public void setRefreshEnabled(boolean refreshEnabled) {
         this.refreshEnabled = refreshEnabled;
     }
 
@@ -555,7 +555,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
      * Scrolls back to the row and offset saved by the scroll listener.
      */
     @Override
-    public void hideLoading2() {
+    public void restoreScrollPosition() {
         ((LinearLayoutManager) elvDataList.getLayoutManager()).scrollToPositionWithOffset(scrollPosition, scrollOffset);
     }
 
