@@ -31,9 +31,8 @@ public class MainModel extends BaseModel implements ContactConfigModel {
     public Observable<BaseResponse<Map<String, String>>> saveContactConfig(Map<String, String> httpRequestBody) {
         // blockingFirst returns the Observable that login created, unwrapped from just. It does
         // not subscribe, so no request runs until the caller subscribes.
-        Observable<BaseResponse<Map<String, String>>> observable = (Observable<BaseResponse<Map<String, String>>>) (Observable.just(mRepositoryManager.obtainRetrofitService(LoginApi.class).login(httpRequestBody)))
+        return Observable.just(mRepositoryManager.obtainRetrofitService(LoginApi.class).login(httpRequestBody))
                 .blockingFirst();
-        return observable;
     }
 
     @Override

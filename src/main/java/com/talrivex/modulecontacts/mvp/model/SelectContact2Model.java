@@ -83,7 +83,7 @@ public class SelectContact2Model extends BaseModel implements ContactItemModel {
                         ContactItem g = new ContactItem(group.getId(), group.getPartentId(), group, group.getName());
                         list.add(g);
                         for (int i = 0; i < group.getContactList().size(); i++) {
-                            User user = (User) group.getContactList().get(i);
+                            User user = group.getContactList().get(i);
                             // The "user" prefix keeps user item ids apart from group ids in the
                             // same list. User 7 becomes "user7".
                             String id = "user" + user.getId();

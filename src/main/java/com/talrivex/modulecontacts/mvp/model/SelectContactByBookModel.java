@@ -105,7 +105,7 @@ public class SelectContactByBookModel extends BaseModel implements ContactFilter
                         // the comparator's order.
                         Collections.sort(group.getContactList(), comparator);
                         for (int i = 0; i < group.getContactList().size(); i++) {
-                            User user = (User) group.getContactList().get(i);
+                            User user = group.getContactList().get(i);
                             if(contactVisibility == true){
                                 continue;
                             }

@@ -84,7 +84,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();
                                     //循环将成员添加到list中
-                                    ((Group) groupItem.getData()).setContactCount(contactsTagUsers.size());
+                                    groupItem.getData().setContactCount(contactsTagUsers.size());
                                     for (int j = 0; j < contactsTagUsers.size(); j++) {
                                         ContactsTagUser contactsTagUser = contactsTagUsers.get(j);
                                         User user = new User();
@@ -149,7 +149,7 @@ public class SelectContactByTagModel extends BaseModel implements ContactPageMod
                                 if (bean1.isSuccess()) {
                                     List<ContactsTagUser> contactsTagUsers = bean1.getRows();
                                     //循环将成员添加到list中
-                                    ((Group) groupItem.getData()).setContactCount(contactsTagUsers.size());
+                                    groupItem.getData().setContactCount(contactsTagUsers.size());
                                     for (int j = 0; j < contactsTagUsers.size(); j++) {
                                         ContactsTagUser contactsTagUser = contactsTagUsers.get(j);
                                         User user = new User();

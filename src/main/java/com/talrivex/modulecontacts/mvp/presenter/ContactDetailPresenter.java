@@ -1,6 +1,5 @@
 package com.talrivex.modulecontacts.mvp.presenter;
 
-import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -92,7 +91,7 @@ public class ContactDetailPresenter extends BasePresenter<UserContactModel, Cont
                         if (success && appManager.getActivityList().size() > 0) {
                             // keep only the first activity's class alive
                             AppManager manager = appManager;
-                            manager.killAll(((Activity) manager.getActivityList().get(0)).getClass());
+                            manager.killAll(manager.getActivityList().get(0).getClass());
                         }
                     }
                 });

@@ -2,7 +2,6 @@ package com.talrivex.modulecontacts.mvp.presenter;
 
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.talrivex.modulecontacts.contract.ContactMainView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -36,14 +35,14 @@ class ContactPermissionCallback implements PermissionUtil.RequestPermission {
             disposable -> {
               // The loading indicator appears only when the file is to be opened in the page.
               if (openInPage && presenter.mRootView != null) {
-                ((ContactMainView) presenter.mRootView).showLoading();
+                presenter.mRootView.showLoading();
               }
             })
         .subscribeOn(AndroidSchedulers.mainThread())
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally(
             () -> {
-              if (presenter.mRootView != null) ((ContactMainView) presenter.mRootView).hideLoading();
+              if (presenter.mRootView != null) presenter.mRootView.hideLoading();
             })
         .compose(RxLifecycleUtils.bindToLifecycle(presenter.mRootView))
         .subscribe(new FileOpenSubscriber(this, presenter.errorHandler));
@@ -52,7 +51,7 @@ class ContactPermissionCallback implements PermissionUtil.RequestPermission {
   @Override
   public void onRequestPermissionFailureWithAskNeverAgain(List<String> permission) {
     if (presenter.mRootView != null) {
-      ((ContactMainView) presenter.mRootView)
+      presenter.mRootView
           .forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
     }
   }
@@ -60,7 +59,7 @@ class ContactPermissionCallback implements PermissionUtil.RequestPermission {
   @Override
   public void onRequestPermissionFailure(List<String> permission) {
     if (presenter.mRootView != null) {
-      ((ContactMainView) presenter.mRootView)
+      presenter.mRootView
           .forwardToSetting("政务通需要存储权限才可以查看附件,请前往设置");
     }
   }

@@ -121,7 +121,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       fetchAreas();
     } else {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).setRefreshEnabled(false);
+        mRootView.setRefreshEnabled(false);
       }
       List<Observable<BaseResponse<List<Book>>>> observables = new ArrayList<>();
       // 先删除数据库
@@ -158,7 +158,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               .doOnSubscribe(
                       disposable -> {
                         if (mRootView != null) {
-                          ((ContactMainView) mRootView).showLoading();
+                          mRootView.showLoading();
                         }
                       })
               .subscribeOn(AndroidSchedulers.mainThread())
@@ -169,7 +169,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                         saveBooksAndAreas(results);
                         fetchAreaBooks(false);
                         if (mRootView != null) {
-                          ((ContactMainView) mRootView).hideLoading();
+                          mRootView.hideLoading();
                           // An empty list after the load is left to checkAccess, which picks the
                           // empty-state view.
                           if (expandables.size() <= 0) {
@@ -195,7 +195,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                         public void onError(@NonNull Throwable t) {
                           super.onError(t);
                           if (mRootView != null) {
-                            ((ContactMainView) mRootView).setRefreshEnabled(true);
+                            mRootView.setRefreshEnabled(true);
                           }
                         }
                       });
@@ -268,7 +268,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                       public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                          ((ContactMainView) mRootView).setRefreshEnabled(true);
+                          mRootView.setRefreshEnabled(true);
                         }
                       }
                     });
@@ -313,7 +313,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   boolean hasRole = BookRepository.getInstance().allBooksHaveRole();
                   if (mRootView != null) {
                     //展示提示界面
-                    ((ContactMainView) mRootView).showSearchHint(hasRole);
+                    mRootView.showSearchHint(hasRole);
                   }
                 }
               }
@@ -356,7 +356,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     }
     if (flag) {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showManagerList();
+        mRootView.showManagerList();
       }
     }
   }
@@ -385,15 +385,15 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   public void loadBookList(boolean changeAreas, boolean reload, boolean showLoading,boolean changeAccess,boolean showMessage) {
       if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
           if (mRootView != null) {
-              ((ContactMainView) mRootView).showSearchHint(true);
-              ((ContactMainView) mRootView).hideLoading();
+              mRootView.showSearchHint(true);
+              mRootView.hideLoading();
           }
           expandables.clear();
           adapter.notifyDataSetChanged();
           return;
       } else {
           if (mRootView != null) {
-              ((ContactMainView) mRootView).showSearchHint(false);
+              mRootView.showSearchHint(false);
           }
       }
     Observable<List<Book>> observable;
@@ -414,7 +414,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doFinally(
             () -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).hideLoading();
+                mRootView.hideLoading();
                 if (!changeAreas) {
                   checkAccess();
                 } else {
@@ -526,7 +526,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doOnSubscribe(
             disposable -> {
               if (mRootView != null&&showMessage) {
-                ((ContactMainView) mRootView).showLoading();
+                mRootView.showLoading();
               }
             })
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -534,7 +534,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doFinally(
             () -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).hideLoading();
+                mRootView.hideLoading();
               }
             })
         .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -656,7 +656,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onError(@NonNull Throwable t) {
                 super.onError(t);
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).setRefreshEnabled(true);
+                  mRootView.setRefreshEnabled(true);
                 }
               }
             });
@@ -670,13 +670,13 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   public void loadBooksByMode(boolean showMessage,boolean changeAccess,boolean showLoading) {
     if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showSearchHint( true);
+        mRootView.showSearchHint( true);
         mRootView.hideLoading();
       }
       return;
     } else {
       if (mRootView != null) {
-        ((ContactMainView) mRootView).showSearchHint(false);
+        mRootView.showSearchHint(false);
       }
     }
     int favoriteCount = 0;
@@ -695,7 +695,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
     } else {
       if (showMessage) {
         if (mRootView != null) {
-          ((ContactMainView) mRootView).setRefreshEnabled(false);
+          mRootView.setRefreshEnabled(false);
         }
         loadAreaList(changeAccess,showLoading);
       } else {
@@ -736,7 +736,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
           .doOnSubscribe(
               disposable -> {
                 if (mRootView != null&&showMessage) {
-                  ((ContactMainView) mRootView).showLoading();
+                  mRootView.showLoading();
                 }
               })
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -744,7 +744,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
           .doFinally(
               () -> {
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).hideLoading();
+                  mRootView.hideLoading();
                   if (expandables.size() <= 0) {
                     checkAccess();
                   }
@@ -786,7 +786,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                 public void onError(@NonNull Throwable t) {
                   super.onError(t);
                   if (mRootView != null) {
-                    ((ContactMainView) mRootView).setRefreshEnabled(true);
+                    mRootView.setRefreshEnabled(true);
                   }
                 }
               });
@@ -808,7 +808,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onNext(List<HotProblem> problems) {
                 hotProblems.clear();
                 hotProblems.addAll(problems);
-                if (mRootView != null) ((ContactMainView) mRootView).showHotProblems(hotProblems);
+                if (mRootView != null) mRootView.showHotProblems(hotProblems);
               }
 
               // Overrides the base handler with nothing, so a failure leaves hotProblems as they
@@ -850,7 +850,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
   public void clearHotProblems() {
     hotProblems.clear();
     if (mRootView != null) {
-      ((ContactMainView) mRootView).showHotProblems(hotProblems);
+      mRootView.showHotProblems(hotProblems);
     }
   }
 
@@ -879,7 +879,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).refreshContactList();
+                mRootView.refreshContactList();
               }
             }
           });
@@ -932,7 +932,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   // 如果为true,让当前界面关闭
                   if (appManager.getActivityList().size() > 0) {
                     if (mRootView != null) {
-                      Class cls = ((ContactMainView) mRootView).getActivity().getClass();
+                      Class cls = mRootView.getActivity().getClass();
                       appManager.killAll(cls);
                     }
                   }
@@ -955,7 +955,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doOnSubscribe(
             disposable -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).showLoading();
+                mRootView.showLoading();
               }
             })
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -963,7 +963,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doFinally(
             () -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).hideLoading();
+                mRootView.hideLoading();
               }
             })
         .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))
@@ -1060,7 +1060,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
       }
       adapter.notifyDataSetChanged();
       if (mRootView != null) {
-          ((ContactMainView) mRootView).restoreScrollPosition();
+          mRootView.restoreScrollPosition();
       }
   }
   /** 刷新列表 */
@@ -1114,7 +1114,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                   ARouter.getInstance()
                       .build("/contacts/ContactDetailActivity")
                       .with(bundle)
-                      .navigation(((ContactMainView) mRootView).getActivity());
+                      .navigation(mRootView.getActivity());
                 }
               }
 
@@ -1168,7 +1168,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
           .doOnSubscribe(
               disposable -> {
                 if (mRootView != null&&showMessage) {
-                  ((ContactMainView) mRootView).showLoading();
+                  mRootView.showLoading();
                 }
               })
           .subscribeOn(AndroidSchedulers.mainThread())
@@ -1176,7 +1176,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
           .doFinally(
               () -> {
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).hideLoading();
+                  mRootView.hideLoading();
                   checkAccess();
                   postContactsEvent();
                 }
@@ -1224,7 +1224,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
                 public void onError(@NonNull Throwable t) {
                   super.onError(t);
                   if (mRootView != null) {
-                    ((ContactMainView) mRootView).setRefreshEnabled(true);
+                    mRootView.setRefreshEnabled(true);
                   }
                 }
               });
@@ -1307,12 +1307,12 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               public void onNext(@NonNull String message) {
                 if (mRootView != null) {
                   if (!TextUtils.isEmpty(message)&&showMessage) {
-                    ((ContactMainView) mRootView).showMessage(message);
+                    mRootView.showMessage(message);
                     ValueHolder holder = new ValueHolder(50014);
                     holder.payload = null;
                     EventBus.getDefault().post(holder, "contacts/page");
                   }
-                  ((ContactMainView) mRootView).setRefreshEnabled(true);
+                  mRootView.setRefreshEnabled(true);
                 }
               }
             });
@@ -1415,7 +1415,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
               @Override
               public void onError(Throwable t) {
                 if (mRootView != null) {
-                  ((ContactMainView) mRootView).setRefreshEnabled(true);
+                  mRootView.setRefreshEnabled(true);
                 }
               }
 
@@ -1440,7 +1440,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doOnSubscribe(
             disposable -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).showLoading();
+                mRootView.showLoading();
               }
             })
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -1448,7 +1448,7 @@ public class ContactPresenter extends BasePresenter<ContactDataModel, ContactMai
         .doFinally(
             () -> {
               if (mRootView != null) {
-                ((ContactMainView) mRootView).hideLoading();
+                mRootView.hideLoading();
               }
             })
         .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY))

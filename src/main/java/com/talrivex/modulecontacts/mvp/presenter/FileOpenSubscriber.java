@@ -1,7 +1,6 @@
 package com.talrivex.modulecontacts.mvp.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.talrivex.modulecontacts.contract.ContactMainView;
 import com.yanzhenjie.mediascanner.MediaScanner;
 
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
@@ -26,12 +25,12 @@ class FileOpenSubscriber extends ErrorHandleSubscriber<BaseResponse> {
     if (baseResponse.isSuccess()) {
       if (callback.openInPage) {
         if (callback.presenter.mRootView != null) {
-          ((ContactMainView) callback.presenter.mRootView)
+          callback.presenter.mRootView
               .openFileByPath(callback.filePath, baseResponse.getMsg());
         }
       } else if (callback.presenter.mRootView != null) {
         // Scans only while the view is still attached.
-        new MediaScanner(((ContactMainView) callback.presenter.mRootView).getActivity())
+        new MediaScanner(callback.presenter.mRootView.getActivity())
             .scan(baseResponse.getMsg());
       }
     } else {

@@ -136,7 +136,7 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isEvictCache) {
-                        ((ContactHeaderView) mRootView).showLoading();
+                        mRootView.showLoading();
                         mAdapter.setEnableLoadMore(false);
                     }
                 })
@@ -146,7 +146,7 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                     // doFinally runs after a successful response, a failed response and an error
                     // alike.
                     if (mRootView != null && isEvictCache) {
-                        ((ContactHeaderView) mRootView).hideLoading();
+                        mRootView.hideLoading();
                         mAdapter.setEnableLoadMore(true);
                         // With exactly one group and no keyword, that group goes straight to the
                         // header. Otherwise the header is cleared and the list is rebuilt from the
@@ -155,9 +155,9 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                             //只有一组的情况下，直接展开
                             List<Object> list = new ArrayList<>();
                             list.add(mData.get(0));
-                            ((ContactHeaderView)mRootView).addListHeaderView(list);
+                            mRootView.addListHeaderView(list);
                         }else {
-                            ((ContactHeaderView)mRootView).addListHeaderView(null);
+                            mRootView.addListHeaderView(null);
                             filterByName(true, keyword);
                         }
                     }
@@ -183,7 +183,7 @@ public class ManagerListPresenter extends BasePresenter<ContactExportModel, Cont
                                 // non-empty cache replaces the cleared list.
                                 mData.clear();
                                 if (mRootView != null) {
-                                    ((ContactHeaderView) mRootView).refreshEmptyView("获取数据有误，请稍后重试");
+                                    mRootView.refreshEmptyView("获取数据有误，请稍后重试");
                                 }
                             }
                         });

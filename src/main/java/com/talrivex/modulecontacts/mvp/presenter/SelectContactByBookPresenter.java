@@ -198,7 +198,7 @@ public class SelectContactByBookPresenter extends BasePresenter<ContactFilterMod
                         @Override
                         public void onNext(List<User> filteredContacts) {
                             if (mRootView != null) {
-                                ((ContactSearchView) mRootView).refreshSearchResult(filteredContacts);
+                                mRootView.refreshSearchResult(filteredContacts);
                             }
                         }
                     });

@@ -1029,8 +1029,8 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
      */
     private void showPermissionExplain(ViewGroup parentView, String[] permissionArray) {
         // 这里可结合自身的应用来放显示自定义权限说明UI-可参考如下示例
-        int marginHorizontal = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 10);
-        int padding = (int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 15);
+        int marginHorizontal = com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 10);
+        int padding = com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 15);
         MediumBoldTextView view = new MediumBoldTextView(parentView.getContext());
         // removePermissionExplain finds the banner by this tag. Both methods must use the same
         // string.
@@ -1054,7 +1054,7 @@ public class ContactDetailActivity extends BaseActivity<ContactDetailPresenter> 
         // and the dark colour. For "相机权限使用说明", that is characters 0 to 8.
         int indexTitle = 0 + title.length();
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        builder.setSpan(new AbsoluteSizeSpan((int) com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 16)), 0, indexTitle,
+        builder.setSpan(new AbsoluteSizeSpan(com.luck.picture.lib.utils.DensityUtil.dip2px(parentView.getContext(), 16)), 0, indexTitle,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(0xFF333333), 0, indexTitle, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         view.setText(builder);

@@ -1,6 +1,5 @@
 package com.talrivex.modulecontacts.mvp.ui.activity;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -69,7 +68,6 @@ import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
 import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
 import me.jessyan.armscomponent.commonservice.app.service.AppInfoService;
-import me.jessyan.armscomponent.commonservice.contacts.bean.BookDeptManagerInfo;
 import me.jessyan.armscomponent.commonservice.contacts.bean.BookDesc;
 import me.jessyan.armscomponent.commonservice.contacts.bean.Group;
 import me.jessyan.armscomponent.commonservice.contacts.bean.LevelBean;
@@ -480,7 +478,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                 if (position == 0) {
                     AppManager appManager = AppManager.getAppManager();
                     if (appManager.getActivityList().size() > 0) {
-                        appManager.killAll(((Activity) appManager.getActivityList().get(0)).getClass());
+                        appManager.killAll(appManager.getActivityList().get(0).getClass());
                     }
                 } else {
                     for (int index = structureList.size() - 1; index > position; index--) {
@@ -624,7 +622,7 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                         builder.itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                PhoneUtils.dial(view.getContext(), ((CharSequence) dialog.getItems().get(which)).toString());
+                                PhoneUtils.dial(view.getContext(), dialog.getItems().get(which).toString());
                             }
                         });
                         builder.show();
@@ -639,13 +637,13 @@ public class ContactStructureActivity extends BaseActivity<ContactStructurePrese
                     mPresenter.openContactDetail(bookDesc.getBookManagerMobile(), bookDesc.getBookId());
                 } else if (v.getId() == R.id.tvDeptManagerName) {
                     BookDesc bookDesc = (BookDesc) dataAdapter.getItem(position);
-                    if (TextUtils.isEmpty(((BookDeptManagerInfo) bookDesc.getBookDeptManagerInfoList().get(0)).getBookDeptManagerName())) {
+                    if (TextUtils.isEmpty(bookDesc.getBookDeptManagerInfoList().get(0).getBookDeptManagerName())) {
                         return;
                     }
 
                     //跳转详情
                     mPresenter.openContactDetail(
-                            ((BookDeptManagerInfo) bookDesc.getBookDeptManagerInfoList().get(0)).getBookDeptManagerMobile(),
+                            bookDesc.getBookDeptManagerInfoList().get(0).getBookDeptManagerMobile(),
                             bookDesc.getBookId()
                     );
                 } else if (v.getId() == R.id.ll_add_contact) {

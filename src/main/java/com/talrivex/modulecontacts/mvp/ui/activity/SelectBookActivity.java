@@ -438,7 +438,7 @@ public class SelectBookActivity extends BaseActivity<SelectBookPresenter> implem
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's data, which is the books list itself.
-                Book book = (Book) SelectBookActivity.this.adapter.getData().get(position);
+                Book book = SelectBookActivity.this.adapter.getData().get(position);
                 launchActivity(book);
             }
         });

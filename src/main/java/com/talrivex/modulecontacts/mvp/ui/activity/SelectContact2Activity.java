@@ -73,7 +73,7 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
         // users drop out. A new name list is assigned rather than the old one cleared.
         selectedUserIds = "";selectedUserPhones = "";selectedUserNames = new ArrayList<>();
         for (int i = 0; i < adapter.getCheckedItems().size(); i++) {
-            ContactItem item = (ContactItem) adapter.getCheckedItems().get(i);
+            ContactItem item = adapter.getCheckedItems().get(i);
             if (item.getData() instanceof User) {
                 User user = (User) item.getData();
                 // Ids are joined with "," and the trailing comma is trimmed below. Phones keep

@@ -230,7 +230,7 @@ public class SelectContactsActivity extends BaseActivity<SelectContactsPresenter
                             @Override
                             public void onSelection(MaterialDialog dialog, View sender, int which, CharSequence text) {
                                 // Dials the number text of the picked row.
-                                PhoneUtils.dial(sender.getContext(), ((CharSequence) dialog.getItems().get(which)).toString());
+                                PhoneUtils.dial(sender.getContext(), dialog.getItems().get(which).toString());
                             }
                         });
                         builder.show();

@@ -53,7 +53,7 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
         adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) ->{
             // The lambda parameter shadows the field, so the field is named in full; the data at
             // position must be a User.
-            User user = (User) ServiceTeamListActivity.this.adapter.getData().get(position);
+            User user = ServiceTeamListActivity.this.adapter.getData().get(position);
             // A null or empty mobile makes a cell tap do nothing, with no message.
             if (!TextUtils.isEmpty(user.getMobile())){
                 PhoneUtils.dial(view.getContext(),user.getMobile());
@@ -64,11 +64,11 @@ public class ServiceTeamListActivity extends BaseActivity<ServiceTeamListPresent
             int i = view.getId();
             if (i == R.id.ivTel) {
                 // Unlike a cell tap, the phone icon shows a toast when the number is empty.
-                if  (TextUtils.isEmpty(((User)ServiceTeamListActivity.this.adapter.getData().get(position)).getMobile())){
+                if  (TextUtils.isEmpty(ServiceTeamListActivity.this.adapter.getData().get(position).getMobile())){
                     ToastUtils.showShort("号码为空");
                     return;
                 }
-                PhoneUtils.dial(view.getContext(), ((User)ServiceTeamListActivity.this.adapter.getData().get(position)).getMobile());
+                PhoneUtils.dial(view.getContext(), ServiceTeamListActivity.this.adapter.getData().get(position).getMobile());
             }
         });
         // Requested last, so the adapter and listeners are wired before any result arrives.

@@ -185,7 +185,7 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
                 // Single delete is offered only when debugging is on and select mode is off.
                 // Returning false leaves the long press unconsumed.
                 if (ZwtUtils.debugEnabled && !ContactOftenFragment.this.adapter.isSelectMode()) {
-                    ContactOften item = (ContactOften) ContactOftenFragment.this.adapter.getData()
+                    ContactOften item = ContactOftenFragment.this.adapter.getData()
                             .get(position);
                     List<ContactOften> contacts = new ArrayList<>();
                     contacts.add(item);

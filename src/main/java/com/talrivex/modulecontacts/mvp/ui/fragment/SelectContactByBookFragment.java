@@ -281,7 +281,7 @@ public class SelectContactByBookFragment
     if (!TextUtils.isEmpty(id)) {
       // Positions here are display positions, which is what scrollToNode expects.
       for (int i = 0; i < treeAdapter.getDisplayItems().size(); i++) {
-        String pid = ((ContactItem) treeAdapter.getDisplayItems().get(i)).getId();
+        String pid = treeAdapter.getDisplayItems().get(i).getId();
         if (!TextUtils.isEmpty(pid) && pid.equals(id)) {
           scrollToNode((LinearLayoutManager) rcvList.getLayoutManager(), rcvList, i);
         }
@@ -531,7 +531,7 @@ public class SelectContactByBookFragment
       return;
     }
     for (int i = 0; i < items.size(); i++) {
-      ContactItem item = (ContactItem) items.get(i);
+      ContactItem item = items.get(i);
       if (!item.getId().equals(id)) {
         continue;
       }
@@ -553,7 +553,7 @@ public class SelectContactByBookFragment
     boolean canParentBeRestored = true;
 
     for (int i = 0; i < items.size(); i++) {
-      ContactItem mi = (ContactItem) items.get(i);
+      ContactItem mi = items.get(i);
 
       if (mi.getId().equals(id)) {
         theParentOfNodeUnCheckedButNeedRestore = mi;
@@ -583,7 +583,7 @@ public class SelectContactByBookFragment
     String deptNames = "";
     String govIds = "";
     for (int j = 0; j < treeAdapter.getAllItems().size(); j++) {
-      ContactItem contactItem = (ContactItem) treeAdapter.getAllItems().get(j);
+      ContactItem contactItem = treeAdapter.getAllItems().get(j);
       // Only ticked people count: as the tree gave it, every person in the tree was taken.
       if (contactItem.isChecked() && contactItem.getData() instanceof User) {
         User user2 = (User) contactItem.getData();

@@ -172,7 +172,7 @@ public class PoorTownActivity extends BaseActivity<PoorTownPresenter> implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every item is cast to IDataType. A null item or any other class matches no
                 // branch, so the tap does nothing.
-                IDataType iDataType = ((IDataType) PoorTownActivity.this.adapter.getItem(position));
+                IDataType iDataType = PoorTownActivity.this.adapter.getItem(position);
                 //设置查询条件,并传递给下一个页面
                 if (iDataType instanceof TownInfo) {
                     TownInfo id = (TownInfo) iDataType;

@@ -137,7 +137,7 @@ public class SearchExactFragment extends BaseFragment {
                 // unchanged.
                 try{
                     TextView tvView = (TextView)layMembers.getChildAt(0).findViewById(com.talrivex.moduleliftpoverty.R.id.tvName);
-                    tvView.setText((String)relationOptions.get(selectedIndex));
+                    tvView.setText(relationOptions.get(selectedIndex));
                 }catch (Exception e){
 
                 }
