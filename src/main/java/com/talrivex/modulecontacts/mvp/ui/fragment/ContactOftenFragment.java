@@ -292,9 +292,9 @@ public class ContactOftenFragment extends BaseFragment<ContactOftenPresenter> im
         Map<String, List<ContactOften>> contacts;
         if (!single) {
             // group the selected contacts by area key
-            List<ContactOften> all2 = adapter.getData();
+            List<ContactOften> allContacts = adapter.getData();
             Map<String, List<ContactOften>> allMap = new HashMap<>();
-            for (ContactOften oneCon : all2) {
+            for (ContactOften oneCon : allContacts) {
                 if (oneCon.isSelect()) {
                     String key = oneCon.getAreaKey();
                     // HashMap accepts a null key, so contacts with no area key are grouped

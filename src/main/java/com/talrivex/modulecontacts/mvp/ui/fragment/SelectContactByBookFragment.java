@@ -205,13 +205,13 @@ public class SelectContactByBookFragment
             // The builder is emptied on each pass so it holds only "user" plus the id.
             builder.delete(0,builder.length());
           }
-          ContactItem parent1 = item.getParent();
+          ContactItem parentItem = item.getParent();
           builder.append("user");
           builder.append(u.getId());
           if (item.getId().equals(builder.toString())) {
             if (u.isSelected()) {
               item.setChecked(true);
-              if (parent1 != null) {
+              if (parentItem != null) {
                 // Checking a user also checks each ancestor up to the root id "0".
                 selectAncestors(item.getParentId(), treeAdapter.getAllItems());
               }
@@ -478,9 +478,9 @@ public class SelectContactByBookFragment
   private void onNodeChecked(ContactItem nodeChecked, boolean willCheck, int position) {
     if (!willCheck) {
       if (nodeChecked.getData() instanceof User) {
-        User user1 = (User) nodeChecked.getData();
-        if (indexOfUser(user1) != -1) {
-          selectedUsers.remove(indexOfUser(user1));
+        User user = (User) nodeChecked.getData();
+        if (indexOfUser(user) != -1) {
+          selectedUsers.remove(indexOfUser(user));
         }
       } else if (nodeChecked.getData() instanceof Group) {
         // 反选，递归整个树，把整个树里面的User都找出来
@@ -495,9 +495,9 @@ public class SelectContactByBookFragment
   private void removeUsersInTree(List<ContactItem> children) {
     for (ContactItem ci : children) {
       if (ci.getData() instanceof User) {
-          User user1 = (User) ci.getData();
-          if (indexOfUser(user1) != -1) {
-            selectedUsers.remove(indexOfUser(user1));
+          User user = (User) ci.getData();
+          if (indexOfUser(user) != -1) {
+            selectedUsers.remove(indexOfUser(user));
           }
       } else if (ci.getData() instanceof Group) {
         removeUsersInTree(ci.getChildren());
@@ -575,7 +575,7 @@ public class SelectContactByBookFragment
   }
 
   private void postSelectionEvent(boolean isNotify, String gid) {
-    ArrayList<String> names1 = new ArrayList<>();
+    ArrayList<String> names = new ArrayList<>();
     ArrayList<String> userIds = new ArrayList<>();
     ArrayList<String> userHeadImgs = new ArrayList<>();
     String roles = "";//人员职位
@@ -586,14 +586,14 @@ public class SelectContactByBookFragment
       ContactItem contactItem = treeAdapter.getAllItems().get(j);
       // Only ticked people count: as the tree gave it, every person in the tree was taken.
       if (contactItem.isChecked() && contactItem.getData() instanceof User) {
-        User user2 = (User) contactItem.getData();
-        if (indexOfUser(user2) == -1) {//如果用户没有被选择，添加到list里面
+        User user = (User) contactItem.getData();
+        if (indexOfUser(user) == -1) {//如果用户没有被选择，添加到list里面
           // A ticked User node missing from selectedUsers is added here, so that list decides
           // what the payload holds.
-          selectedUsers.add(user2);
+          selectedUsers.add(user);
         }
         // govIds ends as the govId of the last User node seen, not a joined list.
-        govIds = user2.getGovId();
+        govIds = user.getGovId();
       }
       if (contactItem.getData() instanceof Group && !TextUtils.isEmpty(gid)) {
         Group group = (Group) contactItem.getData();
@@ -604,25 +604,25 @@ public class SelectContactByBookFragment
       }
     }
     String gids = "";
-    String mobile1 = "";
+    String mobiles = "";
     //多选 人员
     if (!isOnlySelectGroup) {
-      StringBuilder xsbUserNames = new StringBuilder();
+      StringBuilder xsbIds = new StringBuilder();
       StringBuilder xsbMobiles = new StringBuilder();
       StringBuilder xsbDeptIds = new StringBuilder();
       StringBuilder xsbDeptNames = new StringBuilder();
       StringBuilder rolesB = new StringBuilder();
-      names1.clear();
+      names.clear();
       userIds.clear();
       userHeadImgs.clear();
       // All lists follow selectedUsers order. Ids, department ids, names and positions are joined
       // with commas; mobiles with semicolons.
       for (User selectedUser : selectedUsers) {
-        xsbUserNames.append(selectedUser.getId());
-        xsbUserNames.append(",");
+        xsbIds.append(selectedUser.getId());
+        xsbIds.append(",");
         xsbMobiles.append(selectedUser.getMobile());
         xsbMobiles.append(";");
-        names1.add(selectedUser.getName());
+        names.add(selectedUser.getName());
         userIds.add(selectedUser.getUserId());
         userHeadImgs.add(selectedUser.getImgUrl());
         xsbDeptIds.append(selectedUser.getDeptId());
@@ -641,15 +641,15 @@ public class SelectContactByBookFragment
         }
       }
 
-      if (xsbUserNames.length() > 0) {
+      if (xsbIds.length() > 0) {
         // Drops the trailing separator, e.g. "a,b," becomes "a,b". With no selection the field
         // stays "".
-        xsbUserNames.deleteCharAt(xsbUserNames.length() - 1);
-        gids = xsbUserNames.toString();
+        xsbIds.deleteCharAt(xsbIds.length() - 1);
+        gids = xsbIds.toString();
       }
       if (xsbMobiles.length() > 0) {
         xsbMobiles.deleteCharAt(xsbMobiles.length() - 1);
-        mobile1 = xsbMobiles.toString();
+        mobiles = xsbMobiles.toString();
       }
       if (xsbDeptIds.length() > 0) {
         xsbDeptIds.deleteCharAt(xsbDeptIds.length() - 1);
@@ -668,7 +668,7 @@ public class SelectContactByBookFragment
 
     // Receivers read by index: 0 govId, 1 user ids, 2 mobiles, 3 names, 4 dept ids, 5 dept names,
     // 6 userIds, 7 head image URLs, 8 roles.
-    Object[] payload = new Object[] {govIds, gids, mobile1, names1, deptIds, deptNames, userIds
+    Object[] payload = new Object[] {govIds, gids, mobiles, names, deptIds, deptNames, userIds
         ,userHeadImgs,roles};
     // 50004 is always posted. 50008 follows with the same array only when isNotify is true.
     ValueHolder valueHolder1 = new ValueHolder(50004);
