@@ -124,8 +124,8 @@ public final class ContactDetailSubComponentImpl implements ContactDetailSubComp
     private ContactTabView subModule;
 
     @Override
-    public Builder appComponent(AppComponent arg0) {
-      setAppComponent(arg0);
+    public Builder appComponent(AppComponent appComponent) {
+      setAppComponent(appComponent);
       return this;
     }
 
@@ -141,8 +141,8 @@ public final class ContactDetailSubComponentImpl implements ContactDetailSubComp
     }
 
     @Override
-    public Builder subModule(ContactTabView arg0) {
-      setModule(arg0);
+    public Builder subModule(ContactTabView view) {
+      setModule(view);
       return this;
     }
 

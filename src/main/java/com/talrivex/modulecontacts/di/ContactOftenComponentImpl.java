@@ -104,8 +104,8 @@ public final class ContactOftenComponentImpl implements ContactOftenComponent {
     private ContactProgressView module;
 
     @Override
-    public Builder appComponent(AppComponent arg0) {
-      setAppComponent(arg0);
+    public Builder appComponent(AppComponent appComponent) {
+      setAppComponent(appComponent);
       return this;
     }
 
@@ -120,8 +120,8 @@ public final class ContactOftenComponentImpl implements ContactOftenComponent {
     }
 
     @Override
-    public Builder module(ContactProgressView arg0) {
-      setModule(arg0);
+    public Builder module(ContactProgressView view) {
+      setModule(view);
       return this;
     }
 

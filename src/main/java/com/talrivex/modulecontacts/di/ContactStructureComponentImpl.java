@@ -123,8 +123,8 @@ public final class ContactStructureComponentImpl implements ContactStructureComp
     private BookContactView module;
 
     @Override
-    public Builder appComponent(AppComponent arg0) {
-      setAppComponent(arg0);
+    public Builder appComponent(AppComponent appComponent) {
+      setAppComponent(appComponent);
       return this;
     }
 
@@ -140,8 +140,8 @@ public final class ContactStructureComponentImpl implements ContactStructureComp
     }
 
     @Override
-    public Builder module(BookContactView arg0) {
-      setModule(arg0);
+    public Builder module(BookContactView view) {
+      setModule(view);
       return this;
     }
 
