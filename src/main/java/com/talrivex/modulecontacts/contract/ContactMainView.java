@@ -26,9 +26,6 @@ public interface ContactMainView extends IView {
      */
     void openFileByPath(String bookId, String bookName);
 
-    /**
-     * Pair each setRefreshEnabled with restoreScrollPosition so the loading state is not left showing.
-     */
     void setRefreshEnabled(boolean refreshEnabled);
 
     void restoreScrollPosition();
