@@ -31,7 +31,7 @@ public class AgentWebSettingsImpl extends AbsAgentWebSettings {
         webSettings.setAllowFileAccess(false);
         webSettings.setDomStorageEnabled(true);
         // The file-URL access setters were added in API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
