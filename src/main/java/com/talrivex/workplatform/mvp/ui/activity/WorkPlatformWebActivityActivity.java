@@ -312,7 +312,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     private void initAgentWeb() {
         if (preAgentWeb == null) {
             preAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                    .setAgentWebParent(webParent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                    .setAgentWebParent(webParent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                     .useDefaultIndicator()// 使用默认进度条
                     .setAgentWebWebSettings(new AgentWebSettingsImpl())//设置 AgentWebSettings
                     .setWebChromeClient(webChromeClient)
