@@ -168,7 +168,7 @@ public class StatusCountListActivity extends BaseActivity {
                 // The parameter named adapter hides the field, so the field is reached through the
                 // outer instance. A non-empty webUrl is passed to the web route as selectBookType.
                 // Otherwise the detail opens without finishing this list.
-                StatusCountListBean entity = ((StatusCountAdapter) StatusCountListActivity.this.adapter).getData().get(position);
+                StatusCountListBean entity = StatusCountListActivity.this.adapter.getData().get(position);
                 int taskType = entity.getType();
                 if (TextUtils.isEmpty(entity.getWebUrl())) {
                     navigateToDetail(taskType, entity.getId(), entity.getOriginatorsMobile(), false);
@@ -208,13 +208,13 @@ public class StatusCountListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
         statusCountList = new ArrayList<>();
-        titleBar = (TitleBar) findViewById(R.id.public_toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerStatusList);
+        titleBar = findViewById(R.id.public_toolbar);
+        recyclerView = findViewById(R.id.recyclerStatusList);
 
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        searchLayout = (LinearLayout) findViewById(R.id.ll_search);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srlLayout);
-        clearButton = (ImageView) findViewById(R.id.iv_del);
+        searchEdit = findViewById(R.id.et_search);
+        searchLayout = findViewById(R.id.ll_search);
+        refreshLayout = findViewById(R.id.srlLayout);
+        clearButton = findViewById(R.id.iv_del);
 
         queryParams = new HashMap<>();
         // govId is read once when the screen starts and goes with every request it makes.

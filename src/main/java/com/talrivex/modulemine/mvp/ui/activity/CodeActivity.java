@@ -37,8 +37,8 @@ public class CodeActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        qrImageView = (ImageView) findViewById(R.id.ivCode_QR);
-        titleBar = (TitleBar) findViewById(R.id.public_toolbar);
+        qrImageView = findViewById(R.id.ivCode_QR);
+        titleBar = findViewById(R.id.public_toolbar);
         titleBar.setTitle("二维码支付");
 
         TimerTask task = new TimerTask() {

@@ -276,7 +276,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
             takePhoto();
         } else if (id == R.id.tv_more_less) {
             //收起，展开
-            if ("close".equals((String) view.getTag())) {
+            if ("close".equals(view.getTag())) {
                 moreLessText.setTag("open");
                 moreLessText.setText("收起");
                 List<CurrentServiceRegion> tempList = new ArrayList<>(regions);
@@ -355,7 +355,7 @@ public class CurrentServiceActivity extends BaseActivity<CurrentServicePresenter
         moreLessText = findViewById(R.id.tv_more_less);
         areaRecycler = findViewById(R.id.recycler_area);
         portraitImage = findViewById(R.id.iv_true_portrait);
-        titleBar = (TitleBar) findViewById(R.id.public_toolbar);
+        titleBar = findViewById(R.id.public_toolbar);
         titleBar.setTitle("通行服务");
         bindClickListeners();
         setupRegionList();

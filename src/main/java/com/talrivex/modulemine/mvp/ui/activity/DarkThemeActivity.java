@@ -74,8 +74,8 @@ public class DarkThemeActivity extends BaseActivity {
         commonIcon = (lightThemeImageView);
         ImageView darkThemeImageView = findViewById(R.id.ivDark);
         darkIcon = (darkThemeImageView);
-        LinearLayout commonLayout = (LinearLayout) findViewById(R.id.llCommon);
-        LinearLayout darkLayout = (LinearLayout) findViewById(R.id.llDark);
+        LinearLayout commonLayout = findViewById(R.id.llCommon);
+        LinearLayout darkLayout = findViewById(R.id.llDark);
         // A saved value of -1 (follow system) checks the toggle and hides the manual light/dark
         // choice.
         boolean isDayNight = themeMode == -1;

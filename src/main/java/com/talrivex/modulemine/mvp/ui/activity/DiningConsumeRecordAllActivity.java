@@ -325,7 +325,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
             int leng = buffer.toString().split(",").length;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             // the selected ids travel with the dialog as its tag
-            builder.tag((Object) buffer.toString());
+            builder.tag(buffer.toString());
             builder.content("确定要删除这" + leng + "条记录?");
             builder.positiveText("确定");
             builder.onPositive(new MaterialDialog.SingleButtonCallback() {

@@ -203,7 +203,7 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
         if (modified) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < myModuleAdapter.getData().size(); i++) {
-                String title = ((FuncModuleInfo) myModuleAdapter.getData().get(i)).getTitle();
+                String title = myModuleAdapter.getData().get(i).getTitle();
                 sb.append(title).append(",");
             }
             String str = "";

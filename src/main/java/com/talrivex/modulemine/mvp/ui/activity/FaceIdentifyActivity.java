@@ -280,15 +280,15 @@ public class FaceIdentifyActivity extends BaseActivity<FaceIdentifyPresenter> im
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        titleBar = (TitleBar) findViewById(R.id.public_toolbar);
-        identifyResultLayout = (LinearLayout) findViewById(R.id.ll_identify_result);
-        identifyPlainLayout = (LinearLayout) findViewById(R.id.ll_identify_plain);
-        photoButton = (ShadowLayout) findViewById(R.id.btn_photo);
-        startButton = (ShadowLayout) findViewById(R.id.btn_start);
-        noDataLayout = (LinearLayout) findViewById(R.id.ll_no_data);
-        addImageView = (ImageView) findViewById(R.id.iv_add);
+        titleBar = findViewById(R.id.public_toolbar);
+        identifyResultLayout = findViewById(R.id.ll_identify_result);
+        identifyPlainLayout = findViewById(R.id.ll_identify_plain);
+        photoButton = findViewById(R.id.btn_photo);
+        startButton = findViewById(R.id.btn_start);
+        noDataLayout = findViewById(R.id.ll_no_data);
+        addImageView = findViewById(R.id.iv_add);
         titleBar.setTitle(getString(R.string.mine_face_identify));
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_identify_result);
+        recyclerView = findViewById(R.id.recycler_identify_result);
 
         initRecyclerView();
         bindClickListeners();

@@ -46,9 +46,9 @@ public class InviteInvitationActivity extends BaseActivity<InviteInvitationPrese
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        slidingTab = (CustomSlidingTabLayout) findViewById(R.id.stlTab);
-        viewPager = (ViewPager) findViewById(R.id.vpPage);
-        titleBar = (TitleBar) findViewById(R.id.public_toolbar);
+        slidingTab = findViewById(R.id.stlTab);
+        viewPager = findViewById(R.id.vpPage);
+        titleBar = findViewById(R.id.public_toolbar);
         titleBar.setTitle("发起邀约");
 
         titleBar.setRightTitle("批量删除");

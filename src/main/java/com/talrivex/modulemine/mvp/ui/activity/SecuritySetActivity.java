@@ -129,9 +129,9 @@ public class SecuritySetActivity extends BaseActivity {
 
         // These views are looked up by hand and only here. onResume dereferences darkThemeView, so
         // this must happen before the first onResume.
-        fileSizeView = (TextView) findViewById(R.id.tvFileSize);
-        attaFileSizeView = (TextView) findViewById(R.id.tvAttaFileSize);
-        darkThemeView = (TextView) findViewById(R.id.tvLdark);
+        fileSizeView = findViewById(R.id.tvFileSize);
+        attaFileSizeView = findViewById(R.id.tvAttaFileSize);
+        darkThemeView = findViewById(R.id.tvLdark);
 
         // Without the service, the lock-status text keeps its layout default.
         if (gesturelockInfoService != null){

@@ -147,7 +147,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes getData(); adapter rows include the header, hence the offset below. For
         // example, with one header, data index 2 is row 3.
-        VisitorItemBean itemBean = (VisitorItemBean) InviteInfoFragment.this.adapter.getData().get(position);
+        VisitorItemBean itemBean = InviteInfoFragment.this.adapter.getData().get(position);
         itemBean.setSelect(!itemBean.isSelect());
         InviteInfoFragment.this.adapter.notifyItemRangeChanged(position + InviteInfoFragment.this.adapter
           .getHeaderLayoutCount(), 1);
@@ -163,7 +163,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
         }
         // The bean is captured at tap time, so the confirm callback uses this record's id even if
         // the list changes before it fires.
-        VisitorItemBean itemBean = (VisitorItemBean) InviteInfoFragment.this.adapter.getData().get(position);
+        VisitorItemBean itemBean = InviteInfoFragment.this.adapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.ivDelete) {
           MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
@@ -233,7 +233,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
   private void submitInvite() {
     StringBuilder ids = new StringBuilder();
     for (int i = 0; i < adapter.getData().size(); i++) {
-      VisitorItemBean itemBean = (VisitorItemBean) adapter.getData().get(i);
+      VisitorItemBean itemBean = adapter.getData().get(i);
       if (itemBean.isSelect()) {
         ids.append(itemBean.getId());
         ids.append(",");

@@ -340,7 +340,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         urlAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DynamicUrlBean url = (DynamicUrlBean) urlAdapter.getData().get(position);
+                DynamicUrlBean url = urlAdapter.getData().get(position);
 
                 int color = ZwtUtils.isExemptCode(null) ? R.color.public_color_4C776D : R.color.public_color_CE2A20;
 

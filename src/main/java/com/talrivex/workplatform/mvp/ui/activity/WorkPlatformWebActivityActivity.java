@@ -547,7 +547,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
 
             }
         });
-        webParent = (LinearLayout) findViewById(R.id.web_parent);
+        webParent = findViewById(R.id.web_parent);
         Intent intent = getIntent();
         Uri data = getIntent().getData();
         Timber.tag("ArmsHttpLog").d("------------------------------------------");
@@ -685,7 +685,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                 }
             });
         } else if (type == 5) {
-            ARouter.getInstance().build("/attendance/QingjiaDetailActivity").withInt("dataType", 0).withBoolean("isRead", false).withLong("leaveId", (long)id).navigation(this, new NavigationCallback() {
+            ARouter.getInstance().build("/attendance/QingjiaDetailActivity").withInt("dataType", 0).withBoolean("isRead", false).withLong("leaveId", id).navigation(this, new NavigationCallback() {
 
                 @Override
                 public void onFound(Postcard postcard) {
@@ -1110,7 +1110,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
             locatingDialog.setCancelable(false);
             Window window = locatingDialog.getWindow();
             window.setDimAmount(0.1f);
-            TextView txt_load = (TextView) locatingDialog.findViewById(R.id.txt_load);
+            TextView txt_load = locatingDialog.findViewById(R.id.txt_load);
             txt_load.setText("定位中");
         }
         locatingDialog.show();
