@@ -257,8 +257,7 @@ public class InviteInfoFragment extends BaseFragment<InviteInfoPresenter> implem
   }
 
   public static InviteInfoFragment newInstance() {
-    InviteInfoFragment fragment = new InviteInfoFragment();
-    return fragment;
+    return new InviteInfoFragment();
   }
 
   @Override

@@ -30,8 +30,7 @@ public class InviteRecordFragment extends BaseFragment<InviteRecordPresenter> im
      * There are no arguments, so a new instance carries no state in its bundle.
      */
     public static InviteRecordFragment newInstance() {
-        InviteRecordFragment fragment = new InviteRecordFragment();
-        return fragment;
+        return new InviteRecordFragment();
     }
 
     @Override

@@ -1100,8 +1100,7 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
     private boolean isGpsEnabled() {
         LocationManager locationManager
                 = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isGpsEnabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private void showLocatingAndLocate() {
