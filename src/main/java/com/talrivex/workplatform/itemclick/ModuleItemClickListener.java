@@ -308,10 +308,10 @@ public class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickList
             // This branch and the next are chosen by title, not permission id. They run only when
             // no id branch above matched, and they take precedence over the id branches below
             // them.
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent downloadIntent = new Intent(Intent.ACTION_VIEW, uri);
             // ACTION_VIEW hands the link to whichever app handles http. With no such app,
             // startActivity throws ActivityNotFoundException.
-            context.startActivity(intent2);
+            context.startActivity(downloadIntent);
         } else if (info.getTitle().equals("十四届运动会")) {
             ARouter.getInstance().build("/app/BrowserActivity")
                     .withString("newsTitle", "洛阳市第十四届运动会")

@@ -46,14 +46,14 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(Observable<BaseResponse<BookAuthInfo>> responseObservable) throws Exception {
                         BaseResponse<BookAuthInfo> response = responseObservable.blockingFirst();
-                        BaseResponse<List<Book>> response2 = new BaseResponse<>();
+                        BaseResponse<List<Book>> bookListResponse = new BaseResponse<>();
                         // Code, message and success flag are copied so the caller sees the server
                         // status even when the list stays empty.
-                        response2.setCode(response.getCode());
-                        response2.setMsg(response.getMsg());
-                        response2.setSuccess(response.isSuccess());
+                        bookListResponse.setCode(response.getCode());
+                        bookListResponse.setMsg(response.getMsg());
+                        bookListResponse.setSuccess(response.isSuccess());
                         List<Book> bookList = new ArrayList<>();
-                        if (response2.isSuccess()) {
+                        if (bookListResponse.isSuccess()) {
                             //合并本地缓存的权限数据
                             String cacheFeedback = AppPrefs.getAllBookAuth();
                             // Appends the server's entries to the cached auth info without
@@ -96,9 +96,9 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
                         // This also runs on failure, when bookList is empty, so a failed call
                         // saves an empty list.
                         AppPrefs.setAllBookAuthAfterHandlerPermission(new Gson().toJson(bookList));
-                        response2.setResult(bookList);
+                        bookListResponse.setResult(bookList);
                         // fromArray with one element emits this single response and completes.
-                        return Observable.fromArray(response2);
+                        return Observable.fromArray(bookListResponse);
                     }
                 });
     }
@@ -110,12 +110,12 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
                     @Override
                     public ObservableSource<BaseResponse<List<Book>>> apply(Observable<BaseResponse<BookAuthInfo>> responseObservable) throws Exception {
                         BaseResponse<BookAuthInfo> response = responseObservable.blockingFirst();
-                        BaseResponse<List<Book>> response2 = new BaseResponse<>();
-                        response2.setCode(response.getCode());
-                        response2.setMsg(response.getMsg());
-                        response2.setSuccess(response.isSuccess());
+                        BaseResponse<List<Book>> bookListResponse = new BaseResponse<>();
+                        bookListResponse.setCode(response.getCode());
+                        bookListResponse.setMsg(response.getMsg());
+                        bookListResponse.setSuccess(response.isSuccess());
                         List<Book> bookList = new ArrayList<>();
-                        if (response2.isSuccess()) {
+                        if (bookListResponse.isSuccess()) {
                         	// Overwrites the full auth cache with this result; queryBooks later
                         	// appends to it.
                         	AppPrefs.setAllBookAuth(new Gson().toJson(response.getResult()));
@@ -131,8 +131,8 @@ public class AllModuleModel extends BaseModel implements MineDataModel {
                                 book.setBookAuthStateSomeOne(BookAuthInfo.getBookAuthStateBySomeOneBook(bookAuthInfo));
                             }
                         }
-                        response2.setResult(bookList);
-                        return Observable.fromArray(response2);
+                        bookListResponse.setResult(bookList);
+                        return Observable.fromArray(bookListResponse);
                     }
                 });
     }

@@ -51,13 +51,13 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 // There is one slot per imgByteStr field sent below. Only slot 0 is filled here.
-                String[] str = new String[]{"",""
+                String[] imgByteStrs = new String[]{"",""
                         ,""};
                 FutureTarget<Bitmap> submit = Glide.with(application).asBitmap().load(url).submit();
                 // A failed or interrupted load leaves slot 0 empty, so no upload happens and the
                 // result is an empty string.
                 try {
-                    str[0] = BitmapUtils.toBase64(submit.get());
+                    imgByteStrs[0] = BitmapUtils.toBase64(submit.get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
@@ -66,7 +66,7 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
                     Glide.with(application).clear(submit);
                 }
 
-                emitter.onNext(str);
+                emitter.onNext(imgByteStrs);
                 emitter.onComplete();
             }
         }).flatMap(new Function<String[], ObservableSource<BaseResponse<String>>>() {

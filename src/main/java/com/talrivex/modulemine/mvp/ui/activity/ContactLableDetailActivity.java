@@ -138,18 +138,18 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
 
             @Override
-            public void onLeftClick(View arg0) {
+            public void onLeftClick(View v) {
             }
 
             @Override
-            public void onRightClick(View arg0) {
+            public void onRightClick(View v) {
                 if (isOwner && menuDialog != null) {
                     menuDialog.show();
                 }
             }
 
             @Override
-            public void onTitleClick(View arg0) {
+            public void onTitleClick(View v) {
             }
         });
     }

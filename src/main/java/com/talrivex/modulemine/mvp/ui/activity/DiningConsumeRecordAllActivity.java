@@ -283,8 +283,8 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.ivSelect || i == R.id.tvSelect) {
+        int id = v.getId();
+        if (id == R.id.ivSelect || id == R.id.tvSelect) {
             boolean isSelect = false;
             // The tag holds whether everything is selected now, and a missing tag counts as false.
             // Every item is set to the opposite, and both views get the new tag so they stay in
@@ -305,7 +305,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
                 ivSelect.setImageResource(R.drawable.mine_img_select_ok);
                 selectAllView.setText("取消全选");
             }
-        } else if (i == R.id.tvDelete) {
+        } else if (id == R.id.tvDelete) {
             // Joins the selected ids with commas and drops the trailing comma, so ids 3 and 7
             // become "3,7". With nothing selected, a toast is shown and no dialog opens.
             StringBuffer buffer = new StringBuffer();
@@ -343,7 +343,7 @@ public class DiningConsumeRecordAllActivity extends BaseActivity<DiningConsumeRe
                 }
             });
             builder.show();
-        } else if (i == R.id.tvCancel) {
+        } else if (id == R.id.tvCancel) {
             showOrHideSelectView(false);
         }
     }

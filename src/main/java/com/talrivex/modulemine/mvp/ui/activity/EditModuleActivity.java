@@ -206,12 +206,12 @@ public class EditModuleActivity extends BaseActivity<EditModulePresenter> implem
                 String title = myModuleAdapter.getData().get(i).getTitle();
                 sb.append(title).append(",");
             }
-            String str = "";
+            String moduleTitles = "";
             if (sb.length() > 0) {
                 sb.deleteCharAt(sb.length() - 1);
-                str = sb.toString();
+                moduleTitles = sb.toString();
             }
-            AppPrefs.setMyModuleList(str);
+            AppPrefs.setMyModuleList(moduleTitles);
             AppPrefs.setEditMyModule(true);
 
             EventBus.getDefault().post(new ValueHolder(30011), "mine/page");

@@ -274,11 +274,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         niceSpinner.setTextColor(ContextCompat.getColor(mContext, R.color.public_color_FFFFFFFF));
         niceSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
-            public void onItemSelected(NiceSpinner niceSpinner, View view, int i, long l) {
+            public void onItemSelected(NiceSpinner niceSpinner, View view, int position, long id) {
                 if (funcModuleInfoService != null) {
                     List<User> userList = funcModuleInfoService.getUserList();
-                    if (userList != null && !userList.isEmpty() && userList.size() >= i) {
-                        User user = userList.get(i);
+                    if (userList != null && !userList.isEmpty() && userList.size() >= position) {
+                        User user = userList.get(position);
                         ValueHolder valueHolder = new ValueHolder(30012);
                         valueHolder.payload = user;
                         EventBus.getDefault().post(valueHolder, "mine/page");
@@ -404,15 +404,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             return;
         }
         Intent intent = null;
-        int i = view.getId();
-        if (i == R.id.layMineInfo) {
+        int id = view.getId();
+        if (id == R.id.layMineInfo) {
             if (!(TextUtils.isEmpty(AppPrefs.getUserToken()))) {
                 Bundle bundle = new Bundle();
                 if (funcModuleInfoService != null) {
                     List<User> userList = funcModuleInfoService.getUserList();
-                    int i1 = funcModuleInfoService.getDefaultGovIndex();
-                    if (userList != null && userList.size() > i1) {
-                        User user = userList.get(i1);
+                    int defaultGovIndex = funcModuleInfoService.getDefaultGovIndex();
+                    if (userList != null && userList.size() > defaultGovIndex) {
+                        User user = userList.get(defaultGovIndex);
                         if (!TextUtils.isEmpty(user.getGovId())) {
                             bundle.putBoolean("isCanOperate", true);
                         }
@@ -427,7 +427,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                 ARouter.getInstance().build("/login/HomeActivity")
                         .navigation(getActivity());
             }
-        } else if (i == R.id.layAttention) {
+        } else if (id == R.id.layAttention) {
             ArmsUtils.obtainAppComponentFromContext(requireContext()).repositoryManager().obtainRetrofitService(MineApiService.class)
                     .getModuleUrl(AppPrefs.getUserPhone(), "44", AppPrefs.getCurBookId())
                     .subscribeOn(Schedulers.io())
@@ -452,7 +452,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                             }
                         }
                     });
-        } else if (i == R.id.ivCode_QR) {
+        } else if (id == R.id.ivCode_QR) {
             if (!(TextUtils.isEmpty(AppPrefs.getUserToken()))) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     mPresenter.scanQrCode();
@@ -471,48 +471,48 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             } else {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             }
-        } else if (i == R.id.layHelp) {
+        } else if (id == R.id.layHelp) {
             ARouter.getInstance().build("/app/BrowserActivity")
                     .withString("domainUrl", ZwtUtils.helpUrl)
                     .navigation(getActivity());
-        } else if (i == R.id.layCheckVerison) {
+        } else if (id == R.id.layCheckVerison) {
             mPresenter.checkUpdate(true, true);
-        } else if (i == R.id.layCallAlertSet) {
+        } else if (id == R.id.layCallAlertSet) {
             intent = new Intent(mContext, CallAlertSetActivity.class);
-        } else if (i == R.id.laySecurityTool) {
+        } else if (id == R.id.laySecurityTool) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
                 intent = new Intent(getActivity(), SecuritySetActivity.class);
             }
-        } else if (i == R.id.laySuggestion) {
+        } else if (id == R.id.laySuggestion) {
             intent = new Intent(getActivity(), ReportSuggestActivity.class);
-        } else if (i == R.id.laySendErrorReview) {
+        } else if (id == R.id.laySendErrorReview) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
                 intent = new Intent(getActivity(), ReviewErrorRecordActivity.class);
             }
-        } else if (i == R.id.layManageCRM) {
+        } else if (id == R.id.layManageCRM) {
             String tempUrl = ZwtUtils.crmUrl + "token=" + AppPrefs.getUserToken() + "&phone=" + AppPrefs.getUserPhone() + "&agentId=" + AppPrefs.getAgentId();
             ARouter.getInstance().build("/app/BrowserActivity")
                     .withString("domainUrl", tempUrl)
                     .withBoolean("isShowShare", false)
                     .withBoolean("isCanPullRefresh", false)
                     .navigation(getActivity());
-        } else if (i == R.id.layCollect) {
+        } else if (id == R.id.layCollect) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
                 ARouter.getInstance().build("/news/CollectNewsActivity").navigation(getActivity());
             }
-        } else if (i == R.id.layWorkStaute) {
+        } else if (id == R.id.layWorkStaute) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
                 showWorkStatePicker();
             }
-        } else if (i == R.id.tvDining) {
+        } else if (id == R.id.tvDining) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
@@ -523,7 +523,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     ToastUtils.showShort("未绑定设备");
                 }
             }
-        } else if (i == R.id.tvVisit) {
+        } else if (id == R.id.tvVisit) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
@@ -535,7 +535,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     ToastUtils.showShort("未绑定设备");
                 }
             }
-        } else if (i == R.id.tvTraffic) {
+        } else if (id == R.id.tvTraffic) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
@@ -546,13 +546,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     ToastUtils.showShort("未绑定设备");
                 }
             }
-        } else if (i == R.id.ll_announce) {
+        } else if (id == R.id.ll_announce) {
             if (TextUtils.isEmpty(AppPrefs.getUserToken())) {
                 ARouter.getInstance().build("/login/HomeActivity").navigation(getActivity());
             } else {
                 intent = new Intent(mContext, AnnouncementCheckPeriodActivity.class);
             }
-        } else if (i == R.id.layLabel) {
+        } else if (id == R.id.layLabel) {
             intent = new Intent(requireContext(), ContactLableListActivity.class);
         }
         if (intent != null) {
@@ -649,7 +649,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
         if (funcModuleInfoService != null) {
             JsonList jsonList = funcModuleInfoService.getPermissionList();
             for (int i = 0; i < jsonList.size(); i++) {
-                JsonMap jsonMap = (JsonMap) jsonList.getJsonMap(i);
+                JsonMap jsonMap = jsonList.getJsonMap(i);
                 String curBookId = String.valueOf(jsonMap.getInt("id"));
                 String govId = AppPrefs.getCurBookId();
                 if (!TextUtils.isEmpty(govId) && govId.equals(curBookId)) {

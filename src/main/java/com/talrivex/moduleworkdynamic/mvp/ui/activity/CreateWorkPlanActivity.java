@@ -664,23 +664,23 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
     @OnClick({R2.id.ll_date_container, R2.id.ll_level_container, R2.id.ll_share_to, R2.id.ll_work_status_container,
             R2.id.rlAttach})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == com.talrivex.moduleworkdynamic.R.id.ll_date_container) {
+        int id = view.getId();
+        if (id == com.talrivex.moduleworkdynamic.R.id.ll_date_container) {
             KeyboardUtils.hideSoftInput(this);
             datePicker.show();
-        } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_level_container) {
+        } else if (id == com.talrivex.moduleworkdynamic.R.id.ll_level_container) {
             KeyboardUtils.hideSoftInput(this);
             levelPicker.show();
-        } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_share_to) {
+        } else if (id == com.talrivex.moduleworkdynamic.R.id.ll_share_to) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/contacts/SelectContact3Activity")
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .withString("selectUserIds", selectedUserIds)
                     .withString("govid", govId)
                     .navigation(this, 123);
-        } else if (i == com.talrivex.moduleworkdynamic.R.id.ll_work_status_container) {
+        } else if (id == com.talrivex.moduleworkdynamic.R.id.ll_work_status_container) {
             KeyboardUtils.hideSoftInput(this);
             statusPicker.show();
-        } else if (i == com.talrivex.moduleworkdynamic.R.id.rlAttach) {
+        } else if (id == com.talrivex.moduleworkdynamic.R.id.rlAttach) {
             String[] items = new String[]{"相册选择", "拍照", "文件选择"};
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.items(items);

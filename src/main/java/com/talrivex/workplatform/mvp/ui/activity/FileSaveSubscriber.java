@@ -27,42 +27,42 @@ class FileSaveSubscriber extends ErrorHandleSubscriber<ResponseBody> {
     }
 
     @Override
-    public void onNext(ResponseBody s) {
-        if (s != null) {
+    public void onNext(ResponseBody body) {
+        if (body != null) {
             try {
                 String path = this.path.indexOf("/Files/") != -1 ? this.path.substring(this.path.indexOf("/Files/")) : this.path.indexOf("/files/") != -1 ? this.path.substring(this.path.indexOf("/files/")) : Uri.parse(this.path).getPath();
                 String filePath = null;
                 if (ZwtUtils.getFileSaveOption(activity.getApplicationContext())) {
-                    int index1 = path.lastIndexOf("/");
-                    String suffix2 = path.lastIndexOf(".") > index1 ? path.substring(path.lastIndexOf(".")) : "";
-                    String fileName = path.substring(index1 + 1).replace(suffix2, "");
-                    String catalog2 = path.substring(0, index1).replace("/", "").replace("Files", "").replace("files", "");
-                    filePath = fileName + catalog2;
+                    int lastSlash = path.lastIndexOf("/");
+                    String suffix = path.lastIndexOf(".") > lastSlash ? path.substring(path.lastIndexOf(".")) : "";
+                    String fileName = path.substring(lastSlash + 1).replace(suffix, "");
+                    String catalog = path.substring(0, lastSlash).replace("/", "").replace("Files", "").replace("files", "");
+                    filePath = fileName + catalog;
                     filePath = filePath.replace("#url_ignore", "");
                 } else {
                     filePath = FileDownloadManager.sha256Hex(path.replace("#url_ignore", ""));
                 }
-                String catalog3 = ZwtUtils.getCacheFileName(this.activity.getApplicationContext());
+                String cacheDirName = ZwtUtils.getCacheFileName(this.activity.getApplicationContext());
                 String prefix = ZwtUtils.getImageDir();
-                if (catalog3 != null && catalog3.length() > 0) {
-                    prefix = prefix + File.separator + catalog3;
+                if (cacheDirName != null && cacheDirName.length() > 0) {
+                    prefix = prefix + File.separator + cacheDirName;
                 }
                 if (!FileUtils.createOrExistsDir(prefix)) {
                     ToastUtils.showShort("目录创建失败，请检查存储权限！");
                 }
-                String filePath2 = prefix + File.separator + filePath + "." + FileUtils.getFileExtension(this.path).replace("#url_ignore", "");
-                if (TextUtils.isEmpty(filePath2)) {
+                String localPath = prefix + File.separator + filePath + "." + FileUtils.getFileExtension(this.path).replace("#url_ignore", "");
+                if (TextUtils.isEmpty(localPath)) {
                     ToastUtils.showShort("保存失败");
                 } else {
-                    File file = new File(filePath2);
+                    File file = new File(localPath);
                     // 本地已存在则直接打开
                     if (file.exists()) {
-                        this.activity.openFileByPath(this.path, filePath2);
+                        this.activity.openFileByPath(this.path, localPath);
                         return;
                     }
                     FileDownloadManager downloadManager = FileDownloadManager.getInstance();
                     downloadManager.attach(this.activity);
-                    downloadManager.download(s, file, new FileSaveCallback(this, filePath2));
+                    downloadManager.download(body, file, new FileSaveCallback(this, localPath));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
