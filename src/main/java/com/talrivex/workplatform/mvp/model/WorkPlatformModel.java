@@ -146,40 +146,40 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                             // The unassigned group is created only when nosetConfig has entries.
                             // It is stored hidden (show false) under type "3".
                             if (!platformData.getNosetConfig().isEmpty()) {
-                                WorkGroup grounp = new WorkGroup();
-                                grounp.setName("未分配应用");
-                                grounp.setShow(false);
-                                grounp.setGroupType("3");
-                                grounp.setGovId(govId);
-                                grounp.setOnlyKey("-1" + govId + "3");
+                                WorkGroup group = new WorkGroup();
+                                group.setName("未分配应用");
+                                group.setShow(false);
+                                group.setGroupType("3");
+                                group.setGovId(govId);
+                                group.setOnlyKey("-1" + govId + "3");
 
-                                List<WorkAppItemBean> l = new ArrayList<>();
+                                List<WorkAppItemBean> apps = new ArrayList<>();
                                 for (WorkAppItemBean bean : platformData.getNosetConfig()) {
                                     bean.setOnlyKey(bean.getApplicationId() + govId + "4");
                                     bean.setAppType("4");
                                     bean.setGovId(govId);
-                                    l.add(bean);
+                                    apps.add(bean);
                                 }
                                 // The same collection object is set as both list and myAppList.
                                 RealmList<WorkAppItemBean> workAppItemBeans = new RealmList();
-                                workAppItemBeans.addAll(l);
-                                grounp.setList(workAppItemBeans);
-                                grounp.setMyAppList(workAppItemBeans);
-                                realm.insertOrUpdate(grounp);
+                                workAppItemBeans.addAll(apps);
+                                group.setList(workAppItemBeans);
+                                group.setMyAppList(workAppItemBeans);
+                                realm.insertOrUpdate(group);
                             }
 
                             // The statistics group is shown and stored under type "2". Its key
                             // uses the same "-1" + govId prefix as the unassigned group but a
                             // different suffix.
                             if (!platformData.getStatisticsConfig().isEmpty()) {
-                                WorkGroup grounp = new WorkGroup();
-                                grounp.setName("协同办公");
-                                grounp.setShow(true);
-                                grounp.setGroupType("2");
-                                grounp.setGovId(govId);
-                                grounp.setOnlyKey("-1" + govId + "2");
+                                WorkGroup group = new WorkGroup();
+                                group.setName("协同办公");
+                                group.setShow(true);
+                                group.setGroupType("2");
+                                group.setGovId(govId);
+                                group.setOnlyKey("-1" + govId + "2");
 
-                                List<WorkAppItemBean> l = new ArrayList<>();
+                                List<WorkAppItemBean> apps = new ArrayList<>();
                                 for (WorkAppItemBean bean : platformData.getStatisticsConfig()) {
                                     bean.setOnlyKey(bean.getApplicationId() + govId + "3");
                                     bean.setAppType("3");
@@ -187,13 +187,13 @@ public class WorkPlatformModel extends BaseModel implements WorkGroupModel {
                                     // The response-level showMore flag is copied onto each
                                     // statistics app.
                                     bean.setShowMore(platformData.isShowMore());
-                                    l.add(bean);
+                                    apps.add(bean);
                                 }
                                 RealmList<WorkAppItemBean> workAppItemBeans = new RealmList();
-                                workAppItemBeans.addAll(l);
-                                grounp.setList(workAppItemBeans);
-                                grounp.setMyAppList(workAppItemBeans);
-                                realm.insertOrUpdate(grounp);
+                                workAppItemBeans.addAll(apps);
+                                group.setList(workAppItemBeans);
+                                group.setMyAppList(workAppItemBeans);
+                                realm.insertOrUpdate(group);
                             }
 
                             realm.commitTransaction();

@@ -84,10 +84,10 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                 .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> baseResult) throws Exception {
-                        BaseResponse<List<WorkGroup>> baseResult1 = new BaseResponse<>();
-                        baseResult1.setSuccess(baseResult.isSuccess());
-                        baseResult1.setCode(baseResult.getCode());
-                        baseResult1.setMsg(baseResult.getMsg());
+                        BaseResponse<List<WorkGroup>> groupsResponse = new BaseResponse<>();
+                        groupsResponse.setSuccess(baseResult.isSuccess());
+                        groupsResponse.setCode(baseResult.getCode());
+                        groupsResponse.setMsg(baseResult.getMsg());
                         if (baseResult.isSuccess()) {
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();//开始事物
@@ -95,9 +95,9 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                             query.equalTo("govId", organId);
                             query.findAll().deleteAllFromRealm();
 
-                            RealmQuery query1 = realm.where(WorkGroup.class);
-                            query1.equalTo("govId", organId);
-                            query1.findAll().deleteAllFromRealm();
+                            RealmQuery groupQuery = realm.where(WorkGroup.class);
+                            groupQuery.equalTo("govId", organId);
+                            groupQuery.findAll().deleteAllFromRealm();
                             // Each group and both of its item lists get the organ id, so the govId
                             // queries above match them on the next refresh.
                             for (final WorkGroup group : baseResult.getResult().getDefaultConfig()) {
@@ -114,9 +114,9 @@ public class WorkPlatformNewModel extends BaseModel implements WorkGroupApiModel
                             realm.close();
                             // Read back after close on the same thread, so the result reflects
                             // exactly what was just stored.
-                            baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
+                            groupsResponse.setResult(queryWorkGroups(organId).blockingFirst());
                         }
-                        return Observable.just(baseResult1);
+                        return Observable.just(groupsResponse);
                     }
 
                 });

@@ -66,10 +66,10 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                 .flatMap(new Function<BaseResponse<WorkPlatformData>, ObservableSource<BaseResponse<List<WorkGroup>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<WorkGroup>>> apply(@NonNull BaseResponse<WorkPlatformData> baseResult) throws Exception {
-                        BaseResponse<List<WorkGroup>> baseResult1 = new BaseResponse<>();
-                        baseResult1.setSuccess(baseResult.isSuccess());
-                        baseResult1.setCode(baseResult.getCode());
-                        baseResult1.setMsg(baseResult.getMsg());
+                        BaseResponse<List<WorkGroup>> groupsResponse = new BaseResponse<>();
+                        groupsResponse.setSuccess(baseResult.isSuccess());
+                        groupsResponse.setCode(baseResult.getCode());
+                        groupsResponse.setMsg(baseResult.getMsg());
                         if (baseResult.isSuccess()) {
                             Realm realm = Realm.getDefaultInstance();
                             try {
@@ -78,9 +78,9 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                             query.equalTo("govId", organId);
                             query.findAll().deleteAllFromRealm();
 
-                            RealmQuery query1 = realm.where(WorkGroup.class);
-                            query1.equalTo("govId", organId);
-                            query1.findAll().deleteAllFromRealm();
+                            RealmQuery groupQuery = realm.where(WorkGroup.class);
+                            groupQuery.equalTo("govId", organId);
+                            groupQuery.findAll().deleteAllFromRealm();
 
                             final WorkPlatformData platformData = baseResult.getResult();
                             // A null payload cancels the deletes above and closes the realm
@@ -88,8 +88,8 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                             if (null == platformData) {
                                 realm.cancelTransaction();
                                 realm.close();
-                                baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
-                                return Observable.just(baseResult1);
+                                groupsResponse.setResult(queryWorkGroups(organId).blockingFirst());
+                                return Observable.just(groupsResponse);
                             }
                             for (final WorkGroup group : platformData.getDefaultConfig()) {
                                 group.setGovId(organId);
@@ -151,9 +151,9 @@ public class WorkplatformAllModel extends BaseModel implements WorkGroupListMode
                                 realm.close();
                                 throw e;
                             }
-                            baseResult1.setResult(queryWorkGroups(organId).blockingFirst());
+                            groupsResponse.setResult(queryWorkGroups(organId).blockingFirst());
                         }
-                        return Observable.just(baseResult1);
+                        return Observable.just(groupsResponse);
                     }
 
                 });

@@ -119,13 +119,13 @@ public class AllModuleActivity extends BaseActivity<AllModulePresenter> implemen
         moduleAdapter.setOnItemClickListener(moduleClickListener);
 
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4) {
+        GridLayoutManager allModuleLayoutManager = new GridLayoutManager(this, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        ArmsUtils.configRecyclerView(rcvAllModule, gridLayoutManager2);
+        ArmsUtils.configRecyclerView(rcvAllModule, allModuleLayoutManager);
         rcvAllModule.setHasFixedSize(true);
         rcvAllModule.setNestedScrollingEnabled(false);
         rcvAllModule.setAdapter(allModuleAdapter);

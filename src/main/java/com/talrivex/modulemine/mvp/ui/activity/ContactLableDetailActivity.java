@@ -118,12 +118,12 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         dialog.negativeText("取消");
         dialog.onPositive((dialog1, which) -> {
             // Drops the trailing comma, so checked ids 12 and 34 turn "12,34," into "12,34".
-            String contactIdsStr1 = builder.deleteCharAt(builder.length() - 1).toString();
+            String trimmedContactIds = builder.deleteCharAt(builder.length() - 1).toString();
             if (mPresenter != null) {
                 Map<String, String> map = new HashMap<>();
                 map.put("markId", markId);
                 map.put("govId", AppPrefs.getCurBookId());
-                map.put("contactIdsStr", contactIdsStr1);
+                map.put("contactIdsStr", trimmedContactIds);
                 mPresenter.deleteAndReload(map, markId);
             }
         });
@@ -486,11 +486,11 @@ public class ContactLableDetailActivity extends BaseActivity<ContactLableDetailP
         if (mPresenter != null) {
             // Visibility follows the presenter's list rather than the tagUsers argument; a null or
             // empty presenter list hides the search container.
-            List<ContactsTagUser> tagUsers1 = mPresenter.getTagUsers();
-            if (tagUsers1 == null) {
+            List<ContactsTagUser> presenterTagUsers = mPresenter.getTagUsers();
+            if (presenterTagUsers == null) {
                 editContainer.setVisibility(View.GONE);
             } else {
-                if (tagUsers1.isEmpty()) {
+                if (presenterTagUsers.isEmpty()) {
                     editContainer.setVisibility(View.GONE);
                 } else {
                     editContainer.setVisibility(View.VISIBLE);
