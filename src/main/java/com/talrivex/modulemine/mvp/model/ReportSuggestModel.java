@@ -71,17 +71,17 @@ public class ReportSuggestModel extends BaseModel implements MineSettingsModel {
             }
         }).flatMap(new Function<String[], ObservableSource<BaseResponse<String>>>() {
             @Override
-            public ObservableSource<BaseResponse<String>> apply(String[] strings) throws Exception {
+            public ObservableSource<BaseResponse<String>> apply(String[] imgByteStrs) throws Exception {
                 BaseResponse<String> response = new BaseResponse<>();
                 String url = "";
                 // Upload only when at least one slot holds data. Otherwise setSuccess is never
                 // called.
-                if (!TextUtils.isEmpty(strings[0])||!TextUtils.isEmpty(strings[1])||!TextUtils.isEmpty(strings[2])) {
+                if (!TextUtils.isEmpty(imgByteStrs[0])||!TextUtils.isEmpty(imgByteStrs[1])||!TextUtils.isEmpty(imgByteStrs[2])) {
                     Map<String, String> uploadImageMap = new HashMap<>();
                     uploadImageMap.put("token", AppPrefs.getUserToken());
-                    uploadImageMap.put("imgByteStr1", strings[0]);
-                    uploadImageMap.put("imgByteStr2", strings[1]);
-                    uploadImageMap.put("imgByteStr3", strings[2]);
+                    uploadImageMap.put("imgByteStr1", imgByteStrs[0]);
+                    uploadImageMap.put("imgByteStr2", imgByteStrs[1]);
+                    uploadImageMap.put("imgByteStr3", imgByteStrs[2]);
                     BaseResponse<List<String>> baseResponse = mRepositoryManager.obtainRetrofitService(MineApiService.class).uploadImage(uploadImageMap).blockingFirst();
                     if (baseResponse.isSuccess()) {
                         // Only the last entry is kept. An empty list leaves url empty.

@@ -121,37 +121,37 @@ public class CreateWorkPlanModel extends BaseModel implements CreateWorkPlanCont
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 // Three slots map to the three image fields of the request. Only slot 0 is filled
                 // here, and a failed load leaves it empty.
-                String[] baseSix = new String[]{"", "", ""};
+                String[] imgByteStrs = new String[]{"", "", ""};
                 FutureTarget<Bitmap> future = Glide.with(application)
                         .asBitmap()
                         .load(path)
                         .submit();
                 try {
-                    baseSix[0] = BitmapUtils.toBase64(future.get());
+                    imgByteStrs[0] = BitmapUtils.toBase64(future.get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
 
-                emitter.onNext(baseSix);
+                emitter.onNext(imgByteStrs);
                 emitter.onComplete();
             }
         }).flatMap(new Function<String[], ObservableSource<BaseResponse<String>>>() {
             @Override
-            public ObservableSource<BaseResponse<String>> apply(String[] baseSix) throws Exception {
+            public ObservableSource<BaseResponse<String>> apply(String[] imgByteStrs) throws Exception {
                 BaseResponse baseResponse = new BaseResponse();
                 String result = "";
                 // If all slots are empty, no request is made, success is left unset, and result
                 // stays the empty string.
-                if (!TextUtils.isEmpty(baseSix[0]) || !TextUtils.isEmpty(baseSix[1])  || !TextUtils.isEmpty(baseSix[2])) {
+                if (!TextUtils.isEmpty(imgByteStrs[0]) || !TextUtils.isEmpty(imgByteStrs[1])  || !TextUtils.isEmpty(imgByteStrs[2])) {
                     Map<String, String> map = new HashMap<>();
 
                     map.put("token", AppPrefs.getUserToken());
 
-                    map.put("imgByteStr1", baseSix[0]);
-                    map.put("imgByteStr2", baseSix[1]);
-                    map.put("imgByteStr3", baseSix[2]);
+                    map.put("imgByteStr1", imgByteStrs[0]);
+                    map.put("imgByteStr2", imgByteStrs[1]);
+                    map.put("imgByteStr3", imgByteStrs[2]);
 
                     // blockingFirst holds the current thread until the upload's first response
                     // arrives.

@@ -750,22 +750,22 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     HashMap payload = (HashMap) object;
 
                     Integer widgetType = (Integer) payload.get("type");
-                    Integer integer = (Integer) payload.get("defaultGovIndex");
+                    Integer defaultGovIndex = (Integer) payload.get("defaultGovIndex");
                     List<User> userList = funcModuleInfoService.getUserList();
                     if (widgetType == 1) {
                         if (srlRefresh != null && srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
                         if (funcModuleInfoService != null) {
-                            if (userList != null && !userList.isEmpty() && userList.size() >= integer) {
+                            if (userList != null && !userList.isEmpty() && userList.size() >= defaultGovIndex) {
                                 try {
                                     List<String> mData = new ArrayList<>();
                                     for (User u : userList) {
                                         mData.add(u.getGovName());
                                     }
                                     niceSpinner.attachDataSource(mData);
-                                    niceSpinner.setSelectedIndex(integer);
-                                    User user = userList.get(integer);
+                                    niceSpinner.setSelectedIndex(defaultGovIndex);
+                                    User user = userList.get(defaultGovIndex);
                                     mPresenter.loadWorkState(user.getGovId(), AppPrefs.getUserPhone());
                                     refreshUserView();
                                     loadWorkState();
@@ -778,9 +778,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                             }
                         }
                     } else {
-                        if (userList != null && userList.size() > integer) {
-                            User user = userList.get(integer);
-                            niceSpinner.setSelectedIndex(integer);
+                        if (userList != null && userList.size() > defaultGovIndex) {
+                            User user = userList.get(defaultGovIndex);
+                            niceSpinner.setSelectedIndex(defaultGovIndex);
                             tvName.setText(user.getName());
                             tvPosition.setText(user.getPosition());
                             tvDepartment.setText(user.getDeptName());
@@ -890,9 +890,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             }
             break;
             case 30010: {
-                Object temp = valueHolder.payload;
-                if (temp instanceof JsonMap) {
-                    JsonMap idmap = (JsonMap) temp;
+                Object payload = valueHolder.payload;
+                if (payload instanceof JsonMap) {
+                    JsonMap idmap = (JsonMap) payload;
                     String govId = AppPrefs.getCurBookId();
                     JsonList list = idmap.getList("Items");
                     for (int i = 0; i < list.size(); i++) {

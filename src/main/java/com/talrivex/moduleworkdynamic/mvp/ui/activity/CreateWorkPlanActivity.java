@@ -578,15 +578,15 @@ public class CreateWorkPlanActivity extends BaseActivity<CreateWorkPlanPresenter
                         }
                     }
                     for (LocalMedia m : result) {
-                        String fileName_;
+                        String mediaPath;
                         if (PictureMimeType.isContent(m.getAvailablePath()) && !m.isCut() && !m.isCompressed()) {
-                            fileName_ = Uri.parse(m.getAvailablePath()).toString();
+                            mediaPath = Uri.parse(m.getAvailablePath()).toString();
                         } else {
-                            fileName_ = m.getAvailablePath();
+                            mediaPath = m.getAvailablePath();
                         }
                         // Key and value are the same path, so a path picked twice keeps one entry.
-                        uploadedPaths.put(fileName_, fileName_);
-                        if (mPresenter != null) mPresenter.uploadFile(fileName_);
+                        uploadedPaths.put(mediaPath, mediaPath);
+                        if (mPresenter != null) mPresenter.uploadFile(mediaPath);
                     }
                 }
 

@@ -269,13 +269,13 @@ public class WorkPlatformWebActivityActivity extends AppCompatActivity  {
                     openUrlInBrowser(url);
                     return true;
                 } else {
-                    String decode = url;
+                    String decodedUrl = url;
                     try {
-                        decode = EncodeUtils.urlDecode(url);
+                        decodedUrl = EncodeUtils.urlDecode(url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    downloadFileWithPermission(decode);
+                    downloadFileWithPermission(decodedUrl);
                 }
 
                 return true;
