@@ -41,12 +41,12 @@ public class DarkThemeActivity extends BaseActivity {
     private void refreshThemeIcons(boolean pIsFollowSystem) {
         boolean isDark = MiscUtils.isDarkMode(this);
         if (pIsFollowSystem) {
-            themeMode=-1;
+            themeMode=AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         } else {
             if (isDark) {
-                themeMode=2;
+                themeMode=AppCompatDelegate.MODE_NIGHT_YES;
             } else {
-                themeMode=1;
+                themeMode=AppCompatDelegate.MODE_NIGHT_NO;
             }
         }
         if (isDark) {
@@ -78,7 +78,7 @@ public class DarkThemeActivity extends BaseActivity {
         LinearLayout darkLayout = findViewById(R.id.llDark);
         // A saved value of -1 (follow system) checks the toggle and hides the manual light/dark
         // choice.
-        boolean isDayNight = themeMode == -1;
+        boolean isDayNight = themeMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         toggleButton.setChecked(isDayNight);
         handleLayout.setVisibility(isDayNight ? View.GONE : View.VISIBLE);
         refreshThemeIcons(isDayNight);
@@ -92,13 +92,13 @@ public class DarkThemeActivity extends BaseActivity {
             if (appNightMode != themeMode) {
                 // The app follows the system: no restart is needed if the pinned pick matches the
                 // current appearance.
-                if (appNightMode==-1){
-                    if ((isDarkMode&&themeMode==2) || (!isDarkMode&&themeMode==1)) {
+                if (appNightMode==AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM){
+                    if ((isDarkMode&&themeMode==AppCompatDelegate.MODE_NIGHT_YES) || (!isDarkMode&&themeMode==AppCompatDelegate.MODE_NIGHT_NO)) {
                         hasChanged = false;
                     } else {
                         hasChanged = true;
                     }
-                } else if (themeMode==-1){
+                } else if (themeMode==AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM){
                     // The pick is follow-system while the app is pinned. This relies on
                     // public_day_night resolving to "night" or "day" for the current
                     // configuration.

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -430,12 +431,12 @@ public class SecuritySetActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // -1 follows the system, 1 is off and 2 is on. Any other value leaves the text unchanged.
-        int darkMde = AppPrefs.getDarkMde();
-        if (darkMde==-1){
+        int darkMode = AppPrefs.getDarkMde();
+        if (darkMode==AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM){
             darkThemeView.setText("跟随系统");
-        }else if (darkMde==1){
+        }else if (darkMode==AppCompatDelegate.MODE_NIGHT_NO){
             darkThemeView.setText("已关闭");//未开启夜间模式
-        }else if (darkMde==2){
+        }else if (darkMode==AppCompatDelegate.MODE_NIGHT_YES){
             darkThemeView.setText("已开启");//開啟夜間模式
         }
     }
