@@ -190,14 +190,14 @@ public class WorkPlatformJsBridge {
                     })
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler()) {
                     @Override
-                    public void onNext(BaseResponse<String> resulResponse) {
+                    public void onNext(BaseResponse<String> urlResponse) {
                         // For each known bookType, an empty result opens the native page and a
                         // non-empty result opens ModuleWebActivity. The three official types pass
                         // pageType 1, 2 and 3 respectively.
-                        if (resulResponse.isSuccess()) {
-                            String ifo = resulResponse.getResult();
+                        if (urlResponse.isSuccess()) {
+                            String moduleUrl = urlResponse.getResult();
                             if (bookType.equals("receiveOfficial")){
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 1)
                                         .withString("selectBookType", bookType)
@@ -209,7 +209,7 @@ public class WorkPlatformJsBridge {
                                 }
 
                             }else  if (bookType.equals("sendOfficial")){
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 2)
                                         .withString("selectBookType", bookType)
@@ -220,7 +220,7 @@ public class WorkPlatformJsBridge {
                                         .navigation(activity);
                                 }
                             }else  if (bookType.equals("petitionOfficial")){
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/GwdbListActivity")
                                         .withInt("pageType", 3)
                                         .withString("selectBookType", bookType)
@@ -231,7 +231,7 @@ public class WorkPlatformJsBridge {
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("supervision")) {
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/notice/DudaoDubanActivity")
                                         .navigation(activity);
                                 } else {
@@ -240,7 +240,7 @@ public class WorkPlatformJsBridge {
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("leave") && !bookId.equals("6447")) {
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/QingJiaListActivity")
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
@@ -250,7 +250,7 @@ public class WorkPlatformJsBridge {
                                         .navigation(activity);
                                 }
                             } else if (bookType.equals("workscheduling")) {
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/attendance/ZhiBanBiaoNewActivity")
                                         .withString("selectBookType", bookType)
                                         .withString("ManagerMobile", AppPrefs.getCurBookManagerMobile())
@@ -262,7 +262,7 @@ public class WorkPlatformJsBridge {
                                 }
 
                             } else if (bookType.equals("gongzuobaogao")) {
-                                if (ifo.isEmpty()) {
+                                if (moduleUrl.isEmpty()) {
                                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/workdynamic/WorkdynamicActivity")
                                         .withString("selectBookType", bookType)
                                         .navigation(activity);
@@ -280,7 +280,7 @@ public class WorkPlatformJsBridge {
                                 }
                             }
                         } else {
-                            ToastUtils.showShort(resulResponse.getMsg());
+                            ToastUtils.showShort(urlResponse.getMsg());
                         }
                     }
                 });

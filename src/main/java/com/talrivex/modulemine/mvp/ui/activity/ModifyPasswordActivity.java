@@ -155,8 +155,8 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                 oldpwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             //密码切换后将EditText光标置尾
-            Editable etable = oldpwd.getText();
-            int position = etable.toString().length();
+            Editable editable = oldpwd.getText();
+            int position = editable.toString().length();
             oldpwd.setSelection(position);
             // The tag is flipped so the next click takes the other branch.
             ivEyeSwitchOld.setTag(!flag);
@@ -170,8 +170,8 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                 afterpwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
             //密码切换后将EditText光标置尾
-            Editable etable = afterpwd.getText();
-            int position = etable.toString().length();
+            Editable editable = afterpwd.getText();
+            int position = editable.toString().length();
             afterpwd.setSelection(position);
             ivEyeSwitch.setTag(!flag);
         }

@@ -198,14 +198,14 @@ public class ShareActivity extends BaseActivity {
                 if (FileUtils.isFileExists(iconFile)) {
                     shareParams.setImagePath(iconFile.getPath());
                 } else {
-                    Bitmap btm = BitmapFactory.decodeResource(getResources(),
+                    Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(),
                             R.drawable.mine_logo_notification);
                     // If the file cannot be written, the decoded bitmap is attached in memory
                     // instead.
-                    if (FileIOUtils.writeFileFromBytesByStream(iconFile, ImageUtils.bitmap2Bytes(btm))) {
+                    if (FileIOUtils.writeFileFromBytesByStream(iconFile, ImageUtils.bitmap2Bytes(iconBitmap))) {
                         shareParams.setImagePath(iconFile.getPath());
                     } else {
-                        shareParams.setImageData(btm);
+                        shareParams.setImageData(iconBitmap);
                     }
                 }
                 platform.share(shareParams);
@@ -238,11 +238,11 @@ public class ShareActivity extends BaseActivity {
             } else {
                 // Devices before Honeycomb only have the older text-only clipboard API.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("zwtApkUrl", shareText));
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("zwtApkUrl", shareText));
                 } else {
-                    android.text.ClipboardManager cmb = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setText(shareText);
+                    android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setText(shareText);
                 }
                 Toast.makeText(getApplicationContext(), "链接复制成功,您可以粘贴分享给好友", Toast.LENGTH_SHORT).show();
             }

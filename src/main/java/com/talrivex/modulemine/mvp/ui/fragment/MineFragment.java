@@ -708,8 +708,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
             }
 
             if (!TextUtils.isEmpty(AppPrefs.getUserToken())) {
-                ValueHolder valueHolder_1 = new ValueHolder(30016);
-                EventBus.getDefault().post(valueHolder_1, "mine/page");
+                ValueHolder valueHolder = new ValueHolder(30016);
+                EventBus.getDefault().post(valueHolder, "mine/page");
             }
         }
     }

@@ -563,10 +563,10 @@ public class ModuleMenu implements BaseQuickAdapter.OnItemClickListener {
                 // If editing is on but no titles are saved, selectedFuncs stays empty and the list
                 // ends up empty.
                 if (!TextUtils.isEmpty(selectedFuncNames)) {
-                    String[] selectedFuncs_ = selectedFuncNames.split(",");
-                    for (int i = 0; i < selectedFuncs_.length; i++) {
+                    String[] selectedTitles = selectedFuncNames.split(",");
+                    for (int i = 0; i < selectedTitles.length; i++) {
                         for (int j = 0; j < funcModuleInfoList.size(); j++) {
-                            if (selectedFuncs_[i].equals(funcModuleInfoList.get(j).getTitle())) {
+                            if (selectedTitles[i].equals(funcModuleInfoList.get(j).getTitle())) {
                                 selectedFuncs.add(funcModuleInfoList.get(j));
                                 break;
                             }

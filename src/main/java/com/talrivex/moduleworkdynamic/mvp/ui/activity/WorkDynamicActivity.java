@@ -188,9 +188,9 @@ public class WorkDynamicActivity extends BaseActivity<WorkDynamicPresenter> impl
     @Override
     public void refreshHeaderView(List<WorkPlan.LevelStatisticsBean> levelStatistics) {
         for (int i = 0; i < levelStatistics.size(); i++) {
-            WorkPlan.LevelStatisticsBean inarg = levelStatistics.get(i);
-            String currentLevelName = inarg.getLevelName();
-            String currentCount = inarg.getCount() + "";
+            WorkPlan.LevelStatisticsBean levelStatistic = levelStatistics.get(i);
+            String currentLevelName = levelStatistic.getLevelName();
+            String currentCount = levelStatistic.getCount() + "";
             if (i == 0) {
                 levelOneNameView.setText(currentLevelName);
                 levelOneCountView.setText(currentCount);
