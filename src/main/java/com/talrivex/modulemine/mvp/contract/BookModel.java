@@ -15,7 +15,7 @@ public interface BookModel extends IModel {
     /**
      * Takes an extra leading String, which getBookListAll does not.
      */
-    public Observable<BaseResponse<List<Book>>> getBookList(String str,Map<String, String> stringStringMap) ;
+    public Observable<BaseResponse<List<Book>>> getBookList(String header,Map<String, String> params) ;
 
-    public Observable<BaseResponse<List<Book>>> getBookListAll(Map<String, String> stringStringMap) ;
+    public Observable<BaseResponse<List<Book>>> getBookListAll(Map<String, String> params) ;
 }

@@ -75,7 +75,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
         .debounce(300, TimeUnit.MILLISECONDS)
         .flatMap(new Function<String, ObservableSource<List<ContactsTagUser>>>() {
           @Override
-          public ObservableSource<List<ContactsTagUser>> apply(String s) throws Exception {
+          public ObservableSource<List<ContactsTagUser>> apply(String query) throws Exception {
             return Observable.create(new ObservableOnSubscribe<List<ContactsTagUser>>() {
               @Override
               public void subscribe(ObservableEmitter<List<ContactsTagUser>> emitter) throws Exception {
@@ -84,7 +84,7 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
                   for (ContactsTagUser tagUser : tagUsers) {
                     // Case-sensitive substring match on the name, so every loaded user needs a
                     // non-null name.
-                    if (tagUser.getName().contains(s)) {
+                    if (tagUser.getName().contains(query)) {
                       tags.add(tagUser);
                     }
                   }
@@ -241,9 +241,9 @@ public class ContactLableDetailPresenter extends BasePresenter<ContactsTagModel,
   /**
    * An empty keyword skips the debounce and shows the full list at once.
    */
-  public void filterTagUsers(String s) {
-    this.keyword = s;
-    if (TextUtils.isEmpty(s)) {
+  public void filterTagUsers(String keyword) {
+    this.keyword = keyword;
+    if (TextUtils.isEmpty(keyword)) {
       if (searchSubject != null) {
         searchSubject.onNext("");
       }

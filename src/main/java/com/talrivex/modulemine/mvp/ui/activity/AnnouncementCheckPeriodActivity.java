@@ -50,8 +50,8 @@ public class AnnouncementCheckPeriodActivity extends BaseActivity {
         });
         announceRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                selectedPeriod=i;
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                selectedPeriod=checkedId;
             }
         });
 

@@ -77,12 +77,12 @@ public class SendErrorRecordActivity extends BaseActivity<SendErrorRecordPresent
         adapter.setEnableLoadMore(true);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The parameter named adapter shadows the field, so the record is read through the
-                // outer field. i indexes that field's data list.
+                // outer field. position indexes that field's data list.
                 com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .build("/contacts/SendErrorInfoActivity")
-                        .withString("recordId", SendErrorRecordActivity.this.adapter.getData().get(i).getId())
+                        .withString("recordId", SendErrorRecordActivity.this.adapter.getData().get(position).getId())
                         .navigation(SendErrorRecordActivity.this);
             }
         });

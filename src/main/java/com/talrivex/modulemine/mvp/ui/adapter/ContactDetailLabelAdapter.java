@@ -62,7 +62,7 @@ public class ContactDetailLabelAdapter extends BaseQuickAdapter<ContactsTagUser,
                 .setText(R.id.tvPost, item.getPosition());
         // The colour index excludes header rows. For example, adapter position 13 with 1 header
         // gives index 12.
-        bindAvatar(holder.getAdapterPosition() - getHeaderLayoutCount(), item.getImgUrl(), item.getName(), (ImageView) holder.getView(R.id.iv_head), (TextView) holder.getView(R.id.tv_head));
+        bindAvatar(holder.getAdapterPosition() - getHeaderLayoutCount(), item.getImgUrl(), item.getName(), holder.getView(R.id.iv_head), holder.getView(R.id.tv_head));
     }
 
 
@@ -70,7 +70,7 @@ public class ContactDetailLabelAdapter extends BaseQuickAdapter<ContactsTagUser,
         this.swipeEnabled = swipeEnabled;
     }
 
-    private void bindAvatar(int i, String headerImg, String headerImgTxt, ImageView ivHeader, TextView tvHeader) {
+    private void bindAvatar(int position, String headerImg, String headerImgTxt, ImageView ivHeader, TextView tvHeader) {
         if (!TextUtils.isEmpty(headerImg)) {
             ivHeader.setVisibility(View.VISIBLE);
             tvHeader.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class ContactDetailLabelAdapter extends BaseQuickAdapter<ContactsTagUser,
             ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
             // The colour list needs at least 10 entries. Index 12 picks entry 12 % 10 = 2, so the
             // same list position always gets the same colour.
-            shapeDrawable.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.public_colorList)[i % 10]));
+            shapeDrawable.getPaint().setColor(Color.parseColor(mContext.getResources().getStringArray(R.array.public_colorList)[position % 10]));
             tvHeader.setBackground(shapeDrawable);
             if (!TextUtils.isEmpty(headerImgTxt)) {
                 int length = headerImgTxt.length();

@@ -31,12 +31,12 @@ public class FuncModuleAdapter extends BaseItemDraggableAdapter<FuncModuleInfo, 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FuncModuleInfo o) {
-        helper.setImageResource(R.id.grid_item_img, o.getImageResId());
-        helper.setText(R.id.grid_item_tv, o.getTitle());
+    protected void convert(BaseViewHolder helper, FuncModuleInfo item) {
+        helper.setImageResource(R.id.grid_item_img, item.getImageResId());
+        helper.setText(R.id.grid_item_tv, item.getTitle());
 
         // getTitle() must not be null, because equals is called on it.
-        if (o.getTitle().equals("短信列表")) {
+        if (item.getTitle().equals("短信列表")) {
             // The image view's tag holds the Animator[4] started by flipCards. The tag is
             // cancelled and cleared before rebinding, so a recycled view never keeps an old loop
             // or skips a new one.
@@ -78,9 +78,9 @@ public class FuncModuleAdapter extends BaseItemDraggableAdapter<FuncModuleInfo, 
 
         // Badge size shrinks as digits grow: 5 shows "5" at 10f, 42 at 8f, and 150 shows "99+" at
         // 6f.
-        if (o.getUnReadNoticeCount() > 0) {
+        if (item.getUnReadNoticeCount() > 0) {
             helper.setGone(R.id.layUnreadMsg, true);
-            int normalCount = o.getUnReadNoticeCount();
+            int normalCount = item.getUnReadNoticeCount();
             // 设置默认值
             TextView tvUnReadCount = helper.getView(R.id.tvUnReadCount);
             tvUnReadCount.setText(normalCount + "");
@@ -104,7 +104,7 @@ public class FuncModuleAdapter extends BaseItemDraggableAdapter<FuncModuleInfo, 
             if (addMode) {
                 // In add mode a module already present in allModules gets no edit icon; others get
                 // the add icon. Outside add mode every module gets the delete icon.
-                if (containsTitle(o.getTitle())) {  //已在列表中的模块不显示编辑图标
+                if (containsTitle(item.getTitle())) {  //已在列表中的模块不显示编辑图标
                     helper.setGone(R.id.image_edit, false);
                 } else {
                     helper.setImageResource(R.id.image_edit, R.drawable.mine_bg_edit_module_add);
