@@ -147,17 +147,17 @@ public class ShareActivity extends BaseActivity {
             platform.setPlatformActionListener(new PlatformActionListener() {
                 //回调信息，可以在这里获取详细的分享信息
                 @Override
-                public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                     ToastUtils.showShort("分享成功");
                 }
 
                 @Override
-                public void onError(Platform platform, int i, Throwable throwable) {
+                public void onError(Platform platform, int action, Throwable throwable) {
                     ToastUtils.showShort("分享失败");
                 }
 
                 @Override
-                public void onCancel(Platform platform, int i) {
+                public void onCancel(Platform platform, int action) {
                     ToastUtils.showShort("取消分享");
                 }
             });
