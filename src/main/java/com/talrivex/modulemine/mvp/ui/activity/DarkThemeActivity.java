@@ -70,10 +70,8 @@ public class DarkThemeActivity extends BaseActivity {
         TitleBar titleBar = findViewById(R.id.public_toolbar);
         LinearLayout handleLayout = findViewById(R.id.llHandle);
         ToggleButton toggleButton = findViewById(R.id.tb_change);
-        ImageView lightThemeImageView = findViewById(R.id.ivCommon);
-        commonIcon = (lightThemeImageView);
-        ImageView darkThemeImageView = findViewById(R.id.ivDark);
-        darkIcon = (darkThemeImageView);
+        commonIcon = findViewById(R.id.ivCommon);
+        darkIcon = findViewById(R.id.ivDark);
         LinearLayout commonLayout = findViewById(R.id.llCommon);
         LinearLayout darkLayout = findViewById(R.id.llDark);
         // A saved value of -1 (follow system) checks the toggle and hides the manual light/dark
