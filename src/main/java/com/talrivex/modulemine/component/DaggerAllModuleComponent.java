@@ -171,10 +171,10 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public com.jess.arms.integration.IRepositoryManager get() {
-            com.jess.arms.integration.IRepositoryManager appLifecycles_Factory = appComponent.repositoryManager();
+            com.jess.arms.integration.IRepositoryManager provided = appComponent.repositoryManager();
             // The message states that a null from appComponent.repositoryManager() is not accepted for this
             // binding.
-            return dagger.internal.Preconditions.checkNotNull(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,8 +190,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public Gson get() {
-            Gson rXErrorHandler_Factory = appComponent.gson();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Gson provided = appComponent.gson();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -207,8 +207,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public Application get() {
-            Application rXErrorHandler_Factory = appComponent.application();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Application provided = appComponent.application();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -224,8 +224,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public RxErrorHandler get() {
-            RxErrorHandler rXErrorHandler_Factory = appComponent.rxErrorHandler();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            RxErrorHandler provided = appComponent.rxErrorHandler();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -241,8 +241,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public com.jess.arms.http.imageloader.ImageLoader get() {
-            com.jess.arms.http.imageloader.ImageLoader rXErrorHandler_Factory = appComponent.imageLoader();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.http.imageloader.ImageLoader provided = appComponent.imageLoader();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -258,8 +258,8 @@ public final class DaggerAllModuleComponent implements AllModuleComponent {
 
         @Override
         public com.jess.arms.integration.AppManager get() {
-            com.jess.arms.integration.AppManager rXErrorHandler_Factory = appComponent.appManager();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.integration.AppManager provided = appComponent.appManager();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -131,9 +131,9 @@ public final class DaggerModuleIntroComponent implements ModuleIntroComponent {
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager appLifecycles = appComponent.repositoryManager();
-      Preconditions.checkNotNull(appLifecycles, "Cannot return null from a non-@Nullable component method");
-      return appLifecycles;
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
     }
   }
 

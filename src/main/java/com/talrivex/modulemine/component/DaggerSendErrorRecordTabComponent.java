@@ -158,10 +158,10 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public com.jess.arms.integration.IRepositoryManager get() {
-            com.jess.arms.integration.IRepositoryManager appLifecycles_Factory = appComponent.repositoryManager();
+            com.jess.arms.integration.IRepositoryManager provided = appComponent.repositoryManager();
             // The message states that a null from appComponent.repositoryManager() is not accepted for this
             // binding.
-            return dagger.internal.Preconditions.checkNotNull(appLifecycles_Factory, "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -177,8 +177,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public Gson get() {
-            Gson rXErrorHandler_Factory = appComponent.gson();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Gson provided = appComponent.gson();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -194,8 +194,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public Application get() {
-            Application rXErrorHandler_Factory = appComponent.application();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            Application provided = appComponent.application();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -211,8 +211,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public RxErrorHandler get() {
-            RxErrorHandler rXErrorHandler_Factory = appComponent.rxErrorHandler();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            RxErrorHandler provided = appComponent.rxErrorHandler();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -228,8 +228,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public com.jess.arms.http.imageloader.ImageLoader get() {
-            com.jess.arms.http.imageloader.ImageLoader rXErrorHandler_Factory = appComponent.imageLoader();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.http.imageloader.ImageLoader provided = appComponent.imageLoader();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -245,8 +245,8 @@ public final class DaggerSendErrorRecordTabComponent implements SendErrorRecordT
 
         @Override
         public com.jess.arms.integration.AppManager get() {
-            com.jess.arms.integration.AppManager rXErrorHandler_Factory = appComponent.appManager();
-            return dagger.internal.Preconditions.checkNotNull(rXErrorHandler_Factory, "Cannot return null from a non-@Nullable component method");
+            com.jess.arms.integration.AppManager provided = appComponent.appManager();
+            return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
         }
     }
 }
