@@ -155,7 +155,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
       IRepositoryManager instance = appComponent.repositoryManager();
       // A null from the AppComponent throws NullPointerException with this message.
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (IRepositoryManager)instance;
+      return instance;
     }
   }
 
@@ -170,7 +170,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     public Gson get() {
       Gson instance = appComponent.gson();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Gson)instance;
+      return instance;
     }
   }
 
@@ -185,7 +185,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     public Application get() {
       Application instance = appComponent.application();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Application)instance;
+      return instance;
     }
   }
 
@@ -200,7 +200,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     public RxErrorHandler get() {
       RxErrorHandler instance = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (RxErrorHandler)instance;
+      return instance;
     }
   }
 
@@ -218,7 +218,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     public ImageLoader get() {
       ImageLoader instance = appComponent.imageLoader();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (ImageLoader)instance;
+      return instance;
     }
   }
 
@@ -233,7 +233,7 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     public AppManager get() {
       AppManager instance = appComponent.appManager();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (AppManager)instance;
+      return instance;
     }
   }
 }

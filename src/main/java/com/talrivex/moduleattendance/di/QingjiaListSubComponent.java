@@ -164,7 +164,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public AppManager get() {
       AppManager instance = appComponent.appManager();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (AppManager)instance;
+      return instance;
     }
   }
 
@@ -179,7 +179,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public ImageLoader get() {
       ImageLoader instance = appComponent.imageLoader();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (ImageLoader)instance;
+      return instance;
     }
   }
 
@@ -194,7 +194,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public RxErrorHandler get() {
       RxErrorHandler instance = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (RxErrorHandler)instance;
+      return instance;
     }
   }
 
@@ -209,7 +209,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public Application get() {
       Application instance = appComponent.application();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Application)instance;
+      return instance;
     }
   }
 
@@ -224,7 +224,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public Gson get() {
       Gson instance = appComponent.gson();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Gson)instance;
+      return instance;
     }
   }
 
@@ -239,7 +239,7 @@ public final class QingjiaListSubComponent implements AttendanceComponent6 {
     public IRepositoryManager get() {
       IRepositoryManager instance = appComponent.repositoryManager();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (IRepositoryManager)instance;
+      return instance;
     }
   }
 }

@@ -165,7 +165,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public IRepositoryManager get() {
       IRepositoryManager instance = appComponent.repositoryManager();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (IRepositoryManager)instance;
+      return instance;
     }
   }
 
@@ -180,7 +180,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public Gson get() {
       Gson instance = appComponent.gson();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Gson)instance;
+      return instance;
     }
   }
 
@@ -195,7 +195,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public Application get() {
       Application instance = appComponent.application();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (Application)instance;
+      return instance;
     }
   }
 
@@ -210,7 +210,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public RxErrorHandler get() {
       RxErrorHandler instance = appComponent.rxErrorHandler();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (RxErrorHandler)instance;
+      return instance;
     }
   }
 
@@ -225,7 +225,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public ImageLoader get() {
       ImageLoader instance = appComponent.imageLoader();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (ImageLoader)instance;
+      return instance;
     }
   }
 
@@ -240,7 +240,7 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     public AppManager get() {
       AppManager instance = appComponent.appManager();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
-      return (AppManager)instance;
+      return instance;
     }
   }
 }

@@ -60,7 +60,7 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   @CanIgnoreReturnValue
   private ZhiBanBiaoTongXunLuSubFragment injectFragment(ZhiBanBiaoTongXunLuSubFragment paramZhiBanBiaoTongXunLuSubFragment)
   {
-    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(paramZhiBanBiaoTongXunLuSubFragment, (ZhiBanBiaoTongXunLuSubPresenter)this.presenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(paramZhiBanBiaoTongXunLuSubFragment, this.presenterProvider.get());
     return paramZhiBanBiaoTongXunLuSubFragment;
   }
   

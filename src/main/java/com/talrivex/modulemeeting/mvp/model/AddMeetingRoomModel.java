@@ -137,7 +137,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                         }
                     } else {
                         //有字符串，表示有图片
-                        BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
+                        BaseResponse<List<String>> baseResponse = mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
                         // On failure imgUrls stays empty, so the room is added with an empty
                         // imgUrl.
                         if (baseResponse.isSuccess()) {//保存本地图片到服务器成功
@@ -173,7 +173,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
                 // Writes into the caller's params map. On success the joined string is also copied
                 // into the result map.
                 params.put("imgUrl", imgUrlStr);
-                BaseResponse<Map<String, String>> sureMeetingBaseResponse = (BaseResponse<Map<String, String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).editMeetingRoom(params).blockingFirst();
+                BaseResponse<Map<String, String>> sureMeetingBaseResponse = mRepositoryManager.obtainRetrofitService(MeetingApi.class).editMeetingRoom(params).blockingFirst();
                 if (sureMeetingBaseResponse.isSuccess()) {
                     sureMeetingBaseResponse.getResult().put("imgUrl", imgUrlStr);
                 }

@@ -88,7 +88,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
                     upLoadFileMap.put("imgByteStr2", imgByteStrs[1]);
                     upLoadFileMap.put("imgByteStr3", imgByteStrs[2]);
                     //有字符串，表示有图片
-                    BaseResponse<List<String>> baseResponse = (BaseResponse<List<String>>) mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
+                    BaseResponse<List<String>> baseResponse = mRepositoryManager.obtainRetrofitService(MeetingApi.class).uploadImage(upLoadFileMap).blockingFirst();
                     if (baseResponse.isSuccess()) {//保存本地图片到服务器成功
                         // imgUrlStr keeps only the last URL in the result list.
                         for (int i = 0; i < baseResponse.getResult().size(); i++) {

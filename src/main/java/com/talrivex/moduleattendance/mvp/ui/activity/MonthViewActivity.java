@@ -254,7 +254,7 @@ public class MonthViewActivity extends BaseActivity<MonthViewPresenter> implemen
         if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             LineDataSet set = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set.setValues(values);
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;

@@ -101,7 +101,7 @@ public class MeetingRegionActivity extends BaseActivity<MeetingRegionPresenter> 
         // The region request is sent only when injection produced a presenter. Results arrive
         // through refreshList.
         if (this.mPresenter != null) {
-            ((MeetingRegionPresenter) this.mPresenter).getRegionList(govId, sgjFlagCode);
+            this.mPresenter.getRegionList(govId, sgjFlagCode);
         }
     }
 

@@ -109,13 +109,13 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                 }else if (status.equals("1")){
                     // The dialog builders are created further down in initData. A long press can
                     // only come after initData returns, so both fields are set by then.
-                    withdrawDialog.tag((Object) meetingId);
+                    withdrawDialog.tag(meetingId);
                     withdrawDialog.show();
                 }else if (status.equals("2")){
-                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.tag(meetingId);
                     deleteDialog.show();
                 }else if (status.equals("3")){
-                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.tag(meetingId);
                     deleteDialog.show();
                 }else if (status.equals("4")){
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
@@ -124,10 +124,10 @@ public class MyMeetingActivity extends BaseActivity<MyMeetingPresenter> implemen
                 }else if (status.equals("6")){
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
                 }else if (status.equals("7")){
-                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.tag(meetingId);
                     deleteDialog.show();
                 }else if (status.equals("8")){
-                    deleteDialog.tag((Object) meetingId);
+                    deleteDialog.tag(meetingId);
                     deleteDialog.show();
                 }else {
                     ToastUtils.showShort("不能操作"+statusName+"状态的会议");
