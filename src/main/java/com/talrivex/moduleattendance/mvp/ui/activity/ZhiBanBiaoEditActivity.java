@@ -199,8 +199,7 @@ public class ZhiBanBiaoEditActivity extends BaseActivity<ZhiBanBiaoEditPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == this.requestCode) {
+        if (resultCode == RESULT_OK && requestCode == this.requestCode) {
             selectedUserIds = data.getStringExtra("selectUserIds");
             selectedUserPhones = data.getStringExtra("selectUserPhones");
             selectedUserNames = data.getStringArrayListExtra("selectUserNameList");

@@ -82,8 +82,8 @@ public class SelectMeetingRoomActivity extends BaseActivity<SelectMeetingRoomPre
                     intent.putExtra("selectMeetingRoomId",meetingRooms.get(tlTitle.getCurrentTab()).getId());
                     intent.putExtra("selectMeetingRoomName",meetingRooms.get(tlTitle.getCurrentTab()).getName());
                     intent.putExtra("roomInfo",meetingRooms.get(tlTitle.getCurrentTab()));
-                    // -1 equals Activity.RESULT_OK. roomInfo travels as a Serializable extra.
-                    setResult(-1,intent);
+                    // roomInfo travels as a Serializable extra.
+                    setResult(RESULT_OK,intent);
                 }
             }
             // The screen finishes in every case, including when no room was sent back.
