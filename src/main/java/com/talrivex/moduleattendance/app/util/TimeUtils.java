@@ -16,7 +16,6 @@ public class TimeUtils {
      * Inverse of toSeconds, without the sub-second part: at UTC+8, 28800 gives 0.
      */
     public static long toMillis(long seconds) {
-        long result = seconds * 1000 - TimeZone.getDefault().getRawOffset();
-        return result;
+        return seconds * 1000 - TimeZone.getDefault().getRawOffset();
     }
 }

@@ -157,8 +157,7 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 
 	private boolean isGpsEnabled() {
 		LocationManager lm = (LocationManager)mContext.getSystemService(Context.LOCATION_SERVICE);
-		boolean ok = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return ok;
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 
 	@Override
