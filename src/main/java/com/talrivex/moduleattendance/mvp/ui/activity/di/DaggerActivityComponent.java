@@ -39,11 +39,11 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
   private void initialize(final Builder builder) {
     // This assignment must come before the presenter's, because the presenter factory receives the
     // current value of gengDuoModelProvider. If the two were swapped, it would be handed null. The
-    // model's l comes from RepositoryManagerProvider2, which calls h().
-    this.gengDuoModelProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityModelFactory.create(new RepositoryManagerProvider2(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
+    // model's IRepositoryManager comes from RepositoryManagerProvider, which calls repositoryManager().
+    this.gengDuoModelProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
     this.contractViewProvider = dagger.internal.InstanceFactory.create(builder.contractViewModule);
     // the model provider is passed raw, as the presenter expects the contract's model type
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityPresenter_Factory.create((javax.inject.Provider) gengDuoModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new RepositoryManagerProvider(builder.appComponent)));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(GengDuoZhiBanBiaoActivityPresenter_Factory.create((javax.inject.Provider) gengDuoModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new ImageLoaderProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
   }
 
   @Override
@@ -89,10 +89,10 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
     }
   }
 
-  private static class CommonProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
-    CommonProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -139,13 +139,13 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
   }
 
   /**
-   * Despite its name, this yields the g from appComponent.appManager() and feeds only the presenter. The
-   * model's l comes from RepositoryManagerProvider2.
+   * Yields the AppManager from appComponent.appManager() and feeds only the presenter. The
+   * model's IRepositoryManager comes from RepositoryManagerProvider.
    */
-  private static class RepositoryManagerProvider implements javax.inject.Provider<AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -158,13 +158,13 @@ public final class DaggerActivityComponent implements GengDuoZhiBanBiaoComponent
   }
 
   /**
-   * Supplies the l from appComponent.repositoryManager() to the model factory only. The presenter receives the g
-   * from RepositoryManagerProvider instead.
+   * Supplies the IRepositoryManager from appComponent.repositoryManager() to the model factory only. The presenter receives the AppManager
+   * from AppManagerProvider instead.
    */
-  private static class RepositoryManagerProvider2 implements javax.inject.Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider2(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -39,11 +39,11 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
   private void initialize(final Builder builder) {
     // This assignment must come before the presenter's, because the presenter factory receives the
     // current value of xiaJiTongXunLuModelProvider. If the two were swapped, it would be handed
-    // null. The model's l comes from RepositoryManagerProvider.
+    // null. The model's IRepositoryManager comes from RepositoryManagerProvider.
     this.xiaJiTongXunLuModelProvider = dagger.internal.DoubleCheck.provider(XiaJiTongXunLuActivityModelFactory.create(new RepositoryManagerProvider(builder.appComponent), new GsonProvider(builder.appComponent), new ApplicationProvider(builder.appComponent)));
     this.contractViewProvider = dagger.internal.InstanceFactory.create(builder.contractViewModule);
     // the model provider is passed raw, as the presenter expects the contract's model type
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(XiaJiTongXunLuActivityPresenter_Factory.create((javax.inject.Provider) xiaJiTongXunLuModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new CommonProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(XiaJiTongXunLuActivityPresenter_Factory.create((javax.inject.Provider) xiaJiTongXunLuModelProvider, contractViewProvider, new RxErrorHandlerProvider(builder.appComponent), new ApplicationProvider(builder.appComponent), new ImageLoaderProvider(builder.appComponent), new AppManagerProvider(builder.appComponent)));
   }
 
   @Override
@@ -90,8 +90,7 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
   }
 
   /**
-   * Yields the g from appComponent.appManager() for the presenter. In DaggerActivityComponent the same role
-   * is played by a class called RepositoryManagerProvider.
+   * Yields the AppManager from appComponent.appManager() for the presenter.
    */
   private static class AppManagerProvider implements javax.inject.Provider<AppManager> {
     private final AppComponent appComponent;
@@ -108,10 +107,10 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
     }
   }
 
-  private static class CommonProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
 
-    CommonProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -158,8 +157,7 @@ public final class DaggerXiaJiTongXunLuActivityComponent implements XiaJiTongXun
   }
 
   /**
-   * Here this name yields the l from appComponent.repositoryManager() for the model. In DaggerActivityComponent
-   * the same name yields the g from f(), so match these providers by type, not by name.
+   * Yields the IRepositoryManager from appComponent.repositoryManager() for the model.
    */
   private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final AppComponent appComponent;
