@@ -82,7 +82,7 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
    */
   private void initialize(final AppComponent appComponent, final AttendanceView module) {
     this.cache =
-        new CacheProvider(appComponent);
+        new RepositoryManagerProvider(appComponent);
 
     this.gson =
         new GsonProvider(appComponent);
@@ -256,10 +256,10 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
     }
   }
 
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -80,7 +80,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
    */
   private void initialize(final AppComponent appComponent, final AttendanceView module) {
     this.cache =
-        new CacheProvider(appComponent);
+        new RepositoryManagerProvider(appComponent);
 
     this.gson =
         new GsonProvider(appComponent);
@@ -253,10 +253,10 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
     }
   }
 
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

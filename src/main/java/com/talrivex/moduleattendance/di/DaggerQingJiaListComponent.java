@@ -64,7 +64,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
    */
   private void initialize(final AppComponent appComponent, final TotalUrlView module) {
     this.cache =
-        new CacheProvider(appComponent);
+        new RepositoryManagerProvider(appComponent);
 
     this.gson =
         new GsonProvider(appComponent);
@@ -213,10 +213,10 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
     }
   }
 
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CacheProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * scoped model and presenter.
  */
 public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
-  private Provider<IRepositoryManager> extrasProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -40,9 +40,9 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> managerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<QingjiaDetailPresenter> qingjiaDetailPresenter;
 
@@ -66,22 +66,22 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
    */
   private void initialize(final AppComponent appComponentParam,
       final QingjiaDetailView viewParam) {
-    this.extrasProvider = new ExtrasProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck memoizes: the first get() creates the model, and later calls on this component
     // return that same model.
-    this.qingjiaDetailModel = DoubleCheck.provider(QingjiaDetailModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+    this.qingjiaDetailModel = DoubleCheck.provider(QingjiaDetailModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view passed to the builder; it is never null because build() checks it.
     this.view = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // This field supplies the ImageLoader from the AppComponent, and the presenter factory
     // receives it in that argument position.
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-    this.managerProvider = new ManagerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // The presenter is memoized as well. It is created on the first inject and shared by every
     // later inject through this component.
-    this.qingjiaDetailPresenter = DoubleCheck.provider(QingjiaDetailPresenterFactory.create(qingjiaDetailModel, view, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, managerProvider));
+    this.qingjiaDetailPresenter = DoubleCheck.provider(QingjiaDetailPresenterFactory.create(qingjiaDetailModel, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -143,10 +143,10 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
    * Each of these provider classes asks the AppComponent again on every get() and caches nothing.
    * Reuse comes only from the DoubleCheck wrappers around the consumers.
    */
-  private static class ExtrasProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ExtrasProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -207,10 +207,10 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
   /**
    * Supplies the ImageLoader, despite holding the same AppComponent as the others.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -222,10 +222,10 @@ public final class QingjiaDetailComponent2 implements QingjiaDetailComponent {
     }
   }
 
-  private static class ManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * share one data list. Each instance of this class holds its own scoped objects.
  */
 public final class SearchContactEnterComponent implements SearchContactEnterSubcomponent {
-  private Provider<IRepositoryManager> extrasProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -45,9 +45,9 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> managerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<List<Object>> dataListProvider;
 
@@ -75,22 +75,22 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
    * adapter before the presenter.
    */
   private void initialize(final AppComponent appComponentParam, final ContactView viewParam) {
-    this.extrasProvider = new ExtrasProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
-    this.searchContactEnterModel = DoubleCheck.provider(SearchContactEnterModelFactory.create(extrasProvider, gsonProvider, applicationProvider));
+    this.searchContactEnterModel = DoubleCheck.provider(SearchContactEnterModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.view = InstanceFactory.create(viewParam);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     // This field supplies the ImageLoader from the AppComponent, and the presenter factory
     // receives it in that argument position.
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-    this.managerProvider = new ManagerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Wrapped in DoubleCheck, so within this component the adapter and the presenter both receive
     // the list from the first get().
     this.dataListProvider = DoubleCheck.provider(SearchContactEnterListFactory.getInstance());
     // Scoped so the adapter injected into the activity is the same one passed to the presenter.
     this.searchContactEnterAdapter = DoubleCheck.provider(SearchContactEnterAdapterFactory.create(dataListProvider));
-    this.searchContactEnterPresenter = DoubleCheck.provider(SearchContactEnterPresenterFactory.create(searchContactEnterModel, view, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, managerProvider, dataListProvider, searchContactEnterAdapter));
+    this.searchContactEnterPresenter = DoubleCheck.provider(SearchContactEnterPresenterFactory.create(searchContactEnterModel, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataListProvider, searchContactEnterAdapter));
   }
 
   @Override
@@ -154,10 +154,10 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
    * Each of these provider classes asks the AppComponent again on every get() and caches nothing.
    * A null from the AppComponent throws NullPointerException with the given message.
    */
-  private static class ExtrasProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ExtrasProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -214,10 +214,10 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -229,10 +229,10 @@ public final class SearchContactEnterComponent implements SearchContactEnterSubc
     }
   }
 
-  private static class ManagerProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ManagerProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -34,15 +34,15 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<IRepositoryManager> errorHandlerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<ZhiBanBiaoView> viewProvider;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> coreProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<XinZengZhiBanBiaoActivityPresenter> presenterProvider;
 
@@ -64,21 +64,21 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
    * at that moment, so each provider must be assigned before any factory that takes it.
    */
   private void initialize(final AppComponent appComponentBuilder, final ZhiBanBiaoView viewBuilder) {
-    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentBuilder);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
     this.gsonProvider = new GsonProvider(appComponentBuilder);
     this.applicationProvider = new ApplicationProvider(appComponentBuilder);
     // DoubleCheck keeps the first model it creates, so one component instance yields a single
     // model however often it is asked.
-    this.modelProvider = DoubleCheck.provider(XinZengZhiBanBiaoModelFactory.create(errorHandlerProvider, gsonProvider, applicationProvider));
+    this.modelProvider = DoubleCheck.provider(XinZengZhiBanBiaoModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view passed to the builder; the component never creates a view itself.
     this.viewProvider = InstanceFactory.create(viewBuilder);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentBuilder);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
-    this.coreProvider = new CoreProvider(appComponentBuilder);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+    this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
     // The raw cast drops the model provider's type argument. The arguments must stay in the order
     // of create()'s parameters. DoubleCheck makes every inject on this component share one
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(XinZengZhiBanBiaoActivityPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, repositoryManagerProvider, coreProvider));
+    this.presenterProvider = DoubleCheck.provider(XinZengZhiBanBiaoActivityPresenterFactory.create((Provider) modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -127,10 +127,10 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
    * Supplies the AppComponent's IRepositoryManager. Like the providers below, it throws on a null
    * result instead of passing null on.
    */
-  private static class ErrorHandlerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ErrorHandlerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -182,10 +182,10 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
   /**
    * Supplies the AppComponent's AppManager.
    */
-  private static class CoreProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    CoreProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -198,10 +198,10 @@ public final class DaggerXinZengZhiBanBiaoComponent implements XinZengZhiBanBiao
   /**
    * Supplies the AppComponent's ImageLoader.
    */
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
