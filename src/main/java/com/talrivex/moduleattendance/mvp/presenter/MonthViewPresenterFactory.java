@@ -26,20 +26,20 @@ public final class MonthViewPresenterFactory implements Factory<MonthViewPresent
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MonthViewPresenterFactory(Provider<MonthPlayCardModel> modelProvider,
       Provider<MonthPlayCardView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class MonthViewPresenterFactory implements Factory<MonthViewPresent
     MonthViewPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MonthViewPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     MonthViewPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    MonthViewPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     MonthViewPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MonthViewPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -59,9 +59,9 @@ public final class MonthViewPresenterFactory implements Factory<MonthViewPresent
    */
   public static MonthViewPresenterFactory create(Provider<MonthPlayCardModel> modelProvider,
       Provider<MonthPlayCardView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new MonthViewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new MonthViewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

@@ -21,11 +21,11 @@ public final class MonthViewPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(MonthViewPresenter instance, ImageLoader imageLoader) {
+  public static void injectImageLoader(MonthViewPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(MonthViewPresenter instance, AppManager appManager) {
+  public static void injectAppManager(MonthViewPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

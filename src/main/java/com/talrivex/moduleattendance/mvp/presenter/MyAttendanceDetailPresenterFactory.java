@@ -29,9 +29,9 @@ public final class MyAttendanceDetailPresenterFactory implements Factory<MyAtten
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<List<Object>> listProvider;
 
@@ -39,15 +39,15 @@ public final class MyAttendanceDetailPresenterFactory implements Factory<MyAtten
 
   public MyAttendanceDetailPresenterFactory(Provider<ScheduleDateModel> modelProvider,
       Provider<ScanResultView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider, Provider<List<Object>> listProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<List<Object>> listProvider,
       Provider<MyAttendanceDetailAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.listProvider = listProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -59,8 +59,8 @@ public final class MyAttendanceDetailPresenterFactory implements Factory<MyAtten
     MyAttendanceDetailPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MyAttendanceDetailPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     MyAttendanceDetailPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    MyAttendanceDetailPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     MyAttendanceDetailPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MyAttendanceDetailPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     // Each get() fetches its own list and adapter. Whether two presenters share them depends on
     // what listProvider and adapterProvider return.
     MyAttendanceDetailPresenter_MembersInjector.injectDataList(instance, listProvider.get());
@@ -74,9 +74,9 @@ public final class MyAttendanceDetailPresenterFactory implements Factory<MyAtten
   public static MyAttendanceDetailPresenterFactory create(
       Provider<ScheduleDateModel> modelProvider, Provider<ScanResultView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<MyAttendanceDetailAdapter> adapterProvider) {
-    return new MyAttendanceDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, listProvider, adapterProvider);
+    return new MyAttendanceDetailPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 
   /**

@@ -25,12 +25,12 @@ public final class MyAttendanceDetailPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(MyAttendanceDetailPresenter instance,
+  public static void injectImageLoader(MyAttendanceDetailPresenter instance,
       ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(MyAttendanceDetailPresenter instance,
+  public static void injectAppManager(MyAttendanceDetailPresenter instance,
       AppManager appManager) {
     instance.appManager = appManager;
   }

@@ -33,7 +33,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
     @Inject
     Application application;
     @Inject
-    ImageLoader repositoryManager;
+    ImageLoader imageLoader;
     @Inject
     AppManager appManager;
 

@@ -26,20 +26,20 @@ public final class XinZengZhiBanBiaoActivityPresenterFactory implements Factory<
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public XinZengZhiBanBiaoActivityPresenterFactory(Provider<DeptEmptyView> modelProvider,
       Provider<ZhiBanBiaoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class XinZengZhiBanBiaoActivityPresenterFactory implements Factory<
     XinZengZhiBanBiaoActivityPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     XinZengZhiBanBiaoActivityPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     XinZengZhiBanBiaoActivityPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    XinZengZhiBanBiaoActivityPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     XinZengZhiBanBiaoActivityPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    XinZengZhiBanBiaoActivityPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -59,9 +59,9 @@ public final class XinZengZhiBanBiaoActivityPresenterFactory implements Factory<
    */
   public static XinZengZhiBanBiaoActivityPresenterFactory create(Provider<DeptEmptyView> modelProvider,
       Provider<ZhiBanBiaoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new XinZengZhiBanBiaoActivityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new XinZengZhiBanBiaoActivityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

@@ -22,14 +22,13 @@ public final class XinZengZhiBanBiaoActivityPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(XinZengZhiBanBiaoActivityPresenter instance,
-      ImageLoader repositoryManager) {
-    // The ImageLoader value is stored in repositoryManager. This presenter has no field named appManager.
-    instance.repositoryManager = repositoryManager;
+  public static void injectImageLoader(XinZengZhiBanBiaoActivityPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(XinZengZhiBanBiaoActivityPresenter instance,
-      AppManager imageLoader) {
-    instance.appManager = imageLoader;
+  public static void injectAppManager(XinZengZhiBanBiaoActivityPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
   }
 }

@@ -35,8 +35,8 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
      */
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public ZhiBanBiaoEditPresenter(ZhiBanModel model, ZhiBanListView rootView) {
         super(model, rootView);

@@ -26,20 +26,20 @@ public final class ZhiBanBiaoEditPresenterFactory implements Factory<ZhiBanBiaoE
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ZhiBanBiaoEditPresenterFactory(Provider<ZhiBanModel> modelProvider,
       Provider<ZhiBanListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   @Override
@@ -49,8 +49,8 @@ public final class ZhiBanBiaoEditPresenterFactory implements Factory<ZhiBanBiaoE
     ZhiBanBiaoEditPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     ZhiBanBiaoEditPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ZhiBanBiaoEditPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    ZhiBanBiaoEditPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     ZhiBanBiaoEditPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ZhiBanBiaoEditPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -59,9 +59,9 @@ public final class ZhiBanBiaoEditPresenterFactory implements Factory<ZhiBanBiaoE
    */
   public static ZhiBanBiaoEditPresenterFactory create(Provider<ZhiBanModel> modelProvider,
       Provider<ZhiBanListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
-    return new ZhiBanBiaoEditPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ZhiBanBiaoEditPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**

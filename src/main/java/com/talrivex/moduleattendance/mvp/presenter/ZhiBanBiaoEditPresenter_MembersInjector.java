@@ -21,11 +21,11 @@ public final class ZhiBanBiaoEditPresenter_MembersInjector {
     instance.application = application;
   }
 
-  public static void injectAppManager(ZhiBanBiaoEditPresenter instance, ImageLoader appManager) {
-    instance.appManager = appManager;
+  public static void injectImageLoader(ZhiBanBiaoEditPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(ZhiBanBiaoEditPresenter instance, AppManager imageLoader) {
-    instance.imageLoader = imageLoader;
+  public static void injectAppManager(ZhiBanBiaoEditPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }
