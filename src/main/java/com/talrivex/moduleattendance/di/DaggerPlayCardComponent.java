@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and permissions object.
  */
 public final class DaggerPlayCardComponent implements PlayCardComponent {
-  private Provider<IRepositoryManager> cache;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -81,7 +81,7 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
    * factory a null.
    */
   private void initialize(final AppComponent appComponent, final AttendanceView module) {
-    this.cache =
+    this.repositoryManager =
         new RepositoryManagerProvider(appComponent);
 
     this.gson =
@@ -93,7 +93,7 @@ public final class DaggerPlayCardComponent implements PlayCardComponent {
     // DoubleCheck makes the model get created once, on the first get(), and then reused.
     this.playCardTodayModel =
         DoubleCheck.provider(
-            PlayCardTodayModelFactory.create(cache, gson, application));
+            PlayCardTodayModelFactory.create(repositoryManager, gson, application));
 
     // The view given to the builder is served as is; every consumer receives this same object.
     this.playCardModule =

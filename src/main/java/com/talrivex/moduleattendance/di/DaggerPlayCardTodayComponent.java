@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * permissions object.
  */
 public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponent {
-  private Provider<IRepositoryManager> cache;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -79,7 +79,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
    * must be assigned above the factory that takes it, or the factory would hold a null.
    */
   private void initialize(final AppComponent appComponent, final AttendanceView module) {
-    this.cache =
+    this.repositoryManager =
         new RepositoryManagerProvider(appComponent);
 
     this.gson =
@@ -91,7 +91,7 @@ public final class DaggerPlayCardTodayComponent implements PlayCardTodayComponen
     // Created once, on the first get(), then reused for the life of this component.
     this.playCardTodayModel =
         DoubleCheck.provider(
-            PlayCardTodayModelFactory.create(cache, gson, application));
+            PlayCardTodayModelFactory.create(repositoryManager, gson, application));
 
     // Wraps the view passed to the builder; every consumer receives this exact object.
     this.playCardModule =

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected through one instance gets the same presenter.
  */
 public final class DaggerQingJiaListComponent implements QingJiaListComponent {
-  private Provider<IRepositoryManager> cache;
+  private Provider<IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -63,7 +63,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
    * must be assigned above any factory that takes it, or a null would be captured.
    */
   private void initialize(final AppComponent appComponent, final TotalUrlView module) {
-    this.cache =
+    this.repositoryManager =
         new RepositoryManagerProvider(appComponent);
 
     this.gson =
@@ -75,7 +75,7 @@ public final class DaggerQingJiaListComponent implements QingJiaListComponent {
     // Built once on the first get() and then reused.
     this.qingJiaListModel =
         DoubleCheck.provider(
-            QingJiaListModelFactory.create(cache, gson, application));
+            QingJiaListModelFactory.create(repositoryManager, gson, application));
 
     // Serves the exact view given to the builder.
     this.qingJiaListModule =

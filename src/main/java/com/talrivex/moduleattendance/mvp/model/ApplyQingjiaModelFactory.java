@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class ApplyQingjiaModelFactory implements Factory<ApplyQingjiaModel> {
 
-    private final Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider;
+    private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public ApplyQingjiaModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-        this.appComponentProvider = appComponentProvider;
+    public ApplyQingjiaModelFactory(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
 
-    public static ApplyQingjiaModelFactory newInstance(Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-        return new ApplyQingjiaModelFactory(appComponentProvider, gsonProvider, applicationProvider);
+    public static ApplyQingjiaModelFactory newInstance(Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+        return new ApplyQingjiaModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ApplyQingjiaModelFactory implements Factory<ApplyQingjiaModel
     public ApplyQingjiaModel get() {
         // The constructor runs first and the field injection after it. gson and application are
         // null until both injector calls return.
-        ApplyQingjiaModel instance = createModel(appComponentProvider.get());
+        ApplyQingjiaModel instance = createModel(repositoryManagerProvider.get());
         ApplyQingjiaModelInjector.injectGson(instance, gsonProvider.get());
         ApplyQingjiaModelInjector.injectApplication(instance, applicationProvider.get());
         return instance;

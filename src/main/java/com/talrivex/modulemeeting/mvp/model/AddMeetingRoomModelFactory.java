@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * and the two other providers fill fields afterwards.
  */
 public final class AddMeetingRoomModelFactory implements Factory<AddMeetingRoomModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AddMeetingRoomModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public AddMeetingRoomModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static AddMeetingRoomModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static AddMeetingRoomModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new AddMeetingRoomModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new AddMeetingRoomModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class AddMeetingRoomModelFactory implements Factory<AddMeetingRoomM
   public AddMeetingRoomModel get() {
     // Each provider is read again per call, so sharing instances depends on the providers' own
     // scope.
-    AddMeetingRoomModel instance = newInstance(paramsProvider.get());
+    AddMeetingRoomModel instance = newInstance(repositoryManagerProvider.get());
     AddMeetingRoomModelMembersInjector.injectGson(instance, gsonProvider.get());
     AddMeetingRoomModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * repository manager and field injection for gson and application.
  */
 public final class LostThingsAddModelFactory implements Factory<LostThingsAddModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public LostThingsAddModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public LostThingsAddModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static LostThingsAddModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static LostThingsAddModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new LostThingsAddModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new LostThingsAddModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class LostThingsAddModelFactory implements Factory<LostThingsAddMod
   @Override
   public LostThingsAddModel get() {
     // Providers are queried on every get(). Whether values are shared depends on each provider.
-    LostThingsAddModel instance = newInstance(paramsProvider.get());
+    LostThingsAddModel instance = newInstance(repositoryManagerProvider.get());
     LostThingsAddModelMembersInjector.injectGson(instance, gsonProvider.get());
     LostThingsAddModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * constructor, while gson and application are set as fields.
  */
 public final class MeetingApplyModelFactory implements Factory<MeetingApplyModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MeetingApplyModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public MeetingApplyModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MeetingApplyModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static MeetingApplyModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new MeetingApplyModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new MeetingApplyModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class MeetingApplyModelFactory implements Factory<MeetingApplyModel
   @Override
   public MeetingApplyModel get() {
     // The fields are injected only after this instance exists, never before.
-    MeetingApplyModel instance = newInstance(paramsProvider.get());
+    MeetingApplyModel instance = newInstance(repositoryManagerProvider.get());
     MeetingApplyModelMembersInjector.injectGson(instance, gsonProvider.get());
     MeetingApplyModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * constructor, then gson and application are set as fields.
  */
 public final class MeetingSignListSubModelFactory implements Factory<MeetingSignListSubModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MeetingSignListSubModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public MeetingSignListSubModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MeetingSignListSubModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static MeetingSignListSubModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new MeetingSignListSubModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new MeetingSignListSubModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class MeetingSignListSubModelFactory implements Factory<MeetingSign
   public MeetingSignListSubModel get() {
     // Construction must come first, because the injector can only assign fields on an existing
     // instance.
-    MeetingSignListSubModel instance = newInstance(paramsProvider.get());
+    MeetingSignListSubModel instance = newInstance(repositoryManagerProvider.get());
     MeetingSignListSubModelMembersInjector.injectGson(instance, gsonProvider.get());
     MeetingSignListSubModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * constructor, then the members injector sets gson and application.
  */
 public final class MyMeetingInitiatedModelFactory implements Factory<MyMeetingInitiatedModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MyMeetingInitiatedModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public MyMeetingInitiatedModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MyMeetingInitiatedModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static MyMeetingInitiatedModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new MyMeetingInitiatedModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new MyMeetingInitiatedModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class MyMeetingInitiatedModelFactory implements Factory<MyMeetingIn
   @Override
   public MyMeetingInitiatedModel get() {
     // The instance must exist before field injection, so the injector calls follow this line.
-    MyMeetingInitiatedModel instance = newInstance(paramsProvider.get());
+    MyMeetingInitiatedModel instance = newInstance(repositoryManagerProvider.get());
     MyMeetingInitiatedModelMembersInjector.injectGson(instance, gsonProvider.get());
     MyMeetingInitiatedModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * gson and application are assigned afterwards.
  */
 public final class MyMeetingModelFactory implements Factory<MyMeetingModel> {
-  private final Provider<IRepositoryManager> paramsProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public MyMeetingModelFactory(Provider<IRepositoryManager> paramsProvider,
+  public MyMeetingModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    this.paramsProvider = paramsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static MyMeetingModelFactory create(Provider<IRepositoryManager> paramsProvider,
+  public static MyMeetingModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
-    return new MyMeetingModelFactory(paramsProvider, gsonProvider, applicationProvider);
+    return new MyMeetingModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class MyMeetingModelFactory implements Factory<MyMeetingModel> {
   @Override
   public MyMeetingModel get() {
     // Field injection needs the constructed instance, so it runs after this line.
-    MyMeetingModel instance = newInstance(paramsProvider.get());
+    MyMeetingModel instance = newInstance(repositoryManagerProvider.get());
     MyMeetingModelMembersInjector.injectGson(instance, gsonProvider.get());
     MyMeetingModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
