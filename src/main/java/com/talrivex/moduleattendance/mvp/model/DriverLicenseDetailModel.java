@@ -47,20 +47,20 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
                 // Only slot 0 is ever filled; slots 1 and 2 always stay empty.
                 String[] rtnStr = new String[]{"", "", ""};
-                FutureTarget<Bitmap> bitmapFuture1 = Glide.with(application)
+                FutureTarget<Bitmap> bitmapFuture = Glide.with(application)
                         .asBitmap()
                         .load(imgUrl)
                         .submit();
                 // If loading fails, the exception is printed and slot 0 stays empty, so the next
                 // stage sends nothing.
                 try {
-                    rtnStr[0] = BitmapUtils.toBase64(bitmapFuture1.get());
+                    rtnStr[0] = BitmapUtils.toBase64(bitmapFuture.get());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    Glide.with(application).clear(bitmapFuture1);
+                    Glide.with(application).clear(bitmapFuture);
                 }
                 emitter.onNext(rtnStr);
                 emitter.onComplete();

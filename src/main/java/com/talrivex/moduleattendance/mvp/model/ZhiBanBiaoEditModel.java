@@ -49,14 +49,14 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
                     response.setMsg(baseResponse.getMsg());
                     return Observable.fromArray(response);
                 }
-                BaseResponse<List<ZhiBanBiaoNew>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, userId, month).blockingFirst();
-                if (result2.isSuccess()) {
-                    response.setResult(result2.getResult());
+                BaseResponse<List<ZhiBanBiaoNew>> serverResponse = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, userId, month).blockingFirst();
+                if (serverResponse.isSuccess()) {
+                    response.setResult(serverResponse.getResult());
                 }
                 // On failure the result stays null, but msg is copied either way so the server
                 // text reaches the caller.
-                response.setSuccess(result2.isSuccess());
-                response.setMsg(result2.getMsg());
+                response.setSuccess(serverResponse.isSuccess());
+                response.setMsg(serverResponse.getMsg());
 
                 return Observable.fromArray(response);
             }

@@ -50,12 +50,12 @@ public class ZhiBanBiaoNewModel extends BaseModel implements ZhiBanSaveModel {
                     return Observable.fromArray(response);
                 }
                 // Reload the month of the saved entry
-                BaseResponse<List<ZhiBanBiao>> result2 = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
-                if (result2.isSuccess()) {
-                    response.setResult(result2.getResult());
+                BaseResponse<List<ZhiBanBiao>> serverResponse = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList("4", zhiBanBiao.getGovid()+"", 0, zhiBanBiao.getWorkday().substring(0, 7)).blockingFirst();
+                if (serverResponse.isSuccess()) {
+                    response.setResult(serverResponse.getResult());
                 }
                 // On failure the result stays null and only the flag is set. No message is copied.
-                response.setSuccess(result2.isSuccess());
+                response.setSuccess(serverResponse.isSuccess());
 
                 return Observable.fromArray(response);
             }

@@ -67,14 +67,14 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      * Loads one page of leave records. With forceRefresh the list is replaced starting from page
      * 1; otherwise the page at pageIndex is appended.
      */
-    private void fetchQingjiaList(boolean forceRefresh, String forecastRemoveType, String kind) {
+    private void fetchQingjiaList(boolean forceRefresh, String keyword, String govId) {
         // Nothing is requested when no view is attached.
         if(mRootView == null){
             return;
         }
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getLeaveRecords(kind, pageNum)
+                .getLeaveRecords(govId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Load-more is turned off while a refresh is in flight, so a scroll cannot
@@ -125,7 +125,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                     adapter.setNewData(items);
                                     adapter.loadMoreComplete();
                                     pageIndex++;
-                                    fetchQingjiaList(false, forecastRemoveType, kind);
+                                    fetchQingjiaList(false, keyword, govId);
                                 } else {
                                     // An empty later page ends paging and passes the no-data text
                                     // to the view.
@@ -164,10 +164,10 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      * Follows the same paging rules as fetchQingjiaList, for use-car records. A refresh calls
      * showLoading directly, so it expects an attached view.
      */
-    private void fetchUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
+    private void fetchUseCarList(boolean forceRefresh, String keyword, String govId) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getMyApplyList(kind, pageNum)
+                .getMyApplyList(govId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -208,7 +208,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                     adapter.setNewData(items);
                                     adapter.loadMoreComplete();
                                     pageIndex++;
-                                    fetchUseCarList(false, forecastRemoveType, kind);
+                                    fetchUseCarList(false, keyword, govId);
                                 } else {
                                     adapter.loadMoreEnd();
                                     if (mRootView != null) {
@@ -242,10 +242,10 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
     /**
      * Follows the same paging rules, for use-car approvals. Here showLoading is null-checked.
      */
-    private void fetchShenpiUseCarList(boolean forceRefresh, String forecastRemoveType, String kind) {
+    private void fetchShenpiUseCarList(boolean forceRefresh, String keyword, String govId) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getMyApprovalList(kind, pageNum)
+                .getMyApprovalList(govId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -288,7 +288,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                     adapter.setNewData(items);
                                     adapter.loadMoreComplete();
                                     pageIndex++;
-                                    fetchShenpiUseCarList(false, forecastRemoveType, kind);
+                                    fetchShenpiUseCarList(false, keyword, govId);
                                 } else {
                                     adapter.loadMoreEnd();
                                     if (mRootView != null) {
@@ -320,22 +320,22 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
 
     /**
      * Routes by view mode and kind. isSelectable picks the use-car lists over the leave lists, and
-     * kind "0" picks the user's own list over the approval list. kind2 is the filter sent to the
-     * API as its kind. Neither kind nor the view may be null.
+     * kind "0" picks the user's own list over the approval list. govId is the filter sent to the
+     * API as its govId. Neither kind nor the view may be null.
      */
-    public void loadList(boolean forceRefresh, String kind,String forecastRemoveType,String kind2) {
+    public void loadList(boolean forceRefresh, String kind,String keyword,String govId) {
         boolean canCancel = mRootView.isSelectable();
         if (canCancel) {
             if (kind.equals("0")) {
-                fetchUseCarList(forceRefresh,forecastRemoveType,kind2);
+                fetchUseCarList(forceRefresh,keyword,govId);
             } else {
-                fetchShenpiUseCarList(forceRefresh,forecastRemoveType,kind2);
+                fetchShenpiUseCarList(forceRefresh,keyword,govId);
             }
         } else {
             if (kind.equals("0")) {
-                fetchQingjiaList(forceRefresh,forecastRemoveType,kind2);
+                fetchQingjiaList(forceRefresh,keyword,govId);
             } else {
-                fetchShenpiQingjiaList(forceRefresh,forecastRemoveType,kind2);
+                fetchShenpiQingjiaList(forceRefresh,keyword,govId);
             }
         }
 
@@ -345,10 +345,10 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
     /**
      * Follows the same paging rules, for leave approvals. A refresh expects an attached view.
      */
-    private void fetchShenpiQingjiaList(boolean forceRefresh, String forecastRemoveType, String kind) {
+    private void fetchShenpiQingjiaList(boolean forceRefresh, String keyword, String govId) {
         int pageNum = forceRefresh ? 1 : pageIndex;
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getApprovalRecords(kind, pageNum)
+                .getApprovalRecords(govId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (forceRefresh) {
@@ -389,7 +389,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                                     adapter.setNewData(items);
                                     adapter.loadMoreComplete();
                                     pageIndex++;
-                                    fetchShenpiQingjiaList(false, forecastRemoveType, kind);
+                                    fetchShenpiQingjiaList(false, keyword, govId);
                                 } else {
                                     adapter.loadMoreEnd();
                                     if (mRootView != null) {

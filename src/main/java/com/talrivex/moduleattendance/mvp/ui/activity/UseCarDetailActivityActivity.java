@@ -338,12 +338,12 @@ public class UseCarDetailActivityActivity extends BaseActivity<UseCarDetailActiv
 
             // Type 1 entries are approvers and type 2 entries are copy recipients. Entries of any
             // other type are dropped.
-            List<UseCarDetailInfo.DetailsBean> approvalList1 = mPresenter.getDetailInfo().getDetails();
-            for (int j = 0; j < approvalList1.size(); j++) {
-                if (approvalList1.get(j).getType() == 1) {
-                    approvalList.add(approvalList1.get(j));
-                } else if (approvalList1.get(j).getType() == 2) {
-                    chaosongList.add(approvalList1.get(j));
+            List<UseCarDetailInfo.DetailsBean> details = mPresenter.getDetailInfo().getDetails();
+            for (int j = 0; j < details.size(); j++) {
+                if (details.get(j).getType() == 1) {
+                    approvalList.add(details.get(j));
+                } else if (details.get(j).getType() == 2) {
+                    chaosongList.add(details.get(j));
                 }
             }
             if (approvalList.size() > 0) {

@@ -189,10 +189,10 @@ public class PlayCardFragment extends BaseFragment<PlayCardTodayPresenter> imple
 				ToastUtils.showShort("没有数据，请稍后重试");
 				return;
 			}
-			String bookId1 = mPresenter.getBooks().get(position).getGovern_id() + "";
+			String clickedBookId = mPresenter.getBooks().get(position).getGovern_id() + "";
 			String bookName = mPresenter.getBooks().get(position).getGovName();
 			Intent mIntent = new Intent(getActivity(), BookAttendanceActivity.class);
-			mIntent.putExtra("bookId", bookId1);
+			mIntent.putExtra("bookId", clickedBookId);
 			mIntent.putExtra("bookName", bookName);
 			mIntent.putExtra("locationName", locationName);
 			startActivity(mIntent);

@@ -81,9 +81,9 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
     /**
      * These hold the incoming extras. They are written into the edit fields only in detail mode.
      */
-    private String content2 = "";
-    private String mobile2 = "";
-    private String owner2 = "";
+    private String initialContent = "";
+    private String initialMobile = "";
+    private String initialOwner = "";
 
     @Override
     public void hideLoading() {
@@ -100,11 +100,11 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
         // adapters render; convert() reads all three.
         Intent intent = getIntent();
         mode = intent.getStringExtra("mode");
-        content2 = intent.getStringExtra("content");
-        mobile2 = intent.getStringExtra("mobile");
+        initialContent = intent.getStringExtra("content");
+        initialMobile = intent.getStringExtra("mobile");
         attachJson = intent.getStringExtra("attach");
         receiveAttachJson = intent.getStringExtra("receiveAttach");
-        owner2 = intent.getStringExtra("owner");
+        initialOwner = intent.getStringExtra("owner");
         flagCode = intent.getStringExtra("sgjFlagCode");
         govId = intent.getStringExtra("govId");
 
@@ -153,13 +153,13 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                 List<Map<String, Object>> fileList = new ArrayList<>();
                 // Each path becomes a {"name","url"} object, and the whole list is sent as a JSON
                 // array string. An empty list sends "" rather than "[]".
-                List<String> lst = fileAdapter.getData();
-                if (lst.size() > 0) {
-                    for (int i = 0; i < lst.size(); i++) {
-                        String fileName = FileUtils.getFileName(lst.get(i));
+                List<String> filePaths = fileAdapter.getData();
+                if (filePaths.size() > 0) {
+                    for (int i = 0; i < filePaths.size(); i++) {
+                        String fileName = FileUtils.getFileName(filePaths.get(i));
                         Map<String, Object> map = new HashMap<>();
                         map.put("name", fileName);
-                        map.put("url", lst.get(i));
+                        map.put("url", filePaths.get(i));
                         fileList.add(map);
                     }
                     params.put("attachment", new Gson().toJson(fileList));
@@ -173,24 +173,24 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                     params.put("id",Long.parseLong(thingId));
                     // The id is already in params here, but returning on an empty owner discards
                     // params, so nothing is submitted.
-                    String lost= ownerEdit.getText().toString();
-                    if (TextUtils.isEmpty(lost)){
+                    String owner= ownerEdit.getText().toString();
+                    if (TextUtils.isEmpty(owner)){
                         ToastUtils.showShort("请输入失主信息");
                         return;
                     }
-                    if (!TextUtils.isEmpty(lost)){
-                        params.put("owner",lost);
+                    if (!TextUtils.isEmpty(owner)){
+                        params.put("owner",owner);
                     }
                     //认领附件
                     List<Map<String, Object>> photoList = new ArrayList<>();
-                    List<String> lst2 = photoAdapter.getData();
-                    if (lst2.size() > 0) {
-                        for (int i = 0; i < lst2.size(); i++) {
-                            String fileName = FileUtils.getFileName(lst2.get(i));
-                            Map<String, Object> map2 = new HashMap<>();
-                            map2.put("name", fileName);
-                            map2.put("url", lst2.get(i));
-                            photoList.add(map2);
+                    List<String> photoPaths = photoAdapter.getData();
+                    if (photoPaths.size() > 0) {
+                        for (int i = 0; i < photoPaths.size(); i++) {
+                            String fileName = FileUtils.getFileName(photoPaths.get(i));
+                            Map<String, Object> photoMap = new HashMap<>();
+                            photoMap.put("name", fileName);
+                            photoMap.put("url", photoPaths.get(i));
+                            photoList.add(photoMap);
                         }
                         params.put("receiveAttachment", new Gson().toJson(photoList));
                     } else {
@@ -302,9 +302,9 @@ public class LostThingsAddActivity extends BaseActivity<LostThingsAddPresenter> 
                 fileUploadLayout.setVisibility(View.GONE);
             }
             // Stored values are filled in whether or not the fields are editable.
-            contentEdit.setText(content2);
-            mobileEdit.setText(mobile2);
-            ownerEdit.setText(owner2);
+            contentEdit.setText(initialContent);
+            mobileEdit.setText(initialMobile);
+            ownerEdit.setText(initialOwner);
             // Expects a JSON array of objects that each have "url"; only the url is kept. On a
             // parse error it logs, and the entries after the bad one are skipped.
             if (!TextUtils.isEmpty(attachJson)) {

@@ -335,9 +335,9 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> emitter) throws Exception {
                 URL url1 = new URL(url);
-                URLConnection urLConnection = url1.openConnection();
-                if (urLConnection instanceof HttpURLConnection) {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) urLConnection;
+                URLConnection urlConnection = url1.openConnection();
+                if (urlConnection instanceof HttpURLConnection) {
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
                     httpURLConnection.setRequestMethod("GET");
                     Uri uri = ImageSaver.saveToAlbum(httpURLConnection.getInputStream(), MeetingDetailActivity.this, url, null);
                     if (uri != null) {
@@ -609,8 +609,8 @@ public class MeetingDetailActivity extends BaseActivity<MeetingDetailPresenter> 
             vState.setTag(true);
             commonButton.setVisibility(View.VISIBLE);
             commonButton.setText("再次通知");
-            final MeetingDetailInfo.InfoBean finalMetingDetai2 = meetingInfo;
-            commonButton.setOnClickListener((v)-> sendNotice(finalMetingDetai2));
+            final MeetingDetailInfo.InfoBean finalMeetingInfo = meetingInfo;
+            commonButton.setOnClickListener((v)-> sendNotice(finalMeetingInfo));
         } else if (statu.equals("6")) {
             commonButton.setVisibility(View.GONE);
             vState.setBackgroundResource(R.drawable.meeting_img_meeting_state_jinxingzhong);

@@ -66,17 +66,17 @@ public class SelectMeetingRoomActivity extends BaseActivity<SelectMeetingRoomPre
             // With no rooms loaded, submit just finishes. It posts no event and sets no result.
             if (meetingRooms.size()>0){
                 if ("select".equals(nexPageType)){
-                    ValueHolder v1 = new ValueHolder(60005);
+                    ValueHolder valueHolder = new ValueHolder(60005);
                     Map<String,Object> map = new HashMap<>();
                     // The current tab index is also the index into meetingRooms, because
                     // initTabContent builds tabs and list from the same rooms in the same order.
                     map.put("selectMeetingRoomId",meetingRooms.get(tlTitle.getCurrentTab()).getId());
                     map.put("selectMeetingRoomName",meetingRooms.get(tlTitle.getCurrentTab()).getName());
                     map.put("roomInfo",meetingRooms.get(tlTitle.getCurrentTab()));
-                    v1.payload = map;
+                    valueHolder.payload = map;
                     // Code 60005 is posted on the "meeting/page" tag, and the map keys are the
                     // contract with the receiver. MyMeetingActivity ignores this code.
-                    EventBus.getDefault().post(v1, "meeting/page");
+                    EventBus.getDefault().post(valueHolder, "meeting/page");
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("selectMeetingRoomId",meetingRooms.get(tlTitle.getCurrentTab()).getId());

@@ -84,7 +84,7 @@ public interface AttendanceApi {
      * Retrofit leaves out a query parameter or header whose argument is null.
      */
     @GET("/v2/Leave/GetTotalUrl")
-    Observable<BaseResponse<String>> getTotalUrl(@Query("govId") String id,@Header("govId") String id2);
+    Observable<BaseResponse<String>> getTotalUrl(@Query("govId") String govId,@Header("govId") String headerGovId);
     //用车
 
     @GET("/v2/VehiceManager/GetMyApprovalList")
