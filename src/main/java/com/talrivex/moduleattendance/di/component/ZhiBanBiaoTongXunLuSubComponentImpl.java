@@ -54,7 +54,7 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   }
   
   /**
-   * Hands the presenter from presenterProvider to the fragment through e_2.a and returns the same
+   * Hands the presenter from presenterProvider to the fragment through BaseFragment_MembersInjector.injectMPresenter and returns the same
    * fragment, so callers may ignore the result.
    */
   @CanIgnoreReturnValue
@@ -130,7 +130,7 @@ public final class ZhiBanBiaoTongXunLuSubComponentImpl implements ZhiBanBiaoTong
   
   /**
    * These adapters keep no value of their own. Each get() asks the app component again, through
-   * f(), a(), b(), d(), h() or c().
+   * appManager(), application(), gson(), imageLoader(), repositoryManager() or rxErrorHandler().
    */
   private static class AppManagerProvider
     implements javax.inject.Provider<com.jess.arms.integration.AppManager>

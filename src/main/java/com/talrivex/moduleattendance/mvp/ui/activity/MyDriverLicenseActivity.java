@@ -145,7 +145,7 @@ public class MyDriverLicenseActivity extends BaseActivity<MyDriverLicensePresent
                 @Override
                 public void onResult(ArrayList<LocalMedia> result) {
                     // For entries where either of these two values is 0, both values are read back
-                    // from the file, but only when the d_2.i check on n() passes.
+                    // from the file, but only when the PictureMimeType.isHasImage check on getMimeType() passes.
                     for (LocalMedia media : result) {
                         if (media.getWidth() == 0 || media.getHeight() == 0) {
                             if (PictureMimeType.isHasImage(media.getMimeType())) {

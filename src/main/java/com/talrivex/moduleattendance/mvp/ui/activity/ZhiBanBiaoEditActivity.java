@@ -71,7 +71,7 @@ public class ZhiBanBiaoEditActivity extends BaseActivity<ZhiBanBiaoEditPresenter
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // The callback expects dialog.h() to hold a map with an Integer "position"
+                        // The callback expects dialog.getTag() to hold a map with an Integer "position"
                         // and a String "id".
                         Map<String, Object> data = (Map<String, Object>) dialog.getTag();
                         int position = (int) data.get("position");

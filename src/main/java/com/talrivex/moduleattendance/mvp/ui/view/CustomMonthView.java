@@ -9,7 +9,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MultiMonthView;
 
 /**
- * Month grid cells with a red dot near the bottom and a filled circle for selected and m() days.
+ * Month grid cells with a red dot near the bottom and a filled circle for selected and isCurrentDay() days.
  */
 public class CustomMonthView extends MultiMonthView {
 
@@ -69,7 +69,7 @@ public class CustomMonthView extends MultiMonthView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // A shared field carries this cell's m() result to onDrawText. It only holds if the scheme
+        // A shared field carries this cell's isCurrentDay() result to onDrawText. It only holds if the scheme
         // pass runs before the text pass for the same cell.
         currentDayHasScheme = calendar.isCurrentDay();
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - 3 * mPadding, mPointRadius, mPointPaint);

@@ -70,7 +70,7 @@ public class CustomWeekView extends MultiWeekView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        // A shared field carries this cell's m() result to onDrawText. It only holds if the scheme
+        // A shared field carries this cell's isCurrentDay() result to onDrawText. It only holds if the scheme
         // pass runs before the text pass for the same cell.
         currentDayHasScheme = calendar.isCurrentDay();
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight - 3 * mPadding, mPointRadius, mPointPaint);

@@ -40,7 +40,7 @@ public class MyMarkerView extends MarkerView {
             tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
 
-            // Non-candle entries show c() followed by "h".
+            // Non-candle entries show getY() followed by "h".
             tvContent.setText(e.getY() + "h");
         }
         // Called after setText so the size that getOffset reads matches the new text.
