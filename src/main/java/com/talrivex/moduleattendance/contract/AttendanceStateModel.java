@@ -17,9 +17,9 @@ public interface AttendanceStateModel extends IModel {
     /**
      * 考勤打卡
      *
-     * @param deviceType
+     * @param govId
      */
-    Observable<BaseResponse> checkInAttendance(String deviceType);
+    Observable<BaseResponse> checkInAttendance(String govId);
 
     /**
      * 获取指定考勤

@@ -17,8 +17,8 @@ public interface CarApprovalModel extends IModel {
     /**
      * 获取行车审批列表
      *
-     * @param id
+     * @param govId
      */
-    Observable<BaseResponse<List<CarApproval>>> getCarApprovals(String id);
+    Observable<BaseResponse<List<CarApproval>>> getCarApprovals(String govId);
 
 }

@@ -17,10 +17,10 @@ public interface ContactModel2 extends IModel {
     /**
      * 获取进厂人员列表
      *
-     * @param id
-     * @param sign
-     * @param pageNum
-     * @param pageSize
+     * @param govId
+     * @param keyword
+     * @param type
+     * @param page
      */
-    Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String id, String sign, int pageNum, int pageSize);
+    Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String govId, String keyword, int type, int page);
 }

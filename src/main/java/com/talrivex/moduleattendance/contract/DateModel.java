@@ -13,5 +13,5 @@ public interface DateModel extends IModel {
     /**
      * Dates go in as strings. The result is a plain list, not wrapped in BaseResponse.
      */
-    Observable<List<String>> getDateList(String begindate,String enddate);
+    Observable<List<String>> getDateList(String token,String jsonStr);
 }

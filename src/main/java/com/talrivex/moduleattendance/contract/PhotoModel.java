@@ -14,8 +14,8 @@ public interface PhotoModel extends IModel {
     /**
      * 上传附件
      *
-     * @param autoPhotoPath
+     * @param govId
      */
-    Observable<BaseResponse<String>> uploadPhoto(String autoPhotoPath);
+    Observable<BaseResponse<String>> getTotalUrl(String govId);
 
 }

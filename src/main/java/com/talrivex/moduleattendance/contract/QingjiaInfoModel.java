@@ -23,8 +23,8 @@ public interface QingjiaInfoModel extends IModel {
     /**
      * 请假条审批人
      *
-     * @param id
-     * @param dataType
+     * @param govId
+     * @param leaveId
      */
-    Observable<BaseResponse<List<QingjiaUserInfo>>> getUserInfoList(String id, String dataType);
+    Observable<BaseResponse<List<QingjiaUserInfo>>> getUserInfoList(String govId, String leaveId);
 }

@@ -26,7 +26,7 @@ public interface QingjiaModel extends IModel {
     /**
      * 搜索员工
      *
-     * @param selectUserJson
+     * @param govId
      */
-    Observable<BaseResponse<List<QingjiaUserInfo>>> getQingjiaUsers(String selectUserJson);
+    Observable<BaseResponse<List<QingjiaUserInfo>>> getQingjiaUsers(String govId);
 }

@@ -13,5 +13,5 @@ public interface ScheduleDateModel extends IModel {
     /**
      * Unlike most models here, this returns raw list items, not a BaseResponse.
      */
-    Observable<List<Object>>  getScheduleList(String begindate, String enddate);
+    Observable<List<Object>>  getScheduleList(String token, String jsonStr);
 }

@@ -18,10 +18,10 @@ public interface MeetingDetailModel extends IModel {
 	 */
 	Observable<BaseResponse<SmsNetStauteInfo>> sendSms(String phone, String turn_name, int templateType, Map<String, String> params);
 
-	Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String meetingCode, String type);
+	Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String token, String jsonStr);
 
 	/**
-	 * Takes its parameters as one JSON string rather than a map.
+	 * Takes the QR code value as its code.
 	 */
-	Observable<BaseResponse<String>> queryCode(String paramJson);
+	Observable<BaseResponse<String>> queryCode(String code);
 }

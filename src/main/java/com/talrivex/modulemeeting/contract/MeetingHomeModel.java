@@ -15,7 +15,7 @@ import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingMultipleItem;
 
 public interface MeetingHomeModel extends IModel {
 	/**
-	 * All queries here take string maps except queryScanFace, which takes only an id.
+	 * All queries here take string maps except queryScanFace, which takes only a govId.
 	 */
 	Observable<BaseResponse<List<MeetingMultipleItem>>> queryMeetingItems(Map<String, String> param);
 
@@ -25,7 +25,7 @@ public interface MeetingHomeModel extends IModel {
 
 	Observable<BaseResponse<List<MeetingBean>>> queryMeetingList(Map<String, String> map);
 
-	Observable<BaseResponse> queryScanFace(String id);
+	Observable<BaseResponse> queryScanFace(String govId);
 
 	/**
 	 * The response body is a string map, returned as is.

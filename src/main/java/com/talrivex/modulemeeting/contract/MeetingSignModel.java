@@ -12,7 +12,7 @@ import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingSign;
 
 public interface MeetingSignModel extends IModel {
 	/**
-	 * Returns the sign list for the given meeting code, sno, signType and extra parameters.
+	 * Returns the sign list for the given page, meetingId, type and extra parameters.
 	 */
-	Observable<BaseResponse<List<MeetingSign>>> queryMeetingSigns(String meetingCode, String sno, String signType, Map<String, String> paramMap);
+	Observable<BaseResponse<List<MeetingSign>>> queryMeetingSigns(String page, String meetingId, String type, Map<String, String> paramMap);
 }

@@ -15,12 +15,12 @@ public interface ReviewInfoModel extends IModel {
 	Observable<BaseResponse> submitReview(Map<String, String> param);
 
 	/**
-	 * Looks up the detail by meeting code and account.
+	 * Looks up the detail by token and JSON query string.
 	 */
-	Observable<BaseResponse<MeetingDetailInfo>> queryReviewDetail(String meetingCode, String account);
+	Observable<BaseResponse<MeetingDetailInfo>> queryReviewDetail(String token, String jsonStr);
 
 	/**
-	 * The argument s comes first and meetingCode second, so keep that order when calling.
+	 * The token comes first and jsonStr second, so keep that order when calling.
 	 */
-	Observable<BaseResponse<List<MeetingReviewInfo>>> queryReviews(String s, String meetingCode);
+	Observable<BaseResponse<List<MeetingReviewInfo>>> queryReviews(String token, String jsonStr);
 }

@@ -11,7 +11,7 @@ import me.jessyan.armscomponent.commonservice.contacts.bean.User;
 
 public interface UserListModel extends IModel {
     /**
-     * Loads users for the given department id and user name.
+     * Loads users for the given token and JSON query string.
      */
-    Observable<BaseResponse<List<User>>> getUserList(String deptId, String username);
+    Observable<BaseResponse<List<User>>> getUserList(String token, String jsonStr);
 }

@@ -37,9 +37,9 @@ public class ApplyQingjiaModel extends BaseModel implements QingjiaModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<QingjiaUserInfo>>> getQingjiaUsers(String booksId) {
+    public Observable<BaseResponse<List<QingjiaUserInfo>>> getQingjiaUsers(String govId) {
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getLeaveConfigsMultilevel(booksId, null);
+                .getLeaveConfigsMultilevel(govId, null);
     }
 
     @Override

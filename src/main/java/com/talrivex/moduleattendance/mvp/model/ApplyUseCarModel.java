@@ -32,7 +32,7 @@ public class ApplyUseCarModel extends BaseModel implements CarApprovalModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<CarApproval>>> getCarApprovals(String id) {
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAuditList(id);
+    public Observable<BaseResponse<List<CarApproval>>> getCarApprovals(String govId) {
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getAuditList(govId);
     }
 }

@@ -41,12 +41,12 @@ public class MyAttendanceDetailModel extends BaseModel implements ScheduleDateMo
     }
 
     @Override
-    public Observable<List<Object>> getScheduleList(String date, String driverId) {
+    public Observable<List<Object>> getScheduleList(String token, String jsonStr) {
 
         // Emits one flat list that mixes String headers with ClocksListBean items: a header, then
         // that group's clocks.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getMyAttendanceDetails(date, driverId)
+                .getMyAttendanceDetails(token, jsonStr)
                 .flatMap(new Function<BaseResponse<MyAttendanceDetail>, ObservableSource<List<Object>>>() {
                     @Override
                     public ObservableSource<List<Object>> apply(BaseResponse<MyAttendanceDetail> listBaseResponse) throws Exception {

@@ -38,11 +38,11 @@ public class MyAttendanceModel extends BaseModel implements DateModel {
     }
 
     @Override
-    public Observable<List<String>> getDateList(String startDate, String endDate) {
+    public Observable<List<String>> getDateList(String token, String jsonStr) {
         // Emits a flat list of strings: an abnormal header and its check_time values first, then a
         // normal header and its values, each in server order.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
-                .getMyAttendanceInfo(startDate, endDate)
+                .getMyAttendanceInfo(token, jsonStr)
                 .flatMap(new Function<BaseResponse<List<Map<String, String>>>, ObservableSource<List<String>>>() {
                     @Override
                     public ObservableSource<List<String>> apply(BaseResponse<List<Map<String, String>>> listBaseResponse) throws Exception {

@@ -267,7 +267,7 @@ public class PlayCardTodayModel extends BaseModel implements AttendanceStateMode
     }
 
     @Override
-    public Observable<BaseResponse> checkInAttendance(String inNo) {
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getMemberPhotoSignInRole(inNo);
+    public Observable<BaseResponse> checkInAttendance(String govId) {
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getMemberPhotoSignInRole(govId);
     }
 }

@@ -28,9 +28,9 @@ public class QingJiaListModel extends BaseModel implements PhotoModel {
     }
 
     @Override
-    public Observable<BaseResponse<String>> uploadPhoto(String photo) {
-        // The same string is passed as both arguments of uploadPhoto.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getTotalUrl(photo, photo);
+    public Observable<BaseResponse<String>> getTotalUrl(String govId) {
+        // The same string is passed as both arguments of getTotalUrl.
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getTotalUrl(govId, govId);
     }
 
 }

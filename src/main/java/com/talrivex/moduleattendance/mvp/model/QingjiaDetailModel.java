@@ -34,9 +34,9 @@ public class QingjiaDetailModel extends BaseModel implements QingjiaInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<QingjiaUserInfo>>> getUserInfoList(String code, String userName) {
-        // code and userName are passed through exactly as given.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getLeaveConfigsMultilevel(code, userName);
+    public Observable<BaseResponse<List<QingjiaUserInfo>>> getUserInfoList(String govId, String leaveId) {
+        // govId and leaveId are passed through exactly as given.
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getLeaveConfigsMultilevel(govId, leaveId);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SearchContactEnterModel extends BaseModel implements ContactModel2 
     }
 
     @Override
-    public Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String key, String status, int page, int size) {
+    public Observable<BaseResponse<List<ContactEnter>>> getContactEnterList(String govId, String keyword, int type, int page) {
         // Paging values go straight to the API, and this model keeps no page state between calls.
-        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getDeviceMember(key, status, page, size);
+        return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getDeviceMember(govId, keyword, type, page);
     }
 }

@@ -43,10 +43,10 @@ public class QingJiaListPresenter extends BasePresenter<PhotoModel, TotalUrlView
         this.errorHandler = null;
     }
 
-    public void fetchTotalUrl(String path) {
+    public void fetchTotalUrl(String govId) {
         // Bound to the view's lifecycle through RxLifecycleUtils. The result is delivered on the
         // main thread.
-        mModel.uploadPhoto(path).subscribeOn(Schedulers.io())
+        mModel.getTotalUrl(govId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<String>>(errorHandler) {

@@ -28,8 +28,8 @@ public class MeetingDetailModel extends BaseModel implements com.talrivex.module
     }
 
     @Override
-    public Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String meetingId, String token) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDetail(meetingId, token);
+    public Observable<BaseResponse<MeetingDetailInfo>> queryMeetingDetail(String token, String jsonStr) {
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDetail(token, jsonStr);
     }
 
     /**
@@ -42,8 +42,8 @@ public class MeetingDetailModel extends BaseModel implements com.talrivex.module
     }
 
     @Override
-    public Observable<BaseResponse<String>> queryCode(String networkNo) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).downloadQrCode(networkNo);
+    public Observable<BaseResponse<String>> queryCode(String code) {
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).downloadQrCode(code);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class MeetingManageModel extends BaseModel implements MeetingHomeModel {
     }
 
     @Override
-    public Observable<BaseResponse> queryScanFace(String meetingId) {
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMemberPhotoSignInRole(meetingId);
+    public Observable<BaseResponse> queryScanFace(String govId) {
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMemberPhotoSignInRole(govId);
     }
 
     @Override

@@ -37,9 +37,9 @@ public class MeetingReviewModel extends BaseModel implements ReviewInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<MeetingDetailInfo>> queryReviewDetail(String id, String meetingId) {
-        // Argument order is kept: id first, then meetingId. Swapping them changes the request.
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDetail(id, meetingId);
+    public Observable<BaseResponse<MeetingDetailInfo>> queryReviewDetail(String token, String jsonStr) {
+        // Argument order is kept: token first, then jsonStr. Swapping them changes the request.
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingDetail(token, jsonStr);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class MeetingReviewModel extends BaseModel implements ReviewInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<MeetingReviewInfo>>> queryReviews(String region, String areaId) {
-        // region and areaId are passed positionally to getAuditMeetingList, in that order.
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getAuditMeetingList(region, areaId);
+    public Observable<BaseResponse<List<MeetingReviewInfo>>> queryReviews(String token, String jsonStr) {
+        // token and jsonStr are passed positionally to getAuditMeetingList, in that order.
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getAuditMeetingList(token, jsonStr);
     }
 }

@@ -29,9 +29,9 @@ public class MeetingRulerModel extends BaseModel implements UserListModel {
     }
 
     @Override
-    public Observable<BaseResponse<List<User>>> getUserList(String id, String meetingId) {
-        // id and meetingId are forwarded in that order. Swapping them changes the request.
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getReviewUsers(id, meetingId);
+    public Observable<BaseResponse<List<User>>> getUserList(String token, String jsonStr) {
+        // token and jsonStr are forwarded in that order. Swapping them changes the request.
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getReviewUsers(token, jsonStr);
     }
 
     @Override

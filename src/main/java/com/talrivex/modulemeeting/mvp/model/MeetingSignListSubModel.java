@@ -29,10 +29,10 @@ public class MeetingSignListSubModel extends BaseModel implements MeetingSignMod
     }
 
     @Override
-    public Observable<BaseResponse<List<MeetingSign>>> queryMeetingSigns(String id, String meetingId, String reason, Map<String, String> map) {
+    public Observable<BaseResponse<List<MeetingSign>>> queryMeetingSigns(String page, String meetingId, String type, Map<String, String> map) {
         // The three strings and the map go to getMeetingSignList in the same order. The map is
         // neither copied nor changed here.
-        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingSignList(id, meetingId, reason, map);
+        return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingSignList(page, meetingId, type, map);
     }
 
     @Override

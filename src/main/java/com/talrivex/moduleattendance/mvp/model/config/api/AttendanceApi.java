@@ -155,7 +155,7 @@ public interface AttendanceApi {
      */
     @GET("/v1/Attendance/GetList")
     Observable<BaseResponse<List<Map<String,String>>>> getMyAttendanceInfo(@Query("token") String token,
-                                                                           @Query("jsonStr") String status);
+                                                                           @Query("jsonStr") String jsonStr);
 
     @GET("/v1/Attendance/GetDetail")
     Observable<BaseResponse<MyAttendanceDetail>> getMyAttendanceDetails(@Query("token") String token,
@@ -217,11 +217,8 @@ public interface AttendanceApi {
     @POST("/v1/Image/UploadImg")
     Observable<BaseResponse<List<String>>> getUploadImg(@Body Map<String,String> map);
 
-    /**
-     * The phoneNum argument is sent under the "keyword" key.
-     */
     @GET("/v1/DeviceMember/GetDeviceMember")
-    Observable<BaseResponse<List<ContactEnter>>> getDeviceMember(@Query("govId") String id, @Query("keyword") String phoneNum, @Query("type") int type, @Query("page") int page);
+    Observable<BaseResponse<List<ContactEnter>>> getDeviceMember(@Query("govId") String govId, @Query("keyword") String keyword, @Query("type") int type, @Query("page") int page);
 
     @Multipart
     @POST("/v1/image/FileUpload")
