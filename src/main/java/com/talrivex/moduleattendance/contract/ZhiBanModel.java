@@ -18,6 +18,6 @@ public interface ZhiBanModel extends IModel {
     /**
     * 获取管理班次列表信息
     */
-    Observable<BaseResponse<List<ZhiBanBiaoNew>>> getZhiBanBiaoNewList(Map<String,Object> map, String subordinateName, String organizeName, String categoryName, int workType);
+    Observable<BaseResponse<List<ZhiBanBiaoNew>>> getZhiBanBiaoNewList(Map<String,Object> map, String type, String govId, String month, int page);
     
 }

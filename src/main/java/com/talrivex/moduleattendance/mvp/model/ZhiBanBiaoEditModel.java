@@ -37,7 +37,7 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
 
     @Override
     public Observable<BaseResponse<List<ZhiBanBiaoNew>>> getZhiBanBiaoNewList(Map<String, Object> map, final String type,
-                                                                              final String govId, final String month, final int userId) {
+                                                                              final String govId, final String month, final int page) {
         // The edit response gates the reload. If the edit fails, its success flag and message are
         // returned and the reload is skipped; otherwise the caller sees what the reload returns.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).commitZhiBanBiao(map).flatMap(new Function<BaseResponse<String>, ObservableSource<BaseResponse<List<ZhiBanBiaoNew>>>>() {
@@ -49,7 +49,7 @@ public class ZhiBanBiaoEditModel extends BaseModel implements ZhiBanModel {
                     response.setMsg(baseResponse.getMsg());
                     return Observable.fromArray(response);
                 }
-                BaseResponse<List<ZhiBanBiaoNew>> serverResponse = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, userId, month).blockingFirst();
+                BaseResponse<List<ZhiBanBiaoNew>> serverResponse = mRepositoryManager.obtainRetrofitService(AttendanceApi.class).getWorkSchedulingWorkDayList_New(type, govId, page, month).blockingFirst();
                 if (serverResponse.isSuccess()) {
                     response.setResult(serverResponse.getResult());
                 }

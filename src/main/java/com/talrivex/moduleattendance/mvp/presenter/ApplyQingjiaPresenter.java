@@ -82,9 +82,9 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
     }
 
 
-    public void loadLeaveDuration(String startDate, String endDate, String leaveType) {
+    public void loadLeaveDuration(String startDate, String endDate, String govId) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getLeaveDuration(startDate, endDate, leaveType)
+                .getLeaveDuration(startDate, endDate, govId)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Integer>>(errorHandler) {
 
@@ -100,8 +100,8 @@ public class ApplyQingjiaPresenter extends BasePresenter<QingjiaModel, QingjiaVi
     }
 
 
-    public void loadQingjiaUsers(String userKeyword) {
-        mModel.getQingjiaUsers(userKeyword)
+    public void loadQingjiaUsers(String govId) {
+        mModel.getQingjiaUsers(govId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {

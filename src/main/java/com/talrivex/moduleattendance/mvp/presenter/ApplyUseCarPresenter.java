@@ -80,9 +80,9 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
     }
 
 
-    public void loadCarList(String keyword) {
+    public void loadCarList(String govId) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getVehiceInfoList(keyword)
+                .getVehiceInfoList(govId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -114,8 +114,8 @@ public class ApplyUseCarPresenter extends BasePresenter<CarApprovalModel, CarVie
     /**
      * 加载用车审批人列表
      */
-    public void loadApprovalList(String userId) {
-        mModel.getCarApprovals(userId)
+    public void loadApprovalList(String govId) {
+        mModel.getCarApprovals(govId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.<BaseResponse<List<CarApproval>>>bindToLifecycle(mRootView))

@@ -46,7 +46,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
         this.application = null;
     }
 
-    public void loadVehicles(boolean isRefresh, String keyword) {
+    public void loadVehicles(boolean isRefresh, String govId) {
         int page = 0;
         if (isRefresh) {
             page = 1;
@@ -54,7 +54,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
             page = currentPage;
         }
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getVechicleInfoStatusList(keyword, page, 1)
+                .getVechicleInfoStatusList(govId, page, 1)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isRefresh) {
@@ -83,7 +83,7 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
                                     vehicleAdapter.setNewData(vehicleList);
                                     vehicleAdapter.loadMoreComplete();
                                     currentPage++;
-                                    loadVehicles(false, keyword);
+                                    loadVehicles(false, govId);
                                 } else {
                                     vehicleAdapter.loadMoreEnd();
                                     if (mRootView != null) {
@@ -126,8 +126,8 @@ public class CarInfoListPresenter extends BasePresenter<ScanModel, VehicleButton
     }
 
 
-    public void loadButtonStatus(String vehicleNo) {
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getButtonStatus(vehicleNo)
+    public void loadButtonStatus(String govId) {
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getButtonStatus(govId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VechicleButtonBean>>(errorHandler) {

@@ -38,9 +38,9 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
         this.application = null;
     }
 
-    public void loadGovList(String keyword) {
+    public void loadGovList(String govId) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getWorkSchedulingGovList(keyword)
+                .getWorkSchedulingGovList(govId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())//显示进度条
                 .subscribeOn(AndroidSchedulers.mainThread())

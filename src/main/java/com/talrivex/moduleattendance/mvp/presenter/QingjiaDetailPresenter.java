@@ -134,8 +134,8 @@ public class QingjiaDetailPresenter extends BasePresenter<QingjiaInfoModel, Qing
      * Bound to the view lifecycle, so the result is dropped once the view is gone. hideLoading
      * still runs through doFinally.
      */
-    public void loadUserLabels(String gid, String forecastUserName) {
-        mModel.getUserInfoList(gid, forecastUserName)
+    public void loadUserLabels(String govId, String leaveId) {
+        mModel.getUserInfoList(govId, leaveId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {

@@ -423,9 +423,9 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
      * Shows no loading indicator and is not bound to the lifecycle. The buttons appear only if the
      * view is still attached; a non-success response shows the server message instead.
      */
-    public void loadVehicleButtons(String carId) {
+    public void loadVehicleButtons(String govId) {
         ArmsUtils.obtainAppComponentFromContext(mApplication).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getButtonStatus(carId)
+                .getButtonStatus(govId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<VechicleButtonBean>>(mErrorHandler) {

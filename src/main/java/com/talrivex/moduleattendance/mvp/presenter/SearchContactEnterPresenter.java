@@ -66,13 +66,13 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
      *
      * @param isRefresh 是否刷新
      */
-    public void loadContacts(boolean isRefresh, String keyWord, String bookId, int type) {
+    public void loadContacts(boolean isRefresh, String govId, String keyword, int type) {
         int loadType = isRefresh ? 1 : page;//刷新时请求第一页,否则请求当前页码
         if (isRefresh) {
             refreshSerial++;
         }
         int serial = refreshSerial;
-        mModel.getContactEnterList(keyWord, bookId, type, loadType)
+        mModel.getContactEnterList(govId, keyword, type, loadType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Load-more is turned off only while a refresh runs, so a load-more cannot
@@ -126,7 +126,7 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
                                     adapter.setNewData(items);
                                     adapter.loadMoreComplete();
                                     page++;
-                                    loadContacts(false, keyWord, bookId, type);
+                                    loadContacts(false, govId, keyword, type);
                                 } else {
                                     // An empty page during load-more means no further pages, so
                                     // page is not advanced.

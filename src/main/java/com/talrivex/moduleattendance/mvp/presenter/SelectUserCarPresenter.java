@@ -54,10 +54,10 @@ public class SelectUserCarPresenter extends BasePresenter<LicenseDetailModel, Ve
     /**
      * 加载车辆列表
      */
-    public void loadUserCars(String id) {
+    public void loadUserCars(String govId) {
         // The first subscribeOn keeps the request on io. The second one moves only the
         // doOnSubscribe callback onto the main thread, so showLoading can touch the view.
-        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getVechicleInfoStatusList(id, 1, 2)
+        ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class).getVechicleInfoStatusList(govId, 1, 2)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();

@@ -56,12 +56,12 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
      * non-null result the list is refreshed; a null result or a failed response shows the server
      * message instead.
      */
-    public void queryWorkDayList(String date, String beginTime, int companyID, String kaoQinType) {
+    public void queryWorkDayList(String type, String govId, int page, String month) {
         AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The first subscribeOn (io) decides where the request runs. The later
         // subscribeOn(mainThread) makes the doOnSubscribe loading call run on the main thread, and
         // observeOn delivers onNext there too.
-        apiService.getWorkSchedulingWorkDayList_New(date, beginTime, companyID, kaoQinType)
+        apiService.getWorkSchedulingWorkDayList_New(type, govId, page, month)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -88,8 +88,8 @@ public class ZhiBanBiaoEditPresenter extends BasePresenter<ZhiBanModel, ZhiBanLi
         });
     }
 
-    public void updateWorkSchedule(Map<String, Object>  map, String companyID, String strWorkDay, String strBeginTime, int recID) {
-        mModel.getZhiBanBiaoNewList(map, companyID, strWorkDay, strBeginTime, recID)
+    public void updateWorkSchedule(Map<String, Object>  map, String type, String govId, String month, int page) {
+        mModel.getZhiBanBiaoNewList(map, type, govId, month, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null)

@@ -50,12 +50,12 @@ public class ZhiBanBiaoNewPresenter extends BasePresenter<ZhiBanSaveModel, Sched
      * Success with a non-null result refreshes the list, and only while c is set. A null result or
      * a failed response shows the server message.
      */
-    public void queryWorkDayList(String userid, String strDate, int month, String companyCode) {
+    public void queryWorkDayList(String type, String govId, int page, String month) {
         AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The io subscribeOn places the request. The later mainThread subscribeOn runs the
         // doOnSubscribe showLoading on the main thread, and observeOn brings onNext back to the
         // main thread.
-        apiService.getWorkSchedulingWorkDayList(userid, strDate, month, companyCode)
+        apiService.getWorkSchedulingWorkDayList(type, govId, page, month)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

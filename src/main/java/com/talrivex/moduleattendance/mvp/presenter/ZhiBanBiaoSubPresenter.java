@@ -44,11 +44,11 @@ public class ZhiBanBiaoSubPresenter extends BasePresenter<ScanResultModel, WorkD
         this.application = null;
     }
 
-    public void querySubWorkDayList(String userid, String strDate, int month, String companyCode) {
+    public void querySubWorkDayList(String type, String govId, int page, String month) {
         AttendanceApi apiService = ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class);
         // The request runs on io. doOnSubscribe runs on the main thread because of the later
         // subscribeOn, and onNext is observed on the main thread.
-        apiService.getWorkSchedulingWorkDayList(userid, strDate, month, companyCode)
+        apiService.getWorkSchedulingWorkDayList(type, govId, page, month)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -407,8 +407,8 @@ public class MeetingManagePresenter extends BasePresenter<MeetingHomeModel, Meet
         });
     }
 
-    private void refreshScanFace(String targetId) {
-        mModel.queryScanFace(targetId)
+    private void refreshScanFace(String govId) {
+        mModel.queryScanFace(govId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -417,7 +417,7 @@ public class MeetingManagePresenter extends BasePresenter<MeetingHomeModel, Meet
                         // Only a successful response marks the target as scanned. A failed
                         // response leaves the view unchanged.
                         if (response.isSuccess() && mRootView != null) {
-                            mRootView.refreshScanFaceView(false, true, targetId);
+                            mRootView.refreshScanFaceView(false, true, govId);
                         }
                     }
 

@@ -59,7 +59,7 @@ public class MeetingSignListSubPresenter extends BasePresenter<MeetingSignModel,
      * A refresh always requests page 1. Otherwise the stored page is used. The page number is sent
      * as a string.
      */
-    public void loadSigns(boolean isRefresh, String govenId, String meetingId, String sgjFlagCode) {
+    public void loadSigns(boolean isRefresh, String meetingId, String type, String sgjFlagCode) {
         int loadPage = page;
         if (isRefresh) {
             loadPage = 1;
@@ -68,7 +68,7 @@ public class MeetingSignListSubPresenter extends BasePresenter<MeetingSignModel,
         if (!TextUtils.isEmpty(sgjFlagCode)) {
             paramMap.put("sgjFlagCode", sgjFlagCode);
         }
-        mModel.queryMeetingSigns(loadPage + "", govenId, meetingId, paramMap)
+        mModel.queryMeetingSigns(loadPage + "", meetingId, type, paramMap)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (isRefresh) {
@@ -121,7 +121,7 @@ public class MeetingSignListSubPresenter extends BasePresenter<MeetingSignModel,
                                 adapter.setNewData(signs);
                                 adapter.loadMoreComplete();
                                 page++;
-                                loadSigns(false, govenId, meetingId, sgjFlagCode);
+                                loadSigns(false, meetingId, type, sgjFlagCode);
                             } else {
                                 // An empty page load ends paging and leaves page unchanged.
                                 adapter.loadMoreEnd();

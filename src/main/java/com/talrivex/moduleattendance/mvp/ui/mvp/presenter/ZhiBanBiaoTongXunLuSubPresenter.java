@@ -44,13 +44,13 @@ public class ZhiBanBiaoTongXunLuSubPresenter extends BasePresenter<ZhiBanBiaoDet
     }
 
 
-    public void queryWorkScheduling(String startDate,
-                                    String endDate,
-                                    int pageNum,
-                                    String deptId) {
+    public void queryWorkScheduling(String type,
+                                    String govId,
+                                    int page,
+                                    String month) {
         ArmsUtils.obtainAppComponentFromContext(application).repositoryManager().obtainRetrofitService(AttendanceApi.class)
 
-                .getWorkSchedulingWorkDayList(startDate, endDate, pageNum, deptId)
+                .getWorkSchedulingWorkDayList(type, govId, page, month)
 
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
