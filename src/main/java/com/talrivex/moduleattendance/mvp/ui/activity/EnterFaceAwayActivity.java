@@ -240,9 +240,9 @@ public class EnterFaceAwayActivity extends BaseActivity {
     /**
      * 校验人脸录入的结果
      */
-    private void verifyFace(String userId){
+    private void verifyFace(String phone){
         ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getCheckDevicePhoto(userId)
+                .getCheckDevicePhoto(phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Shows the progress dialog, whose only button closes the page.
@@ -283,9 +283,9 @@ public class EnterFaceAwayActivity extends BaseActivity {
     /**
      * 人脸录入 userId：用户唯一标识     devId：考勤设备id
      */
-    private void bindDevice(String userId,String devId){
+    private void bindDevice(String phone,String deviceSn){
         ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(AttendanceApi.class)
-                .getDevicePhoto(userId,devId)
+                .getDevicePhoto(phone,deviceSn)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // The verify dialog opens as soon as binding starts. It stays open on success,

@@ -140,7 +140,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
     private LinearLayout proxyLayout;
     private TextView reasonText;
     private RecycleViewMaxHeight leaderRecycler;
-    private String sourceType;
+    private String govId;
     SelectFileOtherAdapter fileAdapter;
 
     private String nextAuditDeptName;
@@ -186,7 +186,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
         leaveId = getIntent().getLongExtra("leaveId", 0);
         dataType = getIntent().getIntExtra("dataType", 0);
         isRead = getIntent().getBooleanExtra("isRead", false);
-        sourceType = getIntent().getStringExtra("");
+        govId = getIntent().getStringExtra("");
 
         typeLayout = findViewById(R.id.ll_type);
         timeLayout = findViewById(R.id.ll_time);
@@ -223,7 +223,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
         }
 
         publicToolbar.setTitle("");
-        if ("5192".equals(sourceType)) {
+        if ("5192".equals(govId)) {
             typeLayout.setVisibility(View.GONE);
             timeLayout.setVisibility(View.GONE);
             layFujian.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class QingjiaDetailActivity extends BaseActivity<QingjiaDetailPresenter> 
 
         if (dataType == 0) {
             if (mPresenter != null) {
-                mPresenter.loadUserLabels(sourceType, Long.toString(leaveId));
+                mPresenter.loadUserLabels(govId, Long.toString(leaveId));
             }
         }
 

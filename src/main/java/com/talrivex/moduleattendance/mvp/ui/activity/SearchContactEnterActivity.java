@@ -61,7 +61,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
     String keyword = "";
     String[] statusOptions = {"未录入", "已录入"};
     int selectedIndex = 0;
-    int pageNum = 0;
+    int type = 0;
     SearchContactEnterAdapter adapter;
     private ViewGroup emptyView;
     String bookId;
@@ -77,9 +77,9 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
     public void initData(Bundle bundle) {
         bookId = getIntent().getStringExtra("bookId");
         publicToolbar.setTitle("选择录入人员");
-        // pageNum is derived from the status choice, not from a page position: index 0 gives 1 and
+        // type is derived from the status choice, not from a page position: index 0 gives 1 and
         // index 1 gives 2. Every load, including load-more, sends this same value.
-        pageNum = selectedIndex + 1;
+        type = selectedIndex + 1;
         publicToolbar.setRightTitle(statusOptions[selectedIndex]);
         publicToolbar.getRightView().setTextColor(getResources().getColor(R.color.public_color_EB4D42));
         // The right-hand title shows the current status option. Tapping it opens a dialog that
@@ -104,11 +104,11 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
                 // full list without pressing Enter.
                 if (isEnter) {
                     keyword = searchWord;
-                    mPresenter.loadContacts(true, bookId, keyword, pageNum);
+                    mPresenter.loadContacts(true, bookId, keyword, type);
                 } else {
                     if (TextUtils.isEmpty(searchWord)) {
                         keyword = searchWord;
-                        mPresenter.loadContacts(true, bookId, keyword, pageNum);
+                        mPresenter.loadContacts(true, bookId, keyword, type);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
             public void onRefresh() {
                 // Pull-to-refresh passes true, like the initial load and search loads; load-more
                 // passes false.
-                mPresenter.loadContacts(true, bookId, keyword, pageNum);
+                mPresenter.loadContacts(true, bookId, keyword, type);
             }
         });
         com.jess.arms.utils.ArmsUtils.configRecyclerView(rvList, new LinearLayoutManager(this));
@@ -138,7 +138,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPresenter.loadContacts(false, bookId, keyword, pageNum);
+                mPresenter.loadContacts(false, bookId, keyword, type);
             }
         }, rvList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -170,7 +170,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
         // adapter takes ownership of the empty view.
         emptyView = (ViewGroup) getLayoutInflater().inflate(R.layout.public_include_list_empty_view, (ViewGroup) rvList.getParent(), false);
         adapter.setEmptyView(emptyView);
-        mPresenter.loadContacts(true, bookId, keyword, pageNum);
+        mPresenter.loadContacts(true, bookId, keyword, type);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SearchContactEnterActivity extends BaseActivity<SearchContactEnterP
     @Subscriber(tag = "attendance/page", mode = ThreadMode.MAIN)
     void newsPageEvent(ValueHolder valueHolder) {
         if (valueHolder.code == 90000) {
-            mPresenter.loadContacts(true, bookId, keyword, pageNum);
+            mPresenter.loadContacts(true, bookId, keyword, type);
         }
     }
 

@@ -18,9 +18,9 @@ class SearchContactEnterSelectListener implements MaterialDialog.ListCallback {
   @Override
   public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
     activity.selectedIndex = position;
-    // pageNum is the position plus one. For example, position 0 gives 1.
-    activity.pageNum = activity.selectedIndex + 1;
+    // type is the position plus one. For example, position 0 gives 1.
+    activity.type = activity.selectedIndex + 1;
     activity.publicToolbar.setRightTitle(activity.statusOptions[activity.selectedIndex]);
-    activity.presenter().loadContacts(true, activity.bookId, activity.keyword, activity.pageNum);
+    activity.presenter().loadContacts(true, activity.bookId, activity.keyword, activity.type);
   }
 }
