@@ -12,9 +12,9 @@ public interface FileModel extends IModel {
 	/**
 	 * Uses Object-valued maps, unlike the String maps in the other models.
 	 */
-	Observable<BaseResponse<Map<String, Object>>> queryStatistics(Map<String, Object> param);
+	Observable<BaseResponse<Map<String, Object>>> addLostFound(Map<String, Object> param);
 
-	Observable<BaseResponse> deleteFile(String id);
+	Observable<BaseResponse> downloadFile(String fileUrl);
 
-	Observable<BaseResponse<String>> getFileUrl(String id);
+	Observable<BaseResponse<String>> uploadImage(String imageUrl);
 }

@@ -43,13 +43,13 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, Object>>> queryStatistics(Map<String, Object> map) {
+    public Observable<BaseResponse<Map<String, Object>>> addLostFound(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class)
                 .addLostFound(map);
     }
 
     @Override
-    public Observable<BaseResponse<String>> getFileUrl(final String imageUrl) {
+    public Observable<BaseResponse<String>> uploadImage(final String imageUrl) {
         return Observable.create(new ObservableOnSubscribe<String[]>() {
             @Override
             public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
@@ -113,7 +113,7 @@ public class LostThingsAddModel extends BaseModel implements FileModel {
     }
 
     @Override
-    public Observable<BaseResponse> deleteFile(final String fileUrl) {
+    public Observable<BaseResponse> downloadFile(final String fileUrl) {
         // Downloads fileUrl and writes it into the image directory under its last path segment.
         // msg carries the saved path on success, or a failure text otherwise.
         return  mRepositoryManager.obtainRetrofitService(MeetingApi.class)

@@ -55,7 +55,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
         // Here mRootView is used without null checks, so this must only run while the view is
         // attached. There is no second subscribeOn, so showLoading runs on the caller's thread. On
         // success the result string and the given fileName go to the view together.
-        mModel.getFileUrl(fileId)
+        mModel.uploadImage(fileId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -81,7 +81,7 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                mModel.deleteFile(filePath)
+                mModel.downloadFile(filePath)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> {
                             mRootView.showLoading();
@@ -119,12 +119,12 @@ public class LostThingsAddPresenter extends BasePresenter<FileModel,AttachmentVi
 
 
     /**
-     * Submits the lost-and-found entry through queryStatistics. The result map is never read:
+     * Submits the lost-and-found entry through addLostFound. The result map is never read:
      * success only shows a toast and closes the screen, and both happen only while the view is
      * attached.
      */
     public void addLostFound(Map<String,Object> map){
-        mModel.queryStatistics(map)
+        mModel.addLostFound(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                         mRootView.showLoading();
