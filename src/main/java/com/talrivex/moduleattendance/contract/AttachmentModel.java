@@ -25,5 +25,5 @@ public interface AttachmentModel extends IModel {
      *
      * @param requestMap
      */
-    Observable<BaseResponse<String>> submitLicense(Map<String, Object> requestMap);
+    Observable<BaseResponse<String>> returnVehicle(Map<String, Object> requestMap);
 }

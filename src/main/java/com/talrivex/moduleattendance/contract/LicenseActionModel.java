@@ -33,5 +33,5 @@ public interface LicenseActionModel extends IModel {
     /**
      * 获取我的驾驶证信息
      */
-    Observable<BaseResponse<MyLicenseInfo>> fetchLicenseDetail();
+    Observable<BaseResponse<MyLicenseInfo>> deleteLicense();
 }

@@ -24,7 +24,7 @@ public interface LicenseModel extends IModel {
      *
      * @param user
      */
-    Observable<BaseResponse<String>> queryLicense(Map<String, String> user);
+    Observable<BaseResponse<String>> updateDrivingLicense(Map<String, String> user);
 
     /**
      * 获取我的驾驶证信息

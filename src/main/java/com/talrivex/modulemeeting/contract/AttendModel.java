@@ -21,14 +21,14 @@ public interface AttendModel extends IModel {
 	/**
 	 * Returns the raw ResponseBody, not a BaseResponse, so callers handle the bytes themselves.
 	 */
-	Observable<ResponseBody> downloadFile(Map<String, String> map);
+	Observable<ResponseBody> getMeetingTimeList(Map<String, String> map);
 
 	/**
-	 * Update, confirm and reject all return an untyped BaseResponse.
+	 * checkParticipants, checkMeetingTime and editMeeting all return an untyped BaseResponse.
 	 */
-	Observable<BaseResponse> updateAttend(Map<String, String> map);
+	Observable<BaseResponse> checkParticipants(Map<String, String> map);
 
-	Observable<BaseResponse> confirmAttend(Map<String, String> map);
+	Observable<BaseResponse> checkMeetingTime(Map<String, String> map);
 
-	Observable<BaseResponse> rejectAttend(Map<String, String> map);
+	Observable<BaseResponse> editMeeting(Map<String, String> map);
 }

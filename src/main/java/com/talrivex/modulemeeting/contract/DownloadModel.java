@@ -12,5 +12,5 @@ public interface DownloadModel extends IModel {
 	/**
 	 * Returns the raw ResponseBody, not a BaseResponse, so the caller handles the bytes.
 	 */
-	Observable<ResponseBody> downloadFile(Map<String, String> params);
+	Observable<ResponseBody> getMeetingTimeList(Map<String, String> params);
 }

@@ -11,7 +11,7 @@ import me.jessyan.armscomponent.commonservice.meeting.bean.MeetingDetailInfo;
 import me.jessyan.armscomponent.commonservice.notice.bean.SmsNetStauteInfo;
 
 public interface MeetingDetailModel extends IModel {
-	Observable<BaseResponse<Boolean>> queryApproval(Map<String, Object> params);
+	Observable<BaseResponse<Boolean>> cancelMeeting(Map<String, Object> params);
 
 	/**
 	 * Takes the phone, turn_name, an int template type and extra string parameters.

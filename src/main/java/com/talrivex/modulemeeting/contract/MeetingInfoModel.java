@@ -13,9 +13,9 @@ public interface MeetingInfoModel extends IModel {
 	Observable<BaseResponse<MeetingInfo>> queryMeetingInfo(Map<String, String> resultMap);
 
 	/**
-	 * Cancel and save return a raw BaseResponse. Only the query carries a typed body.
+	 * Cancel and delete return a raw BaseResponse. Only the query carries a typed body.
 	 */
 	Observable<BaseResponse> cancelMeeting(Map<String, String> resultMap);
 
-	Observable<BaseResponse> saveMeeting(Map<String, String> resultMap);
+	Observable<BaseResponse> deleteMeeting(Map<String, String> resultMap);
 }

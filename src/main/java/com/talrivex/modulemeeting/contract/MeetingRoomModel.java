@@ -24,5 +24,5 @@ public interface MeetingRoomModel extends IModel {
 	/**
 	 * The BaseResponse is raw, so any payload is left untyped.
 	 */
-	Observable<BaseResponse> submitMeeting(Map<String, String> result);
+	Observable<BaseResponse> deleteMeetingRoom(Map<String, String> result);
 }

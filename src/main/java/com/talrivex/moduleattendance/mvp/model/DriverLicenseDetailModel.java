@@ -101,7 +101,7 @@ public class DriverLicenseDetailModel extends BaseModel implements LicenseModel 
     }
 
     @Override
-    public Observable<BaseResponse<String>> queryLicense(Map<String, String> param) {
+    public Observable<BaseResponse<String>> updateDrivingLicense(Map<String, String> param) {
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
                 .updateDrivingLicense(param);
     }

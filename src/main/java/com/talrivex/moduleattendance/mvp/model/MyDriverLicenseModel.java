@@ -139,7 +139,7 @@ public class MyDriverLicenseModel extends BaseModel implements LicenseActionMode
     }
 
     @Override
-    public Observable<BaseResponse<MyLicenseInfo>> fetchLicenseDetail() {
+    public Observable<BaseResponse<MyLicenseInfo>> deleteLicense() {
         // Returns the deleteDrivingLicense request unchanged, with no mapping.
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class)
                 .delDrivingLicense();

@@ -108,7 +108,7 @@ public class UserCarReturnModel extends BaseModel implements AttachmentModel {
     }
 
     @Override
-    public Observable<BaseResponse<String>> submitLicense(Map<String, Object> params) {
+    public Observable<BaseResponse<String>> returnVehicle(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(AttendanceApi.class).returnVehice(params);
     }
 

@@ -98,7 +98,7 @@ public class DriverLicenseDetailPresenter extends BasePresenter<LicenseModel, Li
 
 
     public void saveLicense(Map<String, String> params) {
-        mModel.queryLicense(params).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {//请求开始时展示loading
+        mModel.updateDrivingLicense(params).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {//请求开始时展示loading
             if (mRootView != null)
                 mRootView.showLoading();
         }).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {//在请求完成后都要走的流程

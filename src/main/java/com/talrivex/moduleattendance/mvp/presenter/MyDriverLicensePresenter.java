@@ -88,10 +88,10 @@ public class MyDriverLicensePresenter extends BasePresenter<LicenseActionModel, 
     }
 
     /**
-     * Requests fetchLicenseDetail. Only a success response closes the screen through killMyself.
+     * Requests deleteLicense. Only a success response closes the screen through killMyself.
      */
     public void deleteLicense() {
-        mModel.fetchLicenseDetail()
+        mModel.deleteLicense()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

@@ -130,11 +130,11 @@ public class UserCarReturnPresenter extends BasePresenter<AttachmentModel, UseCa
     }
 
     /**
-     * The map is sent unchanged to submitLicense, so the caller must fill in every field the
+     * The map is sent unchanged to returnVehicle, so the caller must fill in every field the
      * request needs.
      */
     public void submitReturn(Map<String, Object> map) {
-        mModel.submitLicense(map)
+        mModel.returnVehicle(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

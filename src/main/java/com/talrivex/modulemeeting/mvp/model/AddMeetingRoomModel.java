@@ -49,7 +49,7 @@ public class AddMeetingRoomModel extends BaseModel implements MeetingRoomModel {
     }
 
     @Override
-    public Observable<BaseResponse> submitMeeting(Map<String, String> params) {
+    public Observable<BaseResponse> deleteMeetingRoom(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).deleteMeetingRoom(params);
     }
 

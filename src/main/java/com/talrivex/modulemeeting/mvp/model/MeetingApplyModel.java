@@ -47,22 +47,22 @@ public class MeetingApplyModel extends BaseModel implements AttendModel {
      * stream.
      */
     @Override
-    public Observable<ResponseBody> downloadFile(Map<String, String> params) {
+    public Observable<ResponseBody> getMeetingTimeList(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingTimeList(params);
     }
 
     @Override
-    public Observable<BaseResponse> confirmAttend(Map<String, String> params) {
+    public Observable<BaseResponse> checkMeetingTime(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).checkMeetingTime(params);
     }
 
     @Override
-    public Observable<BaseResponse> rejectAttend(Map<String, String> params) {
+    public Observable<BaseResponse> editMeeting(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).editMeeting(params);
     }
 
     @Override
-    public Observable<BaseResponse> updateAttend(Map<String, String> params) {
+    public Observable<BaseResponse> checkParticipants(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).checkParticipants(params);
     }
 

@@ -47,7 +47,7 @@ public class MeetingDetailModel extends BaseModel implements com.talrivex.module
     }
 
     @Override
-    public Observable<BaseResponse<Boolean>> queryApproval(Map<String, Object> params) {
+    public Observable<BaseResponse<Boolean>> cancelMeeting(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).cancelMeeting(params);
     }
 

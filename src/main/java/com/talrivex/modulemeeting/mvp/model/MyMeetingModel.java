@@ -46,7 +46,7 @@ public class MyMeetingModel extends BaseModel implements MeetingInfoModel {
     }
 
     @Override
-    public Observable<BaseResponse> saveMeeting(Map<String, String> map) {
+    public Observable<BaseResponse> deleteMeeting(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).deleteMeeting(map);
     }
 }

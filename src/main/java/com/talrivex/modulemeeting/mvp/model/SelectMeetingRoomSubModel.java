@@ -24,7 +24,7 @@ public class SelectMeetingRoomSubModel extends BaseModel implements DownloadMode
     }
 
     @Override
-    public Observable<ResponseBody> downloadFile(Map<String, String> map) {
+    public Observable<ResponseBody> getMeetingTimeList(Map<String, String> map) {
         // Returns the raw OkHttp body without a BaseResponse wrapper. The caller reads it and must
         // close it.
         return mRepositoryManager.obtainRetrofitService(MeetingApi.class).getMeetingTimeList(map);

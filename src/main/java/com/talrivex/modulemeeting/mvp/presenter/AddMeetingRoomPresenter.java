@@ -268,7 +268,7 @@ public class AddMeetingRoomPresenter extends BasePresenter<MeetingRoomModel, Dev
         if (!TextUtils.isEmpty(sgjFlagCode))
             map.put("sgjFlagCode", sgjFlagCode);
 
-        mModel.submitMeeting(map)
+        mModel.deleteMeetingRoom(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

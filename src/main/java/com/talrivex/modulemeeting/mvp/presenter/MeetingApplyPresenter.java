@@ -127,7 +127,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
         // The request runs on io. The later subscribeOn(mainThread) makes doOnSubscribe show
         // loading on the main thread. doFinally hides it on success, error or disposal, and
         // disposal happens at activity DESTROY.
-        mModel.rejectAttend(map)
+        mModel.editMeeting(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe((disposable) -> {
                     if (mRootView != null) {
@@ -182,7 +182,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
         if (!TextUtils.isEmpty(sgjFlagCode)) {
             map.put("sgjFlagCode", sgjFlagCode);
         }
-        mModel.updateAttend(map)
+        mModel.checkParticipants(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {
@@ -276,7 +276,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
         map.put("token", token);
         map.put("jsonStr", jsonObject.toString());
 
-        mModel.downloadFile(map)
+        mModel.getMeetingTimeList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
@@ -322,7 +322,7 @@ public class MeetingApplyPresenter extends BasePresenter<AttendModel, AttendView
         } else {
             map.put("id", id);
         }
-        mModel.confirmAttend(map)
+        mModel.checkMeetingTime(map)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {

@@ -166,7 +166,7 @@ public class MeetingDetailPresenter extends BasePresenter<MeetingDetailModel, Me
      * thread. Call this from the main thread.
      */
     public void cancelMeeting(Map<String, Object> params) {
-        mModel.queryApproval(params).subscribeOn(Schedulers.io())
+        mModel.cancelMeeting(params).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     if (mRootView != null) {
                         mRootView.showLoading();

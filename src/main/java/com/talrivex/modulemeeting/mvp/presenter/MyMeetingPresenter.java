@@ -160,7 +160,7 @@ public class MyMeetingPresenter extends BasePresenter<MeetingInfoModel, Progress
     }
 
     /**
-     * Deletes through saveMeeting, passing msId as "id". On success only the local list is
+     * Deletes through deleteMeeting, passing msId as "id". On success only the local list is
      * changed. No reload happens and page is not adjusted.
      */
     public void deleteMeeting(final String msId, String sgjFlagCode) {
@@ -170,7 +170,7 @@ public class MyMeetingPresenter extends BasePresenter<MeetingInfoModel, Progress
         if (!TextUtils.isEmpty(sgjFlagCode)) {
             params.put("sgjFlagCode", sgjFlagCode);
         }
-        mModel.saveMeeting(params)
+        mModel.deleteMeeting(params)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showProgressDialog();

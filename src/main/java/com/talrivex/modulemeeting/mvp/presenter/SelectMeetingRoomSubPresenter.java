@@ -70,7 +70,7 @@ public class SelectMeetingRoomSubPresenter extends BasePresenter<DownloadModel, 
         stringStringMap.put("jsonStr", jsonObject.toString());
         // This chain is not bound to the view lifecycle, which is why onNext checks the view for
         // null before using it.
-        mModel.downloadFile(stringStringMap)
+        mModel.getMeetingTimeList(stringStringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(errorHandler) {
