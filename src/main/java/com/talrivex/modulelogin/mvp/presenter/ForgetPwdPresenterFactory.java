@@ -26,32 +26,28 @@ public final class ForgetPwdPresenterFactory implements Factory<ForgetPwdPresent
 
   private final Provider<Application> applicationProvider;
 
-  /**
-   * Names follow the presenter fields they feed. appManagerProvider supplies an ImageLoader, and
-   * imageLoaderProvider supplies an AppManager.
-   */
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ForgetPwdPresenterFactory(Provider<LoginService> modelProvider,
       Provider<ForgetPwdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   public static ForgetPwdPresenterFactory create(Provider<LoginService> modelProvider,
       Provider<ForgetPwdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ForgetPwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, imageLoaderProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -69,8 +65,8 @@ public final class ForgetPwdPresenterFactory implements Factory<ForgetPwdPresent
     // Injection happens after construction, so the constructor cannot rely on these fields.
     ForgetPwdPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ForgetPwdPresenterInjector.injectApplication(instance, applicationProvider.get());
-    ForgetPwdPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     ForgetPwdPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ForgetPwdPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -22,14 +22,11 @@ public final class ForgetPwdPresenterInjector {
     instance.mApplication = application;
   }
 
-  /**
-   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
-   */
-  public static void injectAppManager(ForgetPwdPresenter instance, ImageLoader appManager) {
-    instance.mImageLoader = appManager;
+  public static void injectImageLoader(ForgetPwdPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(ForgetPwdPresenter instance, AppManager imageLoader) {
-    instance.mAppManager = imageLoader;
+  public static void injectAppManager(ForgetPwdPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
   }
 }

@@ -27,35 +27,31 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  /**
-   * appManagerProvider yields an ImageLoader and imageLoaderProvider yields an AppManager,
-   * matching the injector parameters.
-   */
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public LoginPresenterFactory(Provider<RegisterService> loginModelProvider,
       Provider<LoginView> loginViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider, Provider<RxPermissions> rxPermissionsProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
     this.loginModelProvider = loginModelProvider;
     this.loginViewProvider = loginViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
     this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static LoginPresenterFactory create(Provider<RegisterService> loginModelProvider,
       Provider<LoginView> loginViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider, Provider<RxPermissions> rxPermissionsProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new LoginPresenterFactory(loginModelProvider, loginViewProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, imageLoaderProvider, rxPermissionsProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider);
   }
 
   /**
@@ -72,8 +68,8 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     LoginPresenter instance = newInstance(loginModelProvider.get(), loginViewProvider.get());
     LoginPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     LoginPresenterInjector.injectApplication(instance, applicationProvider.get());
-    LoginPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     LoginPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LoginPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     // RxPermissions is set last. Like the others, it is available only after get() returns.
     LoginPresenterInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
     return instance;

@@ -21,15 +21,12 @@ public final class LoginPresenterInjector {
     instance.mApplication = application;
   }
 
-  /**
-   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
-   */
-  public static void injectAppManager(LoginPresenter instance, ImageLoader appManager) {
-    instance.mImageLoader = appManager;
+  public static void injectImageLoader(LoginPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(LoginPresenter instance, AppManager imageLoader) {
-    instance.mAppManager = imageLoader;
+  public static void injectAppManager(LoginPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
   }
 
   /**

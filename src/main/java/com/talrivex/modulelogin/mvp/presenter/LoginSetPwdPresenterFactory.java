@@ -26,32 +26,28 @@ public final class LoginSetPwdPresenterFactory implements Factory<LoginSetPwdPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  /**
-   * appManagerProvider supplies an ImageLoader and imageLoaderProvider an AppManager, in step with
-   * the injector.
-   */
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LoginSetPwdPresenterFactory(Provider<ChangeDeviceService> modelProvider,
       Provider<LoginSetPwdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   public static LoginSetPwdPresenterFactory create(Provider<ChangeDeviceService> modelProvider,
       Provider<LoginSetPwdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LoginSetPwdPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, imageLoaderProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -70,8 +66,8 @@ public final class LoginSetPwdPresenterFactory implements Factory<LoginSetPwdPre
     // Fields are written after construction, so the constructor must not depend on them.
     LoginSetPwdPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     LoginSetPwdPresenterInjector.injectApplication(instance, applicationProvider.get());
-    LoginSetPwdPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     LoginSetPwdPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LoginSetPwdPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -19,14 +19,11 @@ public final class LoginSetPwdPresenterInjector {
     instance.mApplication = application;
   }
 
-  /**
-   * The ImageLoader goes into mImageLoader and the AppManager into mAppManager, by type.
-   */
-  public static void injectAppManager(LoginSetPwdPresenter instance, ImageLoader appManager) {
-    instance.mImageLoader = appManager;
+  public static void injectImageLoader(LoginSetPwdPresenter instance, ImageLoader imageLoader) {
+    instance.mImageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(LoginSetPwdPresenter instance, AppManager imageLoader) {
-    instance.mAppManager = imageLoader;
+  public static void injectAppManager(LoginSetPwdPresenter instance, AppManager appManager) {
+    instance.mAppManager = appManager;
   }
 }

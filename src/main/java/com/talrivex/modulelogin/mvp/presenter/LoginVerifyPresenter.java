@@ -43,8 +43,8 @@ public class LoginVerifyPresenter extends BasePresenter<LoginSetPwdService, Logi
      */
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public LoginVerifyPresenter(LoginSetPwdService model, LoginVerifyView rootView) {
         super(model, rootView);

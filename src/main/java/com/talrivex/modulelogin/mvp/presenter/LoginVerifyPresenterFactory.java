@@ -26,32 +26,28 @@ public final class LoginVerifyPresenterFactory implements Factory<LoginVerifyPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ImageLoader> appManagerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  /**
-   * appManagerProvider yields an ImageLoader and imageLoaderProvider an AppManager, matching the
-   * presenter fields.
-   */
-  private final Provider<AppManager> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LoginVerifyPresenterFactory(Provider<LoginSetPwdService> modelProvider,
       Provider<LoginVerifyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
-    this.appManagerProvider = appManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   public static LoginVerifyPresenterFactory create(Provider<LoginSetPwdService> modelProvider,
       Provider<LoginVerifyView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider,
-      Provider<AppManager> imageLoaderProvider) {
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LoginVerifyPresenterFactory(modelProvider, viewProvider, errorHandlerProvider,
-        applicationProvider, appManagerProvider, imageLoaderProvider);
+        applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -69,8 +65,8 @@ public final class LoginVerifyPresenterFactory implements Factory<LoginVerifyPre
     // A handler is needed before checkVerifyCode or loginByCode build their ErrorHandleSubscriber.
     LoginVerifyPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     LoginVerifyPresenterInjector.injectApplication(instance, applicationProvider.get());
-    LoginVerifyPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     LoginVerifyPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LoginVerifyPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

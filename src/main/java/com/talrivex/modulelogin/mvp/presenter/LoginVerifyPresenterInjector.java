@@ -21,14 +21,11 @@ public final class LoginVerifyPresenterInjector {
     instance.application = application;
   }
 
-  /**
-   * The ImageLoader is stored in the field named appManager.
-   */
-  public static void injectAppManager(LoginVerifyPresenter instance, ImageLoader appManager) {
-    instance.appManager = appManager;
+  public static void injectImageLoader(LoginVerifyPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
-  public static void injectImageLoader(LoginVerifyPresenter instance, AppManager imageLoader) {
-    instance.imageLoader = imageLoader;
+  public static void injectAppManager(LoginVerifyPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
   }
 }
