@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * app component supplied to the Builder.
  */
 public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
-  private javax.inject.Provider<IRepositoryManager> appInfoProvider;
+  private javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
   private javax.inject.Provider<Gson> gsonProvider;
 
@@ -31,7 +31,7 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
 
   private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> repositoryManagerProvider;
+  private javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
   private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
@@ -55,19 +55,19 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
    * assigned. A field read before its assignment would be null.
    */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponent, final LoginVerifyView view) {
-    this.appInfoProvider = new AppInfoProvider(appComponent);
+    this.repositoryManagerProvider = new AppInfoProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    // The model is built from the app info, Gson and Application providers, so those three are
+    // The model is built from the repository manager, Gson and Application providers, so those three are
     // assigned above.
     this.loginVerifyModelProvider =
         dagger.internal.DoubleCheck.provider(
             LoginVerifyModel_Factory.create(
-                appInfoProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is fixed at build time, so every presenter this component makes gets the same view.
     this.loginVerifyViewProvider = dagger.internal.InstanceFactory.create(view);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.imageLoaderProvider = new RepositoryManagerProvider(appComponent);
     // The presenter depends on the model provider and the five providers above, so it is wired
     // last.
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -79,7 +79,7 @@ public final class LoginVerifyComponentImpl implements LoginVerifyComponent {
                 loginVerifyViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
-                repositoryManagerProvider,
+                imageLoaderProvider,
                 appManagerProvider));
   }
 
