@@ -18,15 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependency from its Provider again.
  */
 public final class ContactDetailPresenterFactory implements Factory<ContactDetailPresenter> {
-  /**
-   * Despite its name, this supplies the UserContactModel passed first to the constructor.
-   */
-  private final Provider<UserContactModel> useCaseProvider;
+  private final Provider<UserContactModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the ContactDetailView passed second to the constructor.
-   */
-  private final Provider<ContactDetailView> repositoryProvider;
+  private final Provider<ContactDetailView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,14 +31,14 @@ public final class ContactDetailPresenterFactory implements Factory<ContactDetai
   private final Provider<AppManager> appManagerProvider;
 
   public ContactDetailPresenterFactory(
-      Provider<UserContactModel> useCaseProvider,
-      Provider<ContactDetailView> repositoryProvider,
+      Provider<UserContactModel> modelProvider,
+      Provider<ContactDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,7 +50,7 @@ public final class ContactDetailPresenterFactory implements Factory<ContactDetai
     // The four framework fields are injected only after the constructor returns, so the
     // constructor must not use them.
     ContactDetailPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     ContactDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ContactDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     ContactDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -68,15 +62,15 @@ public final class ContactDetailPresenterFactory implements Factory<ContactDetai
    * Only stores the providers; nothing resolves until get() runs.
    */
   public static ContactDetailPresenterFactory create(
-      Provider<UserContactModel> useCaseProvider,
-      Provider<ContactDetailView> repositoryProvider,
+      Provider<UserContactModel> modelProvider,
+      Provider<ContactDetailView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new ContactDetailPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -20,15 +20,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * every Provider again.
  */
 public final class ContactDetailSubPresenterFactory implements Factory<ContactDetailSubPresenter> {
-  /**
-   * Despite its name, this supplies the BookModel passed first to the constructor.
-   */
-  private final Provider<BookModel> useCaseProvider;
+  private final Provider<BookModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the ContactTabView passed second to the constructor.
-   */
-  private final Provider<ContactTabView> repositoryProvider;
+  private final Provider<ContactTabView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -44,15 +38,15 @@ public final class ContactDetailSubPresenterFactory implements Factory<ContactDe
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public ContactDetailSubPresenterFactory(
-      Provider<BookModel> useCaseProvider,
-      Provider<ContactTabView> repositoryProvider,
+      Provider<BookModel> modelProvider,
+      Provider<ContactTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -65,7 +59,7 @@ public final class ContactDetailSubPresenterFactory implements Factory<ContactDe
     // Injection follows construction, so the constructor cannot rely on the permissions or the
     // framework fields.
     ContactDetailSubPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     ContactDetailSubPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ContactDetailSubPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     ContactDetailSubPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -78,16 +72,16 @@ public final class ContactDetailSubPresenterFactory implements Factory<ContactDe
    * Only stores the providers; nothing resolves until get() runs.
    */
   public static ContactDetailSubPresenterFactory create(
-      Provider<BookModel> useCaseProvider,
-      Provider<ContactTabView> repositoryProvider,
+      Provider<BookModel> modelProvider,
+      Provider<ContactTabView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     return new ContactDetailSubPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -25,20 +25,20 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
     /**
      * Supplies the first constructor argument.
      */
-    private final Provider<ContactDataModel> contactModelProvider;
+    private final Provider<ContactDataModel> modelProvider;
 
     /**
      * Supplies the ContactMainView passed as the second constructor argument.
      */
-    private final Provider<ContactMainView> contactRepositoryProvider;
+    private final Provider<ContactMainView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The expandable item list and the adapter are fetched on every get(). Whether presenters
@@ -48,13 +48,13 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
 
     private final Provider<ContactListAdapter> adapterProvider;
 
-    public ContactPresenterFactory(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
-        this.contactModelProvider = contactModelProvider;
-        this.contactRepositoryProvider = contactRepositoryProvider;
+    public ContactPresenterFactory(Provider<ContactDataModel> modelProvider, Provider<ContactMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
         this.expandableItemsProvider = expandableItemsProvider;
         this.adapterProvider = adapterProvider;
     }
@@ -62,8 +62,8 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public static ContactPresenterFactory create(Provider<ContactDataModel> contactModelProvider, Provider<ContactMainView> contactRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
-        return new ContactPresenterFactory(contactModelProvider, contactRepositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, expandableItemsProvider, adapterProvider);
+    public static ContactPresenterFactory create(Provider<ContactDataModel> modelProvider, Provider<ContactMainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<IExpandable>> expandableItemsProvider, Provider<ContactListAdapter> adapterProvider){
+        return new ContactPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, expandableItemsProvider, adapterProvider);
     }
 
     /**
@@ -76,11 +76,11 @@ public final class ContactPresenterFactory implements Factory<ContactPresenter> 
 
     @Override
     public ContactPresenter get() {
-        ContactPresenter instance = newInstance(contactModelProvider.get(), contactRepositoryProvider.get());
+        ContactPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         ContactPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         ContactPresenterInjector.setApplication(instance, applicationProvider.get());
-        ContactPresenterInjector.setAppManager(instance, appManagerProvider.get());
         ContactPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        ContactPresenterInjector.setAppManager(instance, appManagerProvider.get());
         ContactPresenterInjector.setExpandableItems(instance, expandableItemsProvider.get());
         ContactPresenterInjector.setAdapter(instance, adapterProvider.get());
         return instance;

@@ -28,12 +28,12 @@ public final class ContactPresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(ContactPresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(ContactPresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(ContactPresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(ContactPresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 
     /**

@@ -24,20 +24,20 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
     /**
      * Supplies the ContactEditModel used as the first constructor argument.
      */
-    private final Provider<ContactEditModel> structureModelProvider;
+    private final Provider<ContactEditModel> modelProvider;
 
     /**
      * Supplies the BookContactView passed as the second constructor argument.
      */
-    private final Provider<BookContactView> structureRepositoryProvider;
+    private final Provider<BookContactView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The data list and the adapter are fetched again on every get(). Whether presenters share
@@ -47,13 +47,13 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
 
     private final Provider<ContactStructureDataAdapter> adapterProvider;
 
-    public ContactStructurePresenterFactory(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
-        this.structureModelProvider = structureModelProvider;
-        this.structureRepositoryProvider = structureRepositoryProvider;
+    public ContactStructurePresenterFactory(Provider<ContactEditModel> modelProvider, Provider<BookContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
         this.dataProvider = dataProvider;
         this.adapterProvider = adapterProvider;
     }
@@ -61,8 +61,8 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
     /**
      * Only stores the providers. Nothing is resolved until get() is called.
      */
-    public static ContactStructurePresenterFactory create(Provider<ContactEditModel> structureModelProvider, Provider<BookContactView> structureRepositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
-        return new ContactStructurePresenterFactory(structureModelProvider, structureRepositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider, dataProvider, adapterProvider);
+    public static ContactStructurePresenterFactory create(Provider<ContactEditModel> modelProvider, Provider<BookContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider, Provider<List<Object>> dataProvider, Provider<ContactStructureDataAdapter> adapterProvider){
+        return new ContactStructurePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, dataProvider, adapterProvider);
     }
 
     /**
@@ -75,11 +75,11 @@ public final class ContactStructurePresenterFactory implements Factory<ContactSt
 
     @Override
     public ContactStructurePresenter get() {
-        ContactStructurePresenter instance = newInstance(structureModelProvider.get(), structureRepositoryProvider.get());
+        ContactStructurePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         ContactStructurePresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         ContactStructurePresenterInjector.setApplication(instance, applicationProvider.get());
-        ContactStructurePresenterInjector.setAppManager(instance, appManagerProvider.get());
         ContactStructurePresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        ContactStructurePresenterInjector.setAppManager(instance, appManagerProvider.get());
         ContactStructurePresenterInjector.setData(instance, dataProvider.get());
         ContactStructurePresenterInjector.setAdapter(instance, adapterProvider.get());
         return instance;

@@ -27,12 +27,12 @@ public final class ContactStructurePresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(ContactStructurePresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(ContactStructurePresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(ContactStructurePresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(ContactStructurePresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 
     /**

@@ -23,30 +23,30 @@ public final class ContactTabPresenterFactory implements Factory<ContactTabPrese
     /**
      * Supplies the ContactPlaceholderView passed as the second constructor argument.
      */
-    private final Provider<ContactPlaceholderView> repositoryProvider;
+    private final Provider<ContactPlaceholderView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public ContactTabPresenterFactory(Provider<ContactActionModel> modelProvider, Provider<ContactPlaceholderView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
+    public ContactTabPresenterFactory(Provider<ContactActionModel> modelProvider, Provider<ContactPlaceholderView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static ContactTabPresenterFactory create(Provider<ContactActionModel> modelProvider, Provider<ContactPlaceholderView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
-        return new ContactTabPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static ContactTabPresenterFactory create(Provider<ContactActionModel> modelProvider, Provider<ContactPlaceholderView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
+        return new ContactTabPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class ContactTabPresenterFactory implements Factory<ContactTabPrese
 
     @Override
     public ContactTabPresenter get() {
-        ContactTabPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        ContactTabPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         ContactTabPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         ContactTabPresenterInjector.setApplication(instance, applicationProvider.get());
-        ContactTabPresenterInjector.setAppManager(instance, appManagerProvider.get());
         ContactTabPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        ContactTabPresenterInjector.setAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

@@ -24,11 +24,11 @@ public final class ContactTabPresenterInjector {
         instance.errorHandler = errorHandler;
     }
 
-    public static void setAppManager(ContactTabPresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(ContactTabPresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(ContactTabPresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(ContactTabPresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 }

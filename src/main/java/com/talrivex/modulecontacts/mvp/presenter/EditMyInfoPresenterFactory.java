@@ -23,30 +23,30 @@ public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPrese
     /**
      * Supplies the EmptyContactView passed as the second constructor argument.
      */
-    private final Provider<EmptyContactView> repositoryProvider;
+    private final Provider<EmptyContactView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public EditMyInfoPresenterFactory(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
+    public EditMyInfoPresenterFactory(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static EditMyInfoPresenterFactory create(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
-        return new EditMyInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static EditMyInfoPresenterFactory create(Provider<ContactStatusModel> modelProvider, Provider<EmptyContactView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
+        return new EditMyInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class EditMyInfoPresenterFactory implements Factory<EditMyInfoPrese
 
     @Override
     public EditMyInfoPresenter get() {
-        EditMyInfoPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        EditMyInfoPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         EditMyInfoPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         EditMyInfoPresenterInjector.injectApplication(instance, applicationProvider.get());
-        EditMyInfoPresenterInjector.injectAppManager(instance, imageLoaderProvider.get());
-        EditMyInfoPresenterInjector.injectImageLoader(instance, appManagerProvider.get());
+        EditMyInfoPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+        EditMyInfoPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
         return instance;
     }
 }

@@ -22,10 +22,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    */
   private final Provider<ContactConfigModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view passed as the second constructor argument.
-   */
-  private final Provider<ActivityView> repositoryProvider;
+  private final Provider<ActivityView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,11 +33,11 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(Provider<ContactConfigModel> modelProvider,
-      Provider<ActivityView> repositoryProvider,
+      Provider<ActivityView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,10 +45,10 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   }
 
   public static MainPresenterFactory create(Provider<ContactConfigModel> modelProvider,
-      Provider<ActivityView> repositoryProvider,
+      Provider<ActivityView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
-    return new MainPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -65,7 +62,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   @Override
   public MainPresenter get() {
     // Each call makes a new presenter, and the four fields below are set only after construction.
-    MainPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    MainPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MainPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     MainPresenterInjector.injectApplication(instance, applicationProvider.get());
     MainPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -26,10 +26,7 @@ public final class ManagerListPresenterFactory implements Factory<ManagerListPre
    */
   private final Provider<ContactExportModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view, the second constructor argument.
-   */
-  private final Provider<ContactHeaderView> repositoryProvider;
+  private final Provider<ContactHeaderView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -44,12 +41,12 @@ public final class ManagerListPresenterFactory implements Factory<ManagerListPre
   private final Provider<ManagerListAdapter> adapterProvider;
 
   public ManagerListPresenterFactory(Provider<ContactExportModel> modelProvider,
-      Provider<ContactHeaderView> repositoryProvider,
+      Provider<ContactHeaderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<ManagerListAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -59,11 +56,11 @@ public final class ManagerListPresenterFactory implements Factory<ManagerListPre
   }
 
   public static ManagerListPresenterFactory create(Provider<ContactExportModel> modelProvider,
-      Provider<ContactHeaderView> repositoryProvider,
+      Provider<ContactHeaderView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<ManagerListAdapter> adapterProvider) {
-    return new ManagerListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
+    return new ManagerListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 
   /**
@@ -79,7 +76,7 @@ public final class ManagerListPresenterFactory implements Factory<ManagerListPre
   public ManagerListPresenter get() {
     // Each call builds a new presenter and calls every supplier's get() exactly once. The six
     // fields are filled only after construction.
-    ManagerListPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    ManagerListPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     ManagerListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ManagerListPresenterInjector.injectApplication(instance, applicationProvider.get());
     ManagerListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

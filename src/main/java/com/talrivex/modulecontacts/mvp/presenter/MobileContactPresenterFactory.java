@@ -23,10 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MobileContactPresenterFactory implements Factory<MobileContactPresenter> {
   private final Provider<ContactHistoryModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view, the second constructor argument.
-   */
-  private final Provider<PermissionTipView> repositoryProvider;
+  private final Provider<PermissionTipView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -47,13 +44,13 @@ public final class MobileContactPresenterFactory implements Factory<MobileContac
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public MobileContactPresenterFactory(Provider<ContactHistoryModel> modelProvider,
-      Provider<PermissionTipView> repositoryProvider,
+      Provider<PermissionTipView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<MobileContactAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -64,12 +61,12 @@ public final class MobileContactPresenterFactory implements Factory<MobileContac
   }
 
   public static MobileContactPresenterFactory create(Provider<ContactHistoryModel> modelProvider,
-      Provider<PermissionTipView> repositoryProvider,
+      Provider<PermissionTipView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<MobileContactAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    return new MobileContactPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider, rxPermissionsProvider);
+    return new MobileContactPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider, rxPermissionsProvider);
   }
 
   public static MobileContactPresenter newInstance(ContactHistoryModel model,
@@ -82,7 +79,7 @@ public final class MobileContactPresenterFactory implements Factory<MobileContac
   @Override
   public MobileContactPresenter get() {
     // Each call makes a new presenter and calls every one of the nine suppliers' get() once.
-    MobileContactPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    MobileContactPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     MobileContactPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     MobileContactPresenterInjector.injectApplication(instance, applicationProvider.get());
     MobileContactPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

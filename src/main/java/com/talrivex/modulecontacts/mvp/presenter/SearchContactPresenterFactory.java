@@ -23,17 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Provider is scoped.
  */
 public final class SearchContactPresenterFactory implements Factory<SearchContactPresenter> {
-  /**
-   * Despite its name, this supplies the ContactQueryModel that is passed as the first constructor
-   * argument.
-   */
-  private final Provider<ContactQueryModel> useCaseProvider;
+  private final Provider<ContactQueryModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the VoiceInputView that is passed as the second constructor
-   * argument.
-   */
-  private final Provider<VoiceInputView> repositoryProvider;
+  private final Provider<VoiceInputView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -53,8 +45,8 @@ public final class SearchContactPresenterFactory implements Factory<SearchContac
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public SearchContactPresenterFactory(
-      Provider<ContactQueryModel> useCaseProvider,
-      Provider<VoiceInputView> repositoryProvider,
+      Provider<ContactQueryModel> modelProvider,
+      Provider<VoiceInputView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +54,8 @@ public final class SearchContactPresenterFactory implements Factory<SearchContac
       Provider<List<Object>> messagesProvider,
       Provider<SearchContactAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -78,7 +70,7 @@ public final class SearchContactPresenterFactory implements Factory<SearchContac
     // The constructor returns before any of the seven fields are injected, so it must not rely on
     // the error handler, adapter, list or permissions.
     SearchContactPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchContactPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SearchContactPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SearchContactPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -93,8 +85,8 @@ public final class SearchContactPresenterFactory implements Factory<SearchContac
    * Only stores the providers; no dependency is resolved until get() runs.
    */
   public static SearchContactPresenterFactory create(
-      Provider<ContactQueryModel> useCaseProvider,
-      Provider<VoiceInputView> repositoryProvider,
+      Provider<ContactQueryModel> modelProvider,
+      Provider<VoiceInputView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -103,8 +95,8 @@ public final class SearchContactPresenterFactory implements Factory<SearchContac
       Provider<SearchContactAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     return new SearchContactPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

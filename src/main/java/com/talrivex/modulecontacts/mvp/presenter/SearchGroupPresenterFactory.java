@@ -23,15 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * scoped.
  */
 public final class SearchGroupPresenterFactory implements Factory<SearchGroupPresenter> {
-  /**
-   * Despite its name, this supplies the ContactGroupListModel passed first to the constructor.
-   */
-  private final Provider<ContactGroupListModel> useCaseProvider;
+  private final Provider<ContactGroupListModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the ContactSearchInputView passed second to the constructor.
-   */
-  private final Provider<ContactSearchInputView> repositoryProvider;
+  private final Provider<ContactSearchInputView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -55,8 +49,8 @@ public final class SearchGroupPresenterFactory implements Factory<SearchGroupPre
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   public SearchGroupPresenterFactory(
-      Provider<ContactGroupListModel> useCaseProvider,
-      Provider<ContactSearchInputView> repositoryProvider,
+      Provider<ContactGroupListModel> modelProvider,
+      Provider<ContactSearchInputView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -64,8 +58,8 @@ public final class SearchGroupPresenterFactory implements Factory<SearchGroupPre
       Provider<List<Object>> messagesProvider,
       Provider<SearchGroupAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -80,7 +74,7 @@ public final class SearchGroupPresenterFactory implements Factory<SearchGroupPre
     // The constructor runs before any field injection, so it cannot rely on the error handler,
     // adapter, list or permissions.
     SearchGroupPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchGroupPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SearchGroupPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SearchGroupPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -95,8 +89,8 @@ public final class SearchGroupPresenterFactory implements Factory<SearchGroupPre
    * Only stores the providers; no dependency is resolved until get() runs.
    */
   public static SearchGroupPresenterFactory create(
-      Provider<ContactGroupListModel> useCaseProvider,
-      Provider<ContactSearchInputView> repositoryProvider,
+      Provider<ContactGroupListModel> modelProvider,
+      Provider<ContactSearchInputView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -105,8 +99,8 @@ public final class SearchGroupPresenterFactory implements Factory<SearchGroupPre
       Provider<SearchGroupAdapter> adapterProvider,
       Provider<RxPermissions> rxPermissionsProvider) {
     return new SearchGroupPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -23,15 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * queries every Provider again.
  */
 public final class SearchMobileContactPresenterFactory implements Factory<SearchMobileContactPresenter> {
-  /**
-   * Despite its name, this supplies the ContactListModel passed first to the constructor.
-   */
-  private final Provider<ContactListModel> useCaseProvider;
+  private final Provider<ContactListModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the PermissionView passed second to the constructor.
-   */
-  private final Provider<PermissionView> repositoryProvider;
+  private final Provider<PermissionView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -55,8 +49,8 @@ public final class SearchMobileContactPresenterFactory implements Factory<Search
   private final Provider<SearchMobileContactAdapter> adapterProvider;
 
   public SearchMobileContactPresenterFactory(
-      Provider<ContactListModel> useCaseProvider,
-      Provider<PermissionView> repositoryProvider,
+      Provider<ContactListModel> modelProvider,
+      Provider<PermissionView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -64,8 +58,8 @@ public final class SearchMobileContactPresenterFactory implements Factory<Search
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<List<User>> usersProvider,
       Provider<SearchMobileContactAdapter> adapterProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -80,7 +74,7 @@ public final class SearchMobileContactPresenterFactory implements Factory<Search
     // The constructor returns before the seven fields are injected, so it must not touch
     // displayedUsers, the adapter or the permissions.
     SearchMobileContactPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SearchMobileContactPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SearchMobileContactPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SearchMobileContactPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -95,8 +89,8 @@ public final class SearchMobileContactPresenterFactory implements Factory<Search
    * Only stores the providers; resolution waits for get().
    */
   public static SearchMobileContactPresenterFactory create(
-      Provider<ContactListModel> useCaseProvider,
-      Provider<PermissionView> repositoryProvider,
+      Provider<ContactListModel> modelProvider,
+      Provider<PermissionView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -105,8 +99,8 @@ public final class SearchMobileContactPresenterFactory implements Factory<Search
       Provider<List<User>> usersProvider,
       Provider<SearchMobileContactAdapter> adapterProvider) {
     return new SearchMobileContactPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

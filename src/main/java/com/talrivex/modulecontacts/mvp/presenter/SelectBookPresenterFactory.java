@@ -18,15 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependency from its Provider again.
  */
 public final class SelectBookPresenterFactory implements Factory<SelectBookPresenter> {
-  /**
-   * Despite its name, this supplies the SearchContactModel2 passed first to the constructor.
-   */
-  private final Provider<SearchContactModel2> useCaseProvider;
+  private final Provider<SearchContactModel2> modelProvider;
 
-  /**
-   * Despite its name, this supplies the BookListView passed second to the constructor.
-   */
-  private final Provider<BookListView> repositoryProvider;
+  private final Provider<BookListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,14 +31,14 @@ public final class SelectBookPresenterFactory implements Factory<SelectBookPrese
   private final Provider<AppManager> appManagerProvider;
 
   public SelectBookPresenterFactory(
-      Provider<SearchContactModel2> useCaseProvider,
-      Provider<BookListView> repositoryProvider,
+      Provider<SearchContactModel2> modelProvider,
+      Provider<BookListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,7 +50,7 @@ public final class SelectBookPresenterFactory implements Factory<SelectBookPrese
     // The four framework fields are set only after the constructor returns, so the constructor
     // must not use them.
     SelectBookPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SelectBookPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SelectBookPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SelectBookPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -68,15 +62,15 @@ public final class SelectBookPresenterFactory implements Factory<SelectBookPrese
    * Only stores the providers; nothing is resolved until get() runs.
    */
   public static SelectBookPresenterFactory create(
-      Provider<SearchContactModel2> useCaseProvider,
-      Provider<BookListView> repositoryProvider,
+      Provider<SearchContactModel2> modelProvider,
+      Provider<BookListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new SelectBookPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

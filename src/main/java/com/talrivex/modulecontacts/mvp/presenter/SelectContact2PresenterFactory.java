@@ -18,15 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Provider again.
  */
 public final class SelectContact2PresenterFactory implements Factory<SelectContact2Presenter> {
-  /**
-   * Despite its name, this supplies the ContactItemModel passed first to the constructor.
-   */
-  private final Provider<ContactItemModel> useCaseProvider;
+  private final Provider<ContactItemModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the ContactListView passed second to the constructor.
-   */
-  private final Provider<ContactListView> repositoryProvider;
+  private final Provider<ContactListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,14 +31,14 @@ public final class SelectContact2PresenterFactory implements Factory<SelectConta
   private final Provider<AppManager> appManagerProvider;
 
   public SelectContact2PresenterFactory(
-      Provider<ContactItemModel> useCaseProvider,
-      Provider<ContactListView> repositoryProvider,
+      Provider<ContactItemModel> modelProvider,
+      Provider<ContactListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -56,7 +50,7 @@ public final class SelectContact2PresenterFactory implements Factory<SelectConta
     // Unlike the sibling factories, these four values go through SelectContact2PresenterInjector's
     // set methods. They still run only after the constructor has returned.
     SelectContact2Presenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SelectContact2PresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
     SelectContact2PresenterInjector.setApplication(instance, applicationProvider.get());
     SelectContact2PresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
@@ -68,15 +62,15 @@ public final class SelectContact2PresenterFactory implements Factory<SelectConta
    * Only stores the providers; nothing is resolved until get() runs.
    */
   public static SelectContact2PresenterFactory create(
-      Provider<ContactItemModel> useCaseProvider,
-      Provider<ContactListView> repositoryProvider,
+      Provider<ContactItemModel> modelProvider,
+      Provider<ContactListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new SelectContact2PresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

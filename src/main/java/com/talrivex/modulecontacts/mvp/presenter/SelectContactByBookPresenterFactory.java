@@ -23,30 +23,30 @@ public final class SelectContactByBookPresenterFactory implements Factory<Select
     /**
      * Supplies the ContactSearchView passed as the second constructor argument.
      */
-    private final Provider<ContactSearchView> repositoryProvider;
+    private final Provider<ContactSearchView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public SelectContactByBookPresenterFactory(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
+    public SelectContactByBookPresenterFactory(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static SelectContactByBookPresenterFactory create(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
-        return new SelectContactByBookPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static SelectContactByBookPresenterFactory create(Provider<ContactFilterModel> modelProvider, Provider<ContactSearchView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
+        return new SelectContactByBookPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class SelectContactByBookPresenterFactory implements Factory<Select
 
     @Override
     public SelectContactByBookPresenter get() {
-        SelectContactByBookPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        SelectContactByBookPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         SelectContactByBookPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         SelectContactByBookPresenterInjector.setApplication(instance, applicationProvider.get());
-        SelectContactByBookPresenterInjector.setAppManager(instance, appManagerProvider.get());
         SelectContactByBookPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        SelectContactByBookPresenterInjector.setAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

@@ -24,11 +24,11 @@ public final class SelectContactByBookPresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(SelectContactByBookPresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(SelectContactByBookPresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(SelectContactByBookPresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(SelectContactByBookPresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 }

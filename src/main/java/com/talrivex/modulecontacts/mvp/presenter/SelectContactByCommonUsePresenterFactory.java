@@ -23,30 +23,30 @@ public final class SelectContactByCommonUsePresenterFactory implements Factory<S
     /**
      * Supplies the ContactSelectView passed as the second constructor argument.
      */
-    private final Provider<ContactSelectView> repositoryProvider;
+    private final Provider<ContactSelectView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public SelectContactByCommonUsePresenterFactory(Provider<ContactGroupModel> modelProvider, Provider<ContactSelectView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
+    public SelectContactByCommonUsePresenterFactory(Provider<ContactGroupModel> modelProvider, Provider<ContactSelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static SelectContactByCommonUsePresenterFactory create(Provider<ContactGroupModel> modelProvider, Provider<ContactSelectView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
-        return new SelectContactByCommonUsePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static SelectContactByCommonUsePresenterFactory create(Provider<ContactGroupModel> modelProvider, Provider<ContactSelectView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
+        return new SelectContactByCommonUsePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class SelectContactByCommonUsePresenterFactory implements Factory<S
 
     @Override
     public SelectContactByCommonUsePresenter get() {
-        SelectContactByCommonUsePresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        SelectContactByCommonUsePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         SelectContactByCommonUsePresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         SelectContactByCommonUsePresenterInjector.setApplication(instance, applicationProvider.get());
-        SelectContactByCommonUsePresenterInjector.setAppManager(instance, appManagerProvider.get());
         SelectContactByCommonUsePresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        SelectContactByCommonUsePresenterInjector.setAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

@@ -24,11 +24,11 @@ public final class SelectContactByCommonUsePresenterInjector {
         instance.application = application;
     }
 
-    public static void setAppManager(SelectContactByCommonUsePresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(SelectContactByCommonUsePresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(SelectContactByCommonUsePresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(SelectContactByCommonUsePresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 }

@@ -23,30 +23,30 @@ public final class SelectContactByTagPresenterFactory implements Factory<SelectC
     /**
      * Supplies the ContactRoleView passed as the second constructor argument.
      */
-    private final Provider<ContactRoleView> repositoryProvider;
+    private final Provider<ContactRoleView> viewProvider;
 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<ImageLoader> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<AppManager> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public SelectContactByTagPresenterFactory(Provider<ContactPageModel> modelProvider, Provider<ContactRoleView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
+    public SelectContactByTagPresenterFactory(Provider<ContactPageModel> modelProvider, Provider<ContactRoleView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
-        this.appManagerProvider = appManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
     }
 
     /**
      * Only stores the providers. No dependency is resolved until get().
      */
-    public static SelectContactByTagPresenterFactory create(Provider<ContactPageModel> modelProvider, Provider<ContactRoleView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> appManagerProvider, Provider<AppManager> imageLoaderProvider){
-        return new SelectContactByTagPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static SelectContactByTagPresenterFactory create(Provider<ContactPageModel> modelProvider, Provider<ContactRoleView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider){
+        return new SelectContactByTagPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
@@ -59,11 +59,11 @@ public final class SelectContactByTagPresenterFactory implements Factory<SelectC
 
     @Override
     public SelectContactByTagPresenter get() {
-        SelectContactByTagPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+        SelectContactByTagPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         SelectContactByTagPresenterInjector.setErrorHandler(instance, errorHandlerProvider.get());
         SelectContactByTagPresenterInjector.setApplication(instance, applicationProvider.get());
-        SelectContactByTagPresenterInjector.setAppManager(instance, appManagerProvider.get());
         SelectContactByTagPresenterInjector.setImageLoader(instance, imageLoaderProvider.get());
+        SelectContactByTagPresenterInjector.setAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

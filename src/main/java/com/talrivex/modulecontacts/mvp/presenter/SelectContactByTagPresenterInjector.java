@@ -24,11 +24,11 @@ public final class SelectContactByTagPresenterInjector {
         instance.errorHandler = errorHandler;
     }
 
-    public static void setAppManager(SelectContactByTagPresenter instance, ImageLoader appManager){
-        instance.imageLoader = appManager;
+    public static void setImageLoader(SelectContactByTagPresenter instance, ImageLoader imageLoader){
+        instance.imageLoader = imageLoader;
     }
 
-    public static void setImageLoader(SelectContactByTagPresenter instance, AppManager imageLoader){
-        instance.appManager = imageLoader;
+    public static void setAppManager(SelectContactByTagPresenter instance, AppManager appManager){
+        instance.appManager = appManager;
     }
 }

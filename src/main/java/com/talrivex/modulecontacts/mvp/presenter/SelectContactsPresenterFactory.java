@@ -26,11 +26,7 @@ public final class SelectContactsPresenterFactory implements Factory<SelectConta
    */
   private final Provider<BookDataModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view, which becomes the presenter's second constructor
-   * argument.
-   */
-  private final Provider<BookStructureView> repositoryProvider;
+  private final Provider<BookStructureView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -45,12 +41,12 @@ public final class SelectContactsPresenterFactory implements Factory<SelectConta
   private final Provider<SelectContactAdapter> adapterProvider;
 
   public SelectContactsPresenterFactory(Provider<BookDataModel> modelProvider,
-      Provider<BookStructureView> repositoryProvider,
+      Provider<BookStructureView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<SelectContactAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -60,11 +56,11 @@ public final class SelectContactsPresenterFactory implements Factory<SelectConta
   }
 
   public static SelectContactsPresenterFactory create(Provider<BookDataModel> modelProvider,
-      Provider<BookStructureView> repositoryProvider,
+      Provider<BookStructureView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Object>> listProvider, Provider<SelectContactAdapter> adapterProvider) {
-    return new SelectContactsPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
+    return new SelectContactsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 
   /**
@@ -80,7 +76,7 @@ public final class SelectContactsPresenterFactory implements Factory<SelectConta
   public SelectContactsPresenter get() {
     // Each call builds a new presenter and calls every supplier's get() exactly once. If one of
     // those calls throws, the partly filled presenter is dropped.
-    SelectContactsPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    SelectContactsPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SelectContactsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SelectContactsPresenterInjector.injectApplication(instance, applicationProvider.get());
     SelectContactsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -23,10 +23,7 @@ public final class SendErrorInfoPresenterFactory implements Factory<SendErrorInf
    */
   private final Provider<UserErrorModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view, which is the second constructor argument.
-   */
-  private final Provider<UserErrorView> repositoryProvider;
+  private final Provider<UserErrorView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -37,11 +34,11 @@ public final class SendErrorInfoPresenterFactory implements Factory<SendErrorInf
   private final Provider<AppManager> appManagerProvider;
 
   public SendErrorInfoPresenterFactory(Provider<UserErrorModel> modelProvider,
-      Provider<UserErrorView> repositoryProvider,
+      Provider<UserErrorView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,10 +46,10 @@ public final class SendErrorInfoPresenterFactory implements Factory<SendErrorInf
   }
 
   public static SendErrorInfoPresenterFactory create(Provider<UserErrorModel> modelProvider,
-      Provider<UserErrorView> repositoryProvider,
+      Provider<UserErrorView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
-    return new SendErrorInfoPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new SendErrorInfoPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +64,7 @@ public final class SendErrorInfoPresenterFactory implements Factory<SendErrorInf
   public SendErrorInfoPresenter get() {
     // Each call creates a new presenter and calls each supplier's get() once. An exception from
     // any of them leaves nothing returned.
-    SendErrorInfoPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    SendErrorInfoPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SendErrorInfoPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SendErrorInfoPresenterInjector.injectApplication(instance, applicationProvider.get());
     SendErrorInfoPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -23,10 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ServiceTeamListPresenterFactory implements Factory<ServiceTeamListPresenter> {
   private final Provider<ContactImportModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view that becomes the second constructor argument.
-   */
-  private final Provider<ContactEmptyView> repositoryProvider;
+  private final Provider<ContactEmptyView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -45,12 +42,12 @@ public final class ServiceTeamListPresenterFactory implements Factory<ServiceTea
   private final Provider<ServiceTeamAdapter> adapterProvider;
 
   public ServiceTeamListPresenterFactory(Provider<ContactImportModel> modelProvider,
-      Provider<ContactEmptyView> repositoryProvider,
+      Provider<ContactEmptyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<User>> listProvider, Provider<ServiceTeamAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -60,11 +57,11 @@ public final class ServiceTeamListPresenterFactory implements Factory<ServiceTea
   }
 
   public static ServiceTeamListPresenterFactory create(Provider<ContactImportModel> modelProvider,
-      Provider<ContactEmptyView> repositoryProvider,
+      Provider<ContactEmptyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<User>> listProvider, Provider<ServiceTeamAdapter> adapterProvider) {
-    return new ServiceTeamListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
+    return new ServiceTeamListPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider);
   }
 
   public static ServiceTeamListPresenter newInstance(ContactImportModel model,
@@ -78,7 +75,7 @@ public final class ServiceTeamListPresenterFactory implements Factory<ServiceTea
   public ServiceTeamListPresenter get() {
     // Each call creates a new presenter and calls each supplier's get() once. All six fields are
     // set after construction.
-    ServiceTeamListPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    ServiceTeamListPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     ServiceTeamListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     ServiceTeamListPresenterInjector.injectApplication(instance, applicationProvider.get());
     ServiceTeamListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

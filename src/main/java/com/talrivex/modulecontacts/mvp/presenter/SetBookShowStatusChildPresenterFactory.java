@@ -23,10 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SetBookShowStatusChildPresenterFactory implements Factory<SetBookShowStatusChildPresenter> {
   private final Provider<BookListModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the view passed as the second constructor argument.
-   */
-  private final Provider<ContactBlankView> repositoryProvider;
+  private final Provider<ContactBlankView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -44,12 +41,12 @@ public final class SetBookShowStatusChildPresenterFactory implements Factory<Set
   private final Provider<SetBookShowStatusAdapter> adapterProvider;
 
   public SetBookShowStatusChildPresenterFactory(Provider<BookListModel> modelProvider,
-      Provider<ContactBlankView> repositoryProvider,
+      Provider<ContactBlankView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Book>> bookListProvider, Provider<SetBookShowStatusAdapter> adapterProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -59,11 +56,11 @@ public final class SetBookShowStatusChildPresenterFactory implements Factory<Set
   }
 
   public static SetBookShowStatusChildPresenterFactory create(Provider<BookListModel> modelProvider,
-      Provider<ContactBlankView> repositoryProvider,
+      Provider<ContactBlankView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider,
       Provider<List<Book>> bookListProvider, Provider<SetBookShowStatusAdapter> adapterProvider) {
-    return new SetBookShowStatusChildPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, bookListProvider, adapterProvider);
+    return new SetBookShowStatusChildPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, bookListProvider, adapterProvider);
   }
 
   public static SetBookShowStatusChildPresenter newInstance(BookListModel model,
@@ -77,7 +74,7 @@ public final class SetBookShowStatusChildPresenterFactory implements Factory<Set
   public SetBookShowStatusChildPresenter get() {
     // Each call builds a new presenter and calls each supplier's get() once. The six fields are
     // set only after construction.
-    SetBookShowStatusChildPresenter instance = newInstance(modelProvider.get(), repositoryProvider.get());
+    SetBookShowStatusChildPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     SetBookShowStatusChildPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SetBookShowStatusChildPresenterInjector.injectApplication(instance, applicationProvider.get());
     SetBookShowStatusChildPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());

@@ -43,8 +43,8 @@ import org.simple.eventbus.EventBus;
 public class SetBookShowStatusPresenter extends BasePresenter<ContactExportFileModel, TabFragmentView> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader appManager;
-    AppManager imageLoader;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public SetBookShowStatusPresenter(ContactExportFileModel model, TabFragmentView rootView) {
         super(model, rootView);

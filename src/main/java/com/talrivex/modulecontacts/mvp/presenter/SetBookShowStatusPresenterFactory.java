@@ -18,16 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * dependency from its Provider again.
  */
 public final class SetBookShowStatusPresenterFactory implements Factory<SetBookShowStatusPresenter> {
-  /**
-   * Despite its name, this supplies the ContactExportFileModel used as the first constructor
-   * argument.
-   */
-  private final Provider<ContactExportFileModel> useCaseProvider;
+  private final Provider<ContactExportFileModel> modelProvider;
 
-  /**
-   * Despite its name, this supplies the TabFragmentView used as the second constructor argument.
-   */
-  private final Provider<TabFragmentView> repositoryProvider;
+  private final Provider<TabFragmentView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -38,14 +31,14 @@ public final class SetBookShowStatusPresenterFactory implements Factory<SetBookS
   private final Provider<AppManager> appManagerProvider;
 
   public SetBookShowStatusPresenterFactory(
-      Provider<ContactExportFileModel> useCaseProvider,
-      Provider<TabFragmentView> repositoryProvider,
+      Provider<ContactExportFileModel> modelProvider,
+      Provider<TabFragmentView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
-    this.useCaseProvider = useCaseProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -57,7 +50,7 @@ public final class SetBookShowStatusPresenterFactory implements Factory<SetBookS
     // The four framework fields are set only after the constructor returns, so the constructor
     // must not use them.
     SetBookShowStatusPresenter instance =
-        newInstance(useCaseProvider.get(), repositoryProvider.get());
+        newInstance(modelProvider.get(), viewProvider.get());
     SetBookShowStatusPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     SetBookShowStatusPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     SetBookShowStatusPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -69,15 +62,15 @@ public final class SetBookShowStatusPresenterFactory implements Factory<SetBookS
    * Only stores the providers; nothing is resolved until get() runs.
    */
   public static SetBookShowStatusPresenterFactory create(
-      Provider<ContactExportFileModel> useCaseProvider,
-      Provider<TabFragmentView> repositoryProvider,
+      Provider<ContactExportFileModel> modelProvider,
+      Provider<TabFragmentView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new SetBookShowStatusPresenterFactory(
-        useCaseProvider,
-        repositoryProvider,
+        modelProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

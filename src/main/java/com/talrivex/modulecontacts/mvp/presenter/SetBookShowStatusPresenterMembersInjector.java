@@ -24,11 +24,11 @@ public final class SetBookShowStatusPresenterMembersInjector {
 
   public static void injectImageLoader(
       SetBookShowStatusPresenter instance, ImageLoader imageLoader) {
-    instance.appManager = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(
       SetBookShowStatusPresenter instance, AppManager appManager) {
-    instance.imageLoader = appManager;
+    instance.appManager = appManager;
   }
 }
