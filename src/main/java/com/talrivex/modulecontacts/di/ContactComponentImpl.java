@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * model and the presenter are each created once per instance of this class.
  */
 public final class ContactComponentImpl implements ContactFragmentComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -42,7 +42,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<List<IExpandable>> adapterData;
 
@@ -60,17 +60,17 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
   }
 
   private void initialize(final com.jess.arms.di.component.AppComponent appComponentParam, final ContactMainView moduleParam) {
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // Scoped, so the model factory runs only on the first get() and every later get() returns that
     // same model.
     this.model =
-        DoubleCheck.provider(ContactModelFactory.create(appLifecycles, gson, application));
+        DoubleCheck.provider(ContactModelFactory.create(repositoryManager, gson, application));
     this.view = InstanceFactory.create(moduleParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // Scoped, so the adapter factory and the presenter factory both receive a provider that always
     // yields this one list, never a fresh one per call.
     this.adapterData =
@@ -85,7 +85,7 @@ public final class ContactComponentImpl implements ContactFragmentComponent {
     this.presenter =
         DoubleCheck.provider(
             ContactPresenterFactory.create(
-                (Provider) model, view, errorHandler, application, imageLoader, extras, adapterData, adapter));
+                (Provider) model, view, errorHandler, application, imageLoader, appManager, adapterData, adapter));
   }
 
   @Override

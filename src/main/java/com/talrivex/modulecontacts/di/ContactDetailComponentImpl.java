@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * graph, so the scoped model and presenter are shared only within one instance.
  */
 public final class ContactDetailComponentImpl implements ContactDetailComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -36,7 +36,7 @@ public final class ContactDetailComponentImpl implements ContactDetailComponent 
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<ContactDetailPresenter> presenter;
 
@@ -55,26 +55,26 @@ public final class ContactDetailComponentImpl implements ContactDetailComponent 
       final com.jess.arms.di.component.AppComponent appComponentParam, final ContactDetailView moduleParam) {
     // These adapters query the app component on each get(). Only the providers wrapped in
     // DoubleCheck keep a single instance.
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck runs the model factory only on the first get() and returns that same model
     // afterwards, even across threads.
     this.model =
         DoubleCheck.provider(
-            ContactDetailModelFactory.create(appLifecycles, gson, application));
+            ContactDetailModelFactory.create(repositoryManager, gson, application));
     // Always returns the ContactDetailView instance that was given to the builder.
     this.view = InstanceFactory.create(moduleParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // Must come after model, view and the other providers are assigned, because the factory takes
     // those field values as they stand now. Earlier placement would pass nulls. Scoped, so
     // repeated inject calls reuse one presenter.
     this.presenter =
         DoubleCheck.provider(
             ContactDetailPresenterFactory.create(
-                (Provider) model, view, errorHandler, application, imageLoader, extras));
+                (Provider) model, view, errorHandler, application, imageLoader, appManager));
   }
 
   @Override

@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * component instance.
  */
 public final class DaggerSearchGroupComponent implements SearchGroupComponent {
-  private Provider<IRepositoryManager> imageLoaderProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -49,9 +49,9 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> observableProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> configProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<List<Object>> listProvider;
 
@@ -75,7 +75,7 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
    * module before rxPermissionsProvider and presenterProvider.
    */
   private void initialize(final Builder builder) {
-    this.imageLoaderProvider =
+    this.repositoryManagerProvider =
         new ImageLoaderProvider(builder.appComponent);
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -84,16 +84,16 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
     // DoubleCheck keeps the first model it creates, so every later get() on this component returns
     // that same model.
     this.searchGroupModelProvider =
-        DoubleCheck.provider(SearchGroupModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SearchGroupModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the exact view instance passed to the builder. build() has already rejected a missing
     // view.
     this.module =
             InstanceFactory.create(builder.module);
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
-    this.observableProvider =
+    this.imageLoaderProvider =
         new ObservableProvider(builder.appComponent);
-    this.configProvider =
+    this.appManagerProvider =
         new ConfigProvider(builder.appComponent);
     // The adapter and the presenter both receive this one cached list, so changes made through
     // either one are seen by the other.
@@ -105,7 +105,7 @@ public final class DaggerSearchGroupComponent implements SearchGroupComponent {
         DoubleCheck.provider(SearchGroupRxPermissionsFactory.create(module));
     // The presenter gets the same cached adapter that injectActivity later sets on the activity.
     this.presenterProvider =
-        DoubleCheck.provider(SearchGroupPresenterFactory.create((Provider) searchGroupModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, listProvider, searchGroupAdapterProvider, rxPermissionsProvider));
+        DoubleCheck.provider(SearchGroupPresenterFactory.create((Provider) searchGroupModelProvider, module, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, searchGroupAdapterProvider, rxPermissionsProvider));
   }
 
   @Override

@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * builder. Cached providers keep one object per component instance.
  */
 public final class DaggerSearchMobileContactComponent implements SearchMobileContactComponent {
-  private Provider<IRepositoryManager> imageLoaderProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -49,9 +49,9 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> observableProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> configProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 
@@ -75,7 +75,7 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
    * because it takes nine of these providers.
    */
   private void initialize(final Builder builder) {
-    this.imageLoaderProvider =
+    this.repositoryManagerProvider =
         new ImageLoaderProvider(builder.appComponent);
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -84,16 +84,16 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
     // DoubleCheck keeps the first model it creates, so every later get() on this component returns
     // that same model.
     this.searchMobileContactModelProvider =
-        DoubleCheck.provider(SearchMobileContactModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SearchMobileContactModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the exact view instance passed to the builder. build() has already rejected a missing
     // view.
     this.module =
             InstanceFactory.create(builder.module);
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
-    this.observableProvider =
+    this.imageLoaderProvider =
         new ObservableProvider(builder.appComponent);
-    this.configProvider =
+    this.appManagerProvider =
         new ConfigProvider(builder.appComponent);
     // The permissions object is built from the view and cached. The presenter receives this one
     // instance.
@@ -107,7 +107,7 @@ public final class DaggerSearchMobileContactComponent implements SearchMobileCon
         DoubleCheck.provider(SearchMobileContactAdapterFactory.create(listProvider));
     // The presenter gets the same cached adapter that injectActivity later sets on the activity.
     this.presenterProvider =
-        DoubleCheck.provider(SearchMobileContactPresenterFactory.create((Provider) searchMobileContactModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider, rxPermissionsProvider, listProvider, adapterProvider));
+        DoubleCheck.provider(SearchMobileContactPresenterFactory.create((Provider) searchMobileContactModelProvider, module, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, rxPermissionsProvider, listProvider, adapterProvider));
   }
 
   @Override

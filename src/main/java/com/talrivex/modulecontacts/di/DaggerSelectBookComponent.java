@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * This screen has no list or adapter bindings, so the presenter is the only value injected.
  */
 public final class DaggerSelectBookComponent implements SelectBookComponent {
-  private Provider<IRepositoryManager> imageLoaderProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -40,9 +40,9 @@ public final class DaggerSelectBookComponent implements SelectBookComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> observableProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> configProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<SelectBookPresenter> presenterProvider;
 
@@ -59,7 +59,7 @@ public final class DaggerSelectBookComponent implements SelectBookComponent {
    * because it depends on all the others.
    */
   private void initialize(final Builder builder) {
-    this.imageLoaderProvider =
+    this.repositoryManagerProvider =
         new ImageLoaderProvider(builder.appComponent);
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -68,19 +68,19 @@ public final class DaggerSelectBookComponent implements SelectBookComponent {
     // DoubleCheck keeps the first model it creates, so every later get() on this component returns
     // that same model.
     this.selectBookModelProvider =
-        DoubleCheck.provider(SelectBookModelFactory.create(imageLoaderProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SelectBookModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the exact view instance passed to selectBookModule. build() has already rejected a
     // missing view.
     this.module =
             InstanceFactory.create(builder.module);
     this.errorHandlerProvider =
         new ErrorHandlerProvider(builder.appComponent);
-    this.observableProvider =
+    this.imageLoaderProvider =
         new ObservableProvider(builder.appComponent);
-    this.configProvider =
+    this.appManagerProvider =
         new ConfigProvider(builder.appComponent);
     this.presenterProvider =
-        DoubleCheck.provider(SelectBookPresenterFactory.create((Provider) selectBookModelProvider, module, errorHandlerProvider, applicationProvider, observableProvider, configProvider));
+        DoubleCheck.provider(SelectBookPresenterFactory.create((Provider) selectBookModelProvider, module, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Wires the providers that ManagerListActivity gets injected from.
 public final class ManagerListComponentImpl implements ManagerListComponent {
-  private Provider<IRepositoryManager> coreProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -42,9 +42,9 @@ public final class ManagerListComponentImpl implements ManagerListComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> configProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> managerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<List<Object>> listProvider;
 
@@ -76,23 +76,23 @@ public final class ManagerListComponentImpl implements ManagerListComponent {
   private void initialize(final AppComponent appComponent, final ContactHeaderView contactHeaderView) {
         // The AppComponent-backed providers cache nothing; every get() asks the AppComponent
         // again.
-        this.coreProvider = new CoreProvider(appComponent);
+        this.repositoryManagerProvider = new CoreProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
         // DoubleCheck scopes the model to this component, so it is created at most once however
         // often get() is called.
-        this.modelProvider = DoubleCheck.provider(ManagerListModelFactory.create(coreProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(ManagerListModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.viewInstance = InstanceFactory.create(contactHeaderView);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-        this.configProvider = new ConfigProvider(appComponent);
-        this.managerProvider = new ExtraProvider(appComponent);
+        this.imageLoaderProvider = new ConfigProvider(appComponent);
+        this.appManagerProvider = new ExtraProvider(appComponent);
         // The list is scoped, so the adapter and the presenter receive the same List instance;
         // items added through one are visible through the other.
         this.listProvider = DoubleCheck.provider(ManagerListItemsFactory.create());
         this.adapterProvider = DoubleCheck.provider(ManagerListAdapterFactory.create(listProvider));
         // Presenter is scoped too, so repeated inject calls on one component hand out the same
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(ManagerListPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider));
+        this.presenterProvider = DoubleCheck.provider(ManagerListPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider));
   }
 
   @Override

@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Wires the providers that SearchContactActivity gets injected from.
 public final class SearchContactComponentImpl implements SearchContactComponent {
-  private Provider<IRepositoryManager> coreProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -44,9 +44,9 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> configProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> managerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<List<Object>> listProvider;
 
@@ -80,14 +80,14 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
   private void initialize(final AppComponent appComponent, final VoiceInputView voiceInputView) {
         // The AppComponent-backed providers cache nothing; every get() asks the AppComponent
         // again.
-        this.coreProvider = new CoreProvider(appComponent);
+        this.repositoryManagerProvider = new CoreProvider(appComponent);
         this.gsonProvider = new GsonProvider(appComponent);
         this.applicationProvider = new ApplicationProvider(appComponent);
-        this.modelProvider = DoubleCheck.provider(SearchContactModelFactory.create(coreProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(SearchContactModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         this.viewInstance = InstanceFactory.create(voiceInputView);
         this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
-        this.configProvider = new ConfigProvider(appComponent);
-        this.managerProvider = new ExtraProvider(appComponent);
+        this.imageLoaderProvider = new ConfigProvider(appComponent);
+        this.appManagerProvider = new ExtraProvider(appComponent);
         // The list is scoped, so the adapter and the presenter receive the same List instance;
         // items added through one are visible through the other.
         this.listProvider = DoubleCheck.provider(SearchContactListFactory.create());
@@ -97,7 +97,7 @@ public final class SearchContactComponentImpl implements SearchContactComponent 
         this.permissionProvider = DoubleCheck.provider(SearchContactRxPermissionsFactory.create(viewInstance));
         // Presenter is scoped too, so repeated inject calls on one component hand out the same
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(SearchContactPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, configProvider, managerProvider, listProvider, adapterProvider, permissionProvider));
+        this.presenterProvider = DoubleCheck.provider(SearchContactPresenterFactory.create((Provider) modelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider, listProvider, adapterProvider, permissionProvider));
   }
 
   @Override

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SelectContact4ComponentImpl implements SelectContact4Component {
   private Provider<Gson> gsonProvider;
 
-  private Provider<com.jess.arms.integration.IRepositoryManager> cacheProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -49,14 +49,14 @@ public final class SelectContact4ComponentImpl implements SelectContact4Componen
 
   /**
    * Order matters here. Each factory gets the provider fields as they stand at that moment. So
-   * cacheProvider, gsonProvider and applicationProvider must be set before the model line, and
+   * repositoryManagerProvider, gsonProvider and applicationProvider must be set before the model line, and
    * every presenter input before the presenter line, or a null is passed in.
    */
   private void initialize(final com.jess.arms.di.component.AppComponent appComponent, WorkSchedulingView module) {
-    this.cacheProvider = new CacheProvider(appComponent);
+    this.repositoryManagerProvider = new CacheProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    this.modelProvider = dagger.internal.DoubleCheck.provider(SelectContact4ModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.modelProvider = dagger.internal.DoubleCheck.provider(SelectContact4ModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.moduleInstance = dagger.internal.InstanceFactory.create(module);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);

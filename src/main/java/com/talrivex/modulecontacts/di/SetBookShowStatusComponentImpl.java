@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * graph, so the scoped model and presenter are shared only within one instance of this class.
  */
 public final class SetBookShowStatusComponentImpl implements SetBookShowStatusComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appLifecycles;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManager;
 
   private Provider<Gson> gson;
 
@@ -36,7 +36,7 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
 
-  private Provider<com.jess.arms.integration.AppManager> extras;
+  private Provider<com.jess.arms.integration.AppManager> appManager;
 
   private Provider<SetBookShowStatusPresenter> presenter;
 
@@ -55,26 +55,26 @@ public final class SetBookShowStatusComponentImpl implements SetBookShowStatusCo
       final com.jess.arms.di.component.AppComponent appComponentParam, final TabFragmentView moduleParam) {
     // These adapters ask the app component again on every get(). Nothing is cached unless it is
     // wrapped in DoubleCheck below.
-    this.appLifecycles = new AppLifecyclesProvider(appComponentParam);
+    this.repositoryManager = new AppLifecyclesProvider(appComponentParam);
     this.gson = new GsonProvider(appComponentParam);
     this.application = new ApplicationProvider(appComponentParam);
     // DoubleCheck runs the factory only on the first get() and returns that same model on later
     // calls, even across threads.
     this.model =
         DoubleCheck.provider(
-            SetBookShowStatusModelFactory.create(appLifecycles, gson, application));
+            SetBookShowStatusModelFactory.create(repositoryManager, gson, application));
     // Always returns the exact TabFragmentView instance given to the builder.
     this.view = InstanceFactory.create(moduleParam);
     this.errorHandler = new ErrorHandlerProvider(appComponentParam);
     this.imageLoader = new ImageLoaderProvider(appComponentParam);
-    this.extras = new ExtrasProvider(appComponentParam);
+    this.appManager = new ExtrasProvider(appComponentParam);
     // Must come after model, view and the other providers are assigned, because the factory takes
     // the field values as they stand at this moment. Moving it earlier would pass null providers.
     // Because it is scoped, repeated inject calls hand out one presenter.
     this.presenter =
         DoubleCheck.provider(
             SetBookShowStatusPresenterFactory.create(
-                (Provider) model, view, errorHandler, application, imageLoader, extras));
+                (Provider) model, view, errorHandler, application, imageLoader, appManager));
   }
 
   @Override
