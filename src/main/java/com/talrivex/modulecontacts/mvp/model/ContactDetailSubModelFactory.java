@@ -9,24 +9,24 @@ import com.google.gson.Gson;
     "rawtypes"
 })
 public final class ContactDetailSubModelFactory implements dagger.internal.Factory<ContactDetailSubModel> {
-  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
   public ContactDetailSubModelFactory(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    this.armsProvider = armsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public ContactDetailSubModel get() {
-    ContactDetailSubModel instance = new ContactDetailSubModel(armsProvider.get());
+    ContactDetailSubModel instance = new ContactDetailSubModel(repositoryManagerProvider.get());
     ContactDetailSubModelMembersInjector.injectGson(instance, gsonProvider.get());
     ContactDetailSubModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
@@ -34,14 +34,14 @@ public final class ContactDetailSubModelFactory implements dagger.internal.Facto
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static ContactDetailSubModelFactory create(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    return new ContactDetailSubModelFactory(armsProvider, gsonProvider, applicationProvider);
+    return new ContactDetailSubModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /** Proxies {@link ContactDetailSubModel#ContactDetailSubModel(com.jess.arms.integration.IRepositoryManager)}. */
-  public static ContactDetailSubModel newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
-    return new ContactDetailSubModel(appLifecycles);
+  public static ContactDetailSubModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
+    return new ContactDetailSubModel(repositoryManager);
   }
 }

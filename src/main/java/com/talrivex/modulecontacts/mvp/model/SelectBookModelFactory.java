@@ -9,24 +9,24 @@ import com.google.gson.Gson;
     "rawtypes"
 })
 public final class SelectBookModelFactory implements dagger.internal.Factory<SelectBookModel> {
-  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
   public SelectBookModelFactory(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    this.armsProvider = armsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public SelectBookModel get() {
-    SelectBookModel instance = new SelectBookModel(armsProvider.get());
+    SelectBookModel instance = new SelectBookModel(repositoryManagerProvider.get());
     SelectBookModelMembersInjector.injectGson(instance, gsonProvider.get());
     SelectBookModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
@@ -34,14 +34,14 @@ public final class SelectBookModelFactory implements dagger.internal.Factory<Sel
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static SelectBookModelFactory create(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    return new SelectBookModelFactory(armsProvider, gsonProvider, applicationProvider);
+    return new SelectBookModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /** Proxies {@link SelectBookModel#SelectBookModel(com.jess.arms.integration.IRepositoryManager)}. */
-  public static SelectBookModel newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
-    return new SelectBookModel(appLifecycles);
+  public static SelectBookModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
+    return new SelectBookModel(repositoryManager);
   }
 }

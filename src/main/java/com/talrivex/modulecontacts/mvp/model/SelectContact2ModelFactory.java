@@ -9,24 +9,24 @@ import com.google.gson.Gson;
     "rawtypes"
 })
 public final class SelectContact2ModelFactory implements dagger.internal.Factory<SelectContact2Model> {
-  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider;
+  private final javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
   private final javax.inject.Provider<Application> applicationProvider;
 
   public SelectContact2ModelFactory(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    this.armsProvider = armsProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   @Override
   public SelectContact2Model get() {
-    SelectContact2Model instance = new SelectContact2Model(armsProvider.get());
+    SelectContact2Model instance = new SelectContact2Model(repositoryManagerProvider.get());
     SelectContact2ModelMembersInjector.injectGson(instance, gsonProvider.get());
     SelectContact2ModelMembersInjector.injectApplication(instance, applicationProvider.get());
     return instance;
@@ -34,14 +34,14 @@ public final class SelectContact2ModelFactory implements dagger.internal.Factory
 
   // Only wraps the providers. Nothing is built until get() is called.
   public static SelectContact2ModelFactory create(
-      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> armsProvider,
+      javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       javax.inject.Provider<Gson> gsonProvider,
       javax.inject.Provider<Application> applicationProvider) {
-    return new SelectContact2ModelFactory(armsProvider, gsonProvider, applicationProvider);
+    return new SelectContact2ModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
   /** Proxies {@link SelectContact2Model#SelectContact2Model(com.jess.arms.integration.IRepositoryManager)}. */
-  public static SelectContact2Model newInstance(com.jess.arms.integration.IRepositoryManager appLifecycles) {
-    return new SelectContact2Model(appLifecycles);
+  public static SelectContact2Model newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
+    return new SelectContact2Model(repositoryManager);
   }
 }
