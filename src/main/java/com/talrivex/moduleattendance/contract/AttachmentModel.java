@@ -20,10 +20,5 @@ public interface AttachmentModel extends IModel {
      */
     Observable<BaseResponse<String>> uploadAttachment(String autoPhotoPath);
 
-    /**
-     * 提交驾驶证审批
-     *
-     * @param requestMap
-     */
     Observable<BaseResponse<String>> returnVehicle(Map<String, Object> requestMap);
 }

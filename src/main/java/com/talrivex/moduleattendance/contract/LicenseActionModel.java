@@ -30,8 +30,5 @@ public interface LicenseActionModel extends IModel {
      */
     Observable<BaseResponse<Object>> cancelLicense();
 
-    /**
-     * 获取我的驾驶证信息
-     */
     Observable<BaseResponse<MyLicenseInfo>> deleteLicense();
 }

@@ -19,11 +19,6 @@ public interface LicenseModel extends IModel {
      */
     Observable<BaseResponse<MyLicenseInfo>> getMyLicenseInfo();
 
-    /**
-     * 获取邀请的人员列表
-     *
-     * @param user
-     */
     Observable<BaseResponse<String>> updateDrivingLicense(Map<String, String> user);
 
     /**

@@ -11,11 +11,6 @@ import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
  */
 public interface PhotoModel extends IModel {
 
-    /**
-     * 上传附件
-     *
-     * @param govId
-     */
     Observable<BaseResponse<String>> getTotalUrl(String govId);
 
 }

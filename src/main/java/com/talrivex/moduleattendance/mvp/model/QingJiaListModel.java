@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import me.jessyan.armscomponent.commonsdk.http.entity.BaseResponse;
 
 /**
- * Model for photo upload through AttendanceApi. It holds no state of its own.
+ * Model for the leave list's total URL request through AttendanceApi. It holds no state of its own.
  */
 public class QingJiaListModel extends BaseModel implements PhotoModel {
     Gson gson;

@@ -150,9 +150,6 @@ public interface AttendanceApi {
     @GET("/v1/Attendance/GetListState")
     Observable<BaseResponse<AttendanceStateInfo>> getPlayCardToday(@Query("token")String token, @Query("jsonStr")String jsonStr);
 
-    /**
-     * The Java parameter is named status, but it is sent under the "jsonStr" key.
-     */
     @GET("/v1/Attendance/GetList")
     Observable<BaseResponse<List<Map<String,String>>>> getMyAttendanceInfo(@Query("token") String token,
                                                                            @Query("jsonStr") String jsonStr);
