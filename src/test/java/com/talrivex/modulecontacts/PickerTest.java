@@ -1,6 +1,7 @@
 package com.talrivex.modulecontacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,21 @@ public class PickerTest extends ContactsTestBase {
         pass(app, 2000);
         assertTrue(app.top() instanceof SelectContact2Activity);
         assertTrue(app.describe(), app.describe().contains("办公室"));
+    }
+
+    @Test
+    public void theSinglePickerOpenedWithAPersonAlreadyPickedWaitsForThePick() {
+        AppDriver app = contactsTab("13800000001");
+        ARouter.getInstance().build("/contacts/SelectContact2Activity").withBoolean("isSingleSelect", true)
+                .withString("selectUserIds", "3").navigation(RuntimeEnvironment.getApplication());
+        pass(app, 2000);
+        Activity picker = app.top();
+        assertTrue(picker instanceof SelectContact2Activity);
+        assertFalse(picker.isFinishing());
+        pass(app.click("选择联系人"), 1000);
+        pass(app.click("李娜"), 1000);
+        assertTrue(picker.isFinishing());
+        assertTrue(shadowOf(picker).getResultIntent().getStringArrayListExtra("selectUserNameList").contains("李娜"));
     }
 
     @Test

@@ -93,10 +93,6 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
         } else {
             publicToolbar.setRightTitle("完成");
         }
-        //单选就立即返回
-        if (isSingleSelect) {
-            returnResult();
-        }
     }
 
     /**
@@ -162,6 +158,10 @@ public class SelectContact2Activity extends BaseActivity<SelectContact2Presenter
             @Override
             public void onItemCheck(ContactItem clickedItem, boolean isSelected, int selectedCount) {
                 refreshSelectionState();
+                //单选就立即返回
+                if (isSingleSelect) {
+                    returnResult();
+                }
             }
         });
 
