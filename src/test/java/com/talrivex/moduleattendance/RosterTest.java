@@ -3,6 +3,8 @@ package com.talrivex.moduleattendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.AfterClass;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -103,5 +106,27 @@ public class RosterTest extends AppTestBase {
         await("the screen closed", choice::isFinishing);
         assertEquals(Boolean.FALSE, server.data().first("subordinateUnits", "SubGovId", "7101").get("Checked"));
         reseed("subordinateUnits");
+    }
+
+    @Test
+    public void aUnitsMonthThatAnswersAfterTheScreenIsClosedCrashesNothing() {
+        loginAs("13800000001");
+        open("/attendance/GengDuoZhiBanBiaoActivityActivity");
+        await("the units below", () -> shown().contains("示范市财政局"));
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (server.data()) { // the server answers nothing until the user has left the screen
+                app.top().findViewById(R.id.tv_date).performClick();
+                app.click("确定");
+                assertTrue(((SwipeRefreshLayout) app.top().findViewById(R.id.ptr_layout)).isRefreshing());
+                app.back();
+            }
+            app.settle(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(List.of(), crashes);
     }
 }

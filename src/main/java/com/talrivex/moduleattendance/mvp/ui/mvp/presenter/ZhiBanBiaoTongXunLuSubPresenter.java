@@ -7,9 +7,11 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.moduleattendance.mvp.contract.ZhiBanBiaoDetailModelContract;
 import com.talrivex.moduleattendance.mvp.contract.ZhiBanBiaoTongXunLuSubView;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -66,6 +68,7 @@ public class ZhiBanBiaoTongXunLuSubPresenter extends BasePresenter<ZhiBanBiaoDet
                     if (mRootView != null)
                         mRootView.hideLoading();
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ZhiBanBiao>> listBaseResponse) {
