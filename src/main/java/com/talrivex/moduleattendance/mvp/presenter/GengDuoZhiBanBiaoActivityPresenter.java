@@ -7,6 +7,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoTongXunLuView;
@@ -50,6 +51,7 @@ public class GengDuoZhiBanBiaoActivityPresenter extends BasePresenter<ZhiBanBiao
                         mRootView.hideLoading();//隐藏进度条
                     }
                 })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiaoTongXunLu>>>(errorHandler) {
 
                     @Override
