@@ -6,6 +6,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.moduleattendance.contract.LicenseDetailModel;
 import com.talrivex.moduleattendance.contract.VehicleListView;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
@@ -69,6 +70,7 @@ public class SelectUserCarPresenter extends BasePresenter<LicenseDetailModel, Ve
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<VechicleInfoBean>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<VechicleInfoBean>> vehiceListBaseResponse) {
