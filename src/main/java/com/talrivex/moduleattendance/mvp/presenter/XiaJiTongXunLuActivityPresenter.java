@@ -7,9 +7,11 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.GovEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.TongXunLuView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,6 +69,7 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<TongXunLu>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<TongXunLu>> listBaseResponse) {
@@ -106,6 +109,7 @@ public class XiaJiTongXunLuActivityPresenter extends BasePresenter<GovEmptyView,
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse listBaseResponse) {
