@@ -184,7 +184,7 @@ public class QingjiaListAdapter extends BaseQuickAdapter<Object, BaseViewHolder>
 
             }
         } else {
-            // iv_rent is hidden in leave mode. tvType shows only when typeCode equals "5192".
+            // iv_rent is hidden in leave mode. tvType is hidden when typeCode equals "5192" and shown otherwise.
             helper.setGone(R.id.iv_rent, false);
             if ("5192".equals(typeCode)) {
                 helper.setGone(R.id.tvType, false);
