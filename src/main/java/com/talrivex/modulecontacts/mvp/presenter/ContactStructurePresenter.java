@@ -18,6 +18,7 @@ import com.talrivex.modulecontacts.mvp.model.cache.BookRepository;
 import com.talrivex.modulecontacts.mvp.model.remote.api.ContactApi;
 import com.talrivex.modulecontacts.mvp.ui.adapter.ContactStructureDataAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -177,7 +178,9 @@ public class ContactStructurePresenter extends BasePresenter<ContactEditModel, B
      */
     public void openContactDetail(String member, String bookId) {
         mModel.isMemberExist(member).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
+                .subscribe(new ErrorHandleSubscriber<Boolean>(errorHandler) {
             @Override
             public void onNext(Boolean existed) {
                 if (existed) {
