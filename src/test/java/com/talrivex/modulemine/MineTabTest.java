@@ -114,6 +114,20 @@ public class MineTabTest extends AppTestBase {
         assertEquals(logins, server.data().table("qrLogins").size());
     }
 
+    /** A scanned web address on another host than the app's own server opens without the user's token. */
+    @Test
+    public void aScannedOutsideWebAddressOpensWithoutTheToken() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = MineSteps.mineTab("13800000001");
+        Activity tabs = app.top();
+
+        view(tabs, "ivCode_QR").performClick();
+        String outside = "http://outside.example/sign.html?isToken=1";
+        shadowOf(tabs).receiveResult(startedActivity(), Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", outside));
+
+        assertEquals(outside, startedActivity().getStringExtra("selectBookType"));
+    }
+
     @Test
     public void checkingTheVersionOffersTheNewOneAndInstallsItsPackage() {
         MineSteps.freshFileProvider();

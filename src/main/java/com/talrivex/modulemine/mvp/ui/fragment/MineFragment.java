@@ -574,7 +574,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements Dynamic
                     ToastUtils.showShort("二维码数据不正确，请确认后重试");
                 } else if (result.startsWith("http")) {
                     String isToken = ZwtUtils.getParameter(result, "isToken");
-                    String url = !TextUtils.isEmpty(isToken) && "1".equals(isToken)
+                    // 仅向本应用的服务器附带 token
+                    String host = Uri.parse(result).getHost();
+                    boolean ownServer = host != null && (host.equalsIgnoreCase(Uri.parse(AppPrefs.getServiceUrlAndPort()).getHost())
+                            || host.equalsIgnoreCase(Uri.parse(AppPrefs.getAreaUrl()).getHost()));
+                    String url = !TextUtils.isEmpty(isToken) && "1".equals(isToken) && ownServer
                             ? result + "&token=" + AppPrefs.getUserToken() : result;
                     ARouter.getInstance().build("/workplatform/ModuleWebActivity")
                             .withString("selectBookType", url)
