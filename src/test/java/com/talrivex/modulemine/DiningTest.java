@@ -121,6 +121,39 @@ public class DiningTest extends AppTestBase {
     }
 
     @Test
+    public void aFaceBeyondTheThirdIsRefusedWithTheServersReason() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            server.data().insert("mealFaces", new LinkedHashMap<>(Map.of("id", 900 + i, "userId", "2", "govId", "7001", "type", 0,
+                    "address", "/files/face" + i + ".jpg", "createTime", "2026-01-0" + i + " 08:00:00", "is_Delete", false)));
+        }
+        loginAs("13800000002");
+        MineSteps.freshFileProvider();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        install("com.example.camera", capture);
+        AppDriver app = new AppDriver().start("/mine/DiningActivity").click("人脸识别");
+        Activity face = app.top();
+        await("the three faces shown", () -> app.settle(100).describe().contains("删除"));
+
+        face.findViewById(R.id.iv_add).performClick();
+        MineSteps.tap("拍照录入");
+        Intent camera = started();
+        try (OutputStream out = face.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(face).receiveResult(camera, Activity.RESULT_OK, null);
+        settle(300);
+        Intent crop = started();
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+        shadowOf(face).receiveResult(crop, cropper.getResultCode(), cropper.getResultIntent());
+
+        await("the refusal shown", () -> app.settle(100) != null && "最多可录入3张人脸照片".equals(MineSteps.toast()));
+        assertEquals(3, server.data().find("mealFaces", f -> "2".equals(f.get("userId"))).size());
+        reseed("mealFaces");
+    }
+
+    @Test
     public void thePaymentCodeIsDrawnAnewWhenItsScreenIsShownAgain() {
         loginAs("13800000001");
         new AppDriver().start("/mine/DiningActivity");

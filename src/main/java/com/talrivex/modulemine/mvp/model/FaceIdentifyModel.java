@@ -155,7 +155,7 @@ public class FaceIdentifyModel extends BaseModel implements DingMealsModel {
                 commandParams.put("govId", AppPrefs.getCurBookId());
                 commandParams.put("address", addressUrl);
                 BaseResponse<String> dingMealResponse = mRepositoryManager.obtainRetrofitService(MineApiService.class).createDiningFace(commandParams).blockingFirst();
-                if (dingMealResponse.isSuccess()) {
+                if (!dingMealResponse.isSuccess()) {
                     response.setMsg(dingMealResponse.getMsg());
                 }
                 response.setSuccess(dingMealResponse.isSuccess());
