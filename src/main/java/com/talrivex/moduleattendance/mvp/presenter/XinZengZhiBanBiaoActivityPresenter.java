@@ -7,9 +7,11 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.talrivex.moduleattendance.mvp.model.config.api.AttendanceApi;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.DeptEmptyView;
 import com.talrivex.moduleattendance.mvp.ui.activity.contract.ZhiBanBiaoView;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -67,6 +69,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<ZhiBanBiao>>>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse<List<ZhiBanBiao>> listBaseResponse) {
@@ -105,6 +108,7 @@ public class XinZengZhiBanBiaoActivityPresenter extends BasePresenter<DeptEmptyV
                         mRootView.hideLoading();
                     }
                 })
+                .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
                     @Override
                     public void onNext(BaseResponse listBaseResponse) {
