@@ -79,6 +79,24 @@ public class FileCirculationTest extends AppTestBase {
     }
 
     @Test
+    public void aCirculationWithFourPicturesIsForwarded() throws ReflectiveOperationException {
+        server.data().first("fileCirculations", "recordId", "601").put("imgUrls", Arrays.asList("/files/a.png", "/files/b.png", "/files/c.png", "/files/d.png"));
+        loginAs("13800000002");
+        OtherModules.install();
+        ARouter.getInstance().build("/notice/FilecirculDetailActivity").withString("noticId", "601")
+                .navigation(RuntimeEnvironment.getApplication());
+        AppDriver app = new AppDriver().settle(2000);
+        await("detail", () -> app.describe().contains("关于印发年度预算编制要求的通知"));
+        app.click("转发给他人");
+        await("the picker the forward opens", () -> app.top() instanceof com.talrivex.modulecontacts.mvp.ui.activity.SelectContact3Activity);
+        app.click("组织架构").click("展开");
+        com.talrivex.modulecontacts.ContactsTestBase.tick(app, "张伟").click("完成(");
+        app.click("发送");
+        await("forwarded", () -> !server.data().find("fileCirculations", f -> Boolean.TRUE.equals(f.get("isForward"))).isEmpty());
+        reseed("fileCirculations");
+    }
+
+    @Test
     public void senderRemindsUnreaders() throws ReflectiveOperationException {
         loginAs("13800000002");
         OtherModules.install();

@@ -302,10 +302,9 @@ public class PublishFileCirculPresenter extends BasePresenter<FileCirculatedDeta
         map.put("contactIds", user);
         map.put("content", summary);
         // There are exactly three image slots. Unused slots are sent as empty strings, so one
-        // image gives {img, "", ""}. A localFile with more than three entries throws
-        // ArrayIndexOutOfBoundsException.
+        // image gives {img, "", ""}. Entries of localFile past the third have no slot and are not sent.
         String[] s = {"", "", ""};//imgUrlStr1-3
-        for (int i = 0; i < localFile.size(); i++) {
+        for (int i = 0; i < localFile.size() && i < s.length; i++) {
             s[i] = localFile.get(i);
         }
         map.put("imgUrlStr1", s[0]);
