@@ -78,8 +78,8 @@ public class PublishSWGLModel extends BaseModel implements NoticeSelectModel {
             @Override
             public ObservableSource<BaseResponse> apply(List<String> list) throws Exception {
                 List<String> fileurls = new ArrayList<>();
-                // Failed uploads are skipped without error, and "pd" entries get the same ".pdf"
-                // handling as in PublishNoticeModel.
+                // A failed upload ends the chain with its response, so nothing is submitted, and
+                // "pd" entries get the same ".pdf" handling as in PublishNoticeModel.
                 if (files != null && files.size() > 0) {
                     BaseResponse<String> baseResponse;
                     for (int i = 0; i < files.size(); i++) {
@@ -106,11 +106,13 @@ public class PublishSWGLModel extends BaseModel implements NoticeSelectModel {
                         }
                         if (baseResponse.isSuccess()) {
                             fileurls.add(baseResponse.getResult());
+                        } else {
+                            return Observable.just(baseResponse);
                         }
                     }
                 }
                 // URLs are joined with commas and no trailing separator. For example, ["a","b"]
-                // gives "a,b", and no successful upload gives "".
+                // gives "a,b", and no files give "".
                 String url = "";
                 for (int i = 0; i < fileurls.size(); i++) {
                     url += fileurls.get(i);
