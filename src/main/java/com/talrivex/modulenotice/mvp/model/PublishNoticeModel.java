@@ -189,9 +189,9 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
 
                 //文件上传
                 List<String> fileurls = new ArrayList<>();
-                // Files are uploaded one at a time. A failed upload is skipped without error, so
-                // attachFiles holds only the successful URLs, in input order. For example, three
-                // files with the second failing give two URLs.
+                // Files are uploaded one at a time, and attachFiles holds their URLs in input
+                // order. A failed upload ends the chain with a failure carrying its message, so
+                // the notice is not published.
                 if (files != null && files.size() > 0) {
                     BaseResponse<String> baseResponse;
                     for (int i = 0; i < files.size(); i++) {
@@ -221,6 +221,10 @@ public class PublishNoticeModel extends BaseModel implements NoticeListModel2 {
                         }
                         if (baseResponse.isSuccess()) {
                             fileurls.add(baseResponse.getResult());
+                        } else {
+                            BaseResponse<Notice> failed = new BaseResponse<>();
+                            failed.setMsg(baseResponse.getMsg());
+                            return Observable.just(failed);
                         }
                     }
                 }
