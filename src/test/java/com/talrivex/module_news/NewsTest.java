@@ -112,7 +112,7 @@ public class NewsTest extends AppTestBase {
 
         box.setText("没有这条");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await("nothing found", () -> texts(root(app.top())).contains("暂无数据"));
+        await("nothing found", () -> texts(root(app.top())).contains("^_^没有任何数据"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class NewsTest extends AppTestBase {
         });
         CollectNewsPresenterInjector.injectRxErrorHandler(presenter, ArmsUtils.obtainAppComponentFromContext(tab).rxErrorHandler());
         presenter.cancelBookmark("n3");
-        await("the list without it", () -> texts(root(tab)).contains("暂无数据"));
+        await("the list without it", () -> texts(root(tab)).contains("^_^没有任何数据"));
         assertFalse(texts(root(tab)).contains("西湖区开展防汛应急演练"));
         assertTrue(server.data().table("newsBookmarks").isEmpty());
     }

@@ -79,7 +79,7 @@ public class StatusCountListTest extends AppTestBase {
         EditText search = list.findViewById(R.id.et_search);
         search.setText("年假");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await("the empty list", () -> texts(list).contains("暂无数据"));
+        await("the empty list", () -> texts(list).contains("^_^没有任何数据"));
         assertFalse(texts(list).contains("王强的事假申请"));
     }
 

@@ -234,7 +234,7 @@ public class MeetingJobsTest extends AppTestBase {
     public void reviewListIsRefusedToStaff() {
         loginAs(STAFF);
         String shown = screen(launch(com.talrivex.modulemeeting.mvp.ui.activity.MeetingReviewActivity.class, "govId", "7001"));
-        assertTrue(shown, shown.contains("暂无数据") && !shown.contains("党建工作推进会"));
+        assertTrue(shown, shown.contains("你无审核会议权限") && !shown.contains("暂无数据") && !shown.contains("党建工作推进会"));
     }
 
     @Test

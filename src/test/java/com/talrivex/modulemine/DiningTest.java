@@ -78,7 +78,7 @@ public class DiningTest extends AppTestBase {
         app.click("清空").click("全选").click("删除").click("确定");
         await("June's meals deleted on the server", () -> server.data().find("mealConsumptions",
                 c -> String.valueOf(c.get("createTime")).startsWith("2025-06")).isEmpty());
-        await("the list emptied", () -> app.settle(100) != null && AppTestBase.texts(all.getWindow().getDecorView()).contains("暂无数据"));
+        await("the list emptied", () -> app.settle(100) != null && AppTestBase.texts(all.getWindow().getDecorView()).contains("^_^没有任何数据"));
         assertEquals(1, server.data().table("mealConsumptions").size());
     }
 

@@ -88,9 +88,8 @@ public class StatusViewHelper {
             return;
         }
 
-        // An empty message or no highlight falls back to showEmpty, so the non-highlight branch
-        // below never runs.
-        if (TextUtils.isEmpty(msg) || !isHighlight) {
+        // An empty message falls back to showEmpty.
+        if (TextUtils.isEmpty(msg)) {
             showEmpty(layout);
             return;
         }
@@ -101,6 +100,8 @@ public class StatusViewHelper {
 
         TextView tv = (TextView) layout.findViewById(R.id.tv_empty_message);
         tv.setVisibility(View.VISIBLE);
+
+        layout.findViewById(R.id.layEmptyPicAndText).setVisibility(View.GONE);
 
         // 高亮处理
         if (isHighlight) {
