@@ -168,6 +168,27 @@ public class DocumentTest extends AppTestBase {
         assertFalse(app.describe().contains("用于选择文件进行上传"));
     }
 
+    /** Once answered, the explanation keeps nothing of its screen: the next screen's explanation is its own. */
+    @Test
+    public void filePickerExplanationOfANewScreenIsThatScreens() throws Exception {
+        AppDriver first = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        click(first, R.id.layFile);
+        first.click("文件选择");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ((androidx.fragment.app.FragmentActivity) first.top()).getSupportFragmentManager().findFragmentByTag("RxPermissions")
+                .onRequestPermissionsResult(42, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        first.top().finish();
+        first.settle(500);
+
+        AppDriver second = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        click(second, R.id.layFile);
+        second.click("文件选择");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        android.view.View explanation = AppDriver.roots().stream().filter(r -> texts(r).contains("用于选择文件进行上传")).findFirst().get();
+        assertTrue(explanation.getContext() == second.top());
+    }
+
     @Test
     public void createCirculationNeedsApprover() throws Exception {
         AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");

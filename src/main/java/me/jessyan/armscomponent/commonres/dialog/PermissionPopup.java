@@ -15,8 +15,8 @@ import android.widget.TextView;
 import me.jessyan.armscomponent.commonres.R;
 
 /**
- * One popup shared by the whole process, explaining a permission request at the top of the given
- * activity's window.
+ * One instance shared by the whole process. Its popup explains a permission request at the top of
+ * the given activity's window until dismissed.
  */
 public class PermissionPopup {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -40,8 +40,8 @@ public class PermissionPopup {
 
     public void showWithTitle(Activity activity, String description, String title) {
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
-        // The popup and its content view are built once, using the first activity passed in, and
-        // reused after that. Each call only changes the title and the message.
+        // The popup and its content view are built with the activity passed in and reused until
+        // dismiss releases them. Each call only changes the title and the message.
         if (popup == null) {
             View contentView = LayoutInflater.from(activity).inflate(R.layout.public_permission_description_popup, rootView, false);
             popup = new PopupWindow(activity);
@@ -59,18 +59,21 @@ public class PermissionPopup {
         contentText.setText(description);
         // Show and dismiss both post to the main handler with the same 300 ms delay. A dismiss
         // called right after a show therefore runs after it.
-        mainHandler.postDelayed(() -> popup.showAtLocation(rootView, Gravity.TOP, 0, 0), 300);
+        PopupWindow window = popup;
+        mainHandler.postDelayed(() -> window.showAtLocation(rootView, Gravity.TOP, 0, 0), 300);
     }
 
     public void dismiss() {
         if (popup == null) return;
+        PopupWindow window = popup;
+        popup = null;
         mainHandler.postDelayed(() -> {
             // The check happens when the delayed task runs, because the popup may not be showing
             // by then.
-            if (!popup.isShowing()) {
+            if (!window.isShowing()) {
                 return;
             }
-            popup.dismiss();
+            window.dismiss();
         }, 300);
     }
 }
