@@ -295,6 +295,40 @@ public class DocumentTest extends AppTestBase {
         await("reminded", () -> !((List<?>) doc(701).get("warns")).isEmpty());
     }
 
+    /** 李娜 answered and passed the circulation on to 王强: only his row names her as the one who passed it on. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void flowRowsNameOnlyTheirOwnForwarder() throws Exception {
+        step(701, "nodes", "2").put("status", 1);
+        ((List<Map<String, Object>>) doc(701).get("nodes")).add(new java.util.HashMap<>(Map.of("id", 7013, "userId", "3", "fromId", "2", "status", 0, "type", 0, "time", "2026-10-08 11:00:00")));
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        app.click("流程记录");
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof GwdbLiuChengActivity && screen(app).contains("李娜"));
+        app.click("未提交");
+        assertEquals("李娜", firstRowForwarder(app));
+        app.click("已提交");
+        assertFalse(screen(app).contains("王强"));
+        assertEquals("", firstRowForwarder(app));
+    }
+
+    static String firstRowForwarder(AppDriver app) {
+        androidx.recyclerview.widget.RecyclerView list = app.top().findViewById(R.id.rcvList);
+        return String.valueOf(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_transfer)).getText());
+    }
+
+    /** A reload after a reminder that answers without a result leaves the tiles and their lists as they were. */
+    @Test
+    public void flowKeepsItsListsWhenAReloadBringsNothing() throws Exception {
+        AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "701");
+        app.click("流程记录");
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof GwdbLiuChengActivity && screen(app).contains("李娜"));
+        ((GwdbLiuChengActivity) app.top()).initUserListView(null);
+        app.click("未查看");
+        assertTrue(screen(app).contains("李娜"));
+    }
+
     @Test
     public void instructionHistory() throws Exception {
         AppDriver app = open("13800000001", "/notice/NOTICE_ACTIVITY_GWDB_DETAIL_NEW", "noticId", "702");

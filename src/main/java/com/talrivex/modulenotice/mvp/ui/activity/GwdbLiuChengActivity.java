@@ -120,6 +120,8 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
             helper.setText(R.id.tvStateOperate, item.getStatusName());
             if (!TextUtils.isEmpty(item.getForwardPeopleName())) {
                 helper.setText(R.id.tv_transfer, item.getForwardPeopleName());
+            } else {
+                helper.setText(R.id.tv_transfer, "");
             }
             // tvNotice is visible only when the screen status is 1 or 2 and the person's status is
             // 0 or 6. In every other case it is gone.
@@ -266,12 +268,11 @@ public class GwdbLiuChengActivity extends BaseActivity<GwdbLiuChengPresenter> im
 
     @Override
     public void initUserListView(GwdbLiuChengInfo flowInfo) {
-        // info is replaced before the null check. On null, the tiles and rows already shown are
-        // left unchanged.
-        info = flowInfo;
-        if (info == null) {
+        // On null, info, the tiles and rows already shown are left unchanged.
+        if (flowInfo == null) {
             return;
         }
+        info = flowInfo;
         typeItems.clear();
         Map<String, Object> itemAll = new HashMap<>();
         itemAll.put("resId", R.drawable.notice_img_gwdb_liucheng_renshu);
