@@ -459,6 +459,34 @@ public class DocumentTest extends AppTestBase {
         await("reminded", () -> !((List<?>) doc(801).get("warns")).isEmpty());
     }
 
+    /** 李娜 answered and passed the document on to 王强: only his row names her as the one who passed it on. */
+    @Test
+    public void handlingFlowRowsNameOnlyTheirOwnForwarder() throws Exception {
+        step(801, "nodes", "2").put("status", 1);
+        step(801, "nodes", "3").put("fromId", "2");
+        AppDriver app = open("13800000001", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("detail", () -> screen(app).contains("示档〔2026〕12号"));
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof SwglLiuChengActivity && screen(app).contains("李娜"));
+        app.click("未提交");
+        assertEquals("李娜", firstRowForwarder(app));
+        app.click("已提交");
+        assertFalse(screen(app).contains("王强"));
+        assertEquals("", firstRowForwarder(app));
+    }
+
+    /** A reload after a reminder that answers without a result leaves the tiles and their lists as they were. */
+    @Test
+    public void handlingFlowKeepsItsListsWhenAReloadBringsNothing() throws Exception {
+        AppDriver app = open("13800000001", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("detail", () -> screen(app).contains("示档〔2026〕12号"));
+        app.click("流程状态");
+        await("flow", () -> app.top() instanceof SwglLiuChengActivity && screen(app).contains("李娜"));
+        ((SwglLiuChengActivity) app.top()).initUserListView(null);
+        app.click("未查看");
+        assertTrue(screen(app).contains("李娜"));
+    }
+
     /** The completion note (办理情况说明) that the detail of document 801 opens, filled in and signed. */
     static void completeAs(String mobile) throws Exception {
         AppDriver app = open(mobile, "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);

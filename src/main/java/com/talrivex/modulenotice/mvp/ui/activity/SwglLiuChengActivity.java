@@ -88,11 +88,11 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
      */
     @Override
     public void initUserListView(SwglLiuChengInfo info) {
-        // A null result is still stored in info, but both lists keep their previous contents.
-        this.info = info;
+        // A null result is not stored in info, and both lists keep their previous contents.
         if (info == null) {
             return;
         }
+        this.info = info;
         typeItems.clear();
         // Tile order must match the indexes in loadUserList, because a tile's position is passed
         // straight to it: 0 total, 1 not viewed, 2 viewed, 3 not submitted, 4 submitted, 5
@@ -336,8 +336,10 @@ public class SwglLiuChengActivity extends BaseActivity<SwglLiuChengPresenter> im
             helper.setText(R.id.tvStateOperate, item.getStatusText());
             //转发人
             if (!TextUtils.isEmpty(item.getForwardPeopleName())) {
-                // When the forward name is empty, tv_transfer keeps whatever text it already had.
                 helper.setText(R.id.tv_transfer, item.getForwardPeopleName());
+            } else {
+                // When the forward name is empty, tv_transfer is cleared of a recycled row's name.
+                helper.setText(R.id.tv_transfer, "");
             }
             // setGone receives true only when the page status is 0 or 1 and the row status is 0 or
             // 6. Every other combination passes false.
