@@ -450,6 +450,18 @@ public class DocumentTest extends AppTestBase {
     }
 
     @Test
+    public void handlerChangesOwnOpinionInDetail() throws Exception {
+        step(801, "nodes", "2").put("status", 1);
+        step(801, "nodes", "2").put("opinion", "同意");
+        AppDriver app = open("13800000002", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
+        await("opinion", () -> screen(app).contains("修改"));
+        app.click("修改");
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getInputEditText().setText("同意，请信息科办理");
+        app.click("确定");
+        await("changed", () -> "同意，请信息科办理".equals(step(801, "nodes", "2").get("opinion")));
+    }
+
+    @Test
     public void handlingFlowShowsWhoAndReminds() throws Exception {
         AppDriver app = open("13800000001", "/notice/SWGLDetailNewActivity", "noticId", "801", "pageType", 1);
         await("detail", () -> screen(app).contains("示档〔2026〕12号"));

@@ -121,7 +121,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                                 return;
                             }
                             Map<String, String> map = new HashMap<>();
-                            map.put("", String.valueOf(listBean.getId()));
+                            map.put("id", String.valueOf(listBean.getId()));
                             map.put("y_instruction", listBean.getInstruction());
                             map.put("instruction", inputContent);
                             if (mPresenter != null) {
@@ -131,7 +131,7 @@ public class SwglDetailSubFragment extends com.jess.arms.base.BaseFragment<SwglD
                     }
                 }
         );
-        builder.positiveText("");
+        builder.positiveText("确定");
         builder.negativeText("");
         dialog = builder.build();
     }
