@@ -138,6 +138,8 @@ public class SearchContactEnterPresenter extends BasePresenter<ContactModel2, Co
                             }
                         } else if (!isRefresh) {
                             adapter.loadMoreFail();
+                        } else if (mRootView != null) {
+                            mRootView.refreshEmptyView(listBaseResponse.getMsg());
                         }
                     }
 
