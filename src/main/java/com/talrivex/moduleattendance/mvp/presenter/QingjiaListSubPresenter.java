@@ -97,7 +97,7 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                     @Override
                     public void onNext(BaseResponse<List<QingjiaInfo>> listBaseResponse) {
                         // An unsuccessful response leaves items and pageIndex as they were; a
-                        // load-more answered so is marked failed.
+                        // load-more answered so is marked failed, a refresh shows the message.
                         if (listBaseResponse.isSuccess() ) {
                             if (listBaseResponse.getRows() != null && listBaseResponse.getRows().size() > 0) {
                                 if (forceRefresh) {
@@ -139,6 +139,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                             }
                         } else if (!forceRefresh) {
                             adapter.loadMoreFail();
+                        } else if (mRootView != null) {
+                            mRootView.refreshEmptyView(listBaseResponse.getMsg());
                         }
 
                     }
@@ -220,6 +222,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                             }
                         } else if (!forceRefresh) {
                             adapter.loadMoreFail();
+                        } else if (mRootView != null) {
+                            mRootView.refreshEmptyView(listBaseResponse.getMsg());
                         }
 
                     }
@@ -300,6 +304,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                             }
                         } else if (!forceRefresh) {
                             adapter.loadMoreFail();
+                        } else if (mRootView != null) {
+                            mRootView.refreshEmptyView(listBaseResponse.getMsg());
                         }
 
                     }
@@ -401,6 +407,8 @@ public class QingjiaListSubPresenter extends BasePresenter<RecordCancelModel, Ve
                             }
                         } else if (!forceRefresh) {
                             adapter.loadMoreFail();
+                        } else if (mRootView != null) {
+                            mRootView.refreshEmptyView(listBaseResponse.getMsg());
                         }
 
                     }
