@@ -178,6 +178,18 @@ public class WithAddressBookTest extends ContactsTestBase {
     }
 
     @Test
+    public void anApproverIsAddedBesideTheUnitsAuditor() {
+        server.data().delete("vehicleRequests", q -> true);
+        Api.licence(server, "13800000003");
+        contactsTabOf(app);
+        openCarManagement();
+        app.click("用车申请");
+        await("the auditor", () -> shown().contains("张伟"));
+        pick(app, R.id.ivUserApprove, "李娜");
+        assertTrue(shown().containsAll(List.of("张伟", "李娜")));
+    }
+
+    @Test
     public void theManagerMakesNextMonthsRosterWithItsPeople() {
         server.data().delete("rosters", z -> true);
         loginAs("13800000001");

@@ -688,7 +688,7 @@ public class ApplyUseCarActivity extends BaseActivity<ApplyUseCarPresenter> impl
                 map.put("DepartName",approval.getDepartmentName());
                 map.put("Type","1");
                 map.put("DepartId",approval.getDepartId());
-                map.put("UserId",approval.getUserId());
+                map.put("UserId","" + approval.getUserId());
                 map.put("GovId",bookId);
                 map.put("ApprovalIndex","" + (approvals.size()+1));
                 approvals.add(map);
