@@ -203,4 +203,33 @@ public class ModulesTest extends AppTestBase {
         again.settle(300);
         assertEquals(String.join(",", mine), AppPrefs.getMyModuleList());
     }
+
+    /** Another area listed beside the user's own: it answers at the same server, under another host name. */
+    private static void anotherArea() {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("AreaKey", "QT");
+        other.put("AreaName", "其他地区");
+        other.put("Protocol", "http");
+        other.put("Host", server.host().replace("127.0.0.1", "localhost"));
+        List<Object> areas = new com.google.gson.Gson().fromJson(AppPrefs.getAreaList(), List.class);
+        areas.add(other);
+        AppPrefs.setAreaList(new com.google.gson.Gson().toJson(areas));
+    }
+
+    @Test
+    public void anotherAreasAnswerLeavesTheShownUnit() {
+        loginAs("13800000001");
+        // no unit chosen yet, and a unit of the other area, with no modules, kept from an earlier visit
+        AppPrefs.setCurBookId("");
+        anotherArea();
+        AppPrefs.setAllBookAuthAfterHandlerPermission("[{\"id\":\"8001\",\"name\":\"邻区单位\"}]");
+        framesOnlyWhenTheClockMoves();
+        AppDriver app = new AppDriver().start(EditModuleActivity.class.getName());
+        Activity edit = app.top();
+        // (the other area is asked once the user's own has answered, and its answer is kept before it reaches the screen)
+        await("the other area's answer", () -> frame(app) && AppPrefs.getAllBookAuthAfterHandlerPermission().contains("7001"));
+        frame(app);
+        // the user's own unit stays shown, with its platform SMS
+        assertTrue(usable(edit, R.id.rcvModule, "平台短信"));
+    }
 }

@@ -77,10 +77,11 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
                     public void onNext(BaseResponse<List<Book>> response) {
                         if (response.isSuccess()) {
                             if (response.getResult().size() > 0) {
-                                int ind = 0;
-                                // Picks the book whose id equals curBookId. With no id or no
-                                // match, index 0 is used. For example, ids [a, b, c] with
-                                // curBookId "b" give index 1.
+                                int ind = -1;
+                                // Picks the book whose id equals curBookId. For example, ids
+                                // [a, b, c] with curBookId "b" give index 1. With no id or no
+                                // match, this area does not hold the current book and the book
+                                // shown stays.
                                 if(!TextUtils.isEmpty(curBookId)){
                                     for(int i=0;i<response.getResult().size();i++){
                                         if(curBookId.equals(response.getResult().get(i).getId())){
@@ -89,8 +90,10 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
                                         }
                                     }
                                 }
-                                Book curBook = response.getResult().get(ind);
-                                showBook(curBook);
+                                if (ind >= 0) {
+                                    Book curBook = response.getResult().get(ind);
+                                    showBook(curBook);
+                                }
                             }
                         }
                     }
@@ -121,9 +124,8 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
                                 for (Map<String, Object> entry : appListCache) {
                                     String cityBaseUrl = (String) entry.get("Protocol") + "://" + (String) entry.get("Host");
                                     if(!AppPrefs.getAreaUrl().equals(cityBaseUrl)){
-                                        // Every other area sends its own request and may call
-                                        // showBook. All responses land on the main thread, so the
-                                        // book shown is whichever response arrives last.
+                                        // Every other area sends its own request and calls
+                                        // showBook only with the current book, when it holds it.
                                         loadBookList(cityBaseUrl,curBookId);
                                     }
                                 }
@@ -131,11 +133,11 @@ public class EditModulePresenter extends BasePresenter<BookModel, AppListAllView
 
                             if (response.getResult().size() > 0) {
                                 int ind = 0;
-                                // Matches on getCurChangeBookId, not on the curBookId passed to
-                                // the other areas. With no match, index 0 is used.
-                                if(!TextUtils.isEmpty(AppPrefs.getCurChangeBookId())){
+                                // Matches on the same curBookId as the other areas. With no
+                                // match, index 0 is used.
+                                if(!TextUtils.isEmpty(curBookId)){
                                     for(int i=0;i<response.getResult().size();i++){
-                                        if(AppPrefs.getCurChangeBookId().equals(response.getResult().get(i).getId())){
+                                        if(curBookId.equals(response.getResult().get(i).getId())){
                                             ind = i;
                                             break;
                                         }
