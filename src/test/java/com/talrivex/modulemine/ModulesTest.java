@@ -232,4 +232,18 @@ public class ModulesTest extends AppTestBase {
         // the user's own unit stays shown, with its platform SMS
         assertTrue(usable(edit, R.id.rcvModule, "平台短信"));
     }
+
+    @Test
+    public void anotherAreasAnswerLeavesTheShownUnitOfAllModules() {
+        loginAs("13800000001");
+        AppPrefs.setCurBookId("");
+        anotherArea();
+        AppPrefs.setAllBookAuthAfterHandlerPermission("[{\"id\":\"8001\",\"name\":\"邻区单位\"}]");
+        framesOnlyWhenTheClockMoves();
+        AppDriver app = new AppDriver().start(AllModuleActivity.class.getName());
+        Activity all = app.top();
+        await("the other area's answer", () -> frame(app) && AppPrefs.getAllBookAuthAfterHandlerPermission().contains("7001"));
+        frame(app);
+        assertTrue(usable(all, R.id.rcvAllModule, "平台短信"));
+    }
 }

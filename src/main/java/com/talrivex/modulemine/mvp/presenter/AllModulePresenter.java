@@ -70,8 +70,8 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
             public void onNext(final BaseResponse<List<Book>> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     // Every cached host other than the current area URL is queried too. Each of
-                    // those responses calls setCurrentBook, so the book shown ends up being
-                    // whichever response arrives last, not necessarily this host's.
+                    // those responses calls setCurrentBook only with the current book, when it
+                    // holds it.
                     List<Map<String, Object>> records = ZwtUtils.getCachedRecords();
                     if (records != null && !records.isEmpty()) {
                         for (Map<String, Object> map : records) {
@@ -89,7 +89,7 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
                         // entry matches.
                         if (!TextUtils.isEmpty(bookId)) {
                             for (int i = 0; i < baseResponse.getResult().size(); i++) {
-                                if (AppPrefs.getCurChangeBookId().equals(baseResponse.getResult().get(i).getId())) {
+                                if (bookId.equals(baseResponse.getResult().get(i).getId())) {
                                     index = i;
                                     break;
                                 }
@@ -162,7 +162,7 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", AppPrefs.getUserToken());
-        mModel.queryBooks(host, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindUntilEvent(mRootView, FragmentEvent.DESTROY)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Book>>>(mErrorHandler) {
+        mModel.queryBooks(host, params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<Book>>>(mErrorHandler) {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -174,7 +174,9 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
             public void onNext(BaseResponse<List<Book>> baseResponse) {
                 if (baseResponse.isSuccess()) {
                     if (baseResponse.getResult().size() > 0) {
-                        int index = 0;
+                        // Only this host's book with the current id is shown; a host without it
+                        // leaves the book shown.
+                        int index = -1;
                         if (!TextUtils.isEmpty(bookId)) {
                             for (int i = 0; i < baseResponse.getResult().size(); i++) {
                                 if (bookId.equals(baseResponse.getResult().get(i).getId())) {
@@ -183,8 +185,10 @@ public class AllModulePresenter extends BasePresenter<MineDataModel, AppListView
                                 }
                             }
                         }
-                        Book currentBook = baseResponse.getResult().get(index);
-                        setCurrentBook(currentBook);
+                        if (index >= 0) {
+                            Book currentBook = baseResponse.getResult().get(index);
+                            setCurrentBook(currentBook);
+                        }
                     }
                 }
             }
