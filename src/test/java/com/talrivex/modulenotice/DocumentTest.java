@@ -189,6 +189,19 @@ public class DocumentTest extends AppTestBase {
         assertTrue(explanation.getContext() == second.top());
     }
 
+    /** A screen closed before its explanation shows gets none over its dead window. */
+    @Test
+    public void filePickerExplanationOfAScreenClosedMeanwhileIsNotShown() throws Exception {
+        me.jessyan.armscomponent.commonres.dialog.PermissionPopup.getInstance().dismiss(); // (one an earlier test's screen left open)
+        AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");
+        click(app, R.id.layFile);
+        app.click("文件选择");
+        app.top().finish();
+        app.settle(500);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the popup's 300 ms
+        assertFalse(AppDriver.roots().stream().anyMatch(r -> texts(r).contains("用于选择文件进行上传")));
+    }
+
     @Test
     public void createCirculationNeedsApprover() throws Exception {
         AppDriver app = open("13800000001", "/notice/PublishGwdbActivity", "curBookId", "7001");

@@ -60,7 +60,13 @@ public class PermissionPopup {
         // Show and dismiss both post to the main handler with the same 300 ms delay. A dismiss
         // called right after a show therefore runs after it.
         PopupWindow window = popup;
-        mainHandler.postDelayed(() -> window.showAtLocation(rootView, Gravity.TOP, 0, 0), 300);
+        mainHandler.postDelayed(() -> {
+            // A screen closed meanwhile has no window left to show the popup over.
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+            window.showAtLocation(rootView, Gravity.TOP, 0, 0);
+        }, 300);
     }
 
     public void dismiss() {
