@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonsdk.utils.PhoneUtils;
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
 import standin.AppDriver;
 import standin.AppTestBase;
 
@@ -108,5 +110,45 @@ public class StartTest extends AppTestBase {
 
         await("the refused record back in the preferences", () -> !AppPrefs.getIncomingRecord().isEmpty());
         assertNotNull(new JSONObject(AppPrefs.getIncomingRecord()).getString("callTime"));
+    }
+
+    @Test
+    public void aCallIsRecordedOnTheServerOfTheAreaOfItsUnit() {
+        loginAs("13800000002");
+        // the user's units lie in two areas: another area's server comes first (a path of the stand-in
+        // that records nothing), then the one of unit 7001
+        Map<String, Object> other = new java.util.LinkedHashMap<>();
+        other.put("AreaKey", "QX");
+        other.put("AreaName", "县区单位");
+        other.put("Protocol", "http");
+        other.put("Host", server.host() + "/qx");
+        Map<String, Object> own = new java.util.LinkedHashMap<>(server.data().first("areas", "AreaKey", "SZ"));
+        own.put("Protocol", "http");
+        own.put("Host", server.host());
+        AppPrefs.setAreaList(new com.google.gson.Gson().toJson(List.of(other, own)));
+        new AppDriver().start(MainTabActivity.class.getName()).settle(1500);
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        Book book = new Book();
+        book.setId("7001");
+        book.setAreaKey("SZ");
+        realm.insertOrUpdate(book);
+        realm.commitTransaction();
+        realm.close();
+
+        try {
+            PhoneUtils.postCallEvent("示范市人民政府办公室", "13800000002", "李娜", "13800000005", "孙磊", "7001");
+
+            await("the call on the server of unit 7001", () -> !server.data().find("telCalls",
+                    c -> "13800000005".equals(c.get("TargetMobile")) && "13800000002".equals(c.get("Mobile"))).isEmpty());
+        } finally {
+            // the Realm store outlives the test: the next ones start without address books
+            realm = io.realm.Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.where(Book.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
+            realm.close();
+            reseed("telCalls");
+        }
     }
 }

@@ -37,6 +37,8 @@ import java.util.Map;
 import me.jessyan.armscomponent.commonsdk.core.ValueHolder;
 import me.jessyan.armscomponent.commonsdk.core.ZwtUtils;
 import me.jessyan.armscomponent.commonsdk.utils.AppPrefs;
+import me.jessyan.armscomponent.commonservice.contacts.bean.Book;
+import me.jessyan.armscomponent.commonservice.contacts.service.ContactsInfoService;
 import me.jessyan.armscomponent.commonservice.gesturelock.service.GesturelockInfoService;
 
 import org.simple.eventbus.Subscriber;
@@ -195,9 +197,10 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements P
         }
     }
 
-    /** The server of the unit the call belongs to, from the cached area list; the area server if none. */
+    /** The server of the unit the call belongs to: its cached book's area in the cached area list; else the area server. */
     private static String areaUrlOf(String govId) {
-        String area = AppPrefs.getBookAreakey();
+        Book book = ARouter.getInstance().navigation(ContactsInfoService.class).getBookById(govId);
+        String area = book != null ? book.getAreaKey() : AppPrefs.getBookAreakey();
         for (Map<String, Object> record : ZwtUtils.getCachedRecords()) {
             if (TextUtils.isEmpty(area) || area.equals(record.get("AreaKey"))) {
                 return record.get("Protocol") + "://" + record.get("Host");
